@@ -1,0 +1,19 @@
+package analytics
+
+import session.Tracker
+
+/**
+ * Listeners receive an Int whose meaning is set by the implementation.
+ */
+interface SessionController {
+
+    public fun setSessionTimeout(milliseconds: Long)
+
+    public fun registerSessionEnd()
+
+    public fun registerSessionStart()
+
+    public fun getSessionFlow(): Tracker
+
+    public fun addSessionListener(listener: (Int) -> Unit)
+}

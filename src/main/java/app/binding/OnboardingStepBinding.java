@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c4.a_2;
+import c4.b_2;
+import com.dennis.theweek.us.R;
+
+/**
+ * Holds the views of fragment_onboarding_step. The root is kept as a plain View.
+ */
+public final class OnboardingStepBinding implements a_2 {
+  private final View root;
+
+  public final ImageView icon;
+
+  public final TextView subtitle;
+
+  public final TextView title;
+
+  private OnboardingStepBinding(View root, ImageView icon, TextView subtitle, TextView title) {
+    this.root = root;
+    this.icon = icon;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Parent must be non-null when attachToParent is true.
+   */
+  public static OnboardingStepBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_onboarding_step, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root is never cast, so any view type is accepted as long as the three child ids are
+   * present.
+   */
+  public static OnboardingStepBinding bind(View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.IdResources.iv_onboarding;
+      ImageView icon = b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_subtitle;
+      TextView subtitle = b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_title;
+      TextView title = b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new OnboardingStepBinding(rootView, icon, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

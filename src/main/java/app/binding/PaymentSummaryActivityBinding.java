@@ -1,0 +1,134 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.calnovo.sdk.R;
+
+import c4.a_2;
+import c4.b_2;
+import sdk.ToolbarBinding;
+
+/**
+ * Binding for the app's activity_payment_summary layout. Its ids come from two R classes: app_bar
+ * from com.calnovo.sdk.R, the rest from com.dennis.theweek.us.R.
+ */
+public final class PaymentSummaryActivityBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final ToolbarBinding appBar;
+
+  @NonNull
+  public final EmptyStateViewBinding errorView;
+
+  @NonNull
+  public final PaymentMethodCallToActionBinding paymentMethodCallToAction;
+
+  @NonNull
+  public final PaymentInfoBinding paymentSummaryView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private PaymentSummaryActivityBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CoordinatorLayout coordinatorLayout, @NonNull ToolbarBinding appBar,
+      @NonNull EmptyStateViewBinding errorView,
+      @NonNull PaymentMethodCallToActionBinding paymentMethodCallToAction,
+      @NonNull PaymentInfoBinding paymentSummaryView, @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.coordinatorLayout = coordinatorLayout;
+    this.appBar = appBar;
+    this.errorView = errorView;
+    this.paymentMethodCallToAction = paymentMethodCallToAction;
+    this.paymentSummaryView = paymentSummaryView;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PaymentSummaryActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PaymentSummaryActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout comes from the app's R, not from the imported sdk R.
+    View root = inflater.inflate(com.dennis.theweek.us.R.layout.activity_payment_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PaymentSummaryActivityBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing required view.
+    int id;
+    // The root cast runs before any id is set. A root that is not a CoordinatorLayout throws
+    // ClassCastException and never reaches the missing-view message.
+    missingId: {
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+
+      // This id comes from the imported sdk R. The ids below are qualified with the app's R.
+      id = R.Id.app_bar;
+      View appBar = b_2.a(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      // Each nested binding is built only after its null check. An exception thrown inside one
+      // escapes this method unchanged.
+      ToolbarBinding appBarBinding = ToolbarBinding.bind(appBar);
+
+      id = com.dennis.theweek.us.R.IdResources.error_view_id;
+      View errorView = b_2.a(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      EmptyStateViewBinding errorViewBinding = EmptyStateViewBinding.bind(errorView);
+
+      id = com.dennis.theweek.us.R.IdResources.payment_method_call_to_action_id;
+      View paymentMethodCallToAction = b_2.a(rootView, id);
+      if (paymentMethodCallToAction == null) {
+        break missingId;
+      }
+      PaymentMethodCallToActionBinding paymentMethodCallToActionBinding = PaymentMethodCallToActionBinding.bind(paymentMethodCallToAction);
+
+      id = com.dennis.theweek.us.R.IdResources.payment_summary_view_id;
+      View paymentSummaryView = b_2.a(rootView, id);
+      if (paymentSummaryView == null) {
+        break missingId;
+      }
+      PaymentInfoBinding paymentSummaryViewBinding = PaymentInfoBinding.bind(paymentSummaryView);
+
+      id = com.dennis.theweek.us.R.IdResources.progress_bar;
+      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // rootView is passed twice: once as the root and once as the coordinatorLayout field.
+      return new PaymentSummaryActivityBinding(coordinatorLayout, coordinatorLayout,
+          appBarBinding, errorViewBinding, paymentMethodCallToActionBinding,
+          paymentSummaryViewBinding, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

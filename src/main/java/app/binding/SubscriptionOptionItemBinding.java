@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c4.a_2;
+import c4.b_2;
+import com.dennis.theweek.us.R;
+
+/**
+ * Holds the views of subscription_option_item. subscriptionLayout and root are the same
+ * ConstraintLayout.
+ */
+public final class SubscriptionOptionItemBinding implements a_2 {
+  private final ConstraintLayout root;
+
+  public final Barrier bottomBarrier;
+
+  public final View bottomGuide;
+
+  public final TextView freePeriod;
+
+  public final ConstraintLayout subscriptionLayout;
+
+  public final TextView description;
+
+  public final TextView price;
+
+  private SubscriptionOptionItemBinding(ConstraintLayout root, Barrier bottomBarrier,
+      View bottomGuide, TextView freePeriod, ConstraintLayout subscriptionLayoutId,
+      TextView description, TextView price) {
+    this.root = root;
+    this.bottomBarrier = bottomBarrier;
+    this.bottomGuide = bottomGuide;
+    this.freePeriod = freePeriod;
+    this.subscriptionLayout = subscriptionLayoutId;
+    this.description = description;
+    this.price = price;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * Parent must be non-null when attachToParent is true. The inflated root, not the parent, is
+   * bound.
+   */
+  public static SubscriptionOptionItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.subscription_option_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static SubscriptionOptionItemBinding bind(View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // The barrier and the bottom guide are required, like the text views.
+      id = R.IdResources.bottom_barrier;
+      Barrier bottomBarrier = b_2.a(rootView, id);
+      if (bottomBarrier == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.bottom_guide;
+      View bottomGuide = b_2.a(rootView, id);
+      if (bottomGuide == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.ft_period;
+      TextView freePeriod = b_2.a(rootView, id);
+      if (freePeriod == null) {
+        break missingId;
+      }
+
+      // This cast sits after three lookups. A missing earlier id is reported before a root of the
+      // wrong type is detected.
+      ConstraintLayout subscriptionLayout = (ConstraintLayout) rootView;
+      id = R.IdResources.tv_subscription_desc;
+      TextView description = b_2.a(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_subscription_price;
+      TextView price = b_2.a(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      // rootView fills both root and subscriptionLayout.
+      return new SubscriptionOptionItemBinding((ConstraintLayout) rootView, bottomBarrier,
+          bottomGuide, freePeriod, subscriptionLayout, description, price);
+    }
+    // The message names the first missing id in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,146 @@
+package app.storefront.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.StoryRecyclerItemSquareBinding
+import app.ui.util.TextUtils
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.loadImageWithSignature
+import app.ui.util.visible
+import com.dennis.theweek.us.R
+
+/**
+ * Custom [ViewHolder] for Stories on Storefront.
+ */
+class StoryViewHolder(
+    private val storyRecyclerItemSquareBinding: StoryRecyclerItemSquareBinding
+) : RecyclerView.ViewHolder(storyRecyclerItemSquareBinding.root) {
+
+    private var headline: String = ""
+    private var issueName: String = ""
+    private var publicationName: String = ""
+    private var excerpt: String = ""
+    private var readingTime: Int = 0
+    private var imageUrl: String = ""
+
+    /**
+     * Sets up the Holder
+     * title [String] Headline of the story.
+     * excerpt [String] Excerpt of the story.
+     * imageUrl [String] [Uri by String] Image url for the story.
+     */
+    fun setup(
+        title: String,
+        issueNameParam: String?,
+        publicationNameParam: String?,
+        excerpt: String,
+        readingTimeInt: Int,
+        imageUrl: String
+    ) {
+        // A null name skips its setter, so on a recycled holder those views keep the state from
+        // the previous binding.
+        if (publicationNameParam != null)
+            setPublicationName(publicationNameParam)
+        // Runs after the publication name, so the issue name decides the shared separator: an
+        // empty publication hides it, but a non-empty issue name shows it again.
+        if (issueNameParam != null)
+            setIssueName(issueNameParam)
+        this.title = title
+        // Must run before setImageUrl, which reads the stored excerpt to choose between the
+        // placeholder and hiding the image area.
+        setExcerpt(excerpt)
+        setImageUrl(imageUrl)
+        setReadingTime(readingTimeInt)
+        // The headline doubles as the card's accessibility description.
+        itemView.contentDescription = title
+    }
+
+    fun getLayout(): StoryRecyclerItemSquareBinding {
+        return storyRecyclerItemSquareBinding
+    }
+
+    /**
+     * Backed by headline; setting it also updates the title view.
+     */
+    private var title: String
+        get() = headline
+        private set(title) {
+            this.headline = title
+            storyRecyclerItemSquareBinding.title.text = title
+        }
+
+    private fun setExcerpt(excerpt: String) {
+        this.excerpt = excerpt
+        if (excerpt.isEmpty()) {
+            gone(storyRecyclerItemSquareBinding.storyExcerpt)
+        } else {
+            storyRecyclerItemSquareBinding.storyExcerpt.text = excerpt
+            visible(storyRecyclerItemSquareBinding.storyExcerpt)
+        }
+    }
+
+    private fun setPublicationName(publicationName: String) {
+        this.publicationName = publicationName
+        if (TextUtils.isEmpty(publicationName)) {
+            invisible(storyRecyclerItemSquareBinding.storyPublicationName)
+            invisible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+        } else {
+            storyRecyclerItemSquareBinding.storyPublicationName.text = publicationName
+            visible(storyRecyclerItemSquareBinding.storyPublicationName)
+        }
+    }
+
+    private fun setIssueName(issueName: String) {
+        this.issueName = issueName
+        if (TextUtils.isEmpty(issueName)) {
+            invisible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+            invisible(storyRecyclerItemSquareBinding.storyIssueName)
+        } else {
+            visible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+            storyRecyclerItemSquareBinding.storyIssueName.text = issueName
+            visible(storyRecyclerItemSquareBinding.storyIssueName)
+        }
+    }
+
+    private fun setReadingTime(readingTime: Int) {
+        this.readingTime = readingTime
+        // Only values above 1 are shown, so 1 is hidden like 0; 5 shows "5 " followed by the
+        // minutes string.
+        if (readingTime > 1) {
+            // If we have a readingTime score, let's add it to the view and make it visible
+            val readingTimeText = "$readingTime " + storyRecyclerItemSquareBinding.root.context.resources.getString(R.string.product_minutes)
+            storyRecyclerItemSquareBinding.storyReadingTime.text = readingTimeText
+
+            visible(storyRecyclerItemSquareBinding.storyReadingTime)
+            visible(storyRecyclerItemSquareBinding.readingTimeIv)
+        } else { // We don't have reading time, so let's hide the view
+            // The text collapses while the icon stays invisible and keeps its space.
+            gone(storyRecyclerItemSquareBinding.storyReadingTime)
+            invisible(storyRecyclerItemSquareBinding.readingTimeIv)
+        }
+    }
+
+    private fun setImageUrl(imageUrl: String) {
+        this.imageUrl = imageUrl
+        if (imageUrl.isNotEmpty()) {
+            visible(storyRecyclerItemSquareBinding.storyImageWrapper)
+            loadImageWithSignature(
+                storyRecyclerItemSquareBinding.storyImage,
+                TextUtils.toUri(imageUrl)
+            )
+            visible(storyRecyclerItemSquareBinding.storyImage)
+            invisible(storyRecyclerItemSquareBinding.storyImagePlaceholder)
+        } else if (imageUrl.isEmpty() && excerpt.isEmpty()) {
+            visible(storyRecyclerItemSquareBinding.storyImageWrapper)
+            storyRecyclerItemSquareBinding.storyImagePlaceholder
+                .setImageResource(R.drawable.ic_card_article_placeholder)
+            visible(storyRecyclerItemSquareBinding.storyImagePlaceholder)
+            invisible(storyRecyclerItemSquareBinding.storyImage)
+        } else {
+            invisible(storyRecyclerItemSquareBinding.storyImage)
+            invisible(storyRecyclerItemSquareBinding.storyImagePlaceholder)
+            invisible(storyRecyclerItemSquareBinding.storyImageWrapper)
+        }
+        storyRecyclerItemSquareBinding.root.invalidate()
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.util
+
+import android.net.Uri
+import java.io.File
+
+/**
+ * The result carries the file scheme produced by File.toURI.
+ */
+fun File.toUri(): Uri = this.toURI().toString().toUri()

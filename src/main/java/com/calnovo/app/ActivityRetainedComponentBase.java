@@ -1,0 +1,31 @@
+package com.calnovo.app;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import com.calnovo.app.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Component that survives configuration changes. It is the parent of each activity component,
+ * which is built through activityComponentBuilder.
+ */
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+
+  @Override
+  public abstract ActivityComponentBuilder activityComponentBuilder();
+
+  /**
+   * Lifecycle for registering callbacks that run when this retained component is cleared.
+   */
+  @Override
+  public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
+
+  interface ActivityRetainedComponentBuilder extends com.calnovo.app.ActivityRetainedComponentBuilder {
+    @Override
+    ActivityRetainedComponent build();
+  }
+}

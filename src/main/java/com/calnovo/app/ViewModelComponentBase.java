@@ -1,0 +1,34 @@
+package com.calnovo.app;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public abstract class ViewModelComponentBase implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+
+  /**
+   * Maps a view model key to its provider. A view model whose key is missing from this map is not
+   * created by the Hilt factory.
+   */
+  @Override
+  public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
+
+  interface ViewModelComponentBuilder extends com.calnovo.app.ViewModelComponentBuilder {
+    @Override
+    ViewModelComponent build();
+
+    /**
+     * The SavedStateHandle must be set before build(), so the view model can have it injected.
+     */
+    @Override
+    com.calnovo.app.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+  }
+}

@@ -1,0 +1,61 @@
+package com.calnovo.app.article.domain
+
+import com.calnovo.sdk.article.domain.model.ArticleSwipeInput
+import com.calnovo.sdk.article.domain.model.IssueArticleId
+import com.calnovo.sdk.article.presentation.ArticleSwipeListener
+import javax.inject.Inject
+import javax.inject.Singleton
+import timber.log.Timber
+
+@Singleton
+class ArticlesSwipeLoadMoreManager @Inject constructor(
+    private val searchResultsInteractor: ti.a_2<SearchResultsInteractor>,
+    private val articlesInteractor: ti.a_2<ArticlesInteractor>,
+) : ArticleSwipeListener {
+
+    override suspend fun loadMore(
+        input: ArticleSwipeInput,
+        issueArticleIds: List<IssueArticleId>,
+    ): Pair<List<IssueArticleId>, Int?> {
+        // Without a next page the list is exhausted, so the result is an empty list with a null
+        // page.
+        val nextPage = input.nextPage ?: return EMPTY
+        return try {
+            // Articles with no related issue are dropped, since an IssueArticleId needs an issue
+            // id. Only explore results exclude ids already in the swipe list.
+            val articleIds = when (input) {
+                is ArticleSwipeInputExplore -> articlesInteractor.get()
+                    .getArticlesContent(input.articlesTab, nextPage)
+                    .mapNotNull { article ->
+                        article.relatedIssue?.let { task ->
+                            IssueArticleId(task.issueId, article.id)
+                        }
+                    }
+                    // Skip articles that are already in the swipe list
+                    .filter { issueArticleIds.contains(it).not() }
+
+                is ArticleSwipeInputSearch ->
+                    searchResultsInteractor.get()
+                        .searchStories(input.query, nextPage)
+                        .mapNotNull { article ->
+                            article.relatedIssue?.let { task ->
+                                IssueArticleId(task.issueId, article.id)
+                            }
+                        }
+                else -> return EMPTY
+            }
+            // Example: nextPage 2 returns these ids with 3 as the page to request next.
+            articleIds to nextPage + 1
+        } catch (
+            anException: Exception,
+        ) {
+            // Any load failure gives EMPTY, the same result as having no further page.
+            Timber.d("Failed to load next page for $input")
+            EMPTY
+        }
+    }
+
+    private companion object {
+        val EMPTY: Pair<List<IssueArticleId>, Int?> = emptyList<IssueArticleId>() to null
+    }
+}

@@ -1,0 +1,132 @@
+package com.calnovo.app.base.navigator
+
+import android.app.Application
+
+import androidx.annotation.StringRes
+
+import app.resources2.StringResources
+
+import com.calnovo.app.base.presentation.activity.WebViewActivity
+import com.calnovo.core.navigation.NavigationDispatcher
+
+import java.net.URI
+
+import javax.inject.Inject
+
+class LegalNavigator @Inject constructor(
+    private val application: Application,
+    private val dispatcher: NavigationDispatcher
+) {
+
+    private val legalNoticeStringRes = StringResources.legal_notices_item
+
+    /**
+     * An empty string in urlRes falls back to the default privacy policy URL resource.
+     */
+    private fun getPrivacyPolicyUrl(@StringRes urlRes: Int): String {
+        var url = application.getString(urlRes)
+        if (url.isEmpty()) {
+            url = application.getString(StringResources.privacy_policy_url)
+        }
+        return url
+    }
+
+    /**
+     * An empty string in urlRes falls back to the default terms of service URL resource.
+     */
+    private fun getTermsAndConditionsUrl(@StringRes urlRes: Int): String {
+        var url = application.getString(urlRes)
+        if (url.isEmpty()) {
+            url = application.getString(StringResources.terms_of_service_url)
+        }
+        return url
+    }
+
+    /**
+     * Resolves urlRes to its string and delegates to the String overload below.
+     */
+    private fun navigateToWebView(
+        @StringRes titleRes: Int,
+        @StringRes urlRes: Int,
+        @StringRes subtitleRes: Int? = null
+    ) {
+        navigateToWebView(titleRes, application.getString(urlRes), subtitleRes)
+    }
+
+    fun navigateToCCPA(@StringRes titleRes: Int, @StringRes urlRes: Int) {
+        navigateToWebView(titleRes, urlRes, StringResources.an_legal)
+    }
+
+    fun navigateToCancelAnytime() {
+        navigateToWebView(
+            legalNoticeStringRes, StringResources.cancel_anytime, StringResources.an_legal
+        )
+    }
+
+    fun navigateToContactUsUrl(
+        @StringRes titleRes: Int,
+        @StringRes urlRes: Int,
+        deviceMetadataQuery: String
+    ) {
+        // Appends the device metadata to any existing query. For example, "a=1" plus "os=14" gives
+        // "a=1&os=14", and with no existing query the metadata is the whole query. The
+        // five-argument URI constructor quotes illegal characters when rebuilding the URL.
+        val uri = URI(application.getString(urlRes))
+        val query = StringBuilder(uri.query ?: "")
+        if (query.isNotEmpty()) {
+            query.append('&')
+        }
+        query.append(deviceMetadataQuery)
+        val url = URI(uri.scheme, uri.authority, uri.path, query.toString(), uri.fragment)
+        navigateToWebView(titleRes, url.toString(), StringResources.an_legal)
+    }
+
+    fun navigateToCookiesPolicy() {
+        navigateToWebView(
+            legalNoticeStringRes, StringResources.cookies_url, StringResources.an_legal
+        )
+    }
+
+    fun navigateToDoNotSellMyData(@StringRes titleRes: Int, @StringRes urlRes: Int) {
+        navigateToWebView(titleRes, urlRes, StringResources.an_legal)
+    }
+
+    /**
+     * External URLs get no subtitle, unlike the other legal pages.
+     */
+    fun navigateToExternalUrl(@StringRes titleRes: Int, @StringRes urlRes: Int) {
+        navigateToWebView(
+            titleRes,
+            urlRes,
+            null
+        )
+    }
+
+    fun navigateToPrivacyPolicy(@StringRes titleRes: Int, @StringRes urlRes: Int) {
+        navigateToWebView(
+            titleRes, getPrivacyPolicyUrl(urlRes), StringResources.an_legal
+        )
+    }
+
+    fun navigateToTermsOfService(@StringRes titleRes: Int, @StringRes urlRes: Int) {
+        navigateToWebView(
+            titleRes, getTermsAndConditionsUrl(urlRes), StringResources.an_legal
+        )
+    }
+
+    private fun navigateToWebView(
+        @StringRes titleRes: Int,
+        url: String,
+        @StringRes subtitleRes: Int? = null
+    ) {
+        // The subtitle string is resolved only when a resource is given; otherwise null is passed.
+        dispatcher.startActivity(
+            WebViewActivity.getCallingIntent(
+                application,
+                application.getString(titleRes),
+                url,
+                if (subtitleRes != null) application.getString(subtitleRes) else null
+            )
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package com.calnovo.app.base.presentation.activity;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class BaseHiltActivity extends BaseActivity implements cj.b_2 {
+
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Package-private, so only subclasses in this package can extend it.
+     */
+    BaseHiltActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Injection waits for the context-available callback rather than running in the
+        // constructor.
+        addOnContextAvailableListener(new d.b_2() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public cj.b_2 componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag keeps injection to one run even if the callback fires again.
+        if (!injected) {
+            injected = true;
+            ((WebViewActivityComponent) generatedComponent()).injectWebViewActivity((WebViewActivity) cj.d_2.a(this));
+        }
+    }
+
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+        // Double-checked locking: the volatile field plus the lock create the manager at most once
+        // per activity.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,23 @@
+package com.calnovo.app.issue.toc.domain.interactor
+
+import app.articles.model.TocStoryList
+import app.dordalix.DordaLixMapper
+import app.network.NewsstandsService
+import app.newsstands.NewsstandsRepository
+import javax.inject.Inject
+
+class TocListInteractor @Inject constructor(
+    private val newsstandsRepository: NewsstandsRepository,
+    private val newsstandsService: NewsstandsService
+) {
+    /**
+     * Only the issue id comes from the caller; the publication id is read from the repository.
+     */
+    suspend fun getDordaLixInformationList(issueId: Int): TocStoryList {
+        val publicationId = newsstandsRepository.getPublicationId()
+        return with (newsstandsService.getDordaLix(publicationId, issueId, 100)) {
+            // The raw service response is mapped to a TocStoryList.
+            DordaLixMapper.transformToDordaLixList(this)
+        }
+    }
+}

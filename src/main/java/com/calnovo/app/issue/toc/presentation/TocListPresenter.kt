@@ -1,0 +1,117 @@
+package com.calnovo.app.issue.toc.presentation
+
+import app.analytics.issuestories.IssueStoriesAnalytics
+import app.articles.model.TocStory
+import app.error.CalnovoErrorHandler
+import app.resources.ResourceProvider
+import com.calnovo.app.issue.toc.domain.interactor.TocListInteractor
+import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
+import com.calnovo.core.domain.exception.CalnovoErrorType
+import com.calnovo.core.domain.exception.CalnovoException
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
+import com.calnovo.core.presentation.presenter.BasePresenter
+import com.calnovo.sdk.R
+import com.calnovo.sdk.article.domain.model.IssueArticleId
+import javax.inject.Inject
+
+class TocListPresenter @Inject constructor(
+    private val view: TocListView,
+    private val tocListInteractor: TocListInteractor,
+    private val calnovoSdkInteractor: CalnovoSdkInteractor,
+    private val calnovoCoroutineDispatchers: CoroutineDispatchers,
+    private val resources: ResourceProvider,
+    private val tocAnalytics: IssueStoriesAnalytics
+) : BasePresenter(), TocListPresenter2 {
+
+
+    /**
+     * Replaced on each successful load. openStory builds its article id list from it, so the list
+     * stays empty until a load succeeds.
+     */
+    private var tocStories = listOf<TocStory>()
+
+    override fun getDordaLixInformationList(issueId: Int) {
+        view.showLoading()
+        runTask(
+            task = {
+                tocListInteractor.getDordaLixInformationList(issueId)
+            },
+            onSuccess = { tocList ->
+                tocStories = tocList.stories ?: listOf()
+                view.showTocList(tocList)
+                view.hideLoading()
+            },
+            onError = {
+                view.hideLoading()
+                handleError(it)
+            },
+            calnovoCoroutineDispatchers = calnovoCoroutineDispatchers
+        )
+    }
+
+    override fun trackScreen(publicationId: Int, issueId: Int) {
+        tocAnalytics.trackScreen(publicationId, issueId)
+    }
+
+    override fun openStory(
+        publicationId: Int,
+        issueId: Int,
+        storyIndex: Int,
+        uniqueStoryId: String,
+        listName: String,
+        position: Int,
+        sourceScreen: String
+    ) {
+        view.showProgressLoading()
+        runTask(
+            task = {
+                val issueArticleIds = tocStories.map { IssueArticleId(issueId, it.id) }
+                calnovoSdkInteractor.openArticles(
+                    issueArticleIds,
+                    position,
+                    resources.getString(R.string.an_param_article_counter_cta_source_explore_issue_toc)
+                )
+            },
+            onSuccess = {
+                view.hideProgressLoading()
+            },
+            onError = {
+                view.hideProgressLoading()
+                when (it) {
+                    is CalnovoErrorType.MobileDataDownloadNotAllowed -> {
+                        // Only refused mobile-data downloads and network errors get their own
+                        // messages; every other error shows the generic one.
+                        view.showForbiddenDownloadError(publicationId, issueId)
+                    }
+                    is CalnovoErrorType.NetworkError -> {
+                        view.onNetworkError()
+                    }
+                    else -> {
+                        view.onUnexpectedError()
+                    }
+                }
+            },
+            calnovoCoroutineDispatchers = calnovoCoroutineDispatchers
+        )
+        // The click is recorded on every call, outside the success and error callbacks.
+        tocAnalytics.trackClick(publicationId, issueId, storyIndex, uniqueStoryId, listName, sourceScreen)
+    }
+
+    /**
+     * A CalnovoException goes through the handler, where only the third callback reports a network
+     * error. Any other throwable shows the generic error.
+     */
+    private fun handleError(throwable: Throwable) {
+        if (throwable is CalnovoException) {
+            CalnovoErrorHandler.handle(throwable, { _, _ ->
+                view.onUnexpectedError()
+            }, {
+                view.onUnexpectedError()
+            }, {
+                view.onNetworkError()
+            })
+        } else {
+            view.onUnexpectedError()
+        }
+    }
+}

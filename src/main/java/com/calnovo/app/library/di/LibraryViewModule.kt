@@ -1,0 +1,24 @@
+package com.calnovo.app.library.di
+
+import androidx.fragment.app.Fragment
+import com.calnovo.app.library.presentation.view.LibraryPresenter
+import com.calnovo.app.library.presentation.view.LibrarySortView
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import lifecycle.ScreenLifecycle
+
+@Module
+interface LibraryViewModule {
+
+  @Binds
+  fun bindPresenter(lifecycle: ScreenLifecycle): LibraryPresenter
+
+  companion object {
+    /**
+     * The fragment must implement LibrarySortView, or this cast throws ClassCastException.
+     */
+    @Provides
+    fun provideView(fragment: Fragment) = fragment as LibrarySortView
+  }
+}

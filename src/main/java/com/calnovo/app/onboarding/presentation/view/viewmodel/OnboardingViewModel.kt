@@ -1,0 +1,40 @@
+package com.calnovo.app.onboarding.presentation.view.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
+import com.calnovo.core.presentation.coroutine.launchWithResult
+import navigation.HomeNavigator
+import onboarding.OnboardingStepProvider
+import stepmodel.toView
+import stepview.OnboardingStep
+import javax.inject.Inject
+
+class OnboardingViewModel @Inject constructor(
+    private val interactor: OnboardingStepProvider,
+    private val homeNavigator: HomeNavigator,
+    coroutineDispatchers: CoroutineDispatchers,
+) : ViewModel() {
+
+    private val _steps = MutableLiveData<List<OnboardingStep>>()
+    val steps = _steps as LiveData<List<OnboardingStep>>
+
+    init {
+        // Loading starts in init, so it runs once per ViewModel instance and is not repeated when
+        // the view is recreated. steps holds no value until the load succeeds.
+        launchWithResult(
+            { interactor.getOnboardingData() },
+            onSuccess = { steps ->
+                _steps.value = steps.map {
+                    it.toView()
+                }
+            },
+            dispatchers = coroutineDispatchers,
+        )
+    }
+
+    fun onStartApp() {
+        homeNavigator.navigateToTab(HomeNavigator.HomeTab.StorefrontTab())
+    }
+}

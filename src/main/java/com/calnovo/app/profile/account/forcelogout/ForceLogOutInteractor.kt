@@ -1,0 +1,34 @@
+package com.calnovo.app.profile.account.forcelogout
+
+import com.calnovo.app.profile.account.main.domain.AccountInteractor
+import com.calnovo.auth.domain.AccountAnalytics
+import javax.inject.Inject
+
+class ForceLogOutInteractor @Inject constructor(
+    private val accountInteractor: AccountInteractor,
+    private val configurationRepository: config.ConfigurationRepository,
+    private val userManagerRepository: user.UserManagerRepository,
+    private val authAnalytics: AccountAnalytics
+) {
+    /**
+     * Nothing is changed for trial-eligible users in rated-only mode, or for users not eligible
+     * for a trial otherwise.
+     */
+    suspend fun checkManualForceLogOutUser() {
+        if (!configurationRepository.isRatedPublicationsOnly()) {
+            if (userManagerRepository.isEligibleForTrial()) {
+                userManagerRepository.setSyncEnabled(false)
+            }
+        } else {
+            if (userManagerRepository.isEligibleForTrial().not()) {
+                if (accountInteractor.isUserLogged()) {
+                    // Sign-out is tracked only when a session actually exists, and before it ends.
+                    authAnalytics.trackManualSignOut()
+                    accountInteractor.logoutUser()
+                }
+                // This runs even when no user was logged in.
+                userManagerRepository.setSyncEnabled(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.calnovo.app.profile.account.welcome
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dennis.theweek.us.R
+import com.calnovo.app.base.presentation.components.DeviceLimitForcedLogOutDialog
+import com.calnovo.app.base.presentation.components.DeviceLimitMaxDevicesDialog
+import com.calnovo.app.base.presentation.components.LoadingDialog
+import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
+import com.calnovo.app.base.presentation.components.ToolbarWithBack
+import com.calnovo.app.base.presentation.util.WindowSize
+import com.calnovo.auth.domain.ReaderClauseRenderer
+import com.calnovo.styles.CalnovoTheme
+import kotlinx.coroutines.flow.collectLatest
+
+@Composable
+fun WelcomeAccountScreen(
+    vm: WelcomeAccountViewModel = viewModel(),
+    windowSize: WindowSize,
+    onBack: () -> Unit,
+    onLoginSuccess: () -> Unit,
+    toolbar: @Composable (() -> Unit)? = null
+) {
+    // Keyed on Unit, so collection starts once while the screen stays composed and keeps the
+    // onLoginSuccess passed at that time; collectLatest drops a still-running handler when a newer
+    // event arrives.
+    LaunchedEffect(Unit) {
+        vm.loginSuccessEvents
+            .collectLatest {
+                onLoginSuccess()
+            }
+    }
+
+    Scaffold(
+        topBar = {
+            // A custom toolbar replaces the default back toolbar
+            toolbar?.invoke() ?: run {
+                // Only consulted when no custom toolbar is given, because invoke() returns Unit
+                // rather than null.
+                if (vm.showToolbar) {
+                    ToolbarWithBack(
+                        title = R.string.profile_account,
+                        onBack = onBack
+                    )
+                }
+            }
+        },
+        snackbarHost = { SnackbarHostWithWindowSize(vm.snackbarState, windowSize) }
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = 32.dp, vertical = 0.dp)
+                .padding(bottom = 112.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            WelcomeAccountAuthOptions(vm)
+        }
+    }
+
+    // Declared after the Scaffold so these dialogs draw over the screen; each flag is checked on
+    // its own, so several can show at once.
+    if (vm.isLoading) {
+        LoadingDialog()
+    }
+    if (vm.isDeviceLimitForcedLogOut) {
+        DeviceLimitForcedLogOutDialog(onDismiss = vm::hideDeviceLimitForcedLogOutDialog)
+    }
+    if (vm.isDeviceLimitError) {
+        DeviceLimitMaxDevicesDialog(
+            maxDevices = vm.maxDevices,
+            onDismiss = vm::hideDeviceLimitDialog,
+        )
+    }
+}
+
+@Composable
+private fun ColumnScope.WelcomeAccountAuthOptions(
+    vm: WelcomeAccountViewModel
+) {
+    Text(
+        text = stringResource(R.string.start_reading),
+        style = CalnovoTheme.typography.heading
+    )
+    Text(
+        text = stringResource(R.string.start_reading_message),
+        modifier = Modifier.padding(bottom = 20.dp),
+        textAlign = TextAlign.Center,
+        style = CalnovoTheme.typography.body
+    )
+    // One option per repository, in the order repositories() returns them. The two clause
+    // renderers below add text only when they implement ReaderClauseRenderer.Callback; otherwise
+    // nothing is drawn.
+    vm.authManager.repositories().forEach { authRepository ->
+        authRepository.optionRenderer().renderClause(vm)
+    }
+    (vm.authManager.provider().clauseRenderer() as? ReaderClauseRenderer.Callback)?.renderClause(vm.sourceScreen)
+    (vm.authManager.clauseRenderer() as? ReaderClauseRenderer.Callback)?.renderClause(vm.sourceScreen)
+}

@@ -1,0 +1,24 @@
+package com.calnovo.app.profile.support.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SupportFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = createComposeViewWithCalnovoTheme {
+        // The window size is read from the hosting activity, so requireActivity() throws if this
+        // runs while the fragment is detached.
+        SupportScreen(rememberWindowSizeClass(requireActivity()))
+    }
+}

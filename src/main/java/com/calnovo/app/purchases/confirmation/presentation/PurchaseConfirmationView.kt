@@ -1,0 +1,73 @@
+package com.calnovo.app.purchases.confirmation.presentation
+
+import com.calnovo.app.base.presentation.view.BaseView
+import paymentprofile.UserPaymentProfileView
+import purchase.ProductPurchase
+
+/**
+ * Screen contract driven by PurchaseConfirmationPresenter; PaymentProfileCallback reads
+ * getProductPurchase from it.
+ */
+interface PurchaseConfirmationView : BaseView {
+
+    fun getSourceScreen(): String
+    fun getPaymentUpdateSourceScreen(): String
+    /**
+     * May return null; callers store the result unchecked.
+     */
+    fun getProductPurchase(): ProductPurchase?
+    fun blockRotationUI()
+    fun allowRotationUI()
+    override fun hideLoading()
+    override fun showLoading(show: Boolean)
+    /**
+     * Receives the issue count from a type-3 coupon, or else the subscription's credits.
+     */
+    fun showNumberOfIssues(numberOfIssues: Int)
+    /**
+     * All values arrive as preformatted strings.
+     */
+    fun showPriceInfo(
+            price: String,
+            tax: String,
+            total: String,
+            currencyType: String)
+
+    fun showBillingInfo(
+            country: String,
+            state: String,
+            city: String,
+            postalCode: String)
+
+    /**
+     * The value returned is the kind that getDeviceData takes.
+     */
+    fun onBrainTreeTokenReceived(token: String): k4.a_2
+    fun performPaymentVerification(paymentRequestBuilder: o4.j0_2)
+    fun notifyIssuePurchaseDone(
+            issueId: Int,
+            numberOfIssues: Int)
+
+    fun notifyMagazineSubscriptionPurchaseDone(
+            subscriptionId: Int,
+            numberOfMonths: Int)
+
+    fun onCouponApplied(couponCode: String, discount: String, total: String)
+    fun onCouponNotApplied()
+    fun onCouponUnexpectedError()
+    fun showAddCouponCode()
+    fun getSignInTitle(): String
+    fun showCreditCardPaymentProfile(paymentProfile: UserPaymentProfileView)
+    fun showPaypalPaymentProfile(email: String, payerId: String)
+    fun showPriceError()
+    fun onPurchaseUnexpectedError()
+    fun onPurchaseNetworkError()
+    fun onVerificationUnexpectedError()
+    fun onPaymentProfileNetworkError()
+    fun onPaymentProfileUnexpectedError()
+    fun hideState(hideState: Boolean)
+    fun showDisclaimerPublicationRestricted()
+    fun showToolbarSubscription()
+    fun showToolbarIssue()
+    fun showToolbarBundle()
+}

@@ -1,0 +1,87 @@
+package com.calnovo.app.purchases.summary.presentation;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
+
+import cj.b_2;
+import cj.d_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base for PaymentSummaryActivity that injects its members once, as soon as a context exists.
+ */
+public abstract class HiltPaymentSummaryActivity extends ErrorViewActivity implements b_2 {
+
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Registering in the constructor ensures the listener is in place before the context-available
+   * callback fires.
+   */
+  HiltPaymentSummaryActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new d.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public b_2 componentManager() {
+    return getComponentManager();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag turns repeat callbacks into no-ops, so members are injected only once per instance.
+    if (!injected) {
+      injected = true;
+      // The cast requires the generated component to be an AppSingletonComponent, or it throws
+      // ClassCastException.
+      AppSingletonComponent component = ((AppSingletonComponent) this.generatedComponent());
+      component.injectPaymentSummaryActivity(
+                    (PaymentSummaryActivity) d_2.a(this));
+    }
+  }
+
+  /**
+   * Double-checked locking: volatile makes the unlocked read see a complete manager, and the lock
+   * stops two threads creating two.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = this.createComponentManager();
+        }
+      }
+    }
+
+    return this.componentManager;
+  }
+}

@@ -1,0 +1,98 @@
+package com.calnovo.app.search.category.presentation.activity;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cj.b_2;
+import cj.d_2;
+
+import com.calnovo.app.issue.main.presentation.view.BaseIssueListActivity;
+
+import com.calnovo.core.presentation.presenter.BasePresenter2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base for CategoryIssueListActivity that injects its members once, when a context becomes
+ * available.
+ */
+public abstract class HiltCategoryIssueListActivity extends BaseIssueListActivity implements b_2 {
+
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Registering in the constructor ensures the listener is in place before the context-available
+   * callback fires.
+   */
+  HiltCategoryIssueListActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new d.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public b_2 componentManager() {
+    return getComponentManager();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Serves the presenter held by the base class through getPresenterBase rather than a field of
+   * this class.
+   */
+  @Override
+  protected BasePresenter2 getPresenter() {
+    return super.getPresenterBase();
+  }
+
+  protected void inject() {
+    // Guards against repeat callbacks so members are injected only once.
+    if (!injected) {
+      injected = true;
+      // The cast requires the generated component to be a CategoryIssueListActivityComponent, or
+      // it throws ClassCastException.
+      CategoryIssueListActivityComponent component = ((CategoryIssueListActivityComponent) this.generatedComponent());
+      component.injectCategoryIssueListActivity(
+                    (CategoryIssueListActivity) d_2.a(this));
+    }
+  }
+
+  /**
+   * Double-checked locking: volatile publishes a complete manager; the lock prevents creating two.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = this.createComponentManager();
+        }
+      }
+    }
+
+    return this.componentManager;
+  }
+}

@@ -1,0 +1,27 @@
+package com.calnovo.app.search.main.presentation.view.fragment.results
+
+import android.view.View
+import article.StoryView
+import issue.IssueView2
+import com.calnovo.core.presentation.coroutine.CoroutineTask
+
+/**
+ * Redeclares every member of SearchItemsPresenter2 unchanged and adds none of its own.
+ */
+interface SearchItemsPresenterContract : SearchItemsPresenter2 {
+    override fun search(searchQuery: String)
+
+    override fun nextPage()
+
+    override fun resetPage()
+
+    override fun publicationClicked(view: View, issueView: IssueView2, source: String, position: Int, sourceScreen: String)
+
+    override fun articleClicked(storyView: StoryView, source: String, position: Int, sourceScreen: String)
+
+    override var resultsCount: Int
+    
+    override fun cancelTask(task: CoroutineTask)
+
+    override fun onDestroy()
+}

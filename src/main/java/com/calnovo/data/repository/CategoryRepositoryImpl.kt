@@ -1,0 +1,35 @@
+package com.calnovo.data.repository
+
+import categories.toCategory
+import categories.toCategoryEntity
+import com.calnovo.data.db.AppDatabase
+import domain.Category
+import mappers.toDomainCategory
+import app.network.NewsstandsService
+import repositories.CategoryRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class CategoryRepositoryImpl @Inject constructor(
+    appDatabase: AppDatabase,
+    private val newsstandsService: NewsstandsService,
+) : CategoryRepository {
+
+    private val categoryDao = appDatabase.categoryDao()
+
+    override suspend fun refreshCategories(page: Int) {
+        // Fetch and map before clearing, so a failed request leaves the cached categories in
+        // place.
+        val categories = newsstandsService.getCategories(page).map { it.toDomainCategory() }
+        // Only the requested page is kept, and rows cached from earlier pages are dropped.
+        categoryDao.clear()
+        categoryDao.save(categories.map { it.toCategoryEntity() })
+    }
+
+    override suspend fun getCategories(): List<Category> {
+        return categoryDao.getAll().map{
+            it.toCategory()
+        }
+    }
+}

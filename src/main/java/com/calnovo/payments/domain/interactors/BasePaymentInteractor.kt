@@ -1,0 +1,69 @@
+package com.calnovo.payments.domain.interactors
+
+import com.calnovo.core.domain.exception.CalnovoErrorType.ConfigurationError
+import com.calnovo.core.presentation.coroutine.runSuspending
+import config.AppConfig
+import config.ResourceLookup
+import app.network.CommerceService
+import paymentmodel.UserPaymentProfileDdo
+import paymentmodel.mapUserPaymentProfiles
+import userdata.UserRepository2
+
+abstract class BasePaymentInteractor constructor(
+    private val commerceService: CommerceService,
+    private val userRepository: UserRepository2,
+    private val configurationRepository: AppConfig,
+    private val paymentMethodsInteractor: ConfigurationInteractor,
+    private val regionsRepository: ResourceLookup,
+    private val projectId: Int
+) {
+
+    /**
+     * Names are filled only when the profile has a region; the same object is changed and
+     * returned.
+     */
+    private fun applyRegionPricing(paymentProfile: UserPaymentProfileDdo) = paymentProfile.apply {
+        if (hasRegion()) {
+            countryName = regionsRepository.getStringValue(countryCode)
+            provinceName = regionsRepository.getFormattedString(provinceCode, countryCode)
+        }
+    }
+
+    /**
+     * Only the first profile is considered. A PayPal first profile is used only when tablet
+     * pricing is on. A null or empty list, or a rejected profile, yields an empty profile, never
+     * null.
+     */
+    private fun pickUsableProfile(paymentProfiles: List<UserPaymentProfileDdo>?): UserPaymentProfileDdo {
+        return if (paymentProfiles?.isNotEmpty() == true && (paymentProfiles[0].provider.equals("PayPal",
+                ignoreCase = true).not() || paymentMethodsInteractor.isTabletPricingEnabled())) {
+            paymentProfiles[0]
+        } else UserPaymentProfileDdo()
+    }
+
+    suspend fun getBrainTreeToken(userId: Long, targetApp: String, userEmail: String) =
+        commerceService.getBraintreeToken(
+            userId,
+            projectId,
+            targetApp,
+            if (configurationRepository.isLoginRequired()) userEmail else null
+        ).token
+
+    protected fun getCommerceService() = commerceService
+
+    /**
+     * Throws if no user is stored.
+     */
+    fun getCurrentUser() = userRepository.getUser()!!
+
+    suspend fun getUserPaymentProfile(userId: Long) = when {
+        // With sharing enabled this always throws, and the service is never called.
+        configurationRepository.isShareEnabled() -> throw ConfigurationError("Google IAP is supported")
+        else ->
+            runSuspending {
+                mapUserPaymentProfiles(getCommerceService().getUserPaymentProfiles(userId)).let { paymentProfile ->
+                    applyRegionPricing(pickUsableProfile(paymentProfile))
+                }
+            }
+    }
+}

@@ -1,0 +1,22 @@
+package com.calnovo.payments.domain.interactors
+
+import config.AppConfig
+import javax.inject.Inject
+
+class ConfigurationInteractor @Inject constructor(
+        private val configurationRepository: AppConfig
+) {
+
+    /**
+     * Each flag is read from configurationRepository on every access, never cached.
+     */
+    val isRegionalPricingEnabled: Boolean
+        get() = configurationRepository.isCrashReportingEnabled
+
+    val isTabletPricingEnabled: Boolean
+        get() = configurationRepository.isAutoPlayEnabled
+
+    val isPromotionsEnabled: Boolean
+        get() = configurationRepository.isNewsstandEnabled
+
+}

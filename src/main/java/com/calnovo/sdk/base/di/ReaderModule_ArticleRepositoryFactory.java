@@ -1,0 +1,42 @@
+package com.calnovo.sdk.base.di;
+
+import com.calnovo.sdk.article.domain.ArticleService;
+import com.calnovo.sdk.base.data.api.RetrofitAdapter;
+
+import dj.c_2;
+import dj.e_2;
+
+import javax.inject.Provider;
+
+public final class ReaderModule_ArticleRepositoryFactory implements c_2<ArticleService> {
+  private final ReaderModule module;
+
+  private final Provider<RetrofitAdapter> retrofitAdapterProvider;
+
+  public ReaderModule_ArticleRepositoryFactory(ReaderModule module,
+      Provider<RetrofitAdapter> retrofitAdapterProvider) {
+    this.module = module;
+    this.retrofitAdapterProvider = retrofitAdapterProvider;
+  }
+
+  /**
+   * Static form for callers that already hold a RetrofitAdapter. No provider is consulted, and the
+   * module's result goes through e_2.e before it is returned.
+   */
+  public static ArticleService articleRepository(ReaderModule instance,
+      RetrofitAdapter retrofitAdapter) {
+    return e_2.e(instance.articleRepository(retrofitAdapter));
+  }
+
+  public static ReaderModule_ArticleRepositoryFactory create(ReaderModule module,
+      Provider<RetrofitAdapter> retrofitAdapterProvider) {
+    return new ReaderModule_ArticleRepositoryFactory(module, retrofitAdapterProvider);
+  }
+
+  @Override
+  public ArticleService get() {
+    // The adapter is fetched on each call, so the module's articleRepository runs again every
+    // time.
+    return articleRepository(module, retrofitAdapterProvider.get());
+  }
+}

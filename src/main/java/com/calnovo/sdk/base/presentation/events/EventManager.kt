@@ -1,0 +1,38 @@
+package com.calnovo.sdk.base.presentation.events
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+
+@Singleton
+internal class EventManager @Inject constructor() {
+
+    /**
+     * The buffer is effectively unbounded so tryEmit never fails for slow subscribers; with no
+     * subscribers and no replay, events are dropped.
+     */
+    private val _events = MutableSharedFlow<Event>(
+        extraBufferCapacity = Int.MAX_VALUE
+    )
+    val events: SharedFlow<Event> = _events.asSharedFlow()
+
+    fun invokeEvent(event: Event) {
+        "Invoking event = $event"
+        _events.tryEmit(event)
+    }
+
+    suspend inline fun <E : Event> subscribe(
+        cls: Class<E>,
+        crossinline action: suspend E.() -> Unit
+    ) {
+        // collectLatest cancels an action still running when a newer event arrives.
+        events.collectLatest { event: Event ->
+            if (event.javaClass.isAssignableFrom(cls)) {
+                action(event as E)
+            }
+        }
+    }
+}

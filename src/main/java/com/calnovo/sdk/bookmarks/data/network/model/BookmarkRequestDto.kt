@@ -1,0 +1,62 @@
+package com.calnovo.sdk.bookmarks.data.network.model
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+/**
+ * Z prints a numeric offset, so with UTC this always ends in "+0000", e.g. epoch 0 gives
+ * "1970-01-01T00:00:00+0000". A new formatter per call means concurrent callers never share one.
+ */
+fun Date.toApiFormat(): String {
+    val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+    formatter.timeZone = TimeZone.getTimeZone("UTC")
+    return formatter.format(this)
+}
+
+/**
+ * PDF bookmarks send "PDF" with a page and folio; the article fields go as empty strings.
+ */
+fun PdfBookmark.toBookmarkRequestDto(projectId: String): BookmarkRequestDto =
+    BookmarkRequestDto(
+        uuid = fingerprint,
+        userId = ownerId.toString(),
+        type = "PDF",
+        projectId = projectId,
+        publicationId = publicationId.toString(),
+        issueName = issueName,
+        page = pdfIndex.toString(),
+        thumbnail = pdfThumbnail,
+        updateAd = updatedAt.toApiFormat(),
+        issueId = issueId.toString(),
+        issueCover = issueCover,
+        articleTitle = "",
+        publicationName = publicationName,
+        publishDate = publishDate.toApiFormat(),
+        folioNumber = folioNumber,
+        articleId = ""
+    )
+
+/**
+ * Story bookmarks send "TEXT" with the article fields; page and folio go as empty strings.
+ */
+fun StoryBookmark.toBookmarkRequestDto(projectId: String): BookmarkRequestDto =
+    BookmarkRequestDto(
+        uuid = fingerprint,
+        userId = ownerId.toString(),
+        type = "TEXT",
+        projectId = projectId,
+        publicationId = publicationId.toString(),
+        issueName = issueName,
+        page = "",
+        thumbnail = storyThumbnail,
+        updateAd = updatedAt.toApiFormat(),
+        issueId = issueId.toString(),
+        issueCover = issueCover,
+        articleTitle = storyTitle,
+        publicationName = publicationName,
+        publishDate = publishDate.toApiFormat(),
+        folioNumber = "",
+        articleId = storyId.toString()
+    )

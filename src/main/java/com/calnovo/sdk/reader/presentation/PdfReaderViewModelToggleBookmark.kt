@@ -1,0 +1,34 @@
+package com.calnovo.sdk.reader.presentation
+
+import com.calnovo.sdk.base.domain.model.IssueInformation
+import com.calnovo.sdk.base.presentation.events.Event
+import com.veltazo.pdf.PdfReaderState
+
+/**
+ * Toggles the bookmark on page and returns whether the shown page or spread is bookmarked
+ * afterwards; any thrown failure returns false.
+ */
+internal suspend fun PdfReaderViewModel.toggleBookmarkAndCheck(
+    issueInformation: IssueInformation,
+    page: Int,
+    readerState: PdfReaderState,
+): Boolean {
+    try {
+        val bookmark = interactor.toggleBookmark(issueInformation, page)
+        // Only an added bookmark plays the animation.
+        if (!bookmark.isDeleted) {
+            val pageThumbnail = interactor.getPageThumbnail(issueInformation, page)
+            _events.tryEmit(PdfReaderViewModel.Event.ShowBookmarkAnimationEvent(bookmark, pageThumbnail))
+        }
+        eventManager.invokeEvent(Event.BookmarkEvent)
+        return interactor.isBookmarked(
+            issueInformation,
+            readerState.getMaxPage(),
+            readerState.isTwoPage(),
+        )
+    } catch (e: Throwable) {
+        // NO OP
+    }
+
+    return false
+}

@@ -1,0 +1,134 @@
+package com.calnovo.sdk.thankyouforreading.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import cj.b_2;
+import cj.c_2;
+import cj.d_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import xi.a_2;
+
+public abstract class Hilt_ThankYouForReadingFragment extends Fragment implements b_2 {
+
+  /**
+   * Volatile, so the double-checked locking in componentManagerInternal hands other threads a
+   * fully built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Package-private constructors keep subclasses inside this package. The subclass must be a
+   * ThankYouForReadingFragment, since inject casts this to that type.
+   */
+  Hilt_ThankYouForReadingFragment() {
+    super();
+  }
+
+  Hilt_ThankYouForReadingFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Runs only once. Later attaches reuse the first wrapper, which is why onAttach(Activity)
+   * compares the wrapper's activity with the new one.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  public b_2 componentManager() {
+    return componentManagerInternal();
+  }
+
+  public final FragmentComponentManager componentManagerInternal() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManagerInternal().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach the superclass context is null. Unless disableGetContextFix is set, this
+    // returns null instead of building a wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here receive a context wrapped for this fragment rather than the bare host
+    // context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // The condition holds when nothing has been wrapped yet or when the wrapper belongs to this
+    // same activity.
+    c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Both onAttach overloads call inject, and AndroidX's onAttach(Context) also invokes
+    // onAttach(Activity). This flag keeps injection to a single pass.
+    if (!injected) {
+      injected = true;
+      ((ThankYouForReadingFragment_GeneratedInjector) generatedComponent()).injectThankYouForReadingFragment((ThankYouForReadingFragment) d_2.a(this));
+    }
+  }
+}
