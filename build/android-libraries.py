@@ -8,7 +8,7 @@ ranges and on AARs that poms list without a type. So this step, run by the build
   2. downloads the flat list of artifacts, each as the packaging its pom gives;
   3. unpacks each AAR's classes.jar and libs/*.jar, and each jar, into target/classes (test ones
      into target/test-classes), and each AAR's res/, R.txt and manifest into target/android-libs/aar/.
-A stamp keeps a warm build from doing it again.  Usage: android-libraries.py PROJECT_DIR
+A stamp keeps a warm build from doing it again.  Usage: android-libraries.py PROJECT_DIR LOCAL_REPO
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
@@ -17,7 +17,7 @@ project = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 listing = os.path.join(project, "build", "android-libraries.txt")
 target = os.path.join(project, "target")
 work = os.path.join(target, "android-libs")
-repo = os.path.expanduser(os.environ.get("MAVEN_REPO", "~/.m2/repository"))
+repo = os.path.abspath(sys.argv[2] if len(sys.argv) > 2 else os.path.expanduser("~/.m2/repository"))
 # Supplied by pom.xml itself at the Kotlin version of the build.
 KEEP_OUT = re.compile(r"^org\.jetbrains\.kotlin:kotlin-(stdlib|stdlib-jdk7|stdlib-jdk8|stdlib-common|reflect)$"
                       r"|^org\.jetbrains\.kotlinx:kotlinx-coroutines-(core|core-jvm|android|bom)$")
@@ -46,7 +46,7 @@ def stamp_of(deps):
 
 
 def mvn(pom, *goals, conflicts=None):
-    cmd = ["mvn", "-B", "-q", "-f", pom, *goals]
+    cmd = ["mvn", "-B", "-q", "-Dmaven.repo.local=" + repo, "-f", pom, *goals]
     res = subprocess.run(cmd, capture_output=True, text=True)
     found = re.findall(r"Could not resolve version conflict among \[(.*?)\] ->", res.stdout)
     if res.returncode and found and conflicts is not None:
