@@ -17,7 +17,7 @@ import issue.IssueDetail
 import issue.IssueView2
 import issue.PriceView
 import java.util.Date
-import library.LibraryIssue
+import sh.LibraryIssue
 import payment.PaymentFormView
 import profile.UserPaymentProfileView
 import purchase.BundlePurchaseView

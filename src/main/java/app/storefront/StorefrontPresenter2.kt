@@ -3,7 +3,7 @@ package app.storefront
 import android.view.View
 import app.model.newsstand.BaseBanner
 import app.model.newsstand.Story
-import categories.Category
+import sh.Category
 import com.calnovo.app.base.presentation.view.ErrorHandlingView
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.BasePresenter2

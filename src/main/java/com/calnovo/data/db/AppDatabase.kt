@@ -5,10 +5,11 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.db.SupportSQLiteDatabase
 import articles.ArticleDao
 import categories.CategoryDao
-import issues.LibraryIssueDao
+import local.LibraryIssueDao
 import storage.ItemStore
 import savedarticles.SavedArticlesDao
 import app.user.UserDao
+import database.NewsstandDao
 
 abstract class AppDatabase : RoomDatabase() {
 
@@ -18,6 +19,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun articleDao(): ArticleDao
     abstract fun savedArticleDao(): SavedArticlesDao
     abstract fun pageDao(): UserDao
+    abstract fun newsstandDao(): NewsstandDao
 
     /**
      * Adds a unique index on `SavedArticleEntity.uniqueArticleId` after the automatic migration.

@@ -3,10 +3,10 @@ package com.calnovo.data.repository
 import categories.toCategory
 import categories.toCategoryEntity
 import com.calnovo.data.db.AppDatabase
-import domain.Category
+import sh.Category
 import mappers.toDomainCategory
 import app.network.NewsstandsService
-import repositories.CategoryRepository
+import repository.CategoryRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -18,11 +18,11 @@ class CategoryRepositoryImpl @Inject constructor(
 
     private val categoryDao = appDatabase.categoryDao()
 
-    override suspend fun refreshCategories(page: Int) {
+    override suspend fun refreshCategories(newsstandId: Int) {
         // Fetch and map before clearing, so a failed request leaves the cached categories in
         // place.
-        val categories = newsstandsService.getCategories(page).map { it.toDomainCategory() }
-        // Only the requested page is kept, and rows cached from earlier pages are dropped.
+        val categories = newsstandsService.getCategories(newsstandId).map { it.toDomainCategory() }
+        // Only this newsstand's categories are kept; rows cached for another one are dropped.
         categoryDao.clear()
         categoryDao.save(categories.map { it.toCategoryEntity() })
     }

@@ -1,14 +1,14 @@
 package com.calnovo.data.repository
 
 import com.calnovo.data.db.AppDatabase
-import domain.ItemRecord
+import records.ItemRecord
 import storage.Item
 import storage.ItemStore
-import languages.toItemRecords
-import languages.toItems
+import storage.toItemRecords
+import storage.toItems
 import mappers.toLanguageRecords
 import app.network.NewsstandsService
-import repositories.LanguageRepository
+import repository.LanguageRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 

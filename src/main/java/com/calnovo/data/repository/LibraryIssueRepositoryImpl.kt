@@ -2,7 +2,7 @@ package com.calnovo.data.repository
 
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.domain.model.EntitlementStatus
-import domain.LibraryIssue
+import sh.LibraryIssue
 import repository.LibraryIssueRepository
 import javax.inject.Inject
 import javax.inject.Singleton

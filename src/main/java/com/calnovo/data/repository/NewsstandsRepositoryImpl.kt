@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import database.toEntity
 import database.toNewsstandInfo
-import model.NewsstandInfo
-import domain.NewsstandsRepository
+import sh.NewsstandInfo
+import repository.NewsstandsRepository
 
 @Singleton
 internal class NewsstandsRepositoryImpl @Inject constructor(
@@ -24,7 +24,7 @@ internal class NewsstandsRepositoryImpl @Inject constructor(
     private val newsstandsService: NewsstandsService
 ) : NewsstandsRepository {
 
-    private val newsstandDao = appDatabase.articleDao
+    private val newsstandDao = appDatabase.newsstandDao()
     /**
      * Lives as long as this singleton. The Lazily-shared flow starts at the first collector and
      * keeps collecting from then on.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import oh.toDomain
 import oh.toEntity
 import sh.SavedArticle
-import th.SavedArticlesRepository
+import repository.SavedArticlesRepository
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class SavedArticlesRepositoryImpl @Inject constructor(
 
     private suspend fun listAllUserArticles(projectId: Long): List<SavedArticleDto> {
         val articlesList = mutableListOf<SavedArticleDto>()
-        var articlesResponse = savedArticlesService.listUserArticles(projectId, 100, 0)
+        var articlesResponse = savedArticlesService.listUserArticles(projectId, 0, 100)
 
         while (true) {
             // A page with null data ends paging without adding anything.
@@ -90,7 +90,7 @@ class SavedArticlesRepositoryImpl @Inject constructor(
             }
 
             val nextOffset = metadata.offset + metadata.limit
-            articlesResponse = savedArticlesService.listUserArticles(projectId, 100, nextOffset)
+            articlesResponse = savedArticlesService.listUserArticles(projectId, nextOffset, 100)
         }
 
         return articlesList
@@ -102,7 +102,7 @@ class SavedArticlesRepositoryImpl @Inject constructor(
     ): List<SavedArticleEventDto> {
         val eventsList = mutableListOf<SavedArticleEventDto>()
         var eventsResponse =
-            savedArticlesService.listUserArticlesEvents(projectId, lastRequestedTime, 100, 0)
+            savedArticlesService.getUserArticlesEvents(projectId, lastRequestedTime, 0, 100)
 
         while (true) {
             val data = eventsResponse.data ?: break
@@ -117,11 +117,11 @@ class SavedArticlesRepositoryImpl @Inject constructor(
 
             val nextOffset = metadata.offset + metadata.limit
             eventsResponse =
-                savedArticlesService.listUserArticlesEvents(
+                savedArticlesService.getUserArticlesEvents(
                     projectId,
                     lastRequestedTime,
-                    100,
-                    nextOffset
+                    nextOffset,
+                    100
                 )
         }
 

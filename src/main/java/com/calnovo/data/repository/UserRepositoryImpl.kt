@@ -4,8 +4,8 @@ import androidx.room.withTransaction
 import app.user.UserDao
 import app.user.UserEntityMapper
 import com.calnovo.data.db.AppDatabase
-import model.UserInformation
-import repo.UserRepository
+import user.UserInformation
+import repository.UserRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -57,13 +57,13 @@ class UserRepositoryImpl @Inject constructor(
         // Deleting and inserting in one transaction keeps observers from seeing the empty table
         // between the two steps.
         appDatabase.withTransaction {
-            userDao.deleteAll()
-            userDao.insert(UserEntityMapper.toEntity(user))
+            userDao.deleteAllUsers()
+            userDao.insertUser(UserEntityMapper.toEntity(user))
         }
     }
 
     override suspend fun clearUsers() {
-        userDao.deleteAll()
+        userDao.deleteAllUsers()
     }
 
     /**

@@ -10,7 +10,7 @@ import com.calnovo.services.model.response.ArticleItemDto
 import config.AppConfig
 import inject.DependencyProvider
 import javax.inject.Inject
-import newsstand.NewsstandsRepository
+import repository.NewsstandsRepository
 import resources.ResourceProvider
 import service.FeaturedArticlesService
 import service.LatestNewsService

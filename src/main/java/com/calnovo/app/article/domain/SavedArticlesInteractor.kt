@@ -1,6 +1,6 @@
 package com.calnovo.app.article.domain
 
-import savedarticles.SavedArticlesRepository
+import repository.SavedArticlesRepository
 import user.session.UserSession
 import java.util.UUID
 import javax.inject.Inject
@@ -20,15 +20,15 @@ class SavedArticlesInteractor @Inject constructor(
         val localId = UUID.randomUUID()
         repository.saveArticle(userId, pArticleId, localId)
         // The sync runs after the write, so it includes this article.
-        repository.syncArticles(userId)
+        repository.syncSavedArticlesEvents(userId)
     }
 
     suspend fun deleteSavedArticle(pArticleId: String) {
         val userId = userManagerRepository.getUserId()
         // No logged-in user
         if (userId == 0L) return
-        repository.deleteArticle(userManagerRepository.getUserId(), pArticleId)
-        repository.syncArticles(userId)
+        repository.unsaveArticle(userManagerRepository.getUserId(), pArticleId)
+        repository.syncSavedArticlesEvents(userId)
     }
 
     /**

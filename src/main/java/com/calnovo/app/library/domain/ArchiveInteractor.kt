@@ -4,7 +4,7 @@ import app.library.analytics.LibraryAnalyticsTracker
 import archive.ArchiveUpdate
 import com.calnovo.app.library.domain.mapper.mapToArchiveIssue
 import com.calnovo.core.domain.exception.CalnovoErrorType
-import issue.LibraryIssue
+import sh.LibraryIssue
 import java.sql.SQLException
 import javax.inject.Inject
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sh.LibraryIssue
-import th.LibraryIssueRepository
+import repository.LibraryIssueRepository
 import vf.CalnovoSdkRepository
 
 class LibraryIssuesInteractor @Inject constructor(

@@ -6,7 +6,7 @@ import repository.NewsstandsRepository
 import repository.LibraryIssueRepository
 import sdk.SdkRepository
 import com.calnovo.sdk.base.domain.model.IssueInformation
-import model.LibraryIssue
+import sh.LibraryIssue
 import user.session.UserSession
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -6,7 +6,7 @@ import com.calnovo.sdk.bookmarks.data.network.model.StoryBookmark
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import app.network.NewsstandsService
 import app.environment.toLibraryIssue
-import th.LibraryIssueRepository
+import repository.LibraryIssueRepository
 import vf.CalnovoSdkRepository
 import user.session.UserSession
 import javax.inject.Inject

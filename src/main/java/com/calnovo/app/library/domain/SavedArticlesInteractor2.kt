@@ -2,7 +2,7 @@ package com.calnovo.app.library.domain
 
 import kotlinx.coroutines.flow.Flow
 import sh.SavedArticle
-import th.SavedArticlesRepository
+import repository.SavedArticlesRepository
 import config.AppConfig
 import user.session.UserSession
 import javax.inject.Inject
@@ -25,13 +25,13 @@ class SavedArticlesInteractor2 @Inject constructor(
     suspend fun refreshSavedArticles() {
         if (!configurationRepository.isFullScreenReader) return
         // Unlike sync, this does not check whether the user is logged in.
-        repository.refreshSavedArticles(userManagerRepository.userId)
+        repository.syncSavedArticlesEvents(userManagerRepository.userId)
     }
 
     suspend fun clearData() {
-        repository.clearSavedArticles()
+        repository.clearData()
     }
 
     fun subscribeToSavedArticles(): Flow<List<SavedArticle>> =
-        repository.observeSavedArticles(userManagerRepository.userId)
+        repository.subscribeSavedArticles(userManagerRepository.userId)
 }

@@ -20,7 +20,7 @@ import javax.inject.Named
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.supervisorScope
-import newsstands.NewsstandsRepository
+import repository.NewsstandsRepository
 import timber.log.Timber
 import user.session.UserSession
 import resources.ResourceProvider

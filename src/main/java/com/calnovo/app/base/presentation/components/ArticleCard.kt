@@ -32,7 +32,7 @@ import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 import com.calnovo.styles.AppTheme
 import com.calnovo.styles.CalnovoTheme
-import saved.SavedArticle
+import sh.SavedArticle
 import app.model.newsstand.Story
 import utils.StringChecks
 import com.dennis.theweek.us.R

@@ -30,7 +30,7 @@ import user.session.UserSession
 import articles.ArticlesNavigator
 import connectivity.ConnectivityServiceConnection
 import navigation.HomeNavigator
-import library.LibraryIssueRepository
+import repository.LibraryIssueRepository
 import review.ReviewInteractor
 import resources.ResourceProvider
 

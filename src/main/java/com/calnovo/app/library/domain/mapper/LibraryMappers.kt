@@ -9,7 +9,7 @@ import com.calnovo.sdk.bookmarks.data.network.model.StoryBookmark
 import com.calnovo.services.model.response.AccessTypeDto
 import com.calnovo.services.model.response.ArchiveIssueDto
 import library.ArchiveIssue
-import issues.LibraryIssue
+import sh.LibraryIssue
 import java.util.Date
 
 val mapIssueIdentifierToArchiveDto: (CalnovoProPreferences.IssueViewIdentifier, Boolean) -> ArchiveIssue =

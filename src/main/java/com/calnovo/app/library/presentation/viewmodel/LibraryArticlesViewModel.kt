@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import navigation.HomeNavigator
-import savedarticles.SavedArticle
+import sh.SavedArticle
 
 class LibraryArticlesViewModel @Inject constructor(
     override val application: Application,

@@ -20,7 +20,7 @@ import com.calnovo.core.presentation.coroutine.isNetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.HomeNavigator
-import newsstand.NewsstandInfo
+import sh.NewsstandInfo
 
 class NewsstandSelectorViewModel @Inject constructor(
     private val application: Application,

@@ -8,7 +8,7 @@ import ce.PriceView
 import app.network.NewsstandsService
 import app.environment.toPriceView
 import sh.NewsstandInfo
-import th.NewsstandsRepository
+import repository.NewsstandsRepository
 import user.session.UserSession
 import javax.inject.Inject
 

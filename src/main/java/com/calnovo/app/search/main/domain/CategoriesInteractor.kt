@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.domain
 
-import category.Category
+import sh.Category
 import javax.inject.Inject
 import repository.CategoryRepository
 import repository.NewsstandsRepository

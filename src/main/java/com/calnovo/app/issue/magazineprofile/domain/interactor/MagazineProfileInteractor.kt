@@ -15,7 +15,7 @@ import issues.IssueView2
 import app.dordalix.DordaLixMapper
 import javax.inject.Inject
 import app.network.NewsstandsService
-import newsstands.NewsstandsRepository
+import repository.NewsstandsRepository
 import purchase.PurchaseTracker
 import resources.ResourceProvider
 import review.ReviewInteractor

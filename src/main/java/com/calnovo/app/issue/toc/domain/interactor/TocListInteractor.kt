@@ -3,7 +3,7 @@ package com.calnovo.app.issue.toc.domain.interactor
 import app.articles.model.TocStoryList
 import app.dordalix.DordaLixMapper
 import app.network.NewsstandsService
-import app.newsstands.NewsstandsRepository
+import repository.NewsstandsRepository
 import javax.inject.Inject
 
 class TocListInteractor @Inject constructor(

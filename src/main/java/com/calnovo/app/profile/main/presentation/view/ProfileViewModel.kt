@@ -16,8 +16,8 @@ import interactor.ProfileInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.util.NoSuchElementException
-import newsstanddata.NewsstandsRepository
-import newsstandmodel.NewsstandInfo
+import repository.NewsstandsRepository
+import sh.NewsstandInfo
 import purchases.PurchasesNavigator
 import resources.ResourceProvider
 import user.session.UserSession

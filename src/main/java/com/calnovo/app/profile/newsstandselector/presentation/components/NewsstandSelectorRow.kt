@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.calnovo.app.base.presentation.util.getFlagImageResource
 import com.calnovo.styles.CalnovoTheme
 
-import model.NewsstandInfo
+import sh.NewsstandInfo
 
 @Composable
 fun NewsstandSelectorRow(item: NewsstandInfo, isSelected: Boolean, onClick: () -> Unit) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.adapter.BaseRecyclerAdapter
 import com.calnovo.app.base.presentation.extension.setClickListenerWithDebounce
-import entity.Category
+import sh.Category
 import util.loadImageWithDefaults
 import util.toUri
 import ui.holder.ItemViewHolder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import categorymodel.Category
+import sh.Category
 import com.calnovo.app.base.presentation.adapter.BaseRecyclerAdapter
 import com.calnovo.app.library.presentation.view.adapter.holder.CategoryViewHolder
 import app.binding.CategoryRecyclerItemBinding

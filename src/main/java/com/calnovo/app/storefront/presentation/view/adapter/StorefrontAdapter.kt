@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import basemodel.BaseItemList
 import basemodel.BaseListItem
-import categorymodel.Category
+import sh.Category
 import com.calnovo.app.base.presentation.adapter.ContentListAdapter
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
 import com.calnovo.app.storefront.presentation.view.viewgroup.TitledCalnovoRecyclerView

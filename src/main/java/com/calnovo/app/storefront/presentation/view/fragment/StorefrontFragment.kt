@@ -39,7 +39,7 @@ import com.calnovo.styles.setComposeContentWithCalnovoTheme
 import issue.IssueView
 import model.BaseItem
 import model.BaseRecyclerItem
-import category.Category
+import sh.Category
 
 import timber.log.Timber
 

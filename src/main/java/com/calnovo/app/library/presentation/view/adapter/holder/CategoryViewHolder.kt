@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.binding.CategoryRecyclerItemBinding
 import com.calnovo.app.base.presentation.mapper.CategoryIconMapper
-import category.Category
+import sh.Category
 
 class CategoryViewHolder(
     val binding: CategoryRecyclerItemBinding

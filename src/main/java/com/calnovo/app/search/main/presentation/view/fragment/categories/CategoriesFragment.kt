@@ -14,7 +14,7 @@ import connectivity.ConnectionAwarePageSource
 import app.binding.CategoriesFragmentBinding
 import decoration.GridSpacingItemDecoration
 import javax.inject.Inject
-import model.Category
+import sh.Category
 
 class CategoriesFragment : CategoriesBaseFragment<CategoriesFragmentBinding>(), CategoriesView,
         ConnectionAwarePageSource {

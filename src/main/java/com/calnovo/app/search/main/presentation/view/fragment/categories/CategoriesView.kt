@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment.categories
 
-import model.Category
+import sh.Category
 
 /**
  * Loading, result and error callbacks of the categories screen.

@@ -1,0 +1,8 @@
+package records
+
+/**
+ * A language the newsstands are offered in.
+ */
+data class ItemRecord(
+    val id: Int,
+)

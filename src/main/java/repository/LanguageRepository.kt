@@ -1,0 +1,7 @@
+package repository
+
+import records.ItemRecord
+
+interface LanguageRepository {
+    suspend fun getLanguages(): List<ItemRecord>
+}

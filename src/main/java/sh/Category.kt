@@ -1,0 +1,8 @@
+package sh
+
+data class Category(
+    val id: Int,
+    val name: String,
+    val imageUrl: String?,
+    val icon: String?,
+)
