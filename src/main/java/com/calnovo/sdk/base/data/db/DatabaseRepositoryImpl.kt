@@ -77,7 +77,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
         // Gives the issue a DAO-backed empty stories collection so the field is never null when
         // saved. An existing collection is left as is.
         if (issuesTable.stories == null) {
-            issuesTable.stories = issuesDao.getEmptyForeignCollection("stories")
+            issuesTable.setStories(issuesDao.getEmptyForeignCollection("stories"))
         }
 
         val status = issuesDao.createOrUpdate(issuesTable)
@@ -102,7 +102,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
 
         // Same as createOrUpdateIssue, for the publication's issues collection.
         if (publicationTable.issues == null) {
-            publicationTable.issues = publicationsDao.getEmptyForeignCollection("issues")
+            publicationTable.setIssues(publicationsDao.getEmptyForeignCollection("issues"))
         }
 
         val status = publicationsDao.createOrUpdate(publicationTable)

@@ -1,0 +1,6 @@
+package com.calnovo.sdk.base.data.db
+
+/**
+ * Base of every OrmLite table class of the SDK's database.
+ */
+abstract class BaseEntity
