@@ -7,8 +7,8 @@ import androidx.room.Query
 
 @Dao
 interface CategoryDao {
-    /** In the order they were saved. */
-    @Query("SELECT * FROM CategoryEntity ORDER BY rowid")
+    /** Ordered by id. */
+    @Query("SELECT * FROM CategoryEntity ORDER BY id")
     suspend fun getAll(): List<CategoryEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

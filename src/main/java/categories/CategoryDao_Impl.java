@@ -60,7 +60,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
     @Override
     public Object getAll(Continuation<? super List<CategoryEntity>> $completion) {
-        final String sql = "SELECT * FROM CategoryEntity ORDER BY rowid";
+        final String sql = "SELECT * FROM CategoryEntity ORDER BY id";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<List<CategoryEntity>>() {
             @Override

@@ -46,7 +46,7 @@ public final class ItemStore_Impl implements ItemStore {
 
     @Override
     public List<Item> getAll() {
-        final String sql = "SELECT * FROM Item ORDER BY rowid";
+        final String sql = "SELECT * FROM Item";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, statement, false, null);

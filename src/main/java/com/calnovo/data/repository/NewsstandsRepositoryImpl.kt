@@ -48,7 +48,7 @@ internal class NewsstandsRepositoryImpl @Inject constructor(
         newsstands.value ?: newsstands.filterNotNull().first()
 
     override suspend fun fetchNewsstands(): List<NewsstandInfo> =
-        newsstandsService.fetchNewsstands().map { it.toNewsstandInfo() }
+        newsstandsService.getNewsstands().map { it.toNewsstandInfo() }
 
     /**
      * Suspends until a newsstand is stored.
@@ -65,5 +65,5 @@ internal class NewsstandsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun fetchNewsstandInfo(newsstandId: String): NewsstandInfo =
-        newsstandsService.fetchNewsstandInfo(newsstandId).toNewsstandInfo()
+        newsstandsService.getNewsstandInfo(newsstandId).toNewsstandInfo()
 }
