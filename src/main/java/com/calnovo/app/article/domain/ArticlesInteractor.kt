@@ -67,7 +67,7 @@ class ArticlesInteractor @Inject constructor(
             is FeaturedArticlesTab -> {
                 // Pagination is tracked only for featured tabs and never for latest news.
                 trackPagination(page)
-                val publicationId = newsstandsRepository.getNewsstandId()
+                val publicationId = newsstandsRepository.getCurrentNewsstandId()
                 when (val listCode = tab.listCode) {
                     // For-you and recommended lists are fetched per user ID. Every other code goes
                     // to the generic featured endpoint with its list code.

@@ -108,7 +108,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
         val userId: Long
         val requestStartDate: String
 
-        newsstandId = newsstandsRepository.getNewsstandId()
+        newsstandId = newsstandsRepository.getCurrentNewsstandId()
         userId = userManagerRepository.getUserId()
         requestStartDate = getRequestStartDate()
 

@@ -84,8 +84,8 @@ class SplashInteractor @Inject constructor(
         when {
             // A saved newsstand is reused as is. Otherwise one is fetched for the default locale's
             // country, its id and locale are stored on the session, and it is saved.
-            newsstandsRepository.isNewsstandAvailable() -> {
-                val newsstandId = newsstandsRepository.getSavedNewsstandId()
+            newsstandsRepository.hasNewsstands() -> {
+                val newsstandId = newsstandsRepository.getCurrentNewsstandId()
                 newsstandSelectorAnalytics.setNewsstandId(newsstandId)
                 calnovoSdkInteractor.setNewsstandId(newsstandId)
             }
@@ -96,7 +96,7 @@ class SplashInteractor @Inject constructor(
                 userManagerRepository.locale = newsstand.locale
                 newsstandSelectorAnalytics.setNewsstandId(newsstand.newsstandId)
                 calnovoSdkInteractor.setNewsstandId(newsstand.newsstandId)
-                newsstandsRepository.saveNewsstandInfo(newsstand)
+                newsstandsRepository.replaceCurrentNewsstand(newsstand)
             }
         }
     }

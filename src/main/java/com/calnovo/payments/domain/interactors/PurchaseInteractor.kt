@@ -84,7 +84,7 @@ class PurchaseInteractor
         regionCode: String
     ): MagazineProfileDto {
 
-        val newsstandId = newsstandsRepository.getNewsstandId()
+        val newsstandId = newsstandsRepository.getCurrentNewsstandId()
         val locale = userManagerRepository.locale
         val currencyCode = getCurrencyCode(countryCode)
 
@@ -252,7 +252,7 @@ class PurchaseInteractor
     }
 
     suspend fun postGoogleIapOrder(dto: GoogleIapOrderRequestDto): OrderResponseDto {
-        val newsstandInfo = newsstandsRepository.getNewsstandInfo()
+        val newsstandInfo = newsstandsRepository.getCurrentNewsstand()
         // Overwrites any newsstand and project ids the caller set with the current newsstand info.
         dto.newsstandId = newsstandInfo.newsstandId
         dto.sourceProjectId = newsstandInfo.projectId
@@ -275,12 +275,12 @@ class PurchaseInteractor
 
     suspend fun postOrder(dto: RegularOrderRequestDto): OrderResponseDto {
         // Overwrites any newsstand id already set on the request.
-        dto.newsstandId = newsstandsRepository.getNewsstandId()
+        dto.newsstandId = newsstandsRepository.getCurrentNewsstandId()
         return commerceService.postOrder(dto)
     }
 
     suspend fun postPromoOrder(dto: PromoOrderRequestDto): OrderResponseDto {
-        dto.newsstandId = newsstandsRepository.getNewsstandId()
+        dto.newsstandId = newsstandsRepository.getCurrentNewsstandId()
         return commerceService.postPromoOrder(dto)
     }
 

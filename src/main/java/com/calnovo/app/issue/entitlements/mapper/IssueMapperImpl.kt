@@ -91,7 +91,7 @@ class IssueMapperImpl @Inject constructor(
       // Falls back to the newsstand's currency when the first price has no display currency code
       val currency = issueDetails.priceDtos.firstOrNull()?.displayCurrency?.code
         ?: countryCurrencyInteractor.getCurrency(
-          newsstandsRepository.getNewsstandInfo().countryCode
+          newsstandsRepository.getCurrentNewsstand().countryCode
         )
       // Subscriptions are priced in the currency picked above.
       val ddos = subscriptionMapper.mapToSubscriptionDdos(publicationDetails.subscriptionDtos, currency)

@@ -33,7 +33,7 @@ class PublicationIssueListInteractor @Inject constructor(
         triggerTime: Long
     ): List<IssueView> = newsstandsConverter.transformPublicationIssueList(
         newsstandsService.fetchIssues(
-            newsstandsRepository.getNewsstandInfo().id,
+            newsstandsRepository.getCurrentNewsstand().id,
             publicationId,
             classification,
             page,

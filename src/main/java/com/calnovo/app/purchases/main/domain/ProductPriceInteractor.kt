@@ -20,7 +20,7 @@ class ProductPriceInteractor @Inject constructor(
     private val priceMapper: PriceMapper,
 ) {
     suspend fun getProductPrice(productId: Long, sku: String, locale:String = "", extra:String = ""): PriceView {
-        val newsstandInfo = getCurrencyCode(newsstandsRepository.getNewsstandInfo())
+        val newsstandInfo = getCurrencyCode(newsstandsRepository.getCurrentNewsstand())
         val countryCode = countryCurrencyInteractor.getDefaultCountryCode()
         // The newsstand's own currency is only a starting value; the currency sent with the
         // request is the one associated with the device's default country.
@@ -43,7 +43,7 @@ class ProductPriceInteractor @Inject constructor(
         // The country here comes from the auth token, not the device default, so the currency can
         // differ from getProductPrice for the same product.
         val countryCodeForToken = countryCurrencyInteractor.getCountryCodeForToken(userManagerRepository.getAuthToken())
-        val newsstandInfo = getCurrencyCode(newsstandsRepository.getNewsstandInfo())
+        val newsstandInfo = getCurrencyCode(newsstandsRepository.getCurrentNewsstand())
         val newsstandInfoAndCurrency: NewsstandAndCurrency =
             getAssociatedCountryCurrencyCode(countryCodeForToken, newsstandInfo)
         val productDetails: ProductDetailsDto = newsstandsService.getPrice(

@@ -10,7 +10,7 @@ class CategoriesInteractor @Inject constructor(
     private val categoryRepository: CategoryRepository
 ) {
     suspend fun getCategories(): List<Category> {
-        val newsstandId = newsstandsRepository.getNewsstandId()
+        val newsstandId = newsstandsRepository.getCurrentNewsstandId()
         val categoriesDb = categoryRepository.getCategories()
         // Refresh from the remote source only when nothing is stored locally
         return if (categoriesDb.isNotEmpty()) {

@@ -43,7 +43,7 @@ class SearchResultsInteractor @Inject constructor(
         text: String,
         page: Int = 1
     ): List<IssueView> =
-        newsstandsRepository.getNewsstandId()
+        newsstandsRepository.getCurrentNewsstandId()
             .run { newsstandsService.getPublications(this, 1, 100, text) }
             .mapSearchPublications()
 
@@ -54,7 +54,7 @@ class SearchResultsInteractor @Inject constructor(
         text: String,
         page: Int = 1
     ): List<StoryView> =
-        newsstandsRepository.getNewsstandId()
+        newsstandsRepository.getCurrentNewsstandId()
             .run { newsstandsService.getStories(this, text, page) }
             .mapSearchStories()
 }

@@ -88,7 +88,7 @@ class MagazineProfileInteractor @Inject constructor(
             return null
         }
 
-        val newsstandId = newsstandsRepository.getNewsstandId().toInt()
+        val newsstandId = newsstandsRepository.getCurrentNewsstandId().toInt()
         return newsstandsService.getDordaLix(newsstandId, issueId, 100)
             .let(DordaLixMapper::transformToDordaLixList)
     }
