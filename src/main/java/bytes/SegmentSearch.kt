@@ -1,11 +1,11 @@
 package bytes
 
-import okio.a0_2
+import okio.SegmentedByteString
 
 /** Returns the index of the segment in `this` that holds the byte at [limit]. */
-internal fun a0_2.segment(limit: Int): Int {
+internal fun SegmentedByteString.segment(limit: Int): Int {
     // A miss becomes its insertion point, since inv() of -(p) - 1 is p; for example, -3 gives 2.
-    val index = G().binarySearch(limit + 1, 0, H().size)
+    val index = directory.binarySearch(limit + 1, 0, segments.size)
     return if (index < 0) index.inv() else index
 }
 

@@ -1,7 +1,7 @@
 package bytes
 
-import okio.f_2
-import okio.i_2
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Lower-case digits; each position equals the nibble value it encodes.
@@ -229,6 +229,6 @@ private fun parseHexDigit(c: Char): Int = when (c) {
     else -> throw IllegalArgumentException("Unexpected hex digit: $c")
 }
 
-internal fun i_2.commonWrite(buffer: f_2, start: Int, end: Int) {
-    buffer.write(m(), start, end)
+internal fun ByteString.commonWrite(buffer: Buffer, start: Int, end: Int) {
+    buffer.write(data, start, end)
 }

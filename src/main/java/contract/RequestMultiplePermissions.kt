@@ -30,7 +30,7 @@ class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<Str
         // Only when every permission compares equal to PERMISSION_GRANTED does this return
         // all-true; otherwise it is null, so the request is launched.
         return input.all {
-            androidx.core.content.a_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            androidx.core.content.ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }.takeIf { it }?.let {
             ResultValue(
                 input.associateWith { true }

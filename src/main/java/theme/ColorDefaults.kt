@@ -1,11 +1,11 @@
 package theme
 
-import a1.j0_2
-import k0.t_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.compositionLocalOf
 
-private val LocalColors = t_2.c { defaultColors }
+private val LocalColors = compositionLocalOf { defaultColors }
 
-private val surfaceColor = j0_2.c(0xFF4286F4)
+private val surfaceColor = Color(0xFF4286F4)
 
 /**
  * The second entry is surfaceColor at 40% alpha.

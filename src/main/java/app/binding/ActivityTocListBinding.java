@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import toolbar.ToolbarBinding;
 
@@ -20,7 +20,7 @@ import toolbar.ToolbarBinding;
  * Typed references to activity_toc_list. The empty view and the toolbar are included layouts, and
  * each is exposed as its own binding rather than as a raw view.
  */
-public final class ActivityTocListBinding implements a_2 {
+public final class ActivityTocListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,19 +65,19 @@ public final class ActivityTocListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view;
-      final ComposeView shimmerView = (ComposeView) b_2.a(rootView, id);
+      final ComposeView shimmerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ActivityTocListBinding implements a_2 {
       id = R.id.toc_empty_view;
       // Only the included root is checked for presence here. Anything EmptyStateViewBinding.bind
       // throws propagates unchanged, and the toolbar is then never checked.
-      final View tocEmptyView = b_2.a(rootView, id);
+      final View tocEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tocEmptyView == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ActivityTocListBinding implements a_2 {
       id = R.id.toolbar_issue_list;
       // As with the empty view, only the included root is null-checked; exceptions from
       // ToolbarBinding.bind propagate as they are.
-      final View toolbarIssueList = b_2.a(rootView, id);
+      final View toolbarIssueList = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIssueList == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Typed references to the address form card. There is no inflate method here, so this binding only
  * wraps a view that is already inflated.
  */
-public final class AddressFormBinding implements a_2 {
+public final class AddressFormBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -83,25 +83,25 @@ public final class AddressFormBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.address_field;
-      final TextInputEditText addressField = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText addressField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressField == null) {
         break missingId;
       }
 
       id = R.id.address_tip;
-      final TextInputLayout addressTip = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout addressTip = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressTip == null) {
         break missingId;
       }
 
       id = R.id.city_field;
-      final TextInputEditText cityField = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText cityField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (cityField == null) {
         break missingId;
       }
 
       id = R.id.city_tip;
-      final TextInputLayout cityTip = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout cityTip = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityTip == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class AddressFormBinding implements a_2 {
       // Country and province are separate ids, and both must exist under the root. Only presence
       // is checked, not visibility.
       id = R.id.sp_country;
-      final AppCompatSpinner spCountry = (AppCompatSpinner) b_2.a(rootView, id);
+      final AppCompatSpinner spCountry = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spCountry == null) {
         break missingId;
       }
 
       id = R.id.sp_province;
-      final AppCompatSpinner spProvince = (AppCompatSpinner) b_2.a(rootView, id);
+      final AppCompatSpinner spProvince = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spProvince == null) {
         break missingId;
       }
 
       id = R.id.zip_post_code_field;
-      final TextInputEditText zipPostCodeField = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText zipPostCodeField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (zipPostCodeField == null) {
         break missingId;
       }
 
       id = R.id.zip_post_code_tip;
-      final TextInputLayout zipPostCodeTip = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout zipPostCodeTip = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (zipPostCodeTip == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Typed references to one bottom_sheet_element row: an icon and a title inside a LinearLayout.
  */
-public final class BottomSheetElementBinding implements a_2 {
+public final class BottomSheetElementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,13 +51,13 @@ public final class BottomSheetElementBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      final ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+      final ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView tvTitle = (TextView) b_2.a(rootView, id);
+      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

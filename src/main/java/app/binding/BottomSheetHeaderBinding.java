@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Typed references to bottom_sheet_header: close and image icons, plus reset, subtitle and title
  * texts, inside a LinearLayout.
  */
-public final class BottomSheetHeaderBinding implements a_2 {
+public final class BottomSheetHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,31 +67,31 @@ public final class BottomSheetHeaderBinding implements a_2 {
     // Five children are required and checked in this order. Only the first missing id is reported.
     missingId: {
       id = R.id.iv_close;
-      final ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      final ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      final ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      final ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      final TextView tvReset = (TextView) b_2.a(rootView, id);
+      final TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      final TextView tvSubTitle = (TextView) b_2.a(rootView, id);
+      final TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView tvTitle = (TextView) b_2.a(rootView, id);
+      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

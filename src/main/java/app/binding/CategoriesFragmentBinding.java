@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dennis.theweek.us.R;
 import com.calnovo.app.base.presentation.view.GridRecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_categories. categoriesEmptyView is a nested binding of an included
  * layout, not a plain view.
  */
-public final class CategoriesFragmentBinding implements a_2 {
+public final class CategoriesFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class CategoriesFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdResources.categories_empty_view;
-      View categoriesEmptyView = b_2.a(rootView, id);
+      View categoriesEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (categoriesEmptyView == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class CategoriesFragmentBinding implements a_2 {
       EmptyStateViewBinding categoriesEmptyViewBinding = EmptyStateViewBinding.bind(categoriesEmptyView);
 
       id = R.IdResources.categories_recycler_view;
-      GridRecyclerView categoriesRecyclerView = (GridRecyclerView) b_2.a(rootView, id);
+      GridRecyclerView categoriesRecyclerView = (GridRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoriesRecyclerView == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class CategoriesFragmentBinding implements a_2 {
       // Checked last. When several required views are missing, an earlier one such as the empty
       // view is the one reported.
       id = R.IdResources.swipe_refresh_layout_categories;
-      SwipeRefreshLayout swipeRefreshLayoutCategories = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayoutCategories = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayoutCategories == null) {
         break missingId;
       }

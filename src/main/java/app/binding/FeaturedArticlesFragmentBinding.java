@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.google.android.material.tabs.TabLayout;
 import com.calnovo.core.presentation.view.CalnovoToolbar;
@@ -17,7 +17,7 @@ import com.calnovo.core.presentation.view.CalnovoToolbar;
  * Holds the views of fragment_featured_articles. Every field is non-null once bind returns,
  * because any missing view makes bind throw.
  */
-public final class FeaturedArticlesFragmentBinding implements a_2 {
+public final class FeaturedArticlesFragmentBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final TabLayout tabLayout;
@@ -63,19 +63,19 @@ public final class FeaturedArticlesFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdResources.explore_tabs;
-      TabLayout tabLayout = b_2.a(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.IdResources.explore_toolbar;
-      CalnovoToolbar toolbar = b_2.a(rootView, id);
+      CalnovoToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.IdResources.pager;
-      ViewPager2 pager = b_2.a(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

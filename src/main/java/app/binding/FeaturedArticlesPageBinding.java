@@ -10,15 +10,15 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Holds the views of fragment_featured_articles_page. The empty view, recycler, shimmer, refresh
  * layout and stub are all required.
  */
-public final class FeaturedArticlesPageBinding implements a_2 {
+public final class FeaturedArticlesPageBinding implements ViewBinding {
   private final RelativeLayout root;
 
   public final EmptyStateViewBinding emptyView;
@@ -65,7 +65,7 @@ public final class FeaturedArticlesPageBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdResources.featured_articles_empty_view;
-      View emptyView = b_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -73,19 +73,19 @@ public final class FeaturedArticlesPageBinding implements a_2 {
       EmptyStateViewBinding binding_emptyView = EmptyStateViewBinding.bind(emptyView);
 
       id = R.IdResources.recycler_view;
-      RecyclerView recycler = b_2.a(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.IdResources.shimmer_view;
-      ComposeView shimmerView = b_2.a(rootView, id);
+      ComposeView shimmerView = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.IdResources.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefresh = b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FeaturedArticlesPageBinding implements a_2 {
       // The stub is required, so it must still be in the hierarchy when bind runs. ViewStub
       // removes itself from its parent once inflated.
       id = R.IdResources.viewstub_empty_view;
-      ViewStub emptyStub = b_2.a(rootView, id);
+      ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.dennis.theweek.us.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.filter_option_view_holder. The card root is exposed as both rootView and
  * cardView.
  */
-public final class FilterOptionViewHolderBinding implements a_2 {
+public final class FilterOptionViewHolderBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -59,7 +59,7 @@ public final class FilterOptionViewHolderBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdResources.filter_option;
-      RadioButton filterOption = (RadioButton) b_2.a(rootView, id);
+      RadioButton filterOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (filterOption == null) {
         break missingId;
       }

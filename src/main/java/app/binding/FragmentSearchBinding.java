@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.google.android.material.tabs.TabLayout;
 import com.calnovo.app.library.presentation.view.custom.LockableViewPager;
@@ -18,7 +18,7 @@ import com.calnovo.app.library.presentation.view.custom.LockableViewPager;
  * Typed references to the fragment_search layout. getRoot() and rootLayout return the same
  * RelativeLayout, and contentRoot is the search_container child.
  */
-public final class FragmentSearchBinding implements a_2 {
+public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FragmentSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.search_container;
-      final RelativeLayout searchContainer = (RelativeLayout) b_2.a(rootView, id);
+      final RelativeLayout searchContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class FragmentSearchBinding implements a_2 {
       final RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.tab_layout;
-      final TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      final LockableViewPager viewPager = (LockableViewPager) b_2.a(rootView, id);
+      final LockableViewPager viewPager = (LockableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

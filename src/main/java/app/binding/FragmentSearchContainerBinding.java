@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.calnovo.core.presentation.view.CalnovoToolbar;
 
@@ -18,7 +18,7 @@ import com.calnovo.core.presentation.view.CalnovoToolbar;
  * Typed references to fragment_search_container. Its empty state is an included layout exposed as
  * an EmptyStateViewBinding.
  */
-public final class FragmentSearchContainerBinding implements a_2 {
+public final class FragmentSearchContainerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -55,14 +55,14 @@ public final class FragmentSearchContainerBinding implements a_2 {
       id = R.id.search_container_empty_view;
       // The include is checked first. If it is missing, or EmptyStateViewBinding.bind throws, the
       // fragment container and toolbar are never looked up.
-      final View searchContainerEmptyView = b_2.a(rootView, id);
+      final View searchContainerEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (searchContainerEmptyView == null) {
         break missingId;
       }
       final EmptyStateViewBinding bindingSearchContainerEmptyView = EmptyStateViewBinding.bind(searchContainerEmptyView);
 
       id = R.id.search_fragment_container;
-      final FrameLayout searchFragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout searchFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchFragmentContainer == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class FragmentSearchContainerBinding implements a_2 {
       id = R.id.search_toolbar;
       // The view under this id must be a CalnovoToolbar. Any other class throws ClassCastException
       // instead of the missing-view error.
-      final CalnovoToolbar searchToolbar = (CalnovoToolbar) b_2.a(rootView, id);
+      final CalnovoToolbar searchToolbar = (CalnovoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Typed references to fragment_search_result. getRoot() and resultContainer both return the root
  * ConstraintLayout.
  */
-public final class FragmentSearchResultBinding implements a_2 {
+public final class FragmentSearchResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class FragmentSearchResultBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class FragmentSearchResultBinding implements a_2 {
       id = R.id.search_result_empty_view;
       // Only the included root is checked for presence. Anything EmptyStateViewBinding.bind throws
       // propagates unchanged.
-      final View searchResultEmptyView = b_2.a(rootView, id);
+      final View searchResultEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (searchResultEmptyView == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Typed references to fragment_storefront. The empty state is an included layout exposed as its
  * own binding.
  */
-public final class FragmentStorefrontBinding implements a_2 {
+public final class FragmentStorefrontBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -59,13 +59,13 @@ public final class FragmentStorefrontBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view;
-      final ComposeView shimmerView = (ComposeView) b_2.a(rootView, id);
+      final ComposeView shimmerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class FragmentStorefrontBinding implements a_2 {
       id = R.id.storefront_empty_view;
       // Only the included root is null-checked here. If EmptyStateViewBinding.bind throws, the
       // swipe refresh layout is never looked up.
-      final View storefrontEmptyView = b_2.a(rootView, id);
+      final View storefrontEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (storefrontEmptyView == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FragmentStorefrontBinding implements a_2 {
       // This layout uses the id swipeRefreshLayout, unlike swipe_refresh_layout in
       // activity_toc_list. The layout must keep this exact id or binding fails here.
       id = R.id.swipeRefreshLayout;
-      final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

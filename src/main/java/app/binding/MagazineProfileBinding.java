@@ -20,10 +20,10 @@ import com.dennis.theweek.us.R;
 import com.calnovo.app.storefront.presentation.view.viewgroup.TitledCalnovoRecyclerView;
 import com.calnovo.core.presentation.view.CalnovoToolbar;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MagazineProfileBinding implements a_2 {
+public final class MagazineProfileBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -240,10 +240,10 @@ public final class MagazineProfileBinding implements a_2 {
     missingId: {
       id = R.IdResources.activity_issue_detail_scroll;
       // Optional, so a null result is kept and no break follows.
-      ScrollView activityIssueDetailScroll = (ScrollView) b_2.a(rootView, id);
+      ScrollView activityIssueDetailScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.IdResources.buttons_view;
-      View buttonsView = b_2.a(rootView, id);
+      View buttonsView = ViewBindings.findChildViewById(rootView, id);
       if (buttonsView == null) {
         break missingId;
       }
@@ -255,160 +255,160 @@ public final class MagazineProfileBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.IdResources.cover_guideline;
-      Guideline coverGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline coverGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.IdResources.description_barrier;
-      Barrier descriptionBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier descriptionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (descriptionBarrier == null) {
         break missingId;
       }
 
       id = R.IdResources.information_separator_barrier;
-      Barrier informationSeparatorBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier informationSeparatorBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.IdResources.information_separator_view;
-      View informationSeparatorView = b_2.a(rootView, id);
+      View informationSeparatorView = ViewBindings.findChildViewById(rootView, id);
 
       id = R.IdResources.information_separator_view_barrier;
-      Barrier informationSeparatorViewBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier informationSeparatorViewBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.IdResources.issue_category;
-      TextView issueCategory = (TextView) b_2.a(rootView, id);
+      TextView issueCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueCategory == null) {
         break missingId;
       }
 
       id = R.IdResources.issue_category_container;
-      LinearLayout issueCategoryContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout issueCategoryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (issueCategoryContainer == null) {
         break missingId;
       }
 
       id = R.IdResources.issue_category_icon;
-      ImageView issueCategoryIcon = (ImageView) b_2.a(rootView, id);
+      ImageView issueCategoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (issueCategoryIcon == null) {
         break missingId;
       }
 
       id = R.IdResources.issue_description;
-      TextView issueDescription = (TextView) b_2.a(rootView, id);
+      TextView issueDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueDescription == null) {
         break missingId;
       }
 
       id = R.IdResources.issue_image;
-      ImageView issueImage = (ImageView) b_2.a(rootView, id);
+      ImageView issueImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (issueImage == null) {
         break missingId;
       }
 
       id = R.IdResources.issue_name;
-      TextView issueName = (TextView) b_2.a(rootView, id);
+      TextView issueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueName == null) {
         break missingId;
       }
 
       id = R.IdResources.issue_publication_name;
-      TextView issuePublicationName = (TextView) b_2.a(rootView, id);
+      TextView issuePublicationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issuePublicationName == null) {
         break missingId;
       }
 
       id = R.IdResources.issues_list_shimmer_view;
-      ComposeView issuesListShimmerView = (ComposeView) b_2.a(rootView, id);
+      ComposeView issuesListShimmerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (issuesListShimmerView == null) {
         break missingId;
       }
 
       id = R.IdResources.magazine_info_shimmer;
-      ComposeView magazineInfoShimmer = (ComposeView) b_2.a(rootView, id);
+      ComposeView magazineInfoShimmer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (magazineInfoShimmer == null) {
         break missingId;
       }
 
       id = R.IdResources.magazine_profile_toolbar;
-      CalnovoToolbar magazineProfileToolbar = (CalnovoToolbar) b_2.a(rootView, id);
+      CalnovoToolbar magazineProfileToolbar = (CalnovoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (magazineProfileToolbar == null) {
         break missingId;
       }
 
       id = R.IdResources.more_button;
-      TextView moreButton = (TextView) b_2.a(rootView, id);
+      TextView moreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.IdResources.promo_box_container;
-      View promoBoxContainer = b_2.a(rootView, id);
+      View promoBoxContainer = ViewBindings.findChildViewById(rootView, id);
       if (promoBoxContainer == null) {
         break missingId;
       }
 
       id = R.IdResources.promo_text;
-      TextView promoText = (TextView) b_2.a(rootView, id);
+      TextView promoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoText == null) {
         break missingId;
       }
 
       id = R.IdResources.recent_issues_recyclerview;
-      TitledCalnovoRecyclerView recentIssuesRecyclerview = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
+      TitledCalnovoRecyclerView recentIssuesRecyclerview = (TitledCalnovoRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recentIssuesRecyclerview == null) {
         break missingId;
       }
 
       id = R.IdResources.recommendations_list_shimmer_barrier;
-      Barrier recommendationsListShimmerBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier recommendationsListShimmerBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.IdResources.recommendations_shimmer_view;
-      ComposeView recommendationsShimmerView = (ComposeView) b_2.a(rootView, id);
+      ComposeView recommendationsShimmerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (recommendationsShimmerView == null) {
         break missingId;
       }
 
       id = R.IdResources.recommendations_shimmer_view_barrier;
-      Barrier recommendationsShimmerViewBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier recommendationsShimmerViewBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.IdResources.recommended_issues_recyclerview;
-      TitledCalnovoRecyclerView recommendedIssuesRecyclerview = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
+      TitledCalnovoRecyclerView recommendedIssuesRecyclerview = (TitledCalnovoRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedIssuesRecyclerview == null) {
         break missingId;
       }
 
       id = R.IdResources.special_issues_recyclerview;
-      TitledCalnovoRecyclerView specialIssuesRecyclerview = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
+      TitledCalnovoRecyclerView specialIssuesRecyclerview = (TitledCalnovoRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (specialIssuesRecyclerview == null) {
         break missingId;
       }
 
       id = R.IdResources.special_title;
-      TextView specialTitle = (TextView) b_2.a(rootView, id);
+      TextView specialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialTitle == null) {
         break missingId;
       }
 
       id = R.IdResources.toc_list;
-      TitledCalnovoRecyclerView tocList = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
+      TitledCalnovoRecyclerView tocList = (TitledCalnovoRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tocList == null) {
         break missingId;
       }
 
       id = R.IdResources.toc_list_shimmer_barrier;
-      Barrier tocListShimmerBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier tocListShimmerBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (tocListShimmerBarrier == null) {
         break missingId;
       }
 
       id = R.IdResources.toc_list_shimmer_view;
-      ComposeView tocListShimmerView = (ComposeView) b_2.a(rootView, id);
+      ComposeView tocListShimmerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (tocListShimmerView == null) {
         break missingId;
       }
 
       id = R.IdResources.vat_box_container;
-      RelativeLayout vatBoxContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout vatBoxContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vatBoxContainer == null) {
         break missingId;
       }
 
       id = R.IdResources.vat_info;
-      TextView vatInfo = (TextView) b_2.a(rootView, id);
+      TextView vatInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vatInfo == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.dennis.theweek.us.R;
 import com.google.android.material.tabs.TabLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_onboarding. Every view is required, so no field is null after
  * bind.
  */
-public final class OnboardingActivityBinding implements a_2 {
+public final class OnboardingActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,25 +80,25 @@ public final class OnboardingActivityBinding implements a_2 {
     // this order, so only the first missing view is reported.
     missingId: {
       id = R.IdResources.btn_start;
-      Button startButton = (Button) b_2.a(rootView, id);
+      Button startButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.IdResources.rl_dots;
-      ConstraintLayout dotsContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout dotsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotsContainer == null) {
         break missingId;
       }
 
       id = R.IdResources.tabDots;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.IdResources.view_pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

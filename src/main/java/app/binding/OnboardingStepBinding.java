@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Holds the views of fragment_onboarding_step. The root is kept as a plain View.
  */
-public final class OnboardingStepBinding implements a_2 {
+public final class OnboardingStepBinding implements ViewBinding {
   private final View root;
 
   public final ImageView icon;
@@ -55,19 +55,19 @@ public final class OnboardingStepBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdResources.iv_onboarding;
-      ImageView icon = b_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.IdResources.tv_subtitle;
-      TextView subtitle = b_2.a(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.IdResources.tv_title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.calnovo.sdk.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import sdk.ToolbarBinding;
 
 /**
  * Binding for the app's activity_payment_summary layout. Its ids come from two R classes: app_bar
  * from com.calnovo.sdk.R, the rest from com.dennis.theweek.us.R.
  */
-public final class PaymentSummaryActivityBinding implements a_2 {
+public final class PaymentSummaryActivityBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -88,7 +88,7 @@ public final class PaymentSummaryActivityBinding implements a_2 {
 
       // This id comes from the imported sdk R. The ids below are qualified with the app's R.
       id = R.Id.app_bar;
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -97,28 +97,28 @@ public final class PaymentSummaryActivityBinding implements a_2 {
       ToolbarBinding appBarBinding = ToolbarBinding.bind(appBar);
 
       id = com.dennis.theweek.us.R.IdResources.error_view_id;
-      View errorView = b_2.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       EmptyStateViewBinding errorViewBinding = EmptyStateViewBinding.bind(errorView);
 
       id = com.dennis.theweek.us.R.IdResources.payment_method_call_to_action_id;
-      View paymentMethodCallToAction = b_2.a(rootView, id);
+      View paymentMethodCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodCallToAction == null) {
         break missingId;
       }
       PaymentMethodCallToActionBinding paymentMethodCallToActionBinding = PaymentMethodCallToActionBinding.bind(paymentMethodCallToAction);
 
       id = com.dennis.theweek.us.R.IdResources.payment_summary_view_id;
-      View paymentSummaryView = b_2.a(rootView, id);
+      View paymentSummaryView = ViewBindings.findChildViewById(rootView, id);
       if (paymentSummaryView == null) {
         break missingId;
       }
       PaymentInfoBinding paymentSummaryViewBinding = PaymentInfoBinding.bind(paymentSummaryView);
 
       id = com.dennis.theweek.us.R.IdResources.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.calnovo.sdk.R;
 import qg.ToolbarBinding;
 
@@ -16,7 +16,7 @@ import qg.ToolbarBinding;
  * Holds the views of activity_purchase_confirmation. appBar, cartSummary and paymentSummary are
  * nested bindings built from the views found here.
  */
-public final class PurchaseConfirmationBinding implements a_2 {
+public final class PurchaseConfirmationBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final CoordinatorLayout layout;
@@ -73,31 +73,31 @@ public final class PurchaseConfirmationBinding implements a_2 {
       // This id comes from the SDK's R class, while the layout and the other ids come from the
       // app's R.
       id = R.Id.app_bar;
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       ToolbarBinding binding_appBar = ToolbarBinding.bind(appBar);
 
       // These cards are optional and may be null.
-      CardView detailsCard = b_2.a(rootView,
+      CardView detailsCard = ViewBindings.findChildViewById(rootView,
           com.dennis.theweek.us.R.IdResources.details_card_view);
 
       // detailsCard and confirmFooter are the only fields that may be null after bind.
-      CardView confirmFooterId = b_2.a(rootView,
+      CardView confirmFooterId = ViewBindings.findChildViewById(rootView,
           com.dennis.theweek.us.R.IdResources.ll_confirm_footer);
 
       // id is set again here, so skipping it for the two cards never puts a wrong name in the
       // error.
       id = com.dennis.theweek.us.R.IdResources.purchase_cart_summary_view_id;
-      View cartSummary = b_2.a(rootView, id);
+      View cartSummary = ViewBindings.findChildViewById(rootView, id);
       if (cartSummary == null) {
         break missingId;
       }
       PurchaseCartBinding binding_cartSummary = PurchaseCartBinding.bind(cartSummary);
 
       id = com.dennis.theweek.us.R.IdResources.purchase_payment_summary_view_id;
-      View paymentSummary = b_2.a(rootView, id);
+      View paymentSummary = ViewBindings.findChildViewById(rootView, id);
       if (paymentSummary == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
 import qg.ToolbarBinding;
@@ -18,7 +18,7 @@ import qg.ToolbarBinding;
  * Holds the views of activity_restore_purchases. layout and root are the same ConstraintLayout,
  * and toolbar is a nested binding.
  */
-public final class RestorePurchasesBinding implements a_2 {
+public final class RestorePurchasesBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ToolbarBinding toolbar;
@@ -74,7 +74,7 @@ public final class RestorePurchasesBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdResources.app_bar_layout_toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class RestorePurchasesBinding implements a_2 {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.IdResources.btn_restore_purchases;
-      ConversionButton restoreButton = b_2.a(rootView, id);
+      ConversionButton restoreButton = ViewBindings.findChildViewById(rootView, id);
       if (restoreButton == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class RestorePurchasesBinding implements a_2 {
       // throws ClassCastException.
       ConstraintLayout layout = (ConstraintLayout) rootView;
       id = R.IdResources.left_guide;
-      Guideline leftGuide = b_2.a(rootView, id);
+      Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
       id = R.IdResources.right_guide;
-      Guideline rightGuide = b_2.a(rootView, id);
+      Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class RestorePurchasesBinding implements a_2 {
       // Only this id comes from the SDK's R class; the layout and the other ids come from the
       // app's R.
       id = com.calnovo.sdk.R.Id.tv_message;
-      TextView message = b_2.a(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

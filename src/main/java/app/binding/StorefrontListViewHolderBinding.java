@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.dennis.theweek.us.R;
 import com.calnovo.app.storefront.presentation.view.viewgroup.TitledCalnovoRecyclerView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single TitledCalnovoRecyclerView. rootView and recyclerView are the same
  * object.
  */
-public final class StorefrontListViewHolderBinding implements a_2 {
+public final class StorefrontListViewHolderBinding implements ViewBinding {
   @NonNull
   private final TitledCalnovoRecyclerView rootView;
 

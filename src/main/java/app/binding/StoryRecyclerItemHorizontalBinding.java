@@ -14,14 +14,14 @@ import com.dennis.theweek.us.R;
 import com.google.android.material.card.MaterialCardView;
 import com.calnovo.core.presentation.view.ImageViewCroppedTop;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.story_recycler_item_horizontal: a MaterialCardView root with eleven
  * required children. None is optional, so every field is non-null after bind.
  */
-public final class StoryRecyclerItemHorizontalBinding implements a_2 {
+public final class StoryRecyclerItemHorizontalBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -111,7 +111,7 @@ public final class StoryRecyclerItemHorizontalBinding implements a_2 {
     // Each lookup writes id first, so a break leaves the failing id for the message below.
     missingId: {
       id = R.IdResources.reading_time_iv;
-      ImageView readingTimeIv = (ImageView) b_2.a(rootView, id);
+      ImageView readingTimeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readingTimeIv == null) {
         break missingId;
       }
@@ -119,61 +119,61 @@ public final class StoryRecyclerItemHorizontalBinding implements a_2 {
       id = R.IdResources.story_cover;
       // The cast is to ImageViewCroppedTop. A plain ImageView under this id throws
       // ClassCastException rather than being reported as missing.
-      ImageViewCroppedTop storyCover = (ImageViewCroppedTop) b_2.a(rootView, id);
+      ImageViewCroppedTop storyCover = (ImageViewCroppedTop) ViewBindings.findChildViewById(rootView, id);
       if (storyCover == null) {
         break missingId;
       }
 
       id = R.IdResources.story_cover_placeholder;
-      ImageView storyCoverPlaceholder = (ImageView) b_2.a(rootView, id);
+      ImageView storyCoverPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (storyCoverPlaceholder == null) {
         break missingId;
       }
 
       id = R.IdResources.story_cover_wrapper;
-      FrameLayout storyCoverWrapper = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout storyCoverWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (storyCoverWrapper == null) {
         break missingId;
       }
 
       id = R.IdResources.story_excerpt;
-      TextView storyExcerpt = (TextView) b_2.a(rootView, id);
+      TextView storyExcerpt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyExcerpt == null) {
         break missingId;
       }
 
       id = R.IdResources.story_heading_separation;
-      TextView storyHeadingSeparation = (TextView) b_2.a(rootView, id);
+      TextView storyHeadingSeparation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyHeadingSeparation == null) {
         break missingId;
       }
 
       id = R.IdResources.story_issue_name;
-      TextView storyIssueName = (TextView) b_2.a(rootView, id);
+      TextView storyIssueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyIssueName == null) {
         break missingId;
       }
 
       id = R.IdResources.story_publication_name;
-      TextView storyPublicationName = (TextView) b_2.a(rootView, id);
+      TextView storyPublicationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyPublicationName == null) {
         break missingId;
       }
 
       id = R.IdResources.story_reading_time;
-      TextView storyReadingTime = (TextView) b_2.a(rootView, id);
+      TextView storyReadingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyReadingTime == null) {
         break missingId;
       }
 
       id = R.IdResources.story_section;
-      TextView storySection = (TextView) b_2.a(rootView, id);
+      TextView storySection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storySection == null) {
         break missingId;
       }
 
       id = R.IdResources.story_title;
-      TextView storyTitle = (TextView) b_2.a(rootView, id);
+      TextView storyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.google.android.material.card.MaterialCardView;
 import com.calnovo.core.presentation.view.ImageViewCroppedTop;
@@ -19,7 +19,7 @@ import com.calnovo.core.presentation.view.ImageViewCroppedTop;
  * Holds the views of story_recycler_item_square. root and cardView are the same MaterialCardView
  * instance.
  */
-public final class StoryRecyclerItemSquareBinding implements a_2 {
+public final class StoryRecyclerItemSquareBinding implements ViewBinding {
   private final MaterialCardView root;
 
   public final MaterialCardView cardView;
@@ -99,73 +99,73 @@ public final class StoryRecyclerItemSquareBinding implements a_2 {
       // instead of the missing-view error.
       MaterialCardView cardView = (MaterialCardView) rootView;
       id = R.IdResources.bottom_guideline;
-      Guideline bottomGuideline = b_2.a(rootView, id);
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.IdResources.reading_time_iv;
-      ImageView readingTimeIcon = b_2.a(rootView, id);
+      ImageView readingTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (readingTimeIcon == null) {
         break missingId;
       }
 
       id = R.IdResources.story_excerpt;
-      TextView excerpt = b_2.a(rootView, id);
+      TextView excerpt = ViewBindings.findChildViewById(rootView, id);
       if (excerpt == null) {
         break missingId;
       }
 
       id = R.IdResources.story_heading_separation;
-      TextView headingSeparation = b_2.a(rootView, id);
+      TextView headingSeparation = ViewBindings.findChildViewById(rootView, id);
       if (headingSeparation == null) {
         break missingId;
       }
 
       id = R.IdResources.story_image;
-      ImageViewCroppedTop storyImage = b_2.a(rootView, id);
+      ImageViewCroppedTop storyImage = ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;
       }
 
       id = R.IdResources.story_image_placeholder;
-      ImageView imagePlaceholder = b_2.a(rootView, id);
+      ImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
       id = R.IdResources.story_image_wrapper;
-      FrameLayout imageWrapper = b_2.a(rootView, id);
+      FrameLayout imageWrapper = ViewBindings.findChildViewById(rootView, id);
       if (imageWrapper == null) {
         break missingId;
       }
 
       id = R.IdResources.story_issue_name;
-      TextView issueName = b_2.a(rootView, id);
+      TextView issueName = ViewBindings.findChildViewById(rootView, id);
       if (issueName == null) {
         break missingId;
       }
 
       id = R.IdResources.story_publication_name;
-      TextView publicationName = b_2.a(rootView, id);
+      TextView publicationName = ViewBindings.findChildViewById(rootView, id);
       if (publicationName == null) {
         break missingId;
       }
 
       id = R.IdResources.story_reading_time;
-      TextView readingTime = b_2.a(rootView, id);
+      TextView readingTime = ViewBindings.findChildViewById(rootView, id);
       if (readingTime == null) {
         break missingId;
       }
 
       id = R.IdResources.story_section;
-      TextView section = b_2.a(rootView, id);
+      TextView section = ViewBindings.findChildViewById(rootView, id);
       if (section == null) {
         break missingId;
       }
 
       id = R.IdResources.story_title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

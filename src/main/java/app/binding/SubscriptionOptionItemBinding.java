@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Holds the views of subscription_option_item. subscriptionLayout and root are the same
  * ConstraintLayout.
  */
-public final class SubscriptionOptionItemBinding implements a_2 {
+public final class SubscriptionOptionItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final Barrier bottomBarrier;
@@ -67,19 +67,19 @@ public final class SubscriptionOptionItemBinding implements a_2 {
     missingId: {
       // The barrier and the bottom guide are required, like the text views.
       id = R.IdResources.bottom_barrier;
-      Barrier bottomBarrier = b_2.a(rootView, id);
+      Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = R.IdResources.bottom_guide;
-      View bottomGuide = b_2.a(rootView, id);
+      View bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
       id = R.IdResources.ft_period;
-      TextView freePeriod = b_2.a(rootView, id);
+      TextView freePeriod = ViewBindings.findChildViewById(rootView, id);
       if (freePeriod == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class SubscriptionOptionItemBinding implements a_2 {
       // wrong type is detected.
       ConstraintLayout subscriptionLayout = (ConstraintLayout) rootView;
       id = R.IdResources.tv_subscription_desc;
-      TextView description = b_2.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.IdResources.tv_subscription_price;
-      TextView price = b_2.a(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

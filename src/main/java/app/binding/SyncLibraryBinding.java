@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.ProgressButton;
 import qg.ToolbarBinding;
@@ -17,7 +17,7 @@ import qg.ToolbarBinding;
  * Holds the views of activity_sync_library. layout and root are the same ConstraintLayout, and
  * toolbar is a nested binding.
  */
-public final class SyncLibraryBinding implements a_2 {
+public final class SyncLibraryBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final TextView helpText;
@@ -73,13 +73,13 @@ public final class SyncLibraryBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdResources.activity_sync_library_help_tv;
-      TextView helpText = b_2.a(rootView, id);
+      TextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
       id = R.IdResources.app_bar_layout_toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class SyncLibraryBinding implements a_2 {
       // ClassCastException.
       ConstraintLayout layout = (ConstraintLayout) rootView;
       id = R.IdResources.progress_button;
-      ProgressButton progressButton = b_2.a(rootView, id);
+      ProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
       id = R.IdResources.text_sync;
-      TextView textSync = b_2.a(rootView, id);
+      TextView textSync = ViewBindings.findChildViewById(rootView, id);
       if (textSync == null) {
         break missingId;
       }
 
       id = R.IdResources.text_sync_important;
-      TextView textSyncImportant = b_2.a(rootView, id);
+      TextView textSyncImportant = ViewBindings.findChildViewById(rootView, id);
       if (textSyncImportant == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Holds the views of titled_recycler_view. All three child views are required.
  */
-public final class TitledRecyclerViewBinding implements a_2 {
+public final class TitledRecyclerViewBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
@@ -59,19 +59,19 @@ public final class TitledRecyclerViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.IdResources.recycler_view;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.IdResources.tv_title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.IdResources.tv_view_all;
-      Button viewAllButton = b_2.a(rootView, id);
+      Button viewAllButton = ViewBindings.findChildViewById(rootView, id);
       if (viewAllButton == null) {
         break missingId;
       }

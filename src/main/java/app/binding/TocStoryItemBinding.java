@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.google.android.material.card.MaterialCardView;
 import com.calnovo.core.presentation.view.ImageViewCroppedTop;
@@ -21,7 +21,7 @@ import com.calnovo.core.presentation.view.ImageViewCroppedTop;
  * Typed references to the toc_story_recycler_item layout, whose root is itself the
  * MaterialCardView.
  */
-public final class TocStoryItemBinding implements a_2 {
+public final class TocStoryItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -101,19 +101,19 @@ public final class TocStoryItemBinding implements a_2 {
       // root of another type fails with ClassCastException before any lookup.
       final MaterialCardView cardView = (MaterialCardView) rootView;
       id = R.id.bottom_guideline;
-      final Guideline bottomGuideline = (Guideline) b_2.a(rootView, id);
+      final Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.reading_time_iv;
-      final ImageView readingTimeIcon = (ImageView) b_2.a(rootView, id);
+      final ImageView readingTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readingTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.story_excerpt;
-      final TextView storyExcerpt = (TextView) b_2.a(rootView, id);
+      final TextView storyExcerpt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyExcerpt == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class TocStoryItemBinding implements a_2 {
       id = R.id.story_image;
       // The view under this id must be an ImageViewCroppedTop, not just any ImageView. Another
       // class here throws ClassCastException rather than the missing-view error.
-      final ImageViewCroppedTop storyImage = (ImageViewCroppedTop) b_2.a(rootView, id);
+      final ImageViewCroppedTop storyImage = (ImageViewCroppedTop) ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;
       }
 
       id = R.id.story_image_placeholder;
-      final ImageView storyImagePlaceholder = (ImageView) b_2.a(rootView, id);
+      final ImageView storyImagePlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (storyImagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.story_image_wrapper;
-      final FrameLayout storyImageWrapper = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout storyImageWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (storyImageWrapper == null) {
         break missingId;
       }
 
       id = R.id.story_reading_time;
-      final TextView storyReadingTime = (TextView) b_2.a(rootView, id);
+      final TextView storyReadingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyReadingTime == null) {
         break missingId;
       }
 
       id = R.id.story_section;
-      final TextView storySection = (TextView) b_2.a(rootView, id);
+      final TextView storySection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storySection == null) {
         break missingId;
       }
 
       id = R.id.story_title;
-      final TextView storyTitle = (TextView) b_2.a(rootView, id);
+      final TextView storyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Typed references to view_progress_button: a LinearLayout root holding a ProgressBar and a
  * TextView label.
  */
-public final class ViewProgressButtonBinding implements a_2 {
+public final class ViewProgressButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,13 +52,13 @@ public final class ViewProgressButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progressbar_progress_button;
-      final ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_progress_button;
-      final TextView textProgressButton = (TextView) b_2.a(rootView, id);
+      final TextView textProgressButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textProgressButton == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ class NotificationPermissionChecker @Inject constructor(
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             configurationRepository.isLocationEnabled &&
             (force || userManagerRepository.notificationsEnabled.not()) &&
-            androidx.core.content.a_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 application,
                 Manifest.permission.POST_NOTIFICATIONS,
             ) != PackageManager.PERMISSION_GRANTED

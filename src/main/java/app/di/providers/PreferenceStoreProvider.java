@@ -3,8 +3,8 @@ package app.di.providers;
 import android.content.SharedPreferences;
 
 import config.AppConfig;
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import user.repository.UserRepository2;
 import user.session.UserSession;
 
@@ -12,13 +12,13 @@ import user.session.UserSession;
  * The value produced here is a UserSession, not a preference store. It is built from
  * SharedPreferences, AppConfig and UserRepository2.
  */
-public final class PreferenceStoreProvider implements c_2<UserSession> {
+public final class PreferenceStoreProvider implements Factory<UserSession> {
   /**
    * Proxies {@link ConfigurationModule#userSession(SharedPreferences,AppConfig,UserRepository2)}.
    */
   public static UserSession providePreferenceStore(ConfigurationModule instance, SharedPreferences prefs, AppConfig appConfig, UserRepository2 userRepository) {
     // All three dependencies must be supplied by the caller, because the module method takes them
     // in this order.
-    return e_2.e(instance.userSession(prefs, appConfig, userRepository));
+    return Preconditions.checkNotNullFromProvides(instance.userSession(prefs, appConfig, userRepository));
   }
 }

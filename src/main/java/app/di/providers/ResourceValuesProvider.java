@@ -2,17 +2,17 @@ package app.di.providers;
 
 import android.content.res.Resources;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import resource.ResourceProvider;
 
 /**
  * Builds a ResourceProvider over the given Resources through the given ConfigurationModule.
  */
-public final class ResourceValuesProvider implements c_2<ResourceProvider> {
+public final class ResourceValuesProvider implements Factory<ResourceProvider> {
   /** Proxies {@link ConfigurationModule#resourceProvider(Resources)}. */
   public static ResourceProvider provideResourceValues(ConfigurationModule instance, Resources resources) {
-    // The result of the module's call always passes through e_2.e before it is returned.
-    return e_2.e(instance.resourceProvider(resources));
+    // The result of the module's call always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.resourceProvider(resources));
   }
 }

@@ -1,12 +1,12 @@
 package app.ui.theme
 
-import k0.g1_2
-import k0.t_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 
-val floatState: g1_2<Float> = t_2.c(null, OneFloatProvider, 1, null)
+val floatState: ProvidableCompositionLocal<Float> = compositionLocalOf(defaultFactory = OneFloatProvider)
 
 /**
- * Always returns 1f; handed to t_2.c when floatState is built.
+ * Always returns 1f; handed to compositionLocalOf when floatState is built.
  */
 internal object OneFloatProvider : Function0<Float> {
     override fun invoke(): Float = 1f

@@ -107,7 +107,7 @@ public final class DaggerAppComponent {
         private ZendeskNavigator zendeskNavigator() {
             // The dispatcher comes from the retained component, not the singleton one, so
             // navigators built here for the same retained scope share its provider.
-            return new ZendeskNavigator(bj.b_2.a(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
+            return new ZendeskNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
         }
 
         private PaymentNavigator paymentNavigator() {
@@ -138,7 +138,7 @@ public final class DaggerAppComponent {
         }
 
         private purchasesnavigation.PurchasesNavigator purchasesNavigator() {
-            return new purchasesnavigation.PurchasesNavigator(bj.b_2.a(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
+            return new purchasesnavigation.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
         }
 
         private com.calnovo.app.splash.domain.SplashAnalytics splashAnalytics() {
@@ -172,7 +172,7 @@ public final class DaggerAppComponent {
             // Here the error handler comes before the coroutine dispatchers. The recommendations
             // presenter below takes them the other way round, so copying arguments between the two
             // would compile only if the types line up by chance.
-            return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), provideIssueListContractProvider.get(), bj.b_2.a(SingletonComponentImpl.applicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProvider(singletonCImpl).get());
+            return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), provideIssueListContractProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProvider(singletonCImpl).get());
         }
 
         private PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor() {
@@ -197,7 +197,7 @@ public final class DaggerAppComponent {
         }
 
         private TTSInteractorResourceManager tTSInteractorResourceManager() {
-            return new TTSInteractorResourceManager(bj.b_2.a(SingletonComponentImpl.applicationContextModule(singletonCImpl)));
+            return new TTSInteractorResourceManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)));
         }
 
         private TocListInteractor tocListInteractor() {
@@ -205,13 +205,13 @@ public final class DaggerAppComponent {
         }
 
         private com.calnovo.app.base.navigator.WebViewNavigator webViewNavigator() {
-            return new com.calnovo.app.base.navigator.WebViewNavigator(bj.b_2.a(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
+            return new com.calnovo.app.base.navigator.WebViewNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
         }
 
         private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
             // Dispatchers come before the error handler here, the reverse of the publication
             // presenter's order.
-            return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), bj.b_2.a(SingletonComponentImpl.applicationContextModule(singletonCImpl)), homeNavigator(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProvider(singletonCImpl).get(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get());
+            return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), homeNavigator(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProvider(singletonCImpl).get(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get());
         }
 
         private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -262,7 +262,7 @@ public final class DaggerAppComponent {
         }
 
         private analytics3.OrderAnalyticsTracker purchaseAnalytics() {
-            return new analytics3.OrderAnalyticsTracker(bj.b_2.a(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+            return new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
         }
 
         private PurchaseInteractor purchaseInteractor() {

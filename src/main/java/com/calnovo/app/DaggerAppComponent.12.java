@@ -171,7 +171,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
                                 ActivityComponentImpl.getIssueNavigator(activityCImpl),
                                 ActivityComponentImpl.getArticlesNavigator(activityCImpl),
-                                bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                                 (ResourcesRepository) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getHomeAnalytics(activityCImpl));
                         // The presenter is returned unchanged; nothing else is done to it after
@@ -411,7 +411,7 @@ public final class DaggerAppComponent {
                         return (T) TtsModule_Companion_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
                     case 35:
                         return (T) TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory.provideArticlePlayerResourceManager(
-                                bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
                     // Only ids 0 to 35 are handled. Any other id fails with an AssertionError that
                     // carries the id. This happens on the first get(), not when the provider is
                     // created.
@@ -467,13 +467,13 @@ public final class DaggerAppComponent {
         }
 
         private void initialize(View view) {
-            provideView$readersdk_releaseProvider = dj.b_2.b(new ViewProvider<>(singletonCImpl, activityRetainedCImpl,
+            provideView$readersdk_releaseProvider = dagger.internal.DoubleCheck.provider(new ViewProvider<>(singletonCImpl, activityRetainedCImpl,
                     activityCImpl, viewCImpl, 1));
             // Two fields come out of this line. tocPresenterProvider keeps the plain id-0
-            // provider, and bindPresenterProvider keeps the wrapped form returned by dj.b_2.b.
+            // provider, and bindPresenterProvider keeps the wrapped form returned by dagger.internal.DoubleCheck.provider.
             // Injection reads only bindPresenterProvider. The TOC view provider (id 1) is set up
             // on the line before.
-            bindPresenterProvider = dj.b_2.b(tocPresenterProvider = new ViewProvider<>(singletonCImpl, activityRetainedCImpl,
+            bindPresenterProvider = dagger.internal.DoubleCheck.provider(tocPresenterProvider = new ViewProvider<>(singletonCImpl, activityRetainedCImpl,
                     activityCImpl, viewCImpl, 0));
         }
 
@@ -550,7 +550,7 @@ public final class DaggerAppComponent {
          * providers and are shared.
          */
         private WebViewReaderPresenter webViewReaderPresenter() {
-            return new WebViewReaderPresenter(bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), view(), wikiInteractor(),
+            return new WebViewReaderPresenter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), view(), wikiInteractor(),
                     (HtmlCleanerInteractor) SingletonComponentImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(),
                     (LanguageIdentifierManager) SingletonComponentImpl.getLanguageIdentifierManagerProvider(singletonCImpl).get(),
                     readerWebViewResourceManager(),

@@ -207,7 +207,7 @@ public final class DaggerAppComponent {
           return (T) ConfigurationModule_ProvideConfigurationRepositoryFactory.provideConfigurationRepository(singletonCImpl.configurationModule, singletonCImpl.provideResourcesProvider.get(), singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider.get());
 
           case 1:
-          return (T) AppModule_ProvideDatabaseFactory.provideDatabase(singletonCImpl.appModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) AppModule_ProvideDatabaseFactory.provideDatabase(singletonCImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 2:
           return (T) ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory.provideFirebaseRemoteConfig$app_release(singletonCImpl.applicationModule);
@@ -216,19 +216,19 @@ public final class DaggerAppComponent {
           // The migrator receives legacyMigrationsProvider itself rather than its value, so this
           // case never obtains a LegacyMigrations. Case 4, which needs the database, is only
           // reached if the migrator later calls get().
-          return (T) new LegacyDatabaseMigrator(bj.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.legacyMigrationsProvider);
+          return (T) new LegacyDatabaseMigrator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.legacyMigrationsProvider);
 
           case 4:
-          return (T) new LegacyMigrations(dj.b_2.a(singletonCImpl.provideDatabaseProvider));
+          return (T) new LegacyMigrations(dagger.internal.DoubleCheck.lazy(singletonCImpl.provideDatabaseProvider));
 
           case 5:
-          return (T) PlatformModule_ProvideSystemServiceFactory.provideSystemService(bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) PlatformModule_ProvideSystemServiceFactory.provideSystemService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 6:
-          return (T) AppModule_ProvideUserPreferencesFactory.provideUserPreferences(singletonCImpl.appModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) AppModule_ProvideUserPreferencesFactory.provideUserPreferences(singletonCImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 7:
-          return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepositoryProvider.get(), dj.b_2.a(singletonCImpl.librarySavedArticlesInteractorProvider));
+          return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepositoryProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.librarySavedArticlesInteractorProvider));
 
           case 8:
           return (T) new LibrarySavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get());
@@ -240,16 +240,16 @@ public final class DaggerAppComponent {
           // This adapter and the reader adapter in case 60 share authInterceptorProvider and the
           // default HTTP client from case 15. A change to either one affects requests made through
           // both adapters.
-          return (T) ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory.provideRetrofitAdapter$app_release(singletonCImpl.applicationModule, bj.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.provideCalnovoLoggerProvider.get(), singletonCImpl.authInterceptorProvider.get(), singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider.get());
+          return (T) ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory.provideRetrofitAdapter$app_release(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideCalnovoLoggerProvider.get(), singletonCImpl.authInterceptorProvider.get(), singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider.get());
 
           case 11:
-          return (T) ReaderModule_ProvideCalnovoLoggerFactory.provideCalnovoLogger(singletonCImpl.readerModule, bj.b_2.a(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
+          return (T) ReaderModule_ProvideCalnovoLoggerFactory.provideCalnovoLogger(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
 
           case 12:
           return (T) new AuthInterceptor(singletonCImpl.tokenInteractor());
 
           case 13:
-          return (T) new TokenRepositoryImpl(bj.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.authRetrofitProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
+          return (T) new TokenRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.authRetrofitProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
 
           case 14:
           // Unlike the adapters in cases 10 and 60, AuthRetrofit is not given
@@ -260,16 +260,16 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory.provideDefaultHttpClient$readersdk_release(singletonCImpl.readerModule);
 
           case 16:
-          return (T) new DeviceRepository(bj.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesProvider.get());
+          return (T) new DeviceRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesProvider.get());
 
           case 17:
-          return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(singletonCImpl.readerModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 18:
           // Integer.valueOf boxes the int because T must be a reference type. Cases 31 and 32 do
           // the same for the application and directory ids. Each reads its value from the
           // application context every time its case runs.
-          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideProjectId$app_release(bj.b_2.a(singletonCImpl.applicationContextModule)));
+          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideProjectId$app_release(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
 
           case 19:
           return (T) ConfigurationModule_ProvideUserManagerFactory.provideUserManager(singletonCImpl.configurationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.userRepositoryImplProvider.get());
@@ -280,13 +280,13 @@ public final class DaggerAppComponent {
           case 21:
           // sharingRepositoryInteractor() is a component method called directly, not a provider
           // field. This case and case 22 each pass the result of their own separate call.
-          return (T) new CalnovoApplicationInteractor(singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get(), dj.b_2.a(singletonCImpl.archiveInteractorProvider), singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider.get(), singletonCImpl.analyticsTrackerManagerProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new CalnovoApplicationInteractor(singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.archiveInteractorProvider), singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider.get(), singletonCImpl.analyticsTrackerManagerProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 22:
           // Case 21 asks for this repository first, so building CalnovoApplicationInteractor also
           // runs this case. That chain runs through the user manager, reader configuration,
           // resources and articles swipe manager.
-          return (T) new CalnovoReaderInitializationRepositoryImpl(bj.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideResourcesRepositoryProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get(), singletonCImpl.readerNavigation(), singletonCImpl.libraryInteractor(), dj.b_2.a(singletonCImpl.tokenCallbackImplProvider));
+          return (T) new CalnovoReaderInitializationRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideResourcesRepositoryProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get(), singletonCImpl.readerNavigation(), singletonCImpl.libraryInteractor(), dagger.internal.DoubleCheck.lazy(singletonCImpl.tokenCallbackImplProvider));
 
           case 23:
           return (T) ApplicationModule_ProvideReaderConfigurationRepository$app_releaseFactory.provideReaderConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
@@ -301,10 +301,10 @@ public final class DaggerAppComponent {
           return (T) ApplicationModule_ProvidesReflectionManager$app_releaseFactory.providesReflectionManager$app_release(singletonCImpl.applicationModule);
 
           case 27:
-          return (T) new LanguageIdentifierRepository(bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) new LanguageIdentifierRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 28:
-          return (T) new ArticlesSwipeLoadMoreManager(dj.b_2.a(singletonCImpl.searchResultsInteractorProvider), dj.b_2.a(singletonCImpl.articlesInteractorProvider));
+          return (T) new ArticlesSwipeLoadMoreManager(dagger.internal.DoubleCheck.lazy(singletonCImpl.searchResultsInteractorProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.articlesInteractorProvider));
 
           case 29:
           return (T) new SearchResultsInteractor(singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get());
@@ -316,10 +316,10 @@ public final class DaggerAppComponent {
           return (T) new NewsstandsServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get(), singletonCImpl.provideApplicationId$app_releaseProvider.get(), singletonCImpl.provideDirectoryId$app_releaseProvider.get());
 
           case 31:
-          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideApplicationId$app_release(bj.b_2.a(singletonCImpl.applicationContextModule)));
+          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideApplicationId$app_release(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
 
           case 32:
-          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideDirectoryId$app_release(bj.b_2.a(singletonCImpl.applicationContextModule)));
+          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideDirectoryId$app_release(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
 
           case 33:
           // Receives the bound NewsstandsRepository from case 30 together with the database. Case
@@ -328,7 +328,7 @@ public final class DaggerAppComponent {
           return (T) new NewsstandsRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get());
 
           case 34:
-          return (T) new ArticlesInteractor(dj.b_2.a(singletonCImpl.bindFeaturedArticlesRepositoryProvider), dj.b_2.a(singletonCImpl.bindLatestNewsRepositoryProvider), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideResourcesRepositoryProvider.get());
+          return (T) new ArticlesInteractor(dagger.internal.DoubleCheck.lazy(singletonCImpl.bindFeaturedArticlesRepositoryProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindLatestNewsRepositoryProvider), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideResourcesRepositoryProvider.get());
 
           case 35:
           return (T) new FeaturedArticlesServiceImpl(singletonCImpl.bindNewsstandsRepositoryProvider.get());
@@ -340,13 +340,13 @@ public final class DaggerAppComponent {
           return (T) new SavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 38:
-          return (T) new TokenCallbackImpl(bj.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.logoutInteractor(), singletonCImpl.loginGateway());
+          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.logoutInteractor(), singletonCImpl.loginGateway());
 
           case 39:
-          return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 40:
-          return (T) ApplicationModule_ProvideRecentSearchRepositoryFactory.provideRecentSearchRepository(singletonCImpl.applicationModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) ApplicationModule_ProvideRecentSearchRepositoryFactory.provideRecentSearchRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 41:
           // Takes only the project id, unlike the newsstands, commerce and authentication
@@ -354,10 +354,10 @@ public final class DaggerAppComponent {
           return (T) new EntitlementServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get());
 
           case 42:
-          return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(singletonCImpl.readerModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 43:
-          return (T) ApplicationModule_ProvideLauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) ApplicationModule_ProvideLauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 44:
           return (T) new YuspRepositoryImpl(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
@@ -389,7 +389,7 @@ public final class DaggerAppComponent {
           return (T) new FhWelcomeRenderer();
 
           case 53:
-          return (T) ApplicationModule_ProvideSyncLibraryServiceRepository$app_releaseFactory.provideSyncLibraryServiceRepository$app_release(singletonCImpl.applicationModule, bj.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get());
+          return (T) ApplicationModule_ProvideSyncLibraryServiceRepository$app_releaseFactory.provideSyncLibraryServiceRepository$app_release(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get());
 
           case 54:
           // libraryMapper() is called directly on each run of this case, not read from a provider
@@ -402,7 +402,7 @@ public final class DaggerAppComponent {
           return (T) ApplicationModule_ProvideArchiveNetworkRepository$app_releaseFactory.provideArchiveNetworkRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.bindNewsstandsRepositoryProvider.get());
 
           case 56:
-          return (T) new NetworkCache(bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) new NetworkCache(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 57:
           // Argument order means the issue reader interactor (case 58) is requested before the
@@ -440,7 +440,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideDownloadServiceInteractorFactory.provideDownloadServiceInteractor(singletonCImpl.readerModule, singletonCImpl.provideConnectivityRepositoryProvider.get(), singletonCImpl.provideDownloaderLauncherProvider.get(), singletonCImpl.providerConfigurationRepositoryProvider.get());
 
           case 65:
-          return (T) ReaderModule_ProvideDownloaderLauncherFactory.provideDownloaderLauncher(singletonCImpl.readerModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideDownloaderLauncherFactory.provideDownloaderLauncher(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 66:
           // Reads the encrypted preferences from case 67, while the user repository in case 61
@@ -448,7 +448,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvidePdfPasswordRepositoryFactory.providePdfPasswordRepository(singletonCImpl.readerModule, singletonCImpl.provideRetrofitAdapterProvider.get(), singletonCImpl.provideUserRepositoryProvider.get(), singletonCImpl.provideEncryptedPreferences$readersdk_releaseProvider.get());
 
           case 67:
-          return (T) ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory.provideEncryptedPreferences$readersdk_release(singletonCImpl.readerModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory.provideEncryptedPreferences$readersdk_release(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 68:
           return (T) ReaderModule_GetSdkContentProviderFactory.getSdkContentProvider(singletonCImpl.readerModule, singletonCImpl.bindDatabaseRepositoryProvider.get(), singletonCImpl.provideFileSystemRepositoryProvider.get());
@@ -457,10 +457,10 @@ public final class DaggerAppComponent {
           return (T) new DatabaseRepositoryImpl(singletonCImpl.getDatabaseHelperProvider.get());
 
           case 70:
-          return (T) ReaderModule_GetDatabaseHelperFactory.getDatabaseHelper(singletonCImpl.readerModule, bj.b_2.a(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
+          return (T) ReaderModule_GetDatabaseHelperFactory.getDatabaseHelper(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
 
           case 71:
-          return (T) ReaderModule_ProvideFileSystemRepositoryFactory.provideFileSystemRepository(singletonCImpl.readerModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideFileSystemRepositoryFactory.provideFileSystemRepository(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 72:
           // Shares provideDownloadServiceInteractorProvider with cases 58, 74 and 81. Their
@@ -517,7 +517,7 @@ public final class DaggerAppComponent {
           return (T) IapModule_ProvideBillingClientFactory.provideBillingClient(singletonCImpl.iapModule);
 
           case 87:
-          return (T) IapModule_ProvideGiapManagerFactory.provideGiapManager(bj.b_2.a(singletonCImpl.applicationContextModule), dj.b_2.a(singletonCImpl.bindGoogleIapRepositoryProvider));
+          return (T) IapModule_ProvideGiapManagerFactory.provideGiapManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindGoogleIapRepositoryProvider));
 
           case 88:
           return (T) new UiModelMapper();
@@ -550,7 +550,7 @@ public final class DaggerAppComponent {
           return (T) GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory.providesOwnerMigrationRepository$app_release(singletonCImpl.guestUserMigrationModule, singletonCImpl.bindDatabaseRepositoryProvider.get());
 
           case 95:
-          return (T) ApplicationModule_ProvideAppInformationRepositoryFactory.provideAppInformationRepository(singletonCImpl.applicationModule, bj.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) ApplicationModule_ProvideAppInformationRepositoryFactory.provideAppInformationRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 96:
           return (T) new LanguageRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get());

@@ -166,7 +166,7 @@ public final class DaggerAppComponent {
                     return (T) new UnchangedIdFormatter();
 
                     case 104:
-                    return (T) EnvironmentRepositoryFactory.provideEnvironmentRepository$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+                    return (T) EnvironmentRepositoryFactory.provideEnvironmentRepository$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
                     case 105:
                     // Cases 105 and 106 both take the user and file system repositories from the
@@ -180,16 +180,16 @@ public final class DaggerAppComponent {
                     return (T) ReaderModule_ArticleRepositoryFactory.articleRepository(SingletonComponentImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonComponentImpl.getRetrofitAdapterProvider(singletonCImpl).get());
 
                     case 108:
-                    return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonComponentImpl.getReaderModule(singletonCImpl), bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
+                    return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonComponentImpl.getReaderModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
 
                     case 109:
                     return (T) new CategoryRepositoryImpl((AppDatabase) SingletonComponentImpl.getAppDatabaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get());
 
                     case 110:
-                    return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonComponentImpl.getResourcesProvider(singletonCImpl).get(), (NotificationManagerCompat) SingletonComponentImpl.getNotificationManagerCompatProvider(singletonCImpl).get());
+                    return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonComponentImpl.getResourcesProvider(singletonCImpl).get(), (NotificationManagerCompat) SingletonComponentImpl.getNotificationManagerCompatProvider(singletonCImpl).get());
 
                     case 111:
-                    return (T) NotificationManagerCompatFactory.provideNotificationManagerCompat$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+                    return (T) NotificationManagerCompatFactory.provideNotificationManagerCompat$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
                     case 112:
                     return (T) ReaderModule_ProvideDownloaderInteractorFactory.provideDownloaderInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (DatabaseRepository) SingletonComponentImpl.getDatabaseRepositoryProvider(singletonCImpl).get(), (DownloaderEngine) SingletonComponentImpl.getDownloaderEngineProvider(singletonCImpl).get());
@@ -201,7 +201,7 @@ public final class DaggerAppComponent {
                     return (T) ReaderModule_ProvideDownloaderListenerInteractorFactory.provideDownloaderListenerInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl));
 
                     case 115:
-                    return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(SingletonComponentImpl.getReaderModule(singletonCImpl), bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+                    return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(SingletonComponentImpl.getReaderModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
                     // Reaching this default means the id fell in 100 to 199 but outside 100 to
                     // 115, for example 116. That id has no binding and is a programming error, not
@@ -315,13 +315,13 @@ public final class DaggerAppComponent {
             // provideViewProvider and provideActionsProvider are assigned before the presenter
             // providers because cases 1 and 3 read them. They must be set before any presenter is
             // first requested.
-            this.provideReceiverProvider = dj.b_2.b(new ServiceSwitchingProvider<NetworkStateReceiver>(singletonCImpl, serviceCImpl, 0));
-            this.provideViewProvider = dj.b_2.b(new ServiceSwitchingProvider<LibrarySyncServiceView>(singletonCImpl, serviceCImpl, 2));
+            this.provideReceiverProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<NetworkStateReceiver>(singletonCImpl, serviceCImpl, 0));
+            this.provideViewProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<LibrarySyncServiceView>(singletonCImpl, serviceCImpl, 2));
             this.librarySyncServicePresenterProvider = new ServiceSwitchingProvider<LibrarySyncServicePresenter>(singletonCImpl, serviceCImpl, 1);
-            this.providePresenterProvider = dj.b_2.b(librarySyncServicePresenterProvider);
-            this.provideActionsProvider = dj.b_2.b(new ServiceSwitchingProvider<DownloaderServiceContract.ServiceActions>(singletonCImpl, serviceCImpl, 4));
+            this.providePresenterProvider = dagger.internal.DoubleCheck.provider(librarySyncServicePresenterProvider);
+            this.provideActionsProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<DownloaderServiceContract.ServiceActions>(singletonCImpl, serviceCImpl, 4));
             this.downloaderServicePresenterProvider = new ServiceSwitchingProvider<DownloaderServicePresenter>(singletonCImpl, serviceCImpl, 3);
-            this.bindPresenterProvider = dj.b_2.b(downloaderServicePresenterProvider);
+            this.bindPresenterProvider = dagger.internal.DoubleCheck.provider(downloaderServicePresenterProvider);
         }
 
         @Override
@@ -425,7 +425,7 @@ public final class DaggerAppComponent {
 
         /**
          * Raw Provider typed as Object. The cast in getActivityRetainedLifecycle depends on case 0
-         * of ActivityRetainedSwitchingProvider returning a vi.a_2, and no compiler check covers
+         * of ActivityRetainedSwitchingProvider returning a dagger.hilt.android.ActivityRetainedLifecycle, and no compiler check covers
          * that.
          */
         private Provider lifecycleProvider;
@@ -448,7 +448,7 @@ public final class DaggerAppComponent {
          * bindNavigatorProvider.
          */
         private FhNavigator fhNavigator() {
-            return new FhNavigator(bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcherProvider.get(), (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getAppConfigProvider(singletonCImpl).get());
+            return new FhNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcherProvider.get(), (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getAppConfigProvider(singletonCImpl).get());
         }
 
         /**
@@ -457,22 +457,22 @@ public final class DaggerAppComponent {
          * ActivityRetainedSwitchingProvider.
          */
         private void initialize() {
-            this.lifecycleProvider = dj.b_2.b(new ActivityRetainedSwitchingProvider<Object>(singletonCImpl, activityRetainedCImpl, 0));
-            this.navigationDispatcherProvider = dj.b_2.b(new ActivityRetainedSwitchingProvider<NavigationDispatcher>(singletonCImpl, activityRetainedCImpl, 1));
+            this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedSwitchingProvider<Object>(singletonCImpl, activityRetainedCImpl, 0));
+            this.navigationDispatcherProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedSwitchingProvider<NavigationDispatcher>(singletonCImpl, activityRetainedCImpl, 1));
             this.followItemTrackerImplProvider = new ActivityRetainedSwitchingProvider<AnalyticsFollowTracker>(singletonCImpl, activityRetainedCImpl, 2);
-            this.bindFollowItemTrackerProvider = dj.b_2.b(followItemTrackerImplProvider);
+            this.bindFollowItemTrackerProvider = dagger.internal.DoubleCheck.provider(followItemTrackerImplProvider);
             this.fhNavigatorProvider = new ActivityRetainedSwitchingProvider<FhNavigator>(singletonCImpl, activityRetainedCImpl, 3);
-            this.bindNavigatorProvider = dj.b_2.b(fhNavigatorProvider);
+            this.bindNavigatorProvider = dagger.internal.DoubleCheck.provider(fhNavigatorProvider);
         }
 
         @Override
-        public vi.a_2 getActivityRetainedLifecycle() {
-            // The cast succeeds only while case 0 keeps returning a vi.a_2.
-            return ((vi.a_2) lifecycleProvider.get());
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // The cast succeeds only while case 0 keeps returning a dagger.hilt.android.ActivityRetainedLifecycle.
+            return ((dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get());
         }
 
         @Override
-        public zi.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // Each call returns a new builder, and every builder shares this activity-retained
             // component and the singleton one.
             return new DaggerAppComponent.ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
@@ -512,7 +512,7 @@ public final class DaggerAppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) dagger.hilt.android.internal.managers.c_2.a();
+                    return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     case 1:
                     return (T) new NavigationDispatcher();
@@ -523,7 +523,7 @@ public final class DaggerAppComponent {
                     case 3:
                     // Same construction as fhNavigator(). Changing the navigator's dependencies
                     // means updating both places.
-                    return (T) new FhNavigator(bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), activityRetainedCImpl.navigationDispatcherProvider.get(), (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getAppConfigProvider(singletonCImpl).get());
+                    return (T) new FhNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), activityRetainedCImpl.navigationDispatcherProvider.get(), (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getAppConfigProvider(singletonCImpl).get());
 
                     default: throw new AssertionError(id);
                 }

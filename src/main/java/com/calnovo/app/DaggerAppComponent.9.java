@@ -364,12 +364,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new navigator on every call, from the application context module via bj.b_2.a
+         * Builds a new navigator on every call, from the application context module via dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication
          * and the retained NavigationDispatcher. Callers that need one shared navigator must keep
          * the instance themselves.
          */
         private IssueListNavigator issueListNavigator() {
-          return new IssueListNavigator(bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedComponentImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+          return new IssueListNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedComponentImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
         }
 
         /**
@@ -377,7 +377,7 @@ public final class DaggerAppComponent {
          * an IssueNavigator. Each call also yields a fresh object.
          */
         private IssueNavigator issueNavigator() {
-          return new IssueNavigator(bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedComponentImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+          return new IssueNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedComponentImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
         }
 
         /**

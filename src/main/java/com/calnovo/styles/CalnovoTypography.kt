@@ -1,34 +1,33 @@
 package com.calnovo.styles
 
-import a2.c0_2
-import a2.l_2
-import a2.n_2
-import a2.r_2
-import j2.t_2
-import v1.g0_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
 
 /**
  * The primary constructor has no defaults, so CalnovoTypography() resolves to the secondary one.
  * copy() goes through this constructor, so styles passed to it skip withFontFamily.
  */
 data class CalnovoTypography(
-    val h1: g0_2,
-    val h2: g0_2,
-    val h3: g0_2,
-    val h4: g0_2,
-    val h5: g0_2,
-    val h6: g0_2,
-    val subheadline: g0_2,
-    val subtitle1: g0_2,
-    val subtitle2: g0_2,
-    val body1: g0_2,
-    val body2: g0_2,
-    val body3: g0_2,
-    val button: g0_2,
-    val menu1: g0_2,
-    val menu2: g0_2,
-    val caption: g0_2,
-    val overline: g0_2,
+    val h1: TextStyle,
+    val h2: TextStyle,
+    val h3: TextStyle,
+    val h4: TextStyle,
+    val h5: TextStyle,
+    val h6: TextStyle,
+    val subheadline: TextStyle,
+    val subtitle1: TextStyle,
+    val subtitle2: TextStyle,
+    val body1: TextStyle,
+    val body2: TextStyle,
+    val body3: TextStyle,
+    val button: TextStyle,
+    val menu1: TextStyle,
+    val menu2: TextStyle,
+    val caption: TextStyle,
+    val overline: TextStyle,
 ) {
     /**
      * Every style, including one passed in by the caller, goes through withFontFamily(fontFamily)
@@ -36,93 +35,93 @@ data class CalnovoTypography(
      * every default.
      */
     constructor(
-        fontFamily: l_2 = l_2.u0.b(),
-        h1: g0_2 = g0_2(
-            fontSize = t_2.c(24),
-            fontWeight = c0_2.u0.a(),
-            letterSpacing = t_2.c(0),
+        fontFamily: FontFamily = FontFamily.Default,
+        h1: TextStyle = TextStyle(
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Bold,
+            letterSpacing = 0.sp,
         ),
-        h2: g0_2 = g0_2(
-            fontSize = t_2.c(22),
-            fontWeight = c0_2.u0.a(),
-            letterSpacing = t_2.c(0),
+        h2: TextStyle = TextStyle(
+            fontSize = 22.sp,
+            fontWeight = FontWeight.Bold,
+            letterSpacing = 0.sp,
         ),
-        h3: g0_2 = g0_2(
-            fontSize = t_2.c(18),
-            fontWeight = c0_2.u0.a(),
-            letterSpacing = t_2.c(0),
-            lineHeight = t_2.c(19),
+        h3: TextStyle = TextStyle(
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Bold,
+            letterSpacing = 0.sp,
+            lineHeight = 19.sp,
         ),
-        h4: g0_2 = g0_2(
-            fontSize = t_2.c(17),
-            fontWeight = c0_2.u0.e(),
-            letterSpacing = t_2.c(0),
+        h4: TextStyle = TextStyle(
+            fontSize = 17.sp,
+            fontWeight = FontWeight.SemiBold,
+            letterSpacing = 0.sp,
         ),
-        h5: g0_2 = g0_2(
-            fontSize = t_2.c(16),
-            fontWeight = c0_2.u0.e(),
-            letterSpacing = t_2.c(0),
+        h5: TextStyle = TextStyle(
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+            letterSpacing = 0.sp,
         ),
-        h6: g0_2 = g0_2(
-            fontSize = t_2.c(14),
-            fontWeight = c0_2.u0.b(),
-            letterSpacing = t_2.c(0),
+        h6: TextStyle = TextStyle(
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Light,
+            letterSpacing = 0.sp,
         ),
-        subheadline: g0_2 = g0_2(
-            fontSize = t_2.c(19),
-            fontWeight = c0_2.u0.e(),
-            letterSpacing = t_2.c(0),
-            lineHeight = t_2.c(22),
+        subheadline: TextStyle = TextStyle(
+            fontSize = 19.sp,
+            fontWeight = FontWeight.SemiBold,
+            letterSpacing = 0.sp,
+            lineHeight = 22.sp,
         ),
-        subtitle1: g0_2 = g0_2(
-            fontSize = t_2.c(14),
-            fontWeight = c0_2.u0.b(),
-            letterSpacing = t_2.c(0),
+        subtitle1: TextStyle = TextStyle(
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Light,
+            letterSpacing = 0.sp,
         ),
-        subtitle2: g0_2 = g0_2(
-            fontSize = t_2.c(16),
-            fontWeight = c0_2.u0.d(),
-            letterSpacing = t_2.c(0),
+        subtitle2: TextStyle = TextStyle(
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp,
         ),
-        body1: g0_2 = g0_2(
-            fontSize = t_2.c(16),
-            fontWeight = c0_2.u0.d(),
-            letterSpacing = t_2.c(0),
+        body1: TextStyle = TextStyle(
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp,
         ),
-        body2: g0_2 = g0_2(
-            fontSize = t_2.c(15),
-            fontWeight = c0_2.u0.d(),
-            letterSpacing = t_2.c(0),
+        body2: TextStyle = TextStyle(
+            fontSize = 15.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp,
         ),
-        body3: g0_2 = g0_2(
-            fontSize = t_2.c(14),
-            fontWeight = c0_2.u0.d(),
-            letterSpacing = t_2.c(0),
+        body3: TextStyle = TextStyle(
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp,
         ),
-        button: g0_2 = g0_2(
-            fontSize = t_2.c(17),
-            fontWeight = c0_2.u0.e(),
-            letterSpacing = t_2.c(0),
+        button: TextStyle = TextStyle(
+            fontSize = 17.sp,
+            fontWeight = FontWeight.SemiBold,
+            letterSpacing = 0.sp,
         ),
-        menu1: g0_2 = g0_2(
-            fontSize = t_2.c(13),
-            fontWeight = c0_2.u0.d(),
-            letterSpacing = t_2.c(0),
+        menu1: TextStyle = TextStyle(
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp,
         ),
-        menu2: g0_2 = g0_2(
-            fontSize = t_2.c(16),
-            fontWeight = c0_2.u0.d(),
-            letterSpacing = t_2.c(0),
+        menu2: TextStyle = TextStyle(
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp,
         ),
-        caption: g0_2 = g0_2(
-            fontSize = t_2.c(12),
-            fontWeight = c0_2.u0.d(),
-            letterSpacing = t_2.c(0),
+        caption: TextStyle = TextStyle(
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp,
         ),
-        overline: g0_2 = g0_2(
-            fontSize = t_2.c(10),
-            fontWeight = c0_2.u0.d(),
-            letterSpacing = t_2.c(0),
+        overline: TextStyle = TextStyle(
+            fontSize = 10.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp,
         )
     ): this(
         h1 = h1.withFontFamily(fontFamily),
@@ -149,22 +148,22 @@ data class CalnovoTypography(
         // A style given a weight outside these four has no file of its own in this family. Two
         // light, regular, semibold and bold files back all seventeen styles.
         val defaultTypography = CalnovoTypography(
-            fontFamily = n_2(
-                r_2(
+            fontFamily = FontFamily(
+                Font(
                     resId = R.font.proxima_nova_light,
-                    weight = c0_2.u0.b(),
+                    weight = FontWeight.Light,
                 ),
-                r_2(
+                Font(
                     resId = R.font.proxima_nova_regular,
-                    weight = c0_2.u0.d(),
+                    weight = FontWeight.Normal,
                 ),
-                r_2(
+                Font(
                     resId = R.font.proxima_nova_semibold,
-                    weight = c0_2.u0.e(),
+                    weight = FontWeight.SemiBold,
                 ),
-                r_2(
+                Font(
                     resId = R.font.proxima_nova_bold,
-                    weight = c0_2.u0.a(),
+                    weight = FontWeight.Bold,
                 ),
             )
         )

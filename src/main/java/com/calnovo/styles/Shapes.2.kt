@@ -1,15 +1,15 @@
 package com.calnovo.styles
 
-import c0.a_2
-import c0.g_2
-import j2.h_2
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Every field has a default; large alone passes 0 where the rest pass 2 or 4.
  */
 data class Shapes(
-    val small: a_2 = g_2.c(h_2.k(2)),
-    val medium: a_2 = g_2.c(h_2.k(4)),
-    val large: a_2 = g_2.c(h_2.k(0)),
-    val card: a_2 = g_2.c(h_2.k(2))
+    val small: CornerBasedShape = RoundedCornerShape(2.dp),
+    val medium: CornerBasedShape = RoundedCornerShape(4.dp),
+    val large: CornerBasedShape = RoundedCornerShape(0.dp),
+    val card: CornerBasedShape = RoundedCornerShape(2.dp)
 )

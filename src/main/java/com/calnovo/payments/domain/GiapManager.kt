@@ -121,9 +121,9 @@ class GiapManager @Inject constructor(
         GooglePurchase(
             it.skus.first(),
             it.purchaseToken,
-            it.d().toString(),
+            it.purchaseTime.toString(),
             it.packageName,
-            it.a()
+            it.isAutoRenewing
         )
     }
 

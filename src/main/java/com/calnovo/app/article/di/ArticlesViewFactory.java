@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() asks the provider for the current Fragment and builds a new list view from it. This
  * class keeps no cached view.
  */
-public final class ArticlesViewFactory implements dj.c_2<ArticlesListView> {
+public final class ArticlesViewFactory implements dagger.internal.Factory<ArticlesListView> {
   private final Provider<Fragment> fragmentProvider;
 
   public ArticlesViewFactory(Provider<Fragment> fragmentProvider) {
@@ -22,7 +22,7 @@ public final class ArticlesViewFactory implements dj.c_2<ArticlesListView> {
   }
 
   public static ArticlesListView provideView(Fragment fragment) {
-    return dj.e_2.e(ArticleBindingModule.Companion.provideView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ArticleBindingModule.Companion.provideView(fragment));
   }
 
   @Override

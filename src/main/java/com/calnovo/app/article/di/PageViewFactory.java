@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() asks the provider for the current Fragment and builds a new view from it. This class
  * keeps no cached view.
  */
-public final class PageViewFactory implements dj.c_2<ArticlesPageView> {
+public final class PageViewFactory implements dagger.internal.Factory<ArticlesPageView> {
   private final Provider<Fragment> fragmentProvider;
 
   public PageViewFactory(Provider<Fragment> fragmentProvider) {
@@ -22,7 +22,7 @@ public final class PageViewFactory implements dj.c_2<ArticlesPageView> {
   }
 
   public static ArticlesPageView providePageView(Fragment fragment) {
-    return dj.e_2.e(ArticleBindingModule.Companion.providePageView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ArticleBindingModule.Companion.providePageView(fragment));
   }
 
   @Override

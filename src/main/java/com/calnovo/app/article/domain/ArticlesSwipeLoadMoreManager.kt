@@ -9,8 +9,8 @@ import timber.log.Timber
 
 @Singleton
 class ArticlesSwipeLoadMoreManager @Inject constructor(
-    private val searchResultsInteractor: ti.a_2<SearchResultsInteractor>,
-    private val articlesInteractor: ti.a_2<ArticlesInteractor>,
+    private val searchResultsInteractor: dagger.Lazy<SearchResultsInteractor>,
+    private val articlesInteractor: dagger.Lazy<ArticlesInteractor>,
 ) : ArticleSwipeListener {
 
     override suspend fun loadMore(

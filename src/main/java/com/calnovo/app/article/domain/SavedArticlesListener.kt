@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class SavedArticlesListener @Inject constructor(
     private val application: Application,
-    private val interactor: ti.a_2<SavedArticlesInteractor>,
+    private val interactor: dagger.Lazy<SavedArticlesInteractor>,
 ) : SavedArticleListener {
     /**
      * Create and delete do nothing when no user is logged in. The login screen is opened only

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovo.app.base.presentation.activity.BaseActivity;
 
-public abstract class DeepLinkBaseActivity extends BaseActivity implements cj.b_2 {
+public abstract class DeepLinkBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -22,7 +22,7 @@ public abstract class DeepLinkBaseActivity extends BaseActivity implements cj.b_
     private void _initHiltInternal() {
         // Injection is deferred until a context becomes available and is not done during
         // construction.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -30,7 +30,7 @@ public abstract class DeepLinkBaseActivity extends BaseActivity implements cj.b_
         });
     }
 
-    public cj.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -50,7 +50,7 @@ public abstract class DeepLinkBaseActivity extends BaseActivity implements cj.b_
         // This guard makes repeated callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((DeepLinkActivityComponent) generatedComponent()).injectDeepLinkActivity((DeepLinkActivity) cj.d_2.a(this));
+            ((DeepLinkActivityComponent) generatedComponent()).injectDeepLinkActivity((DeepLinkActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -69,6 +69,6 @@ public abstract class DeepLinkBaseActivity extends BaseActivity implements cj.b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

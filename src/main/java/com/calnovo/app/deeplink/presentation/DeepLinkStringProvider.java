@@ -1,9 +1,9 @@
 package com.calnovo.app.deeplink.presentation;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DeepLinkStringProvider implements c_2<String> {
+public final class DeepLinkStringProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -17,7 +17,7 @@ public final class DeepLinkStringProvider implements c_2<String> {
   }
 
   public static String provide() {
-    return e_2.e(DeepLinkModule.provide());
+    return Preconditions.checkNotNullFromProvides(DeepLinkModule.provide());
   }
 
   private static final class SingletonHolder {

@@ -11,7 +11,7 @@ import java.io.InputStream
 @com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.r(Uri::class.java, InputStream::class.java, UriGlideUrlLoader.Factory())
+        registry.replace(Uri::class.java, InputStream::class.java, UriGlideUrlLoader.Factory())
     }
 
     /**

@@ -16,7 +16,7 @@ import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
 import com.calnovo.auth.fh.domain.FhLoginInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.services.model.response.ExternalAuthResponseDto
-import app.ui.theme.d2_2
+import androidx.compose.material.SnackbarHostState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +31,7 @@ class FhLoginViewModel @Inject constructor(
     private val fhLoginInteractor: FhLoginInteractor,
     private val coroutineDispatchers: CoroutineDispatchers
 ) : ViewModel(), SnackbarViewModel {
-    override val snackbarState: d2_2 = d2_2()
+    override val snackbarState: SnackbarHostState = SnackbarHostState()
 
     private val loginSuccessFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
     val loginSuccessEvents: Flow<Unit>

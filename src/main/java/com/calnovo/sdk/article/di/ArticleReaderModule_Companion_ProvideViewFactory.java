@@ -33,6 +33,6 @@ public final class ArticleReaderModule_Companion_ProvideViewFactory implements F
   }
 
   public static ArticleReaderContract.View provideView(Activity activity) {
-    return Preconditions.e(ArticleReaderModule.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(ArticleReaderModule.Companion.provideView(activity));
   }
 }

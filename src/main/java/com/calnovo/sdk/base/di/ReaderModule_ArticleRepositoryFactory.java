@@ -3,12 +3,12 @@ package com.calnovo.sdk.base.di;
 import com.calnovo.sdk.article.domain.ArticleService;
 import com.calnovo.sdk.base.data.api.RetrofitAdapter;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ReaderModule_ArticleRepositoryFactory implements c_2<ArticleService> {
+public final class ReaderModule_ArticleRepositoryFactory implements Factory<ArticleService> {
   private final ReaderModule module;
 
   private final Provider<RetrofitAdapter> retrofitAdapterProvider;
@@ -21,11 +21,11 @@ public final class ReaderModule_ArticleRepositoryFactory implements c_2<ArticleS
 
   /**
    * Static form for callers that already hold a RetrofitAdapter. No provider is consulted, and the
-   * module's result goes through e_2.e before it is returned.
+   * module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ArticleService articleRepository(ReaderModule instance,
       RetrofitAdapter retrofitAdapter) {
-    return e_2.e(instance.articleRepository(retrofitAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.articleRepository(retrofitAdapter));
   }
 
   public static ReaderModule_ArticleRepositoryFactory create(ReaderModule module,

@@ -4,8 +4,8 @@ import com.calnovo.sdk.base.data.api.RetrofitAdapter;
 import com.calnovo.sdk.bookmarks.domain.BookmarkService;
 import com.calnovo.sdk.configuration.domain.UserRepository;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies BookmarkService by calling the module with a RetrofitAdapter and a UserRepository, both
  * resolved on each get().
  */
-public final class ReaderModule_BookmarkRepositoryFactory implements c_2<BookmarkService> {
+public final class ReaderModule_BookmarkRepositoryFactory implements Factory<BookmarkService> {
   private final ReaderModule module;
 
   private final Provider<RetrofitAdapter> retrofitAdapterProvider;
@@ -30,7 +30,7 @@ public final class ReaderModule_BookmarkRepositoryFactory implements c_2<Bookmar
 
   public static BookmarkService bookmarkRepository(ReaderModule instance,
       RetrofitAdapter retrofitAdapter, UserRepository userRepository) {
-    return e_2.e(instance.bookmarkRepository(retrofitAdapter, userRepository));
+    return Preconditions.checkNotNullFromProvides(instance.bookmarkRepository(retrofitAdapter, userRepository));
   }
 
   public static ReaderModule_BookmarkRepositoryFactory create(ReaderModule module,

@@ -5,8 +5,8 @@ import android.app.Application;
 import com.calnovo.sdk.CalnovoApiConfiguration;
 import com.calnovo.sdk.base.data.db.DatabaseHelper;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() reads the application and the API configuration from their providers and lets the
  * module build the DatabaseHelper. No instance is kept here.
  */
-public final class ReaderModule_GetDatabaseHelperFactory implements c_2<DatabaseHelper> {
+public final class ReaderModule_GetDatabaseHelperFactory implements Factory<DatabaseHelper> {
   private final ReaderModule module;
 
   private final Provider<Application> applicationProvider;
@@ -40,7 +40,7 @@ public final class ReaderModule_GetDatabaseHelperFactory implements c_2<Database
    */
   public static DatabaseHelper getDatabaseHelper(ReaderModule instance, Application application,
       CalnovoApiConfiguration apiConfiguration) {
-    return e_2.e(instance.getDatabaseHelper(application, apiConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.getDatabaseHelper(application, apiConfiguration));
   }
 
   @Override

@@ -4,8 +4,8 @@ import com.calnovo.sdk.base.data.db.DatabaseRepository;
 import com.calnovo.sdk.filesystem.FileSystemRepository;
 import com.calnovo.sdk.reader.domain.SdkContentProvider;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Combines a DatabaseRepository and a FileSystemRepository into the SdkContentProvider through the
  * module. Both come from providers at the moment get() runs.
  */
-public final class ReaderModule_GetSdkContentProviderFactory implements c_2<SdkContentProvider> {
+public final class ReaderModule_GetSdkContentProviderFactory implements Factory<SdkContentProvider> {
   private final ReaderModule module;
 
   private final Provider<DatabaseRepository> databaseRepositoryProvider;
@@ -36,7 +36,7 @@ public final class ReaderModule_GetSdkContentProviderFactory implements c_2<SdkC
 
   public static SdkContentProvider getSdkContentProvider(ReaderModule instance,
       DatabaseRepository databaseRepository, FileSystemRepository fileSystemRepository) {
-    return e_2.e(instance.getSdkContentProvider(databaseRepository, fileSystemRepository));
+    return Preconditions.checkNotNullFromProvides(instance.getSdkContentProvider(databaseRepository, fileSystemRepository));
   }
 
   @Override

@@ -4,8 +4,8 @@ import com.calnovo.sdk.CalnovoApiConfiguration;
 import com.calnovo.sdk.base.data.api.RetrofitAdapter;
 import com.calnovo.sdk.downloader.domain.IssueService;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies IssueService from the module using a RetrofitAdapter and the CalnovoApiConfiguration,
  * both taken from providers on each get().
  */
-public final class ReaderModule_IssueRepositoryFactory implements c_2<IssueService> {
+public final class ReaderModule_IssueRepositoryFactory implements Factory<IssueService> {
   private final ReaderModule module;
 
   private final Provider<RetrofitAdapter> retrofitAdapterProvider;
@@ -40,7 +40,7 @@ public final class ReaderModule_IssueRepositoryFactory implements c_2<IssueServi
    */
   public static IssueService issueRepository(ReaderModule instance,
       RetrofitAdapter retrofitAdapter, CalnovoApiConfiguration apiConfiguration) {
-    return e_2.e(instance.issueRepository(retrofitAdapter, apiConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.issueRepository(retrofitAdapter, apiConfiguration));
   }
 
   @Override

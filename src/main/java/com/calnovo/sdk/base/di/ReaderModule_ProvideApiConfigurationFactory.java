@@ -2,14 +2,14 @@ package com.calnovo.sdk.base.di;
 
 import com.calnovo.sdk.CalnovoApiConfiguration;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs nothing besides the module itself, so get() returns whatever provideApiConfiguration
  * yields on each call.
  */
-public final class ReaderModule_ProvideApiConfigurationFactory implements c_2<CalnovoApiConfiguration> {
+public final class ReaderModule_ProvideApiConfigurationFactory implements Factory<CalnovoApiConfiguration> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideApiConfigurationFactory(ReaderModule module) {
@@ -21,7 +21,7 @@ public final class ReaderModule_ProvideApiConfigurationFactory implements c_2<Ca
   }
 
   public static CalnovoApiConfiguration provideApiConfiguration(ReaderModule instance) {
-    return e_2.e(instance.provideApiConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiConfiguration());
   }
 
   @Override

@@ -6,8 +6,8 @@ import com.calnovo.sdk.configuration.domain.UserRepository;
 import com.calnovo.sdk.downloader.domain.IssueService;
 import com.calnovo.sdk.filesystem.FileSystemRepository;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * article services, and file system access. Each get() resolves all four and calls the module
  * again.
  */
-public final class ReaderModule_ProvideArticleInteractorFactory implements c_2<ArticleInteractor> {
+public final class ReaderModule_ProvideArticleInteractorFactory implements Factory<ArticleInteractor> {
   private final ReaderModule module;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -54,7 +54,7 @@ public final class ReaderModule_ProvideArticleInteractorFactory implements c_2<A
   public static ArticleInteractor provideArticleInteractor(ReaderModule instance,
       UserRepository userRepository, IssueService issueService, ArticleService articleService,
       FileSystemRepository fileSystemRepository) {
-    return e_2.e(instance.provideArticleInteractor(userRepository, issueService, articleService, fileSystemRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleInteractor(userRepository, issueService, articleService, fileSystemRepository));
   }
 
   @Override

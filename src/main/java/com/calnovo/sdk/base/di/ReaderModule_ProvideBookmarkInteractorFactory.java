@@ -9,8 +9,8 @@ import com.calnovo.sdk.configuration.domain.UserRepository;
 import com.calnovo.sdk.filesystem.FileSystemRepository;
 import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * service, files, preferences, configuration and analytics. Nothing is cached, and every get()
  * pulls all seven and calls the module.
  */
-public final class ReaderModule_ProvideBookmarkInteractorFactory implements c_2<BookmarkInteractor> {
+public final class ReaderModule_ProvideBookmarkInteractorFactory implements Factory<BookmarkInteractor> {
   private final ReaderModule module;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -78,7 +78,7 @@ public final class ReaderModule_ProvideBookmarkInteractorFactory implements c_2<
       BookmarkService bookmarkService, FileSystemRepository fileSystemRepository,
       CalnovoProPreferences calnovoPreferencesManager, CalnovoApiConfiguration apiConfiguration,
       ReaderAnalytics readerAnalytics) {
-    return e_2.e(instance.provideBookmarkInteractor(userRepository, databaseRepository, bookmarkService, fileSystemRepository, calnovoPreferencesManager, apiConfiguration, readerAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkInteractor(userRepository, databaseRepository, bookmarkService, fileSystemRepository, calnovoPreferencesManager, apiConfiguration, readerAnalytics));
   }
 
   @Override

@@ -2,14 +2,14 @@ package com.calnovo.sdk.base.di;
 
 import com.calnovo.sdk.CalnovoConfiguration;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No provider dependencies. Each get() delegates straight to the module's provideConfiguration, so
  * any reuse is the module's choice.
  */
-public final class ReaderModule_ProvideConfigurationFactory implements c_2<CalnovoConfiguration> {
+public final class ReaderModule_ProvideConfigurationFactory implements Factory<CalnovoConfiguration> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideConfigurationFactory(ReaderModule module) {
@@ -21,7 +21,7 @@ public final class ReaderModule_ProvideConfigurationFactory implements c_2<Calno
   }
 
   public static CalnovoConfiguration provideConfiguration(ReaderModule instance) {
-    return e_2.e(instance.provideConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.provideConfiguration());
   }
 
   @Override

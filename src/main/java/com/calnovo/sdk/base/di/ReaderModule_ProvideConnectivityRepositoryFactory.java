@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies ConnectivityRepository from the module, which needs only the Application, fetched from
  * its provider on each get().
  */
-public final class ReaderModule_ProvideConnectivityRepositoryFactory implements c_2<ConnectivityRepository> {
+public final class ReaderModule_ProvideConnectivityRepositoryFactory implements Factory<ConnectivityRepository> {
   private final ReaderModule module;
 
   private final Provider<Application> applicationProvider;
@@ -31,7 +31,7 @@ public final class ReaderModule_ProvideConnectivityRepositoryFactory implements 
 
   public static ConnectivityRepository provideConnectivityRepository(ReaderModule instance,
       Application application) {
-    return e_2.e(instance.provideConnectivityRepository(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectivityRepository(application));
   }
 
   @Override

@@ -2,14 +2,14 @@ package com.calnovo.sdk.base.di;
 
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CoroutineDispatchers straight from the module with no other inputs. Each get() calls
  * the module again rather than caching a result.
  */
-public final class ReaderModule_ProvideCoroutineDispatchersFactory implements c_2<CoroutineDispatchers> {
+public final class ReaderModule_ProvideCoroutineDispatchersFactory implements Factory<CoroutineDispatchers> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideCoroutineDispatchersFactory(ReaderModule module) {
@@ -21,7 +21,7 @@ public final class ReaderModule_ProvideCoroutineDispatchersFactory implements c_
   }
 
   public static CoroutineDispatchers provideCoroutineDispatchers(ReaderModule instance) {
-    return e_2.e(instance.provideCoroutineDispatchers());
+    return Preconditions.checkNotNullFromProvides(instance.provideCoroutineDispatchers());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.calnovo.sdk.base.di;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
  * The $readersdk_release suffix is part of the module's method name and must match it exactly. The
  * client is produced by the module on each get().
  */
-public final class ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory implements c_2<OkHttpClient> {
+public final class ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory implements Factory<OkHttpClient> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory(ReaderModule module) {
@@ -22,7 +22,7 @@ public final class ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactor
   }
 
   public static OkHttpClient provideDefaultHttpClient$readersdk_release(ReaderModule instance) {
-    return e_2.e(instance.provideDefaultHttpClient$readersdk_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideDefaultHttpClient$readersdk_release());
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.calnovo.sdk.base.di;
 import com.calnovo.sdk.downloader.domain.DownloadIssueRequestFactory;
 import com.calnovo.sdk.reader.domain.ReaderConfigurationRepository;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Provides a DownloadIssueRequestFactory, itself a factory type, built by the module from the
  * reader configuration repository, which is resolved on each get().
  */
-public final class ReaderModule_ProvideDownloadIssueRequestFactoryFactory implements c_2<DownloadIssueRequestFactory> {
+public final class ReaderModule_ProvideDownloadIssueRequestFactoryFactory implements Factory<DownloadIssueRequestFactory> {
   private final ReaderModule module;
 
   private final Provider<ReaderConfigurationRepository> readerConfigurationRepositoryProvider;
@@ -34,7 +34,7 @@ public final class ReaderModule_ProvideDownloadIssueRequestFactoryFactory implem
    */
   public static DownloadIssueRequestFactory provideDownloadIssueRequestFactory(ReaderModule instance,
       ReaderConfigurationRepository readerConfigurationRepository) {
-    return e_2.e(instance.provideDownloadIssueRequestFactory(readerConfigurationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadIssueRequestFactory(readerConfigurationRepository));
   }
 
   @Override

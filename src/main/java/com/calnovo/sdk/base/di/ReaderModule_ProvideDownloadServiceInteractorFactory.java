@@ -5,8 +5,8 @@ import com.calnovo.sdk.downloader.DownloadServiceInteractor;
 import com.calnovo.sdk.downloader.presentation.DownloaderLauncher;
 import com.calnovo.sdk.reader.domain.ReaderConfigurationRepository;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the DownloadServiceInteractor from connectivity state, the downloader launcher and the
  * reader configuration. Every get() resolves all three and calls the module again.
  */
-public final class ReaderModule_ProvideDownloadServiceInteractorFactory implements c_2<DownloadServiceInteractor> {
+public final class ReaderModule_ProvideDownloadServiceInteractorFactory implements Factory<DownloadServiceInteractor> {
   private final ReaderModule module;
 
   private final Provider<ConnectivityRepository> connectivityRepositoryProvider;
@@ -47,7 +47,7 @@ public final class ReaderModule_ProvideDownloadServiceInteractorFactory implemen
   public static DownloadServiceInteractor provideDownloadServiceInteractor(ReaderModule instance,
       ConnectivityRepository connectivityRepository, DownloaderLauncher downloaderLauncher,
       ReaderConfigurationRepository readerConfigurationRepository) {
-    return e_2.e(instance.provideDownloadServiceInteractor(connectivityRepository, downloaderLauncher, readerConfigurationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadServiceInteractor(connectivityRepository, downloaderLauncher, readerConfigurationRepository));
   }
 
   @Override

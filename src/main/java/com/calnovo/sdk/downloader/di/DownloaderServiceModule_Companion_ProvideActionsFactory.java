@@ -4,8 +4,8 @@ import android.app.Service;
 
 import com.calnovo.sdk.downloader.presentation.DownloaderServiceContract;
 
-import dj.Factory;
-import dj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

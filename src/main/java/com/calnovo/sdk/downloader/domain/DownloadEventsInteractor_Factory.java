@@ -2,7 +2,7 @@ package com.calnovo.sdk.downloader.domain;
 
 import com.calnovo.sdk.base.presentation.events.EventManager;
 
-import dj.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.calnovo.core.domain.exception.CalnovoException;
 import com.calnovo.sdk.downloader.data.network.model.IssueDetailsDto;
 import com.calnovo.sdk.downloader.data.network.model.IssueMetadataDto;
 
-import kj.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Continuation and returns Object, so the DTO may arrive through the

@@ -6,7 +6,7 @@ import com.calnovo.sdk.downloader.domain.DownloaderInteractor;
 import com.calnovo.sdk.downloader.domain.DownloaderListenerInteractor;
 import com.calnovo.sdk.notification.NotificationRepository;
 
-import dj.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import com.calnovo.sdk.base.presentation.events.EventManager;
 
 import javax.inject.Provider;
 
-import ti.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets DownloaderService fields by direct assignment, so those fields must stay non-private and

@@ -2,8 +2,8 @@ package com.calnovo.sdk.downloader.presentation;
 
 import android.app.Service;
 
-import cj.GeneratedComponentManager;
-import cj.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 

@@ -1,7 +1,7 @@
 package com.calnovo.sdk.howtonavigate.presentation;
 
 import dagger.internal.Factory;
-import dj.e_2;
+import dagger.internal.Preconditions;
 
 public final class HowToNavigateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
@@ -21,7 +21,7 @@ public final class HowToNavigateViewModel_HiltModules_KeyModule_ProvideFactory i
    * Reads the key from KeyModule.provide(), so the string is kept in one place.
    */
   public static String provide() {
-    return e_2.e(HowToNavigateViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(HowToNavigateViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

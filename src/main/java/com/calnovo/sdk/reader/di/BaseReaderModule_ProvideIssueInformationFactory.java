@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.calnovo.sdk.base.domain.model.IssueInformation;
 
 import dagger.internal.Factory;
-import dj.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,6 +38,6 @@ public final class BaseReaderModule_ProvideIssueInformationFactory implements Fa
 
   public static IssueInformation provideIssueInformation(BaseReaderModule instance,
       Activity activity) {
-    return e_2.e(instance.provideIssueInformation(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideIssueInformation(activity));
   }
 }

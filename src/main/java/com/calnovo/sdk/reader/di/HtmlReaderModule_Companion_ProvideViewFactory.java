@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.calnovo.sdk.reader.presentation.HtmlReaderContract;
 
 import dagger.internal.Factory;
-import dj.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,6 +34,6 @@ public final class HtmlReaderModule_Companion_ProvideViewFactory implements Fact
    * Static path for callers that already hold the Activity and need no provider.
    */
   public static HtmlReaderContract.View provideView(Activity activity) {
-    return e_2.e(HtmlReaderModule.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(HtmlReaderModule.Companion.provideView(activity));
   }
 }

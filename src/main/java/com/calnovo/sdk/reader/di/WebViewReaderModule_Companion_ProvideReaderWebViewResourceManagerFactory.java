@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.calnovo.sdk.reader.domain.ReaderWebViewResourceManager;
 
 import dagger.internal.Factory;
-import dj.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class WebViewReaderModule_Companion_ProvideReaderWebViewResourceMan
    */
   public static ReaderWebViewResourceManager provideReaderWebViewResourceManager(
       Activity activity) {
-    return e_2.e(WebViewReaderModule.Companion.provideReaderWebViewResourceManager(activity));
+    return Preconditions.checkNotNullFromProvides(WebViewReaderModule.Companion.provideReaderWebViewResourceManager(activity));
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovo.sdk.reader.presentation.ReaderWebViewContract;
 
 import dagger.internal.Factory;
-import dj.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,6 +31,6 @@ public final class WebViewReaderModule_Companion_ProvideViewFactory implements F
   }
 
   public static ReaderWebViewContract.View provideView(View view) {
-    return e_2.e(WebViewReaderModule.Companion.provideView(view));
+    return Preconditions.checkNotNullFromProvides(WebViewReaderModule.Companion.provideView(view));
   }
 }

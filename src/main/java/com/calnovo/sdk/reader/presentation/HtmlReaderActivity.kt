@@ -120,7 +120,7 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
   }
 
   override fun isShowingError(): Boolean {
-    return errorSnackBar?.J() ?: false
+    return errorSnackBar?.isShown ?: false
   }
 
   override fun loadStories(stories: List<BaseStoryViewItem>) {

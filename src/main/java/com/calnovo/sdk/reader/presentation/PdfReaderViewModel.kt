@@ -27,8 +27,8 @@ import com.calnovo.sdk.story.presentation.StoriesAvailableOnPageViewItem
 import com.calnovo.sdk.texttools.presentation.ReadMode
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import com.calnovo.sdk.texttools.presentation.getReaderColors
-import app.ui.theme.m0_2
-import app.ui.theme.n0_2
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
@@ -126,7 +126,7 @@ class PdfReaderViewModel @Inject constructor(
     var thumbnails by mutableStateOf<List<ThumbnailItem>?>(null)
         private set
 
-    val drawerTocState: m0_2 by mutableStateOf(m0_2(n0_2.Closed))
+    val drawerTocState: DrawerState by mutableStateOf(DrawerState(DrawerValue.Closed))
 
     var currentPageBookmarked: Boolean by mutableStateOf(false)
 
@@ -457,7 +457,7 @@ class PdfReaderViewModel @Inject constructor(
         val readerState = readerState ?: return
         val scope = readerState.scope ?: return
         scope.launch {
-            if (drawerTocState.d()) {
+            if (drawerTocState.isClosed) {
                 issueInformation?.let {
                     analytics.trackClickOverview(
                         publicationId = it.publicationId,
@@ -466,7 +466,7 @@ class PdfReaderViewModel @Inject constructor(
                     )
                 }
             }
-            drawerTocState.g(n0_2.Open)
+            drawerTocState.snapTo(DrawerValue.Open)
         }
     }
 
@@ -474,7 +474,7 @@ class PdfReaderViewModel @Inject constructor(
         val readerState = readerState ?: return
         val scope = readerState.scope ?: return
         scope.launch {
-            drawerTocState.g(n0_2.Closed)
+            drawerTocState.snapTo(DrawerValue.Closed)
         }
     }
 

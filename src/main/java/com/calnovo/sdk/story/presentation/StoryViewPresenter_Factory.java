@@ -7,7 +7,7 @@ import com.calnovo.sdk.configuration.domain.UserRepository;
 import com.calnovo.sdk.filesystem.FileSystemRepository;
 import com.calnovo.sdk.story.domain.StoryViewInteractor;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a StoryViewPresenter from seven providers. Each get() asks every provider again, so this
  * factory never caches a presenter.
  */
-public final class StoryViewPresenter_Factory implements c_2<StoryViewPresenter> {
+public final class StoryViewPresenter_Factory implements Factory<StoryViewPresenter> {
   private final Provider<StoryViewContract.View> viewProvider;
 
   private final Provider<StoryViewInteractor> interactorProvider;

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovo.sdk.texttools.presentation.TextToolsContract;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the text tools view by passing the current fragment to
  * TextToolsDialogModule.Companion.bindView.
  */
-public final class TextToolsDialogModule_Companion_BindViewFactory implements c_2<TextToolsContract.View> {
+public final class TextToolsDialogModule_Companion_BindViewFactory implements Factory<TextToolsContract.View> {
   private final Provider<Fragment> fragmentProvider;
 
   public TextToolsDialogModule_Companion_BindViewFactory(
@@ -22,7 +22,7 @@ public final class TextToolsDialogModule_Companion_BindViewFactory implements c_
   }
 
   public static TextToolsContract.View bindView(Fragment fragment) {
-    return e_2.e(TextToolsDialogModule.Companion.bindView(fragment));
+    return Preconditions.checkNotNullFromProvides(TextToolsDialogModule.Companion.bindView(fragment));
   }
 
   public static TextToolsDialogModule_Companion_BindViewFactory create(

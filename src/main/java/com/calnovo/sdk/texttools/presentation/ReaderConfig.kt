@@ -3,8 +3,8 @@ package com.calnovo.sdk.texttools.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.calnovo.sdk.configuration.domain.UserRepository
 import com.calnovo.styles.ReaderColorTheme
 import com.calnovo.styles.ReaderColors
@@ -74,13 +74,13 @@ internal fun ReaderTheme(
  * The returned state is seeded synchronously from the flow's current value, so a theme is
  * available before any emission arrives.
  */
-internal fun k0_2.getReaderColors(userRepository: UserRepository): State<ReaderTheme> {
+internal fun ViewModel.getReaderColors(userRepository: UserRepository): State<ReaderTheme> {
     val readerThemeFlow = userRepository.readerThemeFlow
     val currentTheme = getReaderTheme(readerThemeFlow.value)
     val currentReaderColors = mutableStateOf(currentTheme)
     // Later emissions overwrite the returned state through ReaderThemeCollector while the launched
     // coroutine is active.
-    l0_2.a(this).launch {
+    viewModelScope.launch {
         readerThemeFlow.collect(ReaderThemeCollector(currentReaderColors))
     }
     return currentReaderColors

@@ -2,13 +2,13 @@ package com.calnovo.sdk.texttools.presentation;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's presenter field from a provider. That field must stay non-private, because
  * injectPresenter writes it directly.
  */
-public final class TextToolsDialogFragment_MembersInjector implements b_2<TextToolsDialogFragment> {
+public final class TextToolsDialogFragment_MembersInjector implements MembersInjector<TextToolsDialogFragment> {
   private final Provider<TextToolsContract.ViewActions> presenterProvider;
 
   public TextToolsDialogFragment_MembersInjector(
@@ -16,7 +16,7 @@ public final class TextToolsDialogFragment_MembersInjector implements b_2<TextTo
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<TextToolsDialogFragment> create(
+  public static MembersInjector<TextToolsDialogFragment> create(
       Provider<TextToolsContract.ViewActions> presenterProvider) {
     return new TextToolsDialogFragment_MembersInjector(presenterProvider);
   }

@@ -2,13 +2,13 @@ package com.calnovo.sdk.texttools.presentation;
 
 import javax.inject.Provider;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates TextToolsPresenter from its only dependency, the view. Each get() builds a separate
  * presenter.
  */
-public final class TextToolsPresenter_Factory implements c_2<TextToolsPresenter> {
+public final class TextToolsPresenter_Factory implements Factory<TextToolsPresenter> {
   private final Provider<TextToolsContract.View> viewProvider;
 
   public TextToolsPresenter_Factory(Provider<TextToolsContract.View> viewProvider) {

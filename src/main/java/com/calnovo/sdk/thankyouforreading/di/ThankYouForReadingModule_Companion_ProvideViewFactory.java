@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingContract;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the thank-you view by passing the current fragment to
  * ThankYouForReadingModule.Companion.provideView.
  */
-public final class ThankYouForReadingModule_Companion_ProvideViewFactory implements c_2<ThankYouForReadingContract.View> {
+public final class ThankYouForReadingModule_Companion_ProvideViewFactory implements Factory<ThankYouForReadingContract.View> {
   private final Provider<Fragment> fragmentProvider;
 
   public ThankYouForReadingModule_Companion_ProvideViewFactory(
@@ -27,7 +27,7 @@ public final class ThankYouForReadingModule_Companion_ProvideViewFactory impleme
   }
 
   public static ThankYouForReadingContract.View provideView(Fragment fragment) {
-    return e_2.e(ThankYouForReadingModule.Companion.provideView(fragment));
+    return Preconditions.checkNotNullFromProvides(ThankYouForReadingModule.Companion.provideView(fragment));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.calnovo.sdk.thankyouforreading.domain;
 
 import com.calnovo.sdk.base.data.db.DatabaseRepository;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds ThankYouForReadingInteractor from a database repository. Nothing is cached, so each get()
  * yields a new interactor.
  */
-public final class ThankYouForReadingInteractor_Factory implements c_2<ThankYouForReadingInteractor> {
+public final class ThankYouForReadingInteractor_Factory implements Factory<ThankYouForReadingInteractor> {
   private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
   public ThankYouForReadingInteractor_Factory(

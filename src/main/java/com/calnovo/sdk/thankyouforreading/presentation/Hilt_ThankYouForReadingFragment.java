@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cj.b_2;
-import cj.c_2;
-import cj.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xi.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_ThankYouForReadingFragment extends Fragment implements b_2 {
+public abstract class Hilt_ThankYouForReadingFragment extends Fragment implements GeneratedComponentManager {
 
   /**
    * Volatile, so the double-checked locking in componentManagerInternal hands other threads a
@@ -52,11 +52,11 @@ public abstract class Hilt_ThankYouForReadingFragment extends Fragment implement
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_ThankYouForReadingFragment extends Fragment implement
     ContextWrapper wrappedContext = componentContext;
     // The condition holds when nothing has been wrapped yet or when the wrapper belongs to this
     // same activity.
-    c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -120,7 +120,7 @@ public abstract class Hilt_ThankYouForReadingFragment extends Fragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -128,7 +128,7 @@ public abstract class Hilt_ThankYouForReadingFragment extends Fragment implement
     // onAttach(Activity). This flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((ThankYouForReadingFragment_GeneratedInjector) generatedComponent()).injectThankYouForReadingFragment((ThankYouForReadingFragment) d_2.a(this));
+      ((ThankYouForReadingFragment_GeneratedInjector) generatedComponent()).injectThankYouForReadingFragment((ThankYouForReadingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,13 +4,13 @@ import com.calnovo.sdk.base.presentation.events.EventManager;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's presenter and eventManager fields. Both must stay non-private, because the
  * static inject methods assign them directly.
  */
-public final class ThankYouForReadingFragment_MembersInjector implements b_2<ThankYouForReadingFragment> {
+public final class ThankYouForReadingFragment_MembersInjector implements MembersInjector<ThankYouForReadingFragment> {
   private final Provider<ThankYouForReadingContract.ViewActions> presenterProvider;
 
   private final Provider<EventManager> eventManagerProvider;
@@ -22,7 +22,7 @@ public final class ThankYouForReadingFragment_MembersInjector implements b_2<Tha
     this.eventManagerProvider = eventManagerProvider;
   }
 
-  public static b_2<ThankYouForReadingFragment> create(
+  public static MembersInjector<ThankYouForReadingFragment> create(
       Provider<ThankYouForReadingContract.ViewActions> presenterProvider,
       Provider<EventManager> eventManagerProvider) {
     return new ThankYouForReadingFragment_MembersInjector(presenterProvider, eventManagerProvider);

@@ -5,7 +5,7 @@ import com.calnovo.sdk.CalnovoProPreferences;
 import com.calnovo.sdk.configuration.domain.UserRepository;
 import com.calnovo.sdk.thankyouforreading.domain.ThankYouForReadingInteractor;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds ThankYouForReadingPresenter from five providers and asks each one again on every get(),
  * so calls never share a presenter.
  */
-public final class ThankYouForReadingPresenter_Factory implements c_2<ThankYouForReadingPresenter> {
+public final class ThankYouForReadingPresenter_Factory implements Factory<ThankYouForReadingPresenter> {
   private final Provider<ThankYouForReadingContract.View> viewProvider;
 
   private final Provider<ThankYouForReadingInteractor> interactorProvider;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.calnovo.sdk.toc.presentation.TocContract;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the TOC view contract for a given Android View; it holds no cached result, so each
  * get() asks viewProvider again and reruns the module method.
  */
-public final class TocModule_Companion_ProvideView$readersdk_releaseFactory implements c_2<TocContract.View> {
+public final class TocModule_Companion_ProvideView$readersdk_releaseFactory implements Factory<TocContract.View> {
   private final Provider<View> viewProvider;
 
   public TocModule_Companion_ProvideView$readersdk_releaseFactory(Provider<View> viewProvider) {
@@ -35,6 +35,6 @@ public final class TocModule_Companion_ProvideView$readersdk_releaseFactory impl
    * factory.
    */
   public static TocContract.View provideView$readersdk_release(View view) {
-    return e_2.e(TocModule.Companion.provideView$readersdk_release(view));
+    return Preconditions.checkNotNullFromProvides(TocModule.Companion.provideView$readersdk_release(view));
   }
 }

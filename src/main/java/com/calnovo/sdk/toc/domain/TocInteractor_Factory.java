@@ -4,7 +4,7 @@ import com.calnovo.sdk.base.data.db.DatabaseRepository;
 import com.calnovo.sdk.story.domain.StoryPlainContentsInteractor;
 import com.calnovo.sdk.toc.domain.mapper.TocMapper;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a TocInteractor from three providers and caches nothing, so every get() resolves each
  * dependency again and returns a new interactor.
  */
-public final class TocInteractor_Factory implements c_2<TocInteractor> {
+public final class TocInteractor_Factory implements Factory<TocInteractor> {
   private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
   private final Provider<TocMapper> tocMapperProvider;

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import cj.b_2;
-import cj.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_TocLayout extends DrawerLayout implements b_2 {
+public abstract class Hilt_TocLayout extends DrawerLayout implements GeneratedComponentManager {
   // Generated Component holder.
   private ViewComponentManager componentManager;
 
@@ -54,7 +54,7 @@ public abstract class Hilt_TocLayout extends DrawerLayout implements b_2 {
     return new ViewComponentManager(this, false);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_TocLayout extends DrawerLayout implements b_2 {
     // override.
     if (!injected) {
       injected = true;
-      ((TocLayout_GeneratedInjector) generatedComponent()).injectTocLayout((TocLayout) d_2.a(this));
+      ((TocLayout_GeneratedInjector) generatedComponent()).injectTocLayout((TocLayout) UnsafeCasts.unsafeCast(this));
     }
   }
 }

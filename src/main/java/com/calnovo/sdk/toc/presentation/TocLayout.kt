@@ -196,7 +196,7 @@ internal class TocLayout(
     private fun setupDrawer() {
         addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
-                tocToolbar.e()
+                tocToolbar.collapseActionView()
                 // Closing the drawer also dismisses the keyboard left open by the search field.
                 UIUtilsSDK.closeKeyboard(context, tocSearchView)
                 super.onDrawerClosed(drawerView)

@@ -4,12 +4,12 @@ import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets TocLayout's presenter and analytics fields from providers.
  */
-public final class TocLayout_MembersInjector implements b_2<TocLayout> {
+public final class TocLayout_MembersInjector implements MembersInjector<TocLayout> {
   private final Provider<TocContract.ViewActions> presenterProvider;
 
   private final Provider<ReaderAnalytics> readerAnalyticsProvider;
@@ -20,7 +20,7 @@ public final class TocLayout_MembersInjector implements b_2<TocLayout> {
     this.readerAnalyticsProvider = readerAnalyticsProvider;
   }
 
-  public static b_2<TocLayout> create(
+  public static MembersInjector<TocLayout> create(
       Provider<TocContract.ViewActions> presenterProvider,
       Provider<ReaderAnalytics> readerAnalyticsProvider) {
     return new TocLayout_MembersInjector(presenterProvider, readerAnalyticsProvider);

@@ -4,7 +4,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
 import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics;
 import com.calnovo.sdk.toc.domain.TocInteractor;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a TocPresenter from a view, an interactor, dispatchers and analytics. Nothing is cached,
  * so each get() resolves all four dependencies again and creates a new presenter.
  */
-public final class TocPresenter_Factory implements c_2<TocPresenter> {
+public final class TocPresenter_Factory implements Factory<TocPresenter> {
   private final Provider<TocContract.View> viewProvider;
 
   private final Provider<TocInteractor> tocInteractorProvider;

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerResourceManager;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory implements c_2<ArticlePlayerResourceManager> {
+public final class TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory implements Factory<ArticlePlayerResourceManager> {
   private final Provider<Application> applicationProvider;
 
   public TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory(
@@ -33,6 +33,6 @@ public final class TtsModule_Companion_ProvideArticlePlayerResourceManagerFactor
    * Static path for callers that already hold the Application and have no need for the factory.
    */
   public static ArticlePlayerResourceManager provideArticlePlayerResourceManager(Application application) {
-    return e_2.e(TtsModule.Companion.provideArticlePlayerResourceManager(application));
+    return Preconditions.checkNotNullFromProvides(TtsModule.Companion.provideArticlePlayerResourceManager(application));
   }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class TtsModule_Companion_ProvideViewFactory implements c_2<ArticlePlayerContract.View> {
+public final class TtsModule_Companion_ProvideViewFactory implements Factory<ArticlePlayerContract.View> {
   private final Provider<Activity> activityProvider;
 
   public TtsModule_Companion_ProvideViewFactory(Provider<Activity> activityProvider) {
@@ -28,6 +28,6 @@ public final class TtsModule_Companion_ProvideViewFactory implements c_2<Article
   }
 
   public static ArticlePlayerContract.View provideView(Activity activity) {
-    return e_2.e(TtsModule.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(TtsModule.Companion.provideView(activity));
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class ArticlesBaseActivity extends AppCompatActivity implements cj.b_2 {
+public abstract class ArticlesBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -22,7 +22,7 @@ public abstract class ArticlesBaseActivity extends AppCompatActivity implements 
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -30,7 +30,7 @@ public abstract class ArticlesBaseActivity extends AppCompatActivity implements 
     });
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -45,7 +45,7 @@ public abstract class ArticlesBaseActivity extends AppCompatActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -53,7 +53,7 @@ public abstract class ArticlesBaseActivity extends AppCompatActivity implements 
     // again.
     if (!injected) {
       injected = true;
-      ((ArticlesActivityComponent) generatedComponent()).injectArticlesActivity((ArticlesActivity) cj.d_2.a(this));
+      ((ArticlesActivityComponent) generatedComponent()).injectArticlesActivity((ArticlesActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

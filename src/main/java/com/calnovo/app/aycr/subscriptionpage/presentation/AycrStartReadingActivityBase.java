@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calnovo.app.base.presentation.activity.BaseActivityOld;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class AycrStartReadingActivityBase extends BaseActivityOld implements cj.b_2 {
+public abstract class AycrStartReadingActivityBase extends BaseActivityOld implements dagger.hilt.internal.GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -22,7 +22,7 @@ public abstract class AycrStartReadingActivityBase extends BaseActivityOld imple
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -30,7 +30,7 @@ public abstract class AycrStartReadingActivityBase extends BaseActivityOld imple
     });
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -45,14 +45,14 @@ public abstract class AycrStartReadingActivityBase extends BaseActivityOld imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag keeps injection to a single run, even if the callback fires again.
     if (!injected) {
       injected = true;
-      ((AycrStartReadingActivityComponent) generatedComponent()).injectAycrStartReadingActivity((AycrStartReadingActivity) cj.d_2.a(this));
+      ((AycrStartReadingActivityComponent) generatedComponent()).injectAycrStartReadingActivity((AycrStartReadingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,14 +6,14 @@ import app.dialogs.AlertDialogHelper;
 import com.calnovo.app.base.presentation.activity.BaseActivityOldMembersInjector;
 import com.calnovo.core.navigation.NavigationDispatcher;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * This fills the fields of the activity and its BaseActivityOld parent. Every value comes fresh
  * from its provider on each call.
  */
 public final class AycrStartReadingActivityInjector implements
-    b_2<AycrStartReadingActivity> {
+    MembersInjector<AycrStartReadingActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<AlertDialogHelper> dialogNavigatorProvider;
@@ -25,7 +25,7 @@ public final class AycrStartReadingActivityInjector implements
     this.dialogNavigatorProvider = dialogNavigatorProvider;
   }
 
-  public static b_2<AycrStartReadingActivity> create(
+  public static MembersInjector<AycrStartReadingActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<AlertDialogHelper> dialogNavigatorProvider) {
     return new AycrStartReadingActivityInjector(navigationDispatcherProvider, dialogNavigatorProvider);

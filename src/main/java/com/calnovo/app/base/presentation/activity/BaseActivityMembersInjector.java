@@ -4,16 +4,16 @@ import com.calnovo.core.navigation.NavigationDispatcher;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
-public final class BaseActivityMembersInjector implements b_2<BaseActivity> {
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   public BaseActivityMembersInjector(Provider<NavigationDispatcher> navigationDispatcherProvider) {
     this.navigationDispatcherProvider = navigationDispatcherProvider;
   }
 
-  public static b_2<BaseActivity> create(
+  public static MembersInjector<BaseActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider) {
     return new BaseActivityMembersInjector(navigationDispatcherProvider);
   }

@@ -4,16 +4,16 @@ import com.calnovo.core.navigation.NavigationDispatcher;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
-public final class BaseActivityOldMembersInjector implements b_2<BaseActivityOld> {
+public final class BaseActivityOldMembersInjector implements MembersInjector<BaseActivityOld> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   public BaseActivityOldMembersInjector(Provider<NavigationDispatcher> navigationDispatcherProvider) {
     this.navigationDispatcherProvider = navigationDispatcherProvider;
   }
 
-  public static b_2<BaseActivityOld> create(
+  public static MembersInjector<BaseActivityOld> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider) {
     return new BaseActivityOldMembersInjector(navigationDispatcherProvider);
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseHiltActivity extends BaseActivity implements cj.b_2 {
+public abstract class BaseHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -20,7 +20,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements cj.b_2 {
     private void _initHiltInternal() {
         // Injection waits for the context-available callback rather than running in the
         // constructor.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -28,7 +28,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements cj.b_2 {
         });
     }
 
-    public cj.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements cj.b_2 {
         // The flag keeps injection to one run even if the callback fires again.
         if (!injected) {
             injected = true;
-            ((WebViewActivityComponent) generatedComponent()).injectWebViewActivity((WebViewActivity) cj.d_2.a(this));
+            ((WebViewActivityComponent) generatedComponent()).injectWebViewActivity((WebViewActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,6 +64,6 @@ public abstract class BaseHiltActivity extends BaseActivity implements cj.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

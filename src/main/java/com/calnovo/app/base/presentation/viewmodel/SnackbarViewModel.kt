@@ -3,8 +3,8 @@ package com.calnovo.app.base.presentation.viewmodel
 import android.app.Application
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.calnovo.app.base.presentation.util.getErrorFromResource
 import kotlinx.coroutines.launch
 import app.resources2.StringResources
@@ -17,27 +17,27 @@ interface SnackbarViewModel {
     val snackbarState: SnackbarHostState
     val application: Application
 
-    fun k0_2.showSnackbar(message: String) {
-        l0_2.a(this).launch {
+    fun ViewModel.showSnackbar(message: String) {
+        viewModelScope.launch {
             snackbarState.showSnackbar(message)
         }
     }
 
-    fun k0_2.showSnackbar(resId: Int) {
-        l0_2.a(this).launch {
+    fun ViewModel.showSnackbar(resId: Int) {
+        viewModelScope.launch {
             val message = application.getString(resId)
             snackbarState.showSnackbar(message)
         }
     }
 
-    fun k0_2.showSnackbar(code: String, message: String) {
-        l0_2.a(this).launch {
+    fun ViewModel.showSnackbar(code: String, message: String) {
+        viewModelScope.launch {
             val error = getErrorFromResource(application, code, message)
             snackbarState.showSnackbar(error)
         }
     }
 
-    fun k0_2.showSnackbarErrorCode(
+    fun ViewModel.showSnackbarErrorCode(
         code: String,
         message: String,
         onAction: () -> Unit,
@@ -49,8 +49,8 @@ interface SnackbarViewModel {
         this.showSnackbarWithRetry(error, onAction, onDismiss)
     }
 
-    fun k0_2.showSnackbarWithRetry(message: String, onAction: () -> Unit, onDismiss: () -> Unit = {}) {
-        l0_2.a(this).launch {
+    fun ViewModel.showSnackbarWithRetry(message: String, onAction: () -> Unit, onDismiss: () -> Unit = {}) {
+        viewModelScope.launch {
             // showSnackbar suspends until the snackbar is dismissed or its retry action is
             // pressed, so exactly one callback runs afterwards, inside this coroutine.
             when (snackbarState.showSnackbar(message, application.getString(StringResources.retry))) {
@@ -61,7 +61,7 @@ interface SnackbarViewModel {
         }
     }
 
-    fun k0_2.showSnackbarWithRetry(resId: Int, onAction: () -> Unit, onDismiss: () -> Unit = {}) {
+    fun ViewModel.showSnackbarWithRetry(resId: Int, onAction: () -> Unit, onDismiss: () -> Unit = {}) {
         val message = application.getString(resId)
         showSnackbarWithRetry(message, onAction, onDismiss)
     }

@@ -65,7 +65,7 @@ class FreeTrialActivity : BaseFreeTrialActivity(), FreeTrialView {
             this,
             getString(R.string.network_error),
             actionText = getString(R.string.retry)
-        )?.W()
+        )?.show()
     }
 
     override fun onUnexpectedError() {

@@ -108,7 +108,7 @@ fun LibraryMagazinesScreen(
     ) {
         Column {
             if (viewModel.showTabs) {
-                Surface(elevation = f0.e_2.a.b()) {
+                Surface(elevation = androidx.compose.material.AppBarDefaults.TopAppBarElevation) {
                     LibraryTabs(
                         viewModel.tabsState.tabs,
                         viewModel.selectedTabIndex,
@@ -177,7 +177,7 @@ private fun LibraryMagazinesAndArticlesScreen(
             // Tab visibility comes from the magazines view model, while the tab list and index
             // come from the root state.
             if (magazinesViewModel.showTabs) {
-                Surface(elevation = f0.e_2.a.b()) {
+                Surface(elevation = androidx.compose.material.AppBarDefaults.TopAppBarElevation) {
                     LibraryTabs(
                         articles.tabs,
                         articles.selectedTabIndex,

@@ -15,7 +15,7 @@ import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository
-import app.ui.theme.d2_2
+import androidx.compose.material.SnackbarHostState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class LibraryArticlesViewModel @Inject constructor(
     var currentQuery: String? by mutableStateOf(value = null)
         internal set
 
-    override var snackbarState: d2_2 = d2_2()
+    override var snackbarState: SnackbarHostState = SnackbarHostState()
 
     fun toggleSearchMode() {
         // null means search mode is off. Turning search on starts with an empty query.

@@ -18,7 +18,7 @@ public final class LibraryLabelFactory implements Factory<String> {
     }
 
     public static String provide() {
-        return Preconditions.e(LibraryLabelProvider.provide());
+        return Preconditions.checkNotNullFromProvides(LibraryLabelProvider.provide());
     }
 
     private static final class InstanceHolder {

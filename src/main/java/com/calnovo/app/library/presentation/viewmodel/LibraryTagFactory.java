@@ -20,7 +20,7 @@ public final class LibraryTagFactory implements Factory<String> {
     }
 
     public static String provide() {
-        return Preconditions.e(LibraryTagProvider.provide());
+        return Preconditions.checkNotNullFromProvides(LibraryTagProvider.provide());
     }
 
     private static final class InstanceHolder {

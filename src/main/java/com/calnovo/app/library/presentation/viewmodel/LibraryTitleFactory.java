@@ -18,7 +18,7 @@ public final class LibraryTitleFactory implements Factory<String> {
     }
 
     public static String provide() {
-        return Preconditions.e(LibraryTitleProvider.provide());
+        return Preconditions.checkNotNullFromProvides(LibraryTitleProvider.provide());
     }
 
     private static final class InstanceHolder {

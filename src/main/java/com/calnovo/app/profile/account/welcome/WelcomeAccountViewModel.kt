@@ -12,7 +12,7 @@ import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
 import com.calnovo.auth.domain.AccountAnalytics
 import com.calnovo.auth.domain.AuthLoginState
 import com.calnovo.auth.domain.AuthRepositories
-import app.ui.theme.d2_2
+import androidx.compose.material.SnackbarHostState
 import user.session.UserSession
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -75,7 +75,7 @@ class WelcomeAccountViewModel @Inject constructor(
     )
     override var isDeviceLimitError by mutableStateOf(false)
     override var maxDevices by mutableStateOf(0)
-    override var snackbarState = d2_2()
+    override var snackbarState = SnackbarHostState()
 
     /**
      * No replay or buffer, so an emit with no active collector is dropped rather than delivered

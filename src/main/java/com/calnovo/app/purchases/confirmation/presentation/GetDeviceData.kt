@@ -1,15 +1,15 @@
 package com.calnovo.app.purchases.confirmation.presentation
 
-import k4.e_2
-import m4.f_2
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.interfaces.BraintreeResponseListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
  * Suspends until the callback responds; with no response, the caller never resumes.
  */
-internal suspend fun getDeviceData(braintreeFragment: k4.a_2): String = suspendCoroutine { cont ->
-    e_2.c(braintreeFragment, object : f_2<String> {
+internal suspend fun getDeviceData(braintreeFragment: com.braintreepayments.api.BraintreeFragment): String = suspendCoroutine { cont ->
+    DataCollector.collectDeviceData(braintreeFragment, object : BraintreeResponseListener<String> {
         override fun onResponse(deviceData: String) {
             cont.resume(deviceData)
         }

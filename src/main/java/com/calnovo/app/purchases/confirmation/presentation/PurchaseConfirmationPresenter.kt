@@ -269,7 +269,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         }
     }
 
-    private fun getDeviceData(request: k4.a_2) {
+    private fun getDeviceData(request: com.braintreepayments.api.BraintreeFragment) {
         runTask(
             observable = { deviceDataRequest(request) },
             done = { data ->
@@ -369,21 +369,21 @@ class PurchaseConfirmationPresenter @Inject constructor(
      * applied.
      */
     private fun handle3DSecureOnPurchase() {
-        val threeDSecureRequest = o4.i0_2().apply {
-            r(paymentValidationView.userName)
-            x(paymentValidationView.userLastName)
-            u(paymentValidationView.userAddress)
-            s(paymentValidationView.userCity)
-            a(paymentValidationView.userCountryCode)
-            t(paymentValidationView.userPostalCode)
+        val threeDSecureRequest = com.braintreepayments.api.models.ThreeDSecurePostalAddress().apply {
+            givenName(paymentValidationView.userName)
+            surname(paymentValidationView.userLastName)
+            streetAddress(paymentValidationView.userAddress)
+            locality(paymentValidationView.userCity)
+            countryCodeAlpha2(paymentValidationView.userCountryCode)
+            postalCode(paymentValidationView.userPostalCode)
         }
 
-        val request = o4.j0_2()
-            .u(paymentValidationView.nonce)
-            .a(paymentValidationView.amount)
-            .f(paymentValidationView.userEmail)
-            .b(threeDSecureRequest)
-            .x("2")
+        val request = com.braintreepayments.api.models.ThreeDSecureRequest()
+            .nonce(paymentValidationView.nonce)
+            .amount(paymentValidationView.amount)
+            .email(paymentValidationView.userEmail)
+            .billingAddress(threeDSecureRequest)
+            .versionRequested("2")
 
         view.performPaymentVerification(request)
     }

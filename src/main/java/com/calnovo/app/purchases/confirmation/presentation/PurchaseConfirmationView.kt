@@ -42,8 +42,8 @@ interface PurchaseConfirmationView : BaseView {
     /**
      * The value returned is the kind that getDeviceData takes.
      */
-    fun onBrainTreeTokenReceived(token: String): k4.a_2
-    fun performPaymentVerification(paymentRequestBuilder: o4.j0_2)
+    fun onBrainTreeTokenReceived(token: String): com.braintreepayments.api.BraintreeFragment
+    fun performPaymentVerification(paymentRequestBuilder: com.braintreepayments.api.models.ThreeDSecureRequest)
     fun notifyIssuePurchaseDone(
             issueId: Int,
             numberOfIssues: Int)

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryView;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the payment summary view from the Activity provider, fetching the Activity anew on every
  * get call.
  */
-public final class PaymentSummaryViewFactory implements c_2<PaymentSummaryView> {
+public final class PaymentSummaryViewFactory implements Factory<PaymentSummaryView> {
   private final Provider<Activity> activityProvider;
 
   public PaymentSummaryViewFactory(Provider<Activity> activityProvider) {
@@ -30,9 +30,9 @@ public final class PaymentSummaryViewFactory implements c_2<PaymentSummaryView> 
   }
 
   /**
-   * Static form of get, usable without a factory instance; the module's view passes through e_2.e.
+   * Static form of get, usable without a factory instance; the module's view passes through Preconditions.checkNotNullFromProvides.
    */
   public static PaymentSummaryView provideView(Activity activity) {
-    return e_2.e(PaymentSummaryModule.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(PaymentSummaryModule.Companion.provideView(activity));
   }
 }

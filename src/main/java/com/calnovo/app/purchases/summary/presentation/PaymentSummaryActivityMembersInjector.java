@@ -7,13 +7,13 @@ import app.dialogs.AlertDialogHelper;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills PaymentSummaryActivity's injected fields, pulling a fresh value from each provider on
  * every injectMembers call.
  */
-public final class PaymentSummaryActivityMembersInjector implements b_2<PaymentSummaryActivity> {
+public final class PaymentSummaryActivityMembersInjector implements MembersInjector<PaymentSummaryActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<PaymentSummaryPresenterApi> presenterProvider;
@@ -38,7 +38,7 @@ public final class PaymentSummaryActivityMembersInjector implements b_2<PaymentS
     injectDialogNavigator(instance, dialogNavigatorProvider.get());
   }
 
-  public static b_2<PaymentSummaryActivity> create(
+  public static MembersInjector<PaymentSummaryActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<PaymentSummaryPresenterApi> presenterProvider,
       Provider<AlertDialogHelper> dialogNavigatorProvider) {

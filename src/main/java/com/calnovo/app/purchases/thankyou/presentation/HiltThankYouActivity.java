@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovo.app.base.presentation.activity.BaseActivityOld;
 
-import cj.b_2;
-import cj.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for ThankYouActivity that injects its members once, as soon as a context exists.
  */
-public abstract class HiltThankYouActivity extends BaseActivityOld implements b_2 {
+public abstract class HiltThankYouActivity extends BaseActivityOld implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -31,7 +31,7 @@ public abstract class HiltThankYouActivity extends BaseActivityOld implements b_
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -39,7 +39,7 @@ public abstract class HiltThankYouActivity extends BaseActivityOld implements b_
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -54,7 +54,7 @@ public abstract class HiltThankYouActivity extends BaseActivityOld implements b_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -65,7 +65,7 @@ public abstract class HiltThankYouActivity extends BaseActivityOld implements b_
       // ClassCastException.
       ThankYouActivityComponent component = ((ThankYouActivityComponent) this.generatedComponent());
       component.injectThankYouActivity(
-                    (ThankYouActivity) d_2.a(this));
+                    (ThankYouActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,13 +6,13 @@ import com.calnovo.sdk.base.presentation.events.EventManager;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets ThankYouActivity's navigation dispatcher and event manager, taking a fresh value from each
  * provider per call.
  */
-public final class ThankYouActivityMembersInjector implements b_2<ThankYouActivity> {
+public final class ThankYouActivityMembersInjector implements MembersInjector<ThankYouActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<EventManager> eventManagerProvider;
@@ -32,7 +32,7 @@ public final class ThankYouActivityMembersInjector implements b_2<ThankYouActivi
     injectEventManager(instance, eventManagerProvider.get());
   }
 
-  public static b_2<ThankYouActivity> create(
+  public static MembersInjector<ThankYouActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<EventManager> eventManagerProvider) {
     return new ThankYouActivityMembersInjector(navigationDispatcherProvider, eventManagerProvider);

@@ -1,6 +1,6 @@
 package com.calnovo.app.purchases.thankyou.presentation;
 
-public final class ThankYouStringFactory implements dj.c_2<String> {
+public final class ThankYouStringFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,7 +14,7 @@ public final class ThankYouStringFactory implements dj.c_2<String> {
   }
 
   public static String provide() {
-    return dj.e_2.e(ThankYouStringProvider.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ThankYouStringProvider.provide());
   }
 
   private static final class InstanceHolder {

@@ -2,7 +2,7 @@ package com.calnovo.sdk.base.data.api;
 
 import android.app.Application;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a NetworkCache from the application on every get(). Nothing is cached here, so any reuse
  * depends on whoever holds this factory.
  */
-public final class NetworkCache_Factory implements c_2<NetworkCache> {
+public final class NetworkCache_Factory implements Factory<NetworkCache> {
   private final Provider<Application> applicationProvider;
 
   public NetworkCache_Factory(Provider<Application> applicationProvider) {

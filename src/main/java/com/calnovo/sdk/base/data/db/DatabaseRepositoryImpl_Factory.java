@@ -1,6 +1,6 @@
 package com.calnovo.sdk.base.data.db;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() asks the provider for a DatabaseHelper and wraps it in a new DatabaseRepositoryImpl.
  * Whether the helper is shared is up to that provider.
  */
-public final class DatabaseRepositoryImpl_Factory implements c_2<DatabaseRepositoryImpl> {
+public final class DatabaseRepositoryImpl_Factory implements Factory<DatabaseRepositoryImpl> {
   private final Provider<DatabaseHelper> databaseHelperProvider;
 
   public DatabaseRepositoryImpl_Factory(Provider<DatabaseHelper> databaseHelperProvider) {

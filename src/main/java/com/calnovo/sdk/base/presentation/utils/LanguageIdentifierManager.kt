@@ -7,11 +7,11 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import java.util.Locale
-import qb.c_2
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 
 class LanguageIdentifierManager constructor(
     context: Context,
-    private val languageIdentifier: c_2? = null
+    private val languageIdentifier: LanguageIdentifier? = null
 ) : AppModule(context) {
 
     private val firstLocale: Locale by lazy {
@@ -29,8 +29,8 @@ class LanguageIdentifierManager constructor(
      */
     @Suppress("TooGenericExceptionThrown")
     suspend fun identifyLanguage(data: String) = suspendCoroutine<Locale> { continuation ->
-        val task = languageIdentifier?.r0(data)
-            ?.g(FunctionSuccessListener { languageCode ->
+        val task = languageIdentifier?.identifyLanguage(data)
+            ?.addOnSuccessListener(FunctionSuccessListener { languageCode ->
                 when (languageCode) {
                     "und" -> continuation.resume(firstLocale)
                     else -> {
@@ -41,7 +41,7 @@ class LanguageIdentifierManager constructor(
                         }
                     }
                 }
-            })?.e(ContinuationFailureListener(continuation))
+            })?.addOnFailureListener(ContinuationFailureListener(continuation))
         // Without an identifier, fall back to the device's first locale
         if (task == null) {
             continuation.resume(firstLocale)

@@ -2,7 +2,7 @@ package com.calnovo.sdk.reader.presentation.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.calnovo.sdk.article.presentation.model.ArticleViewItem
 import com.calnovo.sdk.article.presentation.model.EmptyArticleViewItem
 import com.calnovo.sdk.article.presentation.model.PreviewArticleViewItem
@@ -20,7 +20,7 @@ class HtmlReaderFragmentPagerAdapter(
     fm: FragmentManager,
     stories: List<BaseStoryViewItem>,
     val sourceScreen: String
-) : f0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * This copy lets later addArticles calls leave the caller's list alone. Page order and

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import cj.b_2;
-import cj.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for ReaderWebView that injects its dependencies inside the super constructor, so injected
  * fields are already set when the subclass constructor body runs.
  */
-public abstract class Hilt_ReaderWebView extends WebView implements b_2 {
+public abstract class Hilt_ReaderWebView extends WebView implements GeneratedComponentManager {
     private ViewComponentManager componentManager;
     /**
      * Every constructor calls the overridable inject(), so this flag keeps injection to once per
@@ -76,7 +76,7 @@ public abstract class Hilt_ReaderWebView extends WebView implements b_2 {
             // Set before injecting, so a call that re-enters inject() does not inject a second
             // time.
             injected = true;
-            ((ReaderWebView_GeneratedInjector) generatedComponent()).injectReaderWebView((ReaderWebView) d_2.a(this));
+            ((ReaderWebView_GeneratedInjector) generatedComponent()).injectReaderWebView((ReaderWebView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,19 +4,19 @@ import com.calnovo.sdk.reader.presentation.ReaderWebViewContract;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the presenter field directly, so ReaderWebView must keep that field non-private.
  */
-public final class ReaderWebView_MembersInjector implements b_2<ReaderWebView> {
+public final class ReaderWebView_MembersInjector implements MembersInjector<ReaderWebView> {
   private final Provider<ReaderWebViewContract.Presenter> presenterProvider;
 
   public ReaderWebView_MembersInjector(Provider<ReaderWebViewContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<ReaderWebView> create(
+  public static MembersInjector<ReaderWebView> create(
       Provider<ReaderWebViewContract.Presenter> presenterProvider) {
     return new ReaderWebView_MembersInjector(presenterProvider);
   }

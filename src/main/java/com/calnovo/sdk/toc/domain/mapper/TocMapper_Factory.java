@@ -1,8 +1,8 @@
 package com.calnovo.sdk.toc.domain.mapper;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
-public final class TocMapper_Factory implements c_2<TocMapper> {
+public final class TocMapper_Factory implements Factory<TocMapper> {
   @Override
   public TocMapper get() {
     return newInstance();

@@ -2,7 +2,7 @@ package com.calnovo.sdk.tts.domain.interactor;
 
 import android.app.Application;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * The Application is passed in as the resource manager's context. Each get() constructs a new
  * manager.
  */
-public final class TTSInteractorResourceManager_Factory implements c_2<TTSInteractorResourceManager> {
+public final class TTSInteractorResourceManager_Factory implements Factory<TTSInteractorResourceManager> {
   private final Provider<Application> contextProvider;
 
   public TTSInteractorResourceManager_Factory(Provider<Application> contextProvider) {

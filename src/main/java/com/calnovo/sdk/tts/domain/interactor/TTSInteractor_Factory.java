@@ -2,7 +2,7 @@ package com.calnovo.sdk.tts.domain.interactor;
 
 import com.calnovo.sdk.base.presentation.utils.LanguageIdentifierManager;
 
-import dj.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * TTSInteractor depends on a resource manager and a language identifier manager, and both are
  * resolved anew on every get().
  */
-public final class TTSInteractor_Factory implements c_2<TTSInteractor> {
+public final class TTSInteractor_Factory implements Factory<TTSInteractor> {
   private final Provider<TTSInteractorResourceManager> resourceManagerProvider;
 
   private final Provider<LanguageIdentifierManager> languageIdentifierManagerProvider;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calnovo.app.base.presentation.fragment.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class ArticlesFragmentBase<T extends c4.a_2> extends BaseBindingFragment<T> implements cj.b_2 {
+public abstract class ArticlesFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
   private volatile FragmentComponentManager componentManager;
 
@@ -27,7 +27,7 @@ public abstract class ArticlesFragmentBase<T extends c4.a_2> extends BaseBinding
     // check passes.
     ContextWrapper wrappedActivity = componentContext;
     // A later attach must target the same activity that the stored wrapper was built from.
-    cj.c_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -45,18 +45,18 @@ public abstract class ArticlesFragmentBase<T extends c4.a_2> extends BaseBinding
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned rather than changed, so the one returned by super stays as it was.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initializeComponentContext() {
     // The wrapper and the flag are captured once, on first use. Later attaches keep both.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = xi.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -81,7 +81,7 @@ public abstract class ArticlesFragmentBase<T extends c4.a_2> extends BaseBinding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -89,7 +89,7 @@ public abstract class ArticlesFragmentBase<T extends c4.a_2> extends BaseBinding
     // ArticlesFragmentComponent or the cast throws.
     if (!injected) {
       injected = true;
-      ((ArticlesFragmentComponent) generatedComponent()).injectArticlesFragment((ArticlesFragment) cj.d_2.a(this));
+      ((ArticlesFragmentComponent) generatedComponent()).injectArticlesFragment((ArticlesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

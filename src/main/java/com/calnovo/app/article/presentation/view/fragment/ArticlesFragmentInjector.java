@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import com.calnovo.app.article.presentation.view.ArticlesPresenter;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
-public final class ArticlesFragmentInjector implements b_2<ArticlesFragment> {
+public final class ArticlesFragmentInjector implements MembersInjector<ArticlesFragment> {
   private final Provider<ArticlesPresenter> articlesPresenterProvider;
 
   public ArticlesFragmentInjector(Provider<ArticlesPresenter> articlesPresenterProvider) {
@@ -17,7 +17,7 @@ public final class ArticlesFragmentInjector implements b_2<ArticlesFragment> {
    * The static setter lets a caller assign a presenter it already holds, without going through a
    * provider.
    */
-  public static b_2<ArticlesFragment> create(
+  public static MembersInjector<ArticlesFragment> create(
       Provider<ArticlesPresenter> articlesPresenterProvider) {
     return new ArticlesFragmentInjector(articlesPresenterProvider);
   }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calnovo.app.base.presentation.fragment.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class ArticlesPageFragmentBase<T extends c4.a_2> extends BaseBindingFragment<T> implements cj.b_2 {
+public abstract class ArticlesPageFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
   private volatile FragmentComponentManager componentManager;
 
@@ -26,7 +26,7 @@ public abstract class ArticlesPageFragmentBase<T extends c4.a_2> extends BaseBin
     // This is read before the context is set up, so the first attach finds null and always passes.
     ContextWrapper wrappedActivity = componentContext;
     // Reattaching is allowed only to the activity that the existing wrapper belongs to.
-    cj.c_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -44,18 +44,18 @@ public abstract class ArticlesPageFragmentBase<T extends c4.a_2> extends BaseBin
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater and leaves the one from super unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initializeComponentContext() {
     // This runs once. The wrapper and the flag from the first attach are reused afterwards.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = xi.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -80,7 +80,7 @@ public abstract class ArticlesPageFragmentBase<T extends c4.a_2> extends BaseBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -88,7 +88,7 @@ public abstract class ArticlesPageFragmentBase<T extends c4.a_2> extends BaseBin
       // The flag makes injection happen only once. The component must be an
       // ArticlesPageFragmentComponent or the cast throws.
       injected = true;
-      ((ArticlesPageFragmentComponent) generatedComponent()).injectArticlesPageFragment((ArticlesPageFragment) cj.d_2.a(this));
+      ((ArticlesPageFragmentComponent) generatedComponent()).injectArticlesPageFragment((ArticlesPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import com.calnovo.app.article.presentation.view.ExploreArticlesView;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
-public final class ArticlesPageFragmentInjector implements b_2<ArticlesPageFragment> {
+public final class ArticlesPageFragmentInjector implements MembersInjector<ArticlesPageFragment> {
   private final Provider<ExploreArticlesView> articlesPagePresenterProvider;
 
   public ArticlesPageFragmentInjector(Provider<ExploreArticlesView> articlesPagePresenterProvider) {
@@ -17,7 +17,7 @@ public final class ArticlesPageFragmentInjector implements b_2<ArticlesPageFragm
    * The static setter lets a caller assign a value it already holds, without going through a
    * provider.
    */
-  public static b_2<ArticlesPageFragment> create(
+  public static MembersInjector<ArticlesPageFragment> create(
       Provider<ExploreArticlesView> articlesPagePresenterProvider) {
     return new ArticlesPageFragmentInjector(articlesPagePresenterProvider);
   }

@@ -1,9 +1,9 @@
 package com.calnovo.app.aycr.subscriptionpage.presentation.presenter;
 
-import dj.c_2;
-import dj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SubscriptionPagePresenterProvider implements c_2<String> {
+public final class SubscriptionPagePresenterProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -17,7 +17,7 @@ public final class SubscriptionPagePresenterProvider implements c_2<String> {
   }
 
   public static String provide() {
-    return e_2.e(SubscriptionPageModule.provide());
+    return Preconditions.checkNotNullFromProvides(SubscriptionPageModule.provide());
   }
 
   private static final class SingletonHolder {

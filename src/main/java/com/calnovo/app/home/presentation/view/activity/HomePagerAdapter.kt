@@ -2,7 +2,7 @@ package com.calnovo.app.home.presentation.view.activity
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment
 import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
 import com.calnovo.app.profile.main.presentation.view.NavigationListFragmentFactory
@@ -19,7 +19,7 @@ import util.KeyValue
 internal class HomePagerAdapter(private var fragmentManager: FragmentManager,
                                 private val tabs: List<HomeNavigator.HomeTab>,
                                 var listener: FragmentReadyListener? = null)
-    : b0_2(fragmentManager, b0_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    : FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val fragmentsReferenceMap : HashMap<HomeNavigator.HomeTab, KeyValue<Int, Fragment>> = HashMap()
 

@@ -39,7 +39,7 @@ class OnboardingActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.H(1)
+        delegate.localNightMode = 1
         onboardingActivity = OnboardingActivityBinding.inflate(layoutInflater)
         setContentView(onboardingActivity.root)
         lockOrientationOnPhone()

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class OnboardingActivityBase extends BaseActivity implements cj.b_2 {
+public abstract class OnboardingActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   // Component manager, created on first use.
   private volatile ActivityComponentManager componentManager;
 
@@ -40,7 +40,7 @@ public abstract class OnboardingActivityBase extends BaseActivity implements cj.
     });
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManagerLazy();
   }
 

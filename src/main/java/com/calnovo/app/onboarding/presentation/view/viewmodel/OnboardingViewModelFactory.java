@@ -18,7 +18,7 @@ public final class OnboardingViewModelFactory implements Factory<String> {
     }
 
     public static String provide() {
-        return Preconditions.e(OnboardingViewModelProvider.provide());
+        return Preconditions.checkNotNullFromProvides(OnboardingViewModelProvider.provide());
     }
 
     private static final class InstanceHolder {

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class AboutFragmentBase extends Fragment implements cj.b_2 {
+public abstract class AboutFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   // Component manager, created on first use.
   private volatile FragmentComponentManager componentManager;
 
@@ -44,7 +44,7 @@ public abstract class AboutFragmentBase extends Fragment implements cj.b_2 {
     super(contentLayoutId);
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManagerLazy();
   }
 
@@ -98,7 +98,7 @@ public abstract class AboutFragmentBase extends Fragment implements cj.b_2 {
 
     // The condition holds only on first attach or on re-attaching to the same activity. The
     // wrapper is never rebuilt, so a new activity would leave it bound to the old one.
-    Preconditions.c(
+    Preconditions.checkState(
             componentContext == null
                     || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -17,7 +17,7 @@ public final class AboutMainTitleFactory implements Factory<String> {
     }
 
     public static String provide() {
-        return Preconditions.e(AboutMainTitleProvider.provide());
+        return Preconditions.checkNotNullFromProvides(AboutMainTitleProvider.provide());
     }
 
     private static final class InstanceHolder {

@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.calnovo.sdk.base.presentation.view.BaseActivity;
 
-public abstract class ThirdPartyLibrariesActivityBase extends BaseActivity implements cj.b_2 {
+public abstract class ThirdPartyLibrariesActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   // Component manager, created on first use.
   private volatile ActivityComponentManager componentManager;
 
@@ -38,7 +38,7 @@ public abstract class ThirdPartyLibrariesActivityBase extends BaseActivity imple
     });
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManagerLazy();
   }
 

@@ -4,14 +4,14 @@ package com.calnovo.app.profile.preferences.download.presentation;
  * Stateless factory for the download preferences title string, so one shared instance serves every
  * caller.
  */
-public final class DownloadPreferencesTitleFactory implements dj.c_2<String> {
+public final class DownloadPreferencesTitleFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provide();
   }
 
   public static String provide() {
-    return dj.e_2.e(DownloadPreferencesModule.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DownloadPreferencesModule.provide());
   }
 
   public static DownloadPreferencesTitleFactory create() {

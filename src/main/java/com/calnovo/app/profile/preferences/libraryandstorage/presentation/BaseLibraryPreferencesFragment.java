@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Builds this fragment's component and injects LibraryPreferencesFragment when the fragment
  * attaches.
  */
-public abstract class BaseLibraryPreferencesFragment extends Fragment implements cj.b_2 {
+public abstract class BaseLibraryPreferencesFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class BaseLibraryPreferencesFragment extends Fragment implements
     super(contentLayoutId);
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -47,7 +47,7 @@ public abstract class BaseLibraryPreferencesFragment extends Fragment implements
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = xi.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class BaseLibraryPreferencesFragment extends Fragment implements
     ContextWrapper componentContext = this.componentContext;
     // Fails if an earlier attach wrapped a different activity, because the fragment must not
     // outlive its host.
-    cj.c_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -99,13 +99,13 @@ public abstract class BaseLibraryPreferencesFragment extends Fragment implements
     if (!injected) {
       injected = true;
       ((LibraryPreferencesFragmentInjector) this.generatedComponent())
-          .injectLibraryPreferencesFragment((LibraryPreferencesFragment) cj.d_2.a(this));
+          .injectLibraryPreferencesFragment((LibraryPreferencesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

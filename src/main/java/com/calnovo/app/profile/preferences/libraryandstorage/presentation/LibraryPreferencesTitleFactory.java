@@ -4,14 +4,14 @@ package com.calnovo.app.profile.preferences.libraryandstorage.presentation;
  * Stateless factory for the library preferences title string, so one shared instance serves every
  * caller.
  */
-public final class LibraryPreferencesTitleFactory implements dj.c_2<String> {
+public final class LibraryPreferencesTitleFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provide();
   }
 
   public static String provide() {
-    return dj.e_2.e(LibraryPreferencesModule.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LibraryPreferencesModule.provide());
   }
 
   public static LibraryPreferencesTitleFactory create() {

@@ -29,15 +29,15 @@ import app.dialogs.AlertDialogHelper
 import form.PaymentFormView
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import k4.BraintreeFragment
-import k4.Card
-import k4.PayPal
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.Card
+import com.braintreepayments.api.PayPal
 import model.GraphQlErrorResponse
 import model.Region
-import o4.CardBuilder
-import o4.PayPalAccountNonce
-import o4.PayPalRequest
-import o4.PaymentMethodNonce
+import com.braintreepayments.api.models.CardBuilder
+import com.braintreepayments.api.models.PayPalAccountNonce
+import com.braintreepayments.api.models.PayPalRequest
+import com.braintreepayments.api.models.PaymentMethodNonce
 import profile.UserPaymentProfileView
 import timber.log.Timber
 import ui.hide
@@ -48,7 +48,7 @@ import watcher.DefaultTextWatcher
 
 class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
     AddPaymentMethodView, CompoundButton.OnCheckedChangeListener,
-    m4.c_2, m4.b_2, m4.l_2 {
+    com.braintreepayments.api.interfaces.BraintreeErrorListener, com.braintreepayments.api.interfaces.BraintreeCancelListener, com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener {
 
     @Inject
     lateinit var dialogNavigator: AlertDialogHelper
@@ -183,7 +183,7 @@ class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
 
     private fun startBillingAgreement() {
         val payPalRequest = PayPalRequest()
-            .t(presenter.getSelectedCountryCode())
+            .localeCode(presenter.getSelectedCountryCode())
         PayPal.requestBillingAgreement(braintreeFragment, payPalRequest)
     }
 

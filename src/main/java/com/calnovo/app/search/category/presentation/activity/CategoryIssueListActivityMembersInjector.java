@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import app.issue.filter.CategoryIssueFilterPresenter;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets CategoryIssueListActivity's navigation dispatcher and presenter, pulling a fresh value from
  * each provider on every call.
  */
-public final class CategoryIssueListActivityMembersInjector implements b_2<CategoryIssueListActivity> {
+public final class CategoryIssueListActivityMembersInjector implements MembersInjector<CategoryIssueListActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<CategoryIssueFilterPresenter> presenterProvider;
@@ -32,7 +32,7 @@ public final class CategoryIssueListActivityMembersInjector implements b_2<Categ
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static b_2<CategoryIssueListActivity> create(
+  public static MembersInjector<CategoryIssueListActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<CategoryIssueFilterPresenter> presenterProvider) {
     return new CategoryIssueListActivityMembersInjector(navigationDispatcherProvider, presenterProvider);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cj.b_2;
-import cj.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.calnovo.app.issue.main.presentation.view.BaseIssueListActivity;
 
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for CategoryIssueListActivity that injects its members once, when a context becomes
  * available.
  */
-public abstract class HiltCategoryIssueListActivity extends BaseIssueListActivity implements b_2 {
+public abstract class HiltCategoryIssueListActivity extends BaseIssueListActivity implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -34,7 +34,7 @@ public abstract class HiltCategoryIssueListActivity extends BaseIssueListActivit
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -42,7 +42,7 @@ public abstract class HiltCategoryIssueListActivity extends BaseIssueListActivit
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -57,7 +57,7 @@ public abstract class HiltCategoryIssueListActivity extends BaseIssueListActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class HiltCategoryIssueListActivity extends BaseIssueListActivit
       // it throws ClassCastException.
       CategoryIssueListActivityComponent component = ((CategoryIssueListActivityComponent) this.generatedComponent());
       component.injectCategoryIssueListActivity(
-                    (CategoryIssueListActivity) d_2.a(this));
+                    (CategoryIssueListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

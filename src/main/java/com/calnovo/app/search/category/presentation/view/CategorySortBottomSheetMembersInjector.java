@@ -4,13 +4,13 @@ import config.AppConfig;
 
 import javax.inject.Provider;
 
-import ti.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets CategorySortBottomSheet's AppConfig field, pulling a fresh value from the provider on every
  * call.
  */
-public final class CategorySortBottomSheetMembersInjector implements b_2<CategorySortBottomSheet> {
+public final class CategorySortBottomSheetMembersInjector implements MembersInjector<CategorySortBottomSheet> {
   private final Provider<AppConfig> configurationRepositoryProvider;
 
   public CategorySortBottomSheetMembersInjector(
@@ -23,7 +23,7 @@ public final class CategorySortBottomSheetMembersInjector implements b_2<Categor
     injectConfigurationRepository(instance, configurationRepositoryProvider.get());
   }
 
-  public static b_2<CategorySortBottomSheet> create(
+  public static MembersInjector<CategorySortBottomSheet> create(
       Provider<AppConfig> configurationRepositoryProvider) {
     return new CategorySortBottomSheetMembersInjector(configurationRepositoryProvider);
   }

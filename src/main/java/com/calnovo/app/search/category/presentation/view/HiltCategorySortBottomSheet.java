@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cj.b_2;
-import cj.c_2;
-import cj.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xi.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that wraps its context for the fragment component and injects members on attach.
  */
 public abstract class HiltCategorySortBottomSheet extends BottomSheetDialogFragment implements
-    b_2 {
+    GeneratedComponentManager {
 
   private ContextWrapper componentContext;
 
@@ -44,7 +44,7 @@ public abstract class HiltCategorySortBottomSheet extends BottomSheetDialogFragm
     ContextWrapper wrapper = componentContext;
     // The message states the rule: a later attach must come from the same Activity, because the
     // wrapper built on first attach is never rebuilt.
-    c_2.c(wrapper == null
+    Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -65,11 +65,11 @@ public abstract class HiltCategorySortBottomSheet extends BottomSheetDialogFragm
     // from the first context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -97,7 +97,7 @@ public abstract class HiltCategorySortBottomSheet extends BottomSheetDialogFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -105,7 +105,7 @@ public abstract class HiltCategorySortBottomSheet extends BottomSheetDialogFragm
       injected = true;
       CategorySortBottomSheetComponent component = ((CategorySortBottomSheetComponent) this.generatedComponent());
       component.injectCategorySortBottomSheet(
-                    (CategorySortBottomSheet) d_2.a(this));
+                    (CategorySortBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -17,7 +17,7 @@ import extensions.invisible
 import extensions.loadImageWithDefaults
 import extensions.show
 import extensions.toUri
-import com.google.android.exoplayer2.x0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.calnovo.sdk.R
 import com.calnovo.sdk.base.navigator.StoryType
 import com.calnovo.sdk.databinding.ActivityArticlePlayerBinding
@@ -189,7 +189,7 @@ class ArticlePlayerActivity : Hilt_ArticlePlayerActivity(), ArticlePlayerContrac
         hide()
     }
 
-    override fun setPlayer(exoPlayer: x0_2) {
+    override fun setPlayer(exoPlayer: SimpleExoPlayer) {
         articlePlayerActivity.playerView.player = exoPlayer
     }
 

@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
 
-public abstract class AuthenticationActivityBase extends ErrorViewActivity implements cj.b_2 {
+public abstract class AuthenticationActivityBase extends ErrorViewActivity implements dagger.hilt.internal.GeneratedComponentManager {
   // Component manager, created on first use.
   private volatile ActivityComponentManager componentManager;
 
@@ -40,7 +40,7 @@ public abstract class AuthenticationActivityBase extends ErrorViewActivity imple
     });
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManagerLazy();
   }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a SyncLibraryView from the Activity, which is taken from the provider again on every
  * get() call.
  */
-public final class SyncLibraryActivityViewFactory implements dj.c_2<SyncLibraryView> {
+public final class SyncLibraryActivityViewFactory implements dagger.internal.Factory<SyncLibraryView> {
   private final Provider<Activity> activityProvider;
 
   public SyncLibraryActivityViewFactory(Provider<Activity> activityProvider) {
@@ -30,6 +30,6 @@ public final class SyncLibraryActivityViewFactory implements dj.c_2<SyncLibraryV
    * Static, so the view can be built from a given activity without a factory instance.
    */
   public static SyncLibraryView provideView(Activity activity) {
-    return dj.e_2.e(LibrarySyncActivityModule.Companion.provideView(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LibrarySyncActivityModule.Companion.provideView(activity));
   }
 }

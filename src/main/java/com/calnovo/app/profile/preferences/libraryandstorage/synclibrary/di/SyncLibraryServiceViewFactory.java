@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a LibrarySyncServiceView from the Service, which is taken from the provider again on
  * every get() call.
  */
-public final class SyncLibraryServiceViewFactory implements dj.c_2<LibrarySyncServiceView> {
+public final class SyncLibraryServiceViewFactory implements dagger.internal.Factory<LibrarySyncServiceView> {
   private final Provider<Service> serviceProvider;
 
   public SyncLibraryServiceViewFactory(Provider<Service> serviceProvider) {
@@ -30,6 +30,6 @@ public final class SyncLibraryServiceViewFactory implements dj.c_2<LibrarySyncSe
    * Static, so the view can be built from a given service without a factory instance.
    */
   public static LibrarySyncServiceView provideView(Service service) {
-    return dj.e_2.e(LibrarySyncServiceModule.Companion.provideView(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LibrarySyncServiceModule.Companion.provideView(service));
   }
 }

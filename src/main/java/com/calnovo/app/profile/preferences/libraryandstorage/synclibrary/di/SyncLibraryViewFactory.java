@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a LibrarySyncItemView from the View, which is taken from the provider again on every
  * get() call.
  */
-public final class SyncLibraryViewFactory implements dj.c_2<LibrarySyncItemView> {
+public final class SyncLibraryViewFactory implements dagger.internal.Factory<LibrarySyncItemView> {
   private final Provider<View> viewProvider;
 
   public SyncLibraryViewFactory(Provider<View> viewProvider) {
@@ -30,6 +30,6 @@ public final class SyncLibraryViewFactory implements dj.c_2<LibrarySyncItemView>
    * Static, so the view can be built from a given view without a factory instance.
    */
   public static LibrarySyncItemView provideView(View view) {
-    return dj.e_2.e(LibrarySyncViewModule.Companion.provideView(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LibrarySyncViewModule.Companion.provideView(view));
   }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Each constructor injects ProgressButton, so its fields are set before the subclass constructor
  * body runs.
  */
-public abstract class BaseProgressButton extends FrameLayout implements cj.b_2 {
+public abstract class BaseProgressButton extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
   private ViewComponentManager componentManager;
 
   /**
@@ -20,7 +20,7 @@ public abstract class BaseProgressButton extends FrameLayout implements cj.b_2 {
    */
   private boolean injected;
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -40,7 +40,7 @@ public abstract class BaseProgressButton extends FrameLayout implements cj.b_2 {
     if (!injected) {
       injected = true;
       ((ProgressButtonInjector) this.generatedComponent())
-          .injectProgressButton((ProgressButton) cj.d_2.a(this));
+          .injectProgressButton((ProgressButton) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Injects SyncLibraryActivity through the activity component as soon as its context becomes
  * available.
  */
-public abstract class BaseSyncLibraryActivity extends ErrorViewActivity implements cj.b_2 {
+public abstract class BaseSyncLibraryActivity extends ErrorViewActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +28,7 @@ public abstract class BaseSyncLibraryActivity extends ErrorViewActivity implemen
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -36,7 +36,7 @@ public abstract class BaseSyncLibraryActivity extends ErrorViewActivity implemen
     });
   }
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -56,13 +56,13 @@ public abstract class BaseSyncLibraryActivity extends ErrorViewActivity implemen
     if (!injected) {
       injected = true;
       ((SyncLibraryActivityInjector) this.generatedComponent())
-          .injectSyncLibraryActivity((SyncLibraryActivity) cj.d_2.a(this));
+          .injectSyncLibraryActivity((SyncLibraryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -7,12 +7,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 /**
  * Base class for LibrarySyncService that injects its fields through the service component.
  */
-abstract class BaseSyncLibraryService extends Service implements cj.b_2 {
+abstract class BaseSyncLibraryService extends Service implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ServiceComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
-  public cj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -32,7 +32,7 @@ abstract class BaseSyncLibraryService extends Service implements cj.b_2 {
     if (!injected) {
       injected = true;
       ((LibrarySyncServiceInjector) this.generatedComponent())
-          .injectLibrarySyncService((LibrarySyncService) cj.d_2.a(this));
+          .injectLibrarySyncService((LibrarySyncService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

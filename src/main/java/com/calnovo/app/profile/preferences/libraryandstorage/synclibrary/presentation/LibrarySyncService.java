@@ -55,7 +55,7 @@ public class LibrarySyncService extends BaseSyncLibraryService
 
   @Override
   public IBinder onBind(Intent intent) {
-    Timber.f("Service onBind");
+    Timber.d("Service onBind");
     return binder;
   }
 
@@ -172,13 +172,13 @@ public class LibrarySyncService extends BaseSyncLibraryService
 
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "calnovo_channel");
-    builder.t(getString(R.string.syncing_library_notification_title))
-            .r(pendingIntent)
-            .s(getString(R.string.syncing_library_notification_message))
-            .I(2131231158);
+    builder.setContentTitle(getString(R.string.syncing_library_notification_title))
+            .setContentIntent(pendingIntent)
+            .setContentText(getString(R.string.syncing_library_notification_message))
+            .setSmallIcon(2131231158);
     // The ID is always the same, so a repeated call replaces the shown notification instead of
     // adding a second one.
-    notifyManager.notify(PROGRESS_NOTIFICATION_ID, builder.c());
+    notifyManager.notify(PROGRESS_NOTIFICATION_ID, builder.build());
   }
 
   /**

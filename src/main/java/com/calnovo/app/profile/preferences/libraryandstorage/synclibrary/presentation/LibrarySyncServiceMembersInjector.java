@@ -6,14 +6,14 @@ import javax.inject.Provider;
  * Sets the presenter field of LibrarySyncService, taking a fresh value from the provider on each
  * injectMembers call.
  */
-public final class LibrarySyncServiceMembersInjector implements ti.b_2<LibrarySyncService> {
+public final class LibrarySyncServiceMembersInjector implements dagger.MembersInjector<LibrarySyncService> {
   private final Provider<LibrarySyncPresenter> presenterProvider;
 
   public LibrarySyncServiceMembersInjector(Provider<LibrarySyncPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static ti.b_2<LibrarySyncService> create(
+  public static dagger.MembersInjector<LibrarySyncService> create(
       Provider<LibrarySyncPresenter> presenterProvider) {
     return new LibrarySyncServiceMembersInjector(presenterProvider);
   }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
  * Sets ProgressButton's field named presenter, which holds a SyncLibraryStateController, taking a
  * fresh value from the provider on each call.
  */
-public final class ProgressButtonMembersInjector implements ti.b_2<ProgressButton> {
+public final class ProgressButtonMembersInjector implements dagger.MembersInjector<ProgressButton> {
   private final Provider<SyncLibraryStateController> presenterProvider;
 
   public ProgressButtonMembersInjector(Provider<SyncLibraryStateController> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static ti.b_2<ProgressButton> create(
+  public static dagger.MembersInjector<ProgressButton> create(
       Provider<SyncLibraryStateController> presenterProvider) {
     return new ProgressButtonMembersInjector(presenterProvider);
   }

@@ -60,7 +60,7 @@ class SyncLibraryActivity : BaseSyncLibraryActivity(),
         val message = getString(R.string.network_error)
         // makeSnackbar may return null, and then nothing is shown.
         makeSnackbar(message)
-            ?.W()
+            ?.show()
     }
 
     override fun onStartSync() {
@@ -81,14 +81,14 @@ class SyncLibraryActivity : BaseSyncLibraryActivity(),
         val message = getString(R.string.sync_library_success)
         makeSnackbar(message)
             ?.setAction(com.calnovo.sdk.R.string.zsdk_go_to_library) { presenter.goToLibrary() }
-            ?.W()
+            ?.show()
     }
 
     override fun onUnexpectedError() {
         syncLibraryActivity.progressButton.setDefaultState()
         val message = getString(R.string.unexpected_error)
         makeSnackbar(message)
-            ?.W()
+            ?.show()
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.librarysync.LibrarySyncAnalytics;
  * Fills SyncLibraryActivity's own fields and the navigation dispatcher it inherits from its base
  * activity.
  */
-public final class SyncLibraryActivityMembersInjector implements ti.b_2<SyncLibraryActivity> {
+public final class SyncLibraryActivityMembersInjector implements dagger.MembersInjector<SyncLibraryActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
   private final Provider<SyncLibraryPresenterContract> presenterProvider;
 
@@ -24,7 +24,7 @@ public final class SyncLibraryActivityMembersInjector implements ti.b_2<SyncLibr
     this.librarySyncAnalyticsProvider = librarySyncAnalyticsProvider;
   }
 
-  public static ti.b_2<SyncLibraryActivity> create(
+  public static dagger.MembersInjector<SyncLibraryActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<SyncLibraryPresenterContract> presenterProvider,
       Provider<LibrarySyncAnalytics> librarySyncAnalyticsProvider) {

@@ -1,7 +1,7 @@
 package com.calnovo.app.search.main.presentation.view.adapter
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsBaseFragment
 
 /**
@@ -11,7 +11,7 @@ import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItem
 class SearchFragmentPagerAdapter(
     fragmentManager: FragmentManager,
     var fragmentList: List<SearchItemsBaseFragment<*>>
-) : b0_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     override fun getCount(): Int {
         return fragmentList.size
