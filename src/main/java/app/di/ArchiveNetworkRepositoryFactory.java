@@ -2,8 +2,8 @@ package app.di;
 
 import app.network.ArchiveNetworkRepository;
 import app.network.NewsstandsService;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

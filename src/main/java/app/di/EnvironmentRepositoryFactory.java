@@ -3,8 +3,8 @@ package app.di;
 import android.app.Application;
 
 import app.environment.EnvironmentInfo;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

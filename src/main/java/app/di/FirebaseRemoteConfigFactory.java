@@ -2,8 +2,8 @@ package app.di;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module. get() calls it every time, so returning one shared FirebaseRemoteConfig

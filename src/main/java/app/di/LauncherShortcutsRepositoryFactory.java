@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import shortcuts.LauncherShortcutsRepository;
 
 import javax.inject.Provider;

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.calnovo.app.library.domain.LibraryConfigurationRepository;
 
 import config.AppConfig;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

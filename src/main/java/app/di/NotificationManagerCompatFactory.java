@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

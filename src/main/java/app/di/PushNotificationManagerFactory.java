@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notifications.PushNotificationManager;
 
 import javax.inject.Provider;

@@ -3,8 +3,8 @@ package app.di;
 import android.content.SharedPreferences;
 
 import config.AppConfig;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import reader.ReaderConfigurationRepository2;
 import reader.ReaderSdkRepository;
 

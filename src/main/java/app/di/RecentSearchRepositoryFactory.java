@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.calnovo.app.search.main.domain.RecentSearchRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.calnovo.token.data.remote.AuthInterceptors;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import logging.LoggerRepository;
 import network.RetrofitAdapter2;
 

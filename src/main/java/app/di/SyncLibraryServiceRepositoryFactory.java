@@ -3,8 +3,8 @@ package app.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.librarysync.LibrarySyncService2;
 
 import javax.inject.Provider;

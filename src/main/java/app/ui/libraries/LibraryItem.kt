@@ -1,39 +1,40 @@
 package app.ui.libraries
 
-import androidx.compose.ui.platform.z0_2
-import app.ui.theme.h1_2
-import app.ui.theme.y2_2
-import k0.m_2
-import k0.o2_2
-import k0.s1_2
-import n1.w_2
-import q.n_2
-import u.l0_2
-import u.n0_2
-import u.o_2
-import u.u0_2
-import u.w0_2
-import u.x0_2
-import u.y0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Bits 2, 4 and 8 of defaultMask mark showDescription, showVersion and showLicenses as left at
  * their default, and each of them then defaults to true.
  */
 fun LibraryItem(
-    library: vb.c_2,
+    library: com.mikepenz.aboutlibraries.entity.Library,
     showDescription: Boolean,
     showVersion: Boolean,
     showLicenses: Boolean,
     colors: LibrarySyncView?,
     padding: LibraryItemSpacing?,
-    contentPadding: n0_2?,
+    contentPadding: PaddingValues?,
     onClick: () -> Unit,
-    parentComposer: k0.k_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
     defaultMask: Int
 ) {
-    val composer = parentComposer.h(379661018)
+    val composer = parentComposer.startRestartGroup(379661018)
     val withDescription = if ((defaultMask and 2) != 0) true else showDescription
     val withVersion = if ((defaultMask and 4) != 0) true else showVersion
     val withLicenses = if ((defaultMask and 8) != 0) true else showLicenses
@@ -59,190 +60,189 @@ fun LibraryItem(
     }
     // Unlike colors and padding, a defaulted contentPadding clears no change bits.
     val itemContentPadding = if ((defaultMask and 0x40) != 0) LibraryItemDefaults.contentPadding() else contentPadding!!
-    if (m_2.O()) {
-        m_2.Z(379661018, dirty, -1, "com.mikepenz.aboutlibraries.ui.compose.Library (SharedLibraries.kt:49)")
+    if (isTraceInProgress()) {
+        androidx.compose.runtime.traceEventStart(379661018, dirty, -1, "com.mikepenz.aboutlibraries.ui.compose.Library (SharedLibraries.kt:49)")
     }
-    val typography = h1_2.a.c(composer, 8)
-    val modifier = v0.h_2.r0
-    val backgroundModifier = q.g_2.b(y0_2.n(modifier, 0.0f, 1, null), itemColors.backgroundColor(), null, 2, null)
+    val typography = MaterialTheme.typography
+    val modifier = androidx.compose.ui.Modifier
+    val backgroundModifier = modifier.fillMaxWidth().background(itemColors.backgroundColor())
     // Remembered click handler
-    composer.z(1157296644)
-    val invalid = composer.P(onClick)
-    var value = composer.A()
+    composer.startReplaceableGroup(1157296644)
+    val invalid = composer.changed(onClick)
+    var value = composer.rememberedValue()
     // The click lambda is rebuilt only when onClick differs from the remembered value or nothing
     // is remembered yet. Otherwise the same instance is reused.
-    if (invalid || value === k0.k_2.a.a()) {
+    if (invalid || value === androidx.compose.runtime.Composer.Empty) {
         value = { onClick() }
-        composer.r(value)
+        composer.updateRememberedValue(value)
     }
-    composer.O()
-    val clickable = l0_2.h(n_2.e(backgroundModifier, false, null, null, value as () -> Unit, 7, null), itemContentPadding)
+    composer.endReplaceableGroup()
+    val clickable = backgroundModifier.clickable(onClick = value as () -> Unit).padding(itemContentPadding)
     // Outer column
-    composer.z(-1113031299)
-    val arrangement = u.c_2.a
-    val start = arrangement.f()
-    val alignment = v0.b_2.a
-    val columnPolicy = o_2.a(start, alignment.k(), composer, 0)
-    composer.z(1376089335)
-    val localDensity = composer.m(z0_2.e())
-    val localLayoutDirection = composer.m(z0_2.j())
-    val node = p1.g_2.o0
-    val columnFactory = node.a()
-    val columnContent = w_2.a(clickable)
+    composer.startReplaceableGroup(-1113031299)
+    val arrangement = androidx.compose.foundation.layout.Arrangement
+    val start = arrangement.Top
+    val alignment = androidx.compose.ui.Alignment
+    val columnPolicy = columnMeasurePolicy(start, alignment.Start, composer, 0)
+    composer.startReplaceableGroup(1376089335)
+    val localDensity = composer.consume(LocalDensity)
+    val localLayoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
+    val node = androidx.compose.ui.node.ComposeUiNode
+    val columnFactory = node.Constructor
+    val columnContent = materializerOf(clickable)
     // The applier type is checked before a node is emitted.
-    if (composer.j() !is k0.f_2) {
-        k0.i_2.c()
+    if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+        androidx.compose.runtime.invalidApplier()
     }
-    composer.F()
+    composer.startReusableNode()
     // A node is created from the factory on the first composition. Later passes reuse the existing
     // one.
-    if (composer.f()) {
-        composer.u(columnFactory)
+    if (composer.inserting) {
+        composer.createNode(columnFactory)
     } else {
-        composer.q()
+        composer.useNode()
     }
-    composer.G()
-    val columnUpdater = o2_2.a(composer)
-    o2_2.b(columnUpdater, columnPolicy, node.d())
-    o2_2.b(columnUpdater, localDensity, node.b())
-    o2_2.b(columnUpdater, localLayoutDirection, node.c())
-    composer.c()
-    columnContent.invoke(s1_2.a(s1_2.b(composer)), composer, 0)
-    composer.z(2058660585)
-    composer.z(276693241)
+    composer.disableReusing()
+    val columnUpdater = Updater<androidx.compose.ui.node.ComposeUiNode>(composer)
+    columnUpdater.set(columnPolicy, node.SetMeasurePolicy)
+    columnUpdater.set(localDensity, node.SetDensity)
+    columnUpdater.set(localLayoutDirection, node.SetLayoutDirection)
+    composer.enableReusing()
+    columnContent.invoke(SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer), composer, 0)
+    composer.startReplaceableGroup(2058660585)
+    composer.startReplaceableGroup(276693241)
     // Row with name and version
-    val vertical = alignment.i()
-    val top = arrangement.d()
-    composer.z(-1989997546)
-    val rowPolicy = u0_2.a(top, vertical, composer, 54)
-    composer.z(1376089335)
-    val localDensity2 = composer.m(z0_2.e())
-    val localLayoutDirection2 = composer.m(z0_2.j())
-    val rowFactory = node.a()
-    val rowContent = w_2.a(modifier)
-    if (composer.j() !is k0.f_2) {
-        k0.i_2.c()
+    val vertical = alignment.CenterVertically
+    val top = arrangement.SpaceBetween
+    composer.startReplaceableGroup(-1989997546)
+    val rowPolicy = rowMeasurePolicy(top, vertical, composer, 54)
+    composer.startReplaceableGroup(1376089335)
+    val localDensity2 = composer.consume(LocalDensity)
+    val localLayoutDirection2 = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
+    val rowFactory = node.Constructor
+    val rowContent = materializerOf(modifier)
+    if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+        androidx.compose.runtime.invalidApplier()
     }
-    composer.F()
-    if (composer.f()) {
-        composer.u(rowFactory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(rowFactory)
     } else {
-        composer.q()
+        composer.useNode()
     }
-    composer.G()
-    val rowUpdater = o2_2.a(composer)
-    o2_2.b(rowUpdater, rowPolicy, node.d())
-    o2_2.b(rowUpdater, localDensity2, node.b())
-    o2_2.b(rowUpdater, localLayoutDirection2, node.c())
-    composer.c()
-    rowContent.invoke(s1_2.a(s1_2.b(composer)), composer, 0)
-    composer.z(2058660585)
-    composer.z(-326682743)
-    val rowScope = x0_2.a
-    val name = library.d()
-    val nameModifier = w0_2.a_2.a(rowScope, l0_2.h(modifier, spacing.namePadding()), 1.0f, false, 2, null)
-    val nameStyle = typography.e()
+    composer.disableReusing()
+    val rowUpdater = Updater<androidx.compose.ui.node.ComposeUiNode>(composer)
+    rowUpdater.set(rowPolicy, node.SetMeasurePolicy)
+    rowUpdater.set(localDensity2, node.SetDensity)
+    rowUpdater.set(localLayoutDirection2, node.SetLayoutDirection)
+    composer.enableReusing()
+    rowContent.invoke(SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer), composer, 0)
+    composer.startReplaceableGroup(2058660585)
+    composer.startReplaceableGroup(-326682743)
+    val rowScope = RowScopeInstance
+    val name = library.name
+    val nameModifier = with(rowScope) { modifier.padding(spacing.namePadding()).weight(1.0f) }
+    val nameStyle = typography.h6
     val textColor = itemColors.contentColor()
-    val overflow = g2.r_2.a.b()
-    y2_2.d(name, nameModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, null, nameStyle, composer, 0, 3120, 22520)
-    val version = library.a()
-    composer.z(-1845583377)
+    val overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis
+    Text(name, nameModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, null, nameStyle, composer, 0, 3120, 22520)
+    val version = library.artifactVersion
+    composer.startReplaceableGroup(-1845583377)
     // The version text appears only when the library has a version and withVersion is on. A null
     // version hides it even when the flag is set.
     if (version != null && withVersion) {
-        val versionModifier = l0_2.h(modifier, spacing.versionPadding())
-        val versionStyle = typography.b()
-        y2_2.d(version, versionModifier, itemColors.contentColor(), 0L, null, null, null, 0L, null, g2.i_2.g(g2.i_2.b.a()), 0L, 0, false, 0, null, versionStyle, composer, 0, 0, 32248)
+        val versionModifier = modifier.padding(spacing.versionPadding())
+        val versionStyle = typography.body2
+        Text(version, versionModifier, itemColors.contentColor(), 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, null, versionStyle, composer, 0, 0, 32248)
     }
     // Groups close in reverse order of opening: the version group, two row groups, the row node
-    // via s(), then the two outer row groups. A mismatch corrupts the slot layout.
-    composer.O()
-    composer.O()
-    composer.O()
-    composer.s()
-    composer.O()
-    composer.O()
-    val description = yb.a_2.a(library)
-    composer.z(-1845582985)
-    // The description is drawn only when withDescription is on and the t check passes for its
-    // text.
-    if (withDescription && !ak.h_2.t(description)) {
-        val descriptionStyle = typography.b()
-        y2_2.d(description, null, itemColors.contentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, descriptionStyle, composer, 0, 0, 32762)
+    // via endNode(), then the two outer row groups. A mismatch corrupts the slot layout.
+    composer.endReplaceableGroup()
+    composer.endReplaceableGroup()
+    composer.endReplaceableGroup()
+    composer.endNode()
+    composer.endReplaceableGroup()
+    composer.endReplaceableGroup()
+    val description = library.author
+    composer.startReplaceableGroup(-1845582985)
+    // The description is drawn only when withDescription is on and its text is not blank.
+    if (withDescription && !description.isBlank()) {
+        val descriptionStyle = typography.body2
+        Text(description, null, itemColors.contentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, descriptionStyle, composer, 0, 0, 32762)
     }
-    composer.O()
+    composer.endReplaceableGroup()
     // License badges
-    if (withLicenses && !library.c().isEmpty()) {
-        composer.z(-1989997546)
-        val licensesPolicy = u0_2.a(arrangement.e(), alignment.l(), composer, 0)
-        composer.z(1376089335)
-        val localDensity3 = composer.m(z0_2.e())
-        val localLayoutDirection3 = composer.m(z0_2.j())
-        val licensesFactory = node.a()
-        val licensesContent = w_2.a(modifier)
-        if (composer.j() !is k0.f_2) {
-            k0.i_2.c()
+    if (withLicenses && !library.licenses.isEmpty()) {
+        composer.startReplaceableGroup(-1989997546)
+        val licensesPolicy = rowMeasurePolicy(arrangement.Start, alignment.Top, composer, 0)
+        composer.startReplaceableGroup(1376089335)
+        val localDensity3 = composer.consume(LocalDensity)
+        val localLayoutDirection3 = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
+        val licensesFactory = node.Constructor
+        val licensesContent = materializerOf(modifier)
+        if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+            androidx.compose.runtime.invalidApplier()
         }
-        composer.F()
-        if (composer.f()) {
-            composer.u(licensesFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(licensesFactory)
         } else {
-            composer.q()
+            composer.useNode()
         }
-        composer.G()
-        val licensesUpdater = o2_2.a(composer)
-        o2_2.b(licensesUpdater, licensesPolicy, node.d())
-        o2_2.b(licensesUpdater, localDensity3, node.b())
-        o2_2.b(licensesUpdater, localLayoutDirection3, node.c())
-        composer.c()
-        licensesContent.invoke(s1_2.a(s1_2.b(composer)), composer, 0)
-        composer.z(2058660585)
-        composer.z(-326682743)
-        val iterator = library.c().iterator()
+        composer.disableReusing()
+        val licensesUpdater = Updater<androidx.compose.ui.node.ComposeUiNode>(composer)
+        licensesUpdater.set(licensesPolicy, node.SetMeasurePolicy)
+        licensesUpdater.set(localDensity3, node.SetDensity)
+        licensesUpdater.set(localLayoutDirection3, node.SetLayoutDirection)
+        composer.enableReusing()
+        licensesContent.invoke(SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-326682743)
+        val iterator = library.licenses.iterator()
         while (iterator.hasNext()) {
             val license = iterator.next()
-            // Each license gets its own badge, in the order of library.c().
-            val badgeModifier = l0_2.h(v0.h_2.r0, spacing.badgePadding())
+            // Each license gets its own badge, in the order of library.licenses.
+            val badgeModifier = androidx.compose.ui.Modifier.padding(spacing.badgePadding())
             val badgeContentColor = itemColors.badgeContentColor()
             val badgeColor = itemColors.badgeBackgroundColor()
-            val badgeContent: w0_2.(k0.k_2, Int) -> Unit = { badgeComposer, number ->
-                if ((number and 0x51) == 16 && badgeComposer.i()) {
-                    badgeComposer.I()
+            val badgeContent: RowScope.(androidx.compose.runtime.Composer, Int) -> Unit = { badgeComposer, number ->
+                if ((number and 0x51) == 16 && badgeComposer.skipping) {
+                    badgeComposer.skipToGroupEnd()
                 } else {
-                    if (m_2.O()) {
-                        m_2.Z(-873782793, number, -1, "com.mikepenz.aboutlibraries.ui.compose.Library.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SharedLibraries.kt:107)")
+                    if (isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(-873782793, number, -1, "com.mikepenz.aboutlibraries.ui.compose.Library.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SharedLibraries.kt:107)")
                     }
-                    val licenseModifier = l0_2.h(v0.h_2.r0, spacing.badgeContentPadding())
-                    y2_2.d(license.c(), licenseModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, badgeComposer, 0, 0, 65532)
-                    if (m_2.O()) {
-                        m_2.Y()
+                    val licenseModifier = androidx.compose.ui.Modifier.padding(spacing.badgeContentPadding())
+                    Text(license.name, licenseModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, badgeComposer, 0, 0, 65532)
+                    if (isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 }
             }
-            // The key given to r0.c_2.b matches the trace key inside badgeContent.
-            f0.g_2.a(badgeModifier, badgeColor, badgeContentColor, r0.c_2.b(composer, -873782793, true, badgeContent) as (w0_2, k0.k_2, Int) -> Unit, composer, 3072, 0)
+            // The key given to composableLambda matches the trace key inside badgeContent.
+            androidx.compose.material.Badge(badgeModifier, badgeColor, badgeContentColor, androidx.compose.runtime.internal.composableLambda(composer, -873782793, true, badgeContent) as (RowScope, androidx.compose.runtime.Composer, Int) -> Unit, composer, 3072, 0)
         }
-        composer.O()
-        composer.O()
-        composer.s()
-        composer.O()
-        composer.O()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
     // This closes the outer column in reverse order: two content groups, the column node, then the
     // two groups opened before it.
-    composer.O()
-    composer.O()
-    composer.s()
-    composer.O()
-    composer.O()
-    if (m_2.O()) {
-        m_2.Y()
+    composer.endReplaceableGroup()
+    composer.endReplaceableGroup()
+    composer.endNode()
+    composer.endReplaceableGroup()
+    composer.endReplaceableGroup()
+    if (isTraceInProgress()) {
+        androidx.compose.runtime.traceEventEnd()
     }
     // The restart call passes the resolved values but leaves defaultMask unchanged. Defaulted
     // parameters are therefore resolved again on restart rather than taken from these arguments.
-    val scope = composer.k()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.a { nextComposer: k0.k_2, _: Int ->
+        scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             LibraryItem(library, withDescription, withVersion, withLicenses, itemColors, spacing, itemContentPadding, onClick, nextComposer, changed or 1, defaultMask)
         }
     }
