@@ -64,7 +64,7 @@ public final class CategoriesFragmentBinding implements a_2 {
     // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
-      id = R.IdResources.categories_empty_view;
+      id = R.id.categories_empty_view;
       View categoriesEmptyView = b_2.a(rootView, id);
       if (categoriesEmptyView == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class CategoriesFragmentBinding implements a_2 {
       // that exception escapes in place of this method's own.
       EmptyStateViewBinding categoriesEmptyViewBinding = EmptyStateViewBinding.bind(categoriesEmptyView);
 
-      id = R.IdResources.categories_recycler_view;
+      id = R.id.categories_recycler_view;
       GridRecyclerView categoriesRecyclerView = (GridRecyclerView) b_2.a(rootView, id);
       if (categoriesRecyclerView == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class CategoriesFragmentBinding implements a_2 {
 
       // Checked last. When several required views are missing, an earlier one such as the empty
       // view is the one reported.
-      id = R.IdResources.swipe_refresh_layout_categories;
+      id = R.id.swipe_refresh_layout_categories;
       SwipeRefreshLayout swipeRefreshLayoutCategories = (SwipeRefreshLayout) b_2.a(rootView, id);
       if (swipeRefreshLayoutCategories == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class FeaturedArticlesFragmentBinding implements a_2 {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.explore_tabs;
+      id = R.id.explore_tabs;
       TabLayout tabLayout = b_2.a(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.explore_toolbar;
+      id = R.id.explore_toolbar;
       CalnovoToolbar toolbar = b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.pager;
+      id = R.id.pager;
       ViewPager2 pager = b_2.a(rootView, id);
       if (pager == null) {
         break missingId;

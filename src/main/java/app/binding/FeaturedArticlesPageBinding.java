@@ -64,7 +64,7 @@ public final class FeaturedArticlesPageBinding implements a_2 {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.featured_articles_empty_view;
+      id = R.id.featured_articles_empty_view;
       View emptyView = b_2.a(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -72,19 +72,19 @@ public final class FeaturedArticlesPageBinding implements a_2 {
       // The nested binding is built before the remaining ids are checked.
       EmptyStateViewBinding binding_emptyView = EmptyStateViewBinding.bind(emptyView);
 
-      id = R.IdResources.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recycler = b_2.a(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.IdResources.shimmer_view;
+      id = R.id.shimmer_view;
       ComposeView shimmerView = b_2.a(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefresh = b_2.a(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class FeaturedArticlesPageBinding implements a_2 {
 
       // The stub is required, so it must still be in the hierarchy when bind runs. ViewStub
       // removes itself from its parent once inflated.
-      id = R.IdResources.viewstub_empty_view;
+      id = R.id.viewstub_empty_view;
       ViewStub emptyStub = b_2.a(rootView, id);
       if (emptyStub == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FilterOptionViewHolderBinding implements a_2 {
     // Breaks out with the id of the missing required view.
     int id;
     missingId: {
-      id = R.IdResources.filter_option;
+      id = R.id.filter_option;
       RadioButton filterOption = (RadioButton) b_2.a(rootView, id);
       if (filterOption == null) {
         break missingId;

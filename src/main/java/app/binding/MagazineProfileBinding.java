@@ -238,11 +238,11 @@ public final class MagazineProfileBinding implements a_2 {
     // id is set before every lookup, optional ones included. Only required lookups break, so after
     // a break id holds the required id that failed.
     missingId: {
-      id = R.IdResources.activity_issue_detail_scroll;
+      id = R.id.activity_issue_detail_scroll;
       // Optional, so a null result is kept and no break follows.
       ScrollView activityIssueDetailScroll = (ScrollView) b_2.a(rootView, id);
 
-      id = R.IdResources.buttons_view;
+      id = R.id.buttons_view;
       View buttonsView = b_2.a(rootView, id);
       if (buttonsView == null) {
         break missingId;
@@ -254,160 +254,160 @@ public final class MagazineProfileBinding implements a_2 {
       // Unchecked cast. The root itself becomes the coordinatorLayout field.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.IdResources.cover_guideline;
+      id = R.id.cover_guideline;
       Guideline coverGuideline = (Guideline) b_2.a(rootView, id);
 
-      id = R.IdResources.description_barrier;
+      id = R.id.description_barrier;
       Barrier descriptionBarrier = (Barrier) b_2.a(rootView, id);
       if (descriptionBarrier == null) {
         break missingId;
       }
 
-      id = R.IdResources.information_separator_barrier;
+      id = R.id.information_separator_barrier;
       Barrier informationSeparatorBarrier = (Barrier) b_2.a(rootView, id);
 
-      id = R.IdResources.information_separator_view;
+      id = R.id.information_separator_view;
       View informationSeparatorView = b_2.a(rootView, id);
 
-      id = R.IdResources.information_separator_view_barrier;
+      id = R.id.information_separator_view_barrier;
       Barrier informationSeparatorViewBarrier = (Barrier) b_2.a(rootView, id);
 
-      id = R.IdResources.issue_category;
+      id = R.id.issue_category;
       TextView issueCategory = (TextView) b_2.a(rootView, id);
       if (issueCategory == null) {
         break missingId;
       }
 
-      id = R.IdResources.issue_category_container;
+      id = R.id.issue_category_container;
       LinearLayout issueCategoryContainer = (LinearLayout) b_2.a(rootView, id);
       if (issueCategoryContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.issue_category_icon;
+      id = R.id.issue_category_icon;
       ImageView issueCategoryIcon = (ImageView) b_2.a(rootView, id);
       if (issueCategoryIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.issue_description;
+      id = R.id.issue_description;
       TextView issueDescription = (TextView) b_2.a(rootView, id);
       if (issueDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.issue_image;
+      id = R.id.issue_image;
       ImageView issueImage = (ImageView) b_2.a(rootView, id);
       if (issueImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.issue_name;
+      id = R.id.issue_name;
       TextView issueName = (TextView) b_2.a(rootView, id);
       if (issueName == null) {
         break missingId;
       }
 
-      id = R.IdResources.issue_publication_name;
+      id = R.id.issue_publication_name;
       TextView issuePublicationName = (TextView) b_2.a(rootView, id);
       if (issuePublicationName == null) {
         break missingId;
       }
 
-      id = R.IdResources.issues_list_shimmer_view;
+      id = R.id.issues_list_shimmer_view;
       ComposeView issuesListShimmerView = (ComposeView) b_2.a(rootView, id);
       if (issuesListShimmerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.magazine_info_shimmer;
+      id = R.id.magazine_info_shimmer;
       ComposeView magazineInfoShimmer = (ComposeView) b_2.a(rootView, id);
       if (magazineInfoShimmer == null) {
         break missingId;
       }
 
-      id = R.IdResources.magazine_profile_toolbar;
+      id = R.id.magazine_profile_toolbar;
       CalnovoToolbar magazineProfileToolbar = (CalnovoToolbar) b_2.a(rootView, id);
       if (magazineProfileToolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.more_button;
+      id = R.id.more_button;
       TextView moreButton = (TextView) b_2.a(rootView, id);
 
-      id = R.IdResources.promo_box_container;
+      id = R.id.promo_box_container;
       View promoBoxContainer = b_2.a(rootView, id);
       if (promoBoxContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.promo_text;
+      id = R.id.promo_text;
       TextView promoText = (TextView) b_2.a(rootView, id);
       if (promoText == null) {
         break missingId;
       }
 
-      id = R.IdResources.recent_issues_recyclerview;
+      id = R.id.recent_issues_recyclerview;
       TitledCalnovoRecyclerView recentIssuesRecyclerview = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
       if (recentIssuesRecyclerview == null) {
         break missingId;
       }
 
-      id = R.IdResources.recommendations_list_shimmer_barrier;
+      id = R.id.recommendations_list_shimmer_barrier;
       Barrier recommendationsListShimmerBarrier = (Barrier) b_2.a(rootView, id);
 
-      id = R.IdResources.recommendations_shimmer_view;
+      id = R.id.recommendations_shimmer_view;
       ComposeView recommendationsShimmerView = (ComposeView) b_2.a(rootView, id);
       if (recommendationsShimmerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.recommendations_shimmer_view_barrier;
+      id = R.id.recommendations_shimmer_view_barrier;
       Barrier recommendationsShimmerViewBarrier = (Barrier) b_2.a(rootView, id);
 
-      id = R.IdResources.recommended_issues_recyclerview;
+      id = R.id.recommended_issues_recyclerview;
       TitledCalnovoRecyclerView recommendedIssuesRecyclerview = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
       if (recommendedIssuesRecyclerview == null) {
         break missingId;
       }
 
-      id = R.IdResources.special_issues_recyclerview;
+      id = R.id.special_issues_recyclerview;
       TitledCalnovoRecyclerView specialIssuesRecyclerview = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
       if (specialIssuesRecyclerview == null) {
         break missingId;
       }
 
-      id = R.IdResources.special_title;
+      id = R.id.special_title;
       TextView specialTitle = (TextView) b_2.a(rootView, id);
       if (specialTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.toc_list;
+      id = R.id.toc_list;
       TitledCalnovoRecyclerView tocList = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
       if (tocList == null) {
         break missingId;
       }
 
-      id = R.IdResources.toc_list_shimmer_barrier;
+      id = R.id.toc_list_shimmer_barrier;
       Barrier tocListShimmerBarrier = (Barrier) b_2.a(rootView, id);
       if (tocListShimmerBarrier == null) {
         break missingId;
       }
 
-      id = R.IdResources.toc_list_shimmer_view;
+      id = R.id.toc_list_shimmer_view;
       ComposeView tocListShimmerView = (ComposeView) b_2.a(rootView, id);
       if (tocListShimmerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.vat_box_container;
+      id = R.id.vat_box_container;
       RelativeLayout vatBoxContainer = (RelativeLayout) b_2.a(rootView, id);
       if (vatBoxContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.vat_info;
+      id = R.id.vat_info;
       TextView vatInfo = (TextView) b_2.a(rootView, id);
       if (vatInfo == null) {
         break missingId;

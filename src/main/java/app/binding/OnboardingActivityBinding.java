@@ -79,25 +79,25 @@ public final class OnboardingActivityBinding implements a_2 {
     // id is reassigned before each lookup, so a break leaves the missing id in it. Lookups run in
     // this order, so only the first missing view is reported.
     missingId: {
-      id = R.IdResources.btn_start;
+      id = R.id.btn_start;
       Button startButton = (Button) b_2.a(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_dots;
+      id = R.id.rl_dots;
       ConstraintLayout dotsContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (dotsContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tabDots;
+      id = R.id.tabDots;
       TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
       if (viewPager == null) {
         break missingId;

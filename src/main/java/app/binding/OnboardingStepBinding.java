@@ -54,19 +54,19 @@ public final class OnboardingStepBinding implements a_2 {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.iv_onboarding;
+      id = R.id.iv_onboarding;
       ImageView icon = b_2.a(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView subtitle = b_2.a(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView title = b_2.a(rootView, id);
       if (title == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class PaymentSummaryActivityBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       // This id comes from the imported sdk R. The ids below are qualified with the app's R.
-      id = R.Id.app_bar;
+      id = R.id.app_bar;
       View appBar = b_2.a(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -96,28 +96,28 @@ public final class PaymentSummaryActivityBinding implements a_2 {
       // escapes this method unchanged.
       ToolbarBinding appBarBinding = ToolbarBinding.bind(appBar);
 
-      id = com.dennis.theweek.us.R.IdResources.error_view_id;
+      id = com.dennis.theweek.us.R.id.error_view_id;
       View errorView = b_2.a(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       EmptyStateViewBinding errorViewBinding = EmptyStateViewBinding.bind(errorView);
 
-      id = com.dennis.theweek.us.R.IdResources.payment_method_call_to_action_id;
+      id = com.dennis.theweek.us.R.id.payment_method_call_to_action_id;
       View paymentMethodCallToAction = b_2.a(rootView, id);
       if (paymentMethodCallToAction == null) {
         break missingId;
       }
       PaymentMethodCallToActionBinding paymentMethodCallToActionBinding = PaymentMethodCallToActionBinding.bind(paymentMethodCallToAction);
 
-      id = com.dennis.theweek.us.R.IdResources.payment_summary_view_id;
+      id = com.dennis.theweek.us.R.id.payment_summary_view_id;
       View paymentSummaryView = b_2.a(rootView, id);
       if (paymentSummaryView == null) {
         break missingId;
       }
       PaymentInfoBinding paymentSummaryViewBinding = PaymentInfoBinding.bind(paymentSummaryView);
 
-      id = com.dennis.theweek.us.R.IdResources.progress_bar;
+      id = com.dennis.theweek.us.R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
       if (progressBar == null) {
         break missingId;

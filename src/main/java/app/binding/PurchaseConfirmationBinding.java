@@ -72,7 +72,7 @@ public final class PurchaseConfirmationBinding implements a_2 {
       CoordinatorLayout layout = (CoordinatorLayout) rootView;
       // This id comes from the SDK's R class, while the layout and the other ids come from the
       // app's R.
-      id = R.Id.app_bar;
+      id = R.id.app_bar;
       View appBar = b_2.a(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -81,22 +81,22 @@ public final class PurchaseConfirmationBinding implements a_2 {
 
       // These cards are optional and may be null.
       CardView detailsCard = b_2.a(rootView,
-          com.dennis.theweek.us.R.IdResources.details_card_view);
+          com.dennis.theweek.us.R.id.details_card_view);
 
       // detailsCard and confirmFooter are the only fields that may be null after bind.
       CardView confirmFooterId = b_2.a(rootView,
-          com.dennis.theweek.us.R.IdResources.ll_confirm_footer);
+          com.dennis.theweek.us.R.id.ll_confirm_footer);
 
       // id is set again here, so skipping it for the two cards never puts a wrong name in the
       // error.
-      id = com.dennis.theweek.us.R.IdResources.purchase_cart_summary_view_id;
+      id = com.dennis.theweek.us.R.id.purchase_cart_summary_view_id;
       View cartSummary = b_2.a(rootView, id);
       if (cartSummary == null) {
         break missingId;
       }
       PurchaseCartBinding binding_cartSummary = PurchaseCartBinding.bind(cartSummary);
 
-      id = com.dennis.theweek.us.R.IdResources.purchase_payment_summary_view_id;
+      id = com.dennis.theweek.us.R.id.purchase_payment_summary_view_id;
       View paymentSummary = b_2.a(rootView, id);
       if (paymentSummary == null) {
         break missingId;

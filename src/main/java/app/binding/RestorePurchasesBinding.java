@@ -73,7 +73,7 @@ public final class RestorePurchasesBinding implements a_2 {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.app_bar_layout_toolbar;
+      id = R.id.app_bar_layout_toolbar;
       View toolbar = b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class RestorePurchasesBinding implements a_2 {
       // The toolbar binding is built before the remaining ids are checked.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.IdResources.btn_restore_purchases;
+      id = R.id.btn_restore_purchases;
       ConversionButton restoreButton = b_2.a(rootView, id);
       if (restoreButton == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class RestorePurchasesBinding implements a_2 {
       // This cast sits between lookups. Ids checked earlier are reported before a wrong root type
       // throws ClassCastException.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = R.IdResources.left_guide;
+      id = R.id.left_guide;
       Guideline leftGuide = b_2.a(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_guide;
+      id = R.id.right_guide;
       Guideline rightGuide = b_2.a(rootView, id);
       if (rightGuide == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class RestorePurchasesBinding implements a_2 {
 
       // Only this id comes from the SDK's R class; the layout and the other ids come from the
       // app's R.
-      id = com.calnovo.sdk.R.Id.tv_message;
+      id = com.calnovo.sdk.R.id.tv_message;
       TextView message = b_2.a(rootView, id);
       if (message == null) {
         break missingId;

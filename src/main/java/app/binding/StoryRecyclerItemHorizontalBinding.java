@@ -110,13 +110,13 @@ public final class StoryRecyclerItemHorizontalBinding implements a_2 {
     int id;
     // Each lookup writes id first, so a break leaves the failing id for the message below.
     missingId: {
-      id = R.IdResources.reading_time_iv;
+      id = R.id.reading_time_iv;
       ImageView readingTimeIv = (ImageView) b_2.a(rootView, id);
       if (readingTimeIv == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_cover;
+      id = R.id.story_cover;
       // The cast is to ImageViewCroppedTop. A plain ImageView under this id throws
       // ClassCastException rather than being reported as missing.
       ImageViewCroppedTop storyCover = (ImageViewCroppedTop) b_2.a(rootView, id);
@@ -124,55 +124,55 @@ public final class StoryRecyclerItemHorizontalBinding implements a_2 {
         break missingId;
       }
 
-      id = R.IdResources.story_cover_placeholder;
+      id = R.id.story_cover_placeholder;
       ImageView storyCoverPlaceholder = (ImageView) b_2.a(rootView, id);
       if (storyCoverPlaceholder == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_cover_wrapper;
+      id = R.id.story_cover_wrapper;
       FrameLayout storyCoverWrapper = (FrameLayout) b_2.a(rootView, id);
       if (storyCoverWrapper == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_excerpt;
+      id = R.id.story_excerpt;
       TextView storyExcerpt = (TextView) b_2.a(rootView, id);
       if (storyExcerpt == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_heading_separation;
+      id = R.id.story_heading_separation;
       TextView storyHeadingSeparation = (TextView) b_2.a(rootView, id);
       if (storyHeadingSeparation == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_issue_name;
+      id = R.id.story_issue_name;
       TextView storyIssueName = (TextView) b_2.a(rootView, id);
       if (storyIssueName == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_publication_name;
+      id = R.id.story_publication_name;
       TextView storyPublicationName = (TextView) b_2.a(rootView, id);
       if (storyPublicationName == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_reading_time;
+      id = R.id.story_reading_time;
       TextView storyReadingTime = (TextView) b_2.a(rootView, id);
       if (storyReadingTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_section;
+      id = R.id.story_section;
       TextView storySection = (TextView) b_2.a(rootView, id);
       if (storySection == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_title;
+      id = R.id.story_title;
       TextView storyTitle = (TextView) b_2.a(rootView, id);
       if (storyTitle == null) {
         break missingId;

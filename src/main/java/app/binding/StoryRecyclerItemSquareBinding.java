@@ -98,73 +98,73 @@ public final class StoryRecyclerItemSquareBinding implements a_2 {
       // This cast runs before any lookup, so a root of the wrong type throws ClassCastException
       // instead of the missing-view error.
       MaterialCardView cardView = (MaterialCardView) rootView;
-      id = R.IdResources.bottom_guideline;
+      id = R.id.bottom_guideline;
       Guideline bottomGuideline = b_2.a(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.reading_time_iv;
+      id = R.id.reading_time_iv;
       ImageView readingTimeIcon = b_2.a(rootView, id);
       if (readingTimeIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_excerpt;
+      id = R.id.story_excerpt;
       TextView excerpt = b_2.a(rootView, id);
       if (excerpt == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_heading_separation;
+      id = R.id.story_heading_separation;
       TextView headingSeparation = b_2.a(rootView, id);
       if (headingSeparation == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_image;
+      id = R.id.story_image;
       ImageViewCroppedTop storyImage = b_2.a(rootView, id);
       if (storyImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_image_placeholder;
+      id = R.id.story_image_placeholder;
       ImageView imagePlaceholder = b_2.a(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_image_wrapper;
+      id = R.id.story_image_wrapper;
       FrameLayout imageWrapper = b_2.a(rootView, id);
       if (imageWrapper == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_issue_name;
+      id = R.id.story_issue_name;
       TextView issueName = b_2.a(rootView, id);
       if (issueName == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_publication_name;
+      id = R.id.story_publication_name;
       TextView publicationName = b_2.a(rootView, id);
       if (publicationName == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_reading_time;
+      id = R.id.story_reading_time;
       TextView readingTime = b_2.a(rootView, id);
       if (readingTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_section;
+      id = R.id.story_section;
       TextView section = b_2.a(rootView, id);
       if (section == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_title;
+      id = R.id.story_title;
       TextView title = b_2.a(rootView, id);
       if (title == null) {
         break missingId;

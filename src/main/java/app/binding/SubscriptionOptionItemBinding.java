@@ -66,19 +66,19 @@ public final class SubscriptionOptionItemBinding implements a_2 {
     int id;
     missingId: {
       // The barrier and the bottom guide are required, like the text views.
-      id = R.IdResources.bottom_barrier;
+      id = R.id.bottom_barrier;
       Barrier bottomBarrier = b_2.a(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = R.IdResources.bottom_guide;
+      id = R.id.bottom_guide;
       View bottomGuide = b_2.a(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
-      id = R.IdResources.ft_period;
+      id = R.id.ft_period;
       TextView freePeriod = b_2.a(rootView, id);
       if (freePeriod == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class SubscriptionOptionItemBinding implements a_2 {
       // This cast sits after three lookups. A missing earlier id is reported before a root of the
       // wrong type is detected.
       ConstraintLayout subscriptionLayout = (ConstraintLayout) rootView;
-      id = R.IdResources.tv_subscription_desc;
+      id = R.id.tv_subscription_desc;
       TextView description = b_2.a(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_subscription_price;
+      id = R.id.tv_subscription_price;
       TextView price = b_2.a(rootView, id);
       if (price == null) {
         break missingId;

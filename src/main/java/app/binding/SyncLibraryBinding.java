@@ -72,13 +72,13 @@ public final class SyncLibraryBinding implements a_2 {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.activity_sync_library_help_tv;
+      id = R.id.activity_sync_library_help_tv;
       TextView helpText = b_2.a(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = R.IdResources.app_bar_layout_toolbar;
+      id = R.id.app_bar_layout_toolbar;
       View toolbar = b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class SyncLibraryBinding implements a_2 {
       // This cast sits after two lookups. Those ids are reported before a wrong root type throws
       // ClassCastException.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = R.IdResources.progress_button;
+      id = R.id.progress_button;
       ProgressButton progressButton = b_2.a(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.text_sync;
+      id = R.id.text_sync;
       TextView textSync = b_2.a(rootView, id);
       if (textSync == null) {
         break missingId;
       }
 
-      id = R.IdResources.text_sync_important;
+      id = R.id.text_sync_important;
       TextView textSyncImportant = b_2.a(rootView, id);
       if (textSyncImportant == null) {
         break missingId;

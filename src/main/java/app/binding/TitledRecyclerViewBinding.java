@@ -58,19 +58,19 @@ public final class TitledRecyclerViewBinding implements a_2 {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = b_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView title = b_2.a(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_view_all;
+      id = R.id.tv_view_all;
       Button viewAllButton = b_2.a(rootView, id);
       if (viewAllButton == null) {
         break missingId;
