@@ -8,7 +8,7 @@ import app.analytics3.tracker.ScreenTracker
 import app.analytics3.tracker.SessionTracker
 import app.analytics3.tracker.Tracker
 import app.purchase.PurchaseItem
-import bd.R
+import com.dennis.theweek.us.R
 import com.calnovo.analytics.data.configuration.AnalyticsConfiguration
 import com.calnovo.analytics.data.configuration.AnalyticsRuntimeConfiguration
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zendesk.sdk.R;
+import com.dennis.theweek.us.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,8 +46,7 @@ public final class AuthenticationBinding implements ViewBinding {
   @NonNull
   public static AuthenticationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from the app's R class, while the fragment_container id below comes from
-    // com.zendesk.sdk.R.
+    // The layout and the fragment_container id below both come from the app's R class.
     View root = inflater.inflate(com.dennis.theweek.us.R.layout.activity_authentication, parent, false);
     // attachToParent true needs a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {

@@ -64,7 +64,7 @@ public final class FeaturedListActivityBinding implements ViewBinding {
     missingId: {
       // This id comes from a library R class rather than the app's own. The layout must declare
       // the container with that same library id.
-      id = com.zendesk.sdk.R.id.fragment_container;
+      id = com.dennis.theweek.us.R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

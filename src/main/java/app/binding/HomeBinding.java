@@ -101,7 +101,7 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.zendesk.sdk.R.id.fragment_container;
+      id = com.dennis.theweek.us.R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -2,7 +2,7 @@ package com.calnovo.auth.fh.navigation
 
 import android.app.Application
 import android.content.Intent
-import resources.R
+import com.dennis.theweek.us.R
 import com.calnovo.auth.domain.LoginListener
 import com.calnovo.auth.fh.presentation.FhLoginActivity
 import config.AppConfig

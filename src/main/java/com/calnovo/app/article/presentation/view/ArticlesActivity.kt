@@ -25,7 +25,7 @@ class ArticlesActivity : ArticlesBaseActivity() {
         // fragment, and replacing it again would drop its state.
         if (savedInstanceState == null) {
             supportFragmentManager.replace(
-                id = com.zendesk.sdk.R.id.fragment_container,
+                id = com.dennis.theweek.us.R.id.fragment_container,
                 fragment = ArticlesPageFragment.newInstance(articleTab),
             )
         }

@@ -24,7 +24,7 @@ import com.calnovo.sdk.databinding.ActivityWebViewBinding
 import extensions.dismissProgressDialog
 import extensions.makeSnackbar
 import extensions.showProgressDialog
-import resources.R
+import com.dennis.theweek.us.R
 import timber.log.Timber
 
 open class WebViewActivity : BaseHiltActivity() {

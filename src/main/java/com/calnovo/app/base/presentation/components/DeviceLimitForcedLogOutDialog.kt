@@ -2,7 +2,7 @@ package com.calnovo.app.base.presentation.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import resources.R
+import com.dennis.theweek.us.R
 
 /**
  * Confirm, dismiss and tapping outside all call onDismiss, so every exit behaves alike.

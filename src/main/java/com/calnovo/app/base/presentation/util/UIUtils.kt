@@ -17,7 +17,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import com.calnovo.app.resources2.R
+import com.dennis.theweek.us.R
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale

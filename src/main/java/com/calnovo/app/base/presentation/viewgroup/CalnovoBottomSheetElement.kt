@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.calnovo.app.base.R
+import com.dennis.theweek.us.R
 import app.binding.BottomSheetElementBinding
 
 class CalnovoBottomSheetElement : LinearLayout {

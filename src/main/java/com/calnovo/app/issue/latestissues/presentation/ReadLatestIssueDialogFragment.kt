@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ReadLatestSubscriptionDialogBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.zendesk.sdk.R
+import com.dennis.theweek.us.R
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import javax.inject.Inject

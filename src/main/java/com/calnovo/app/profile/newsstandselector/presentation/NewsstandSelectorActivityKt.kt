@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import com.calnovo.app.R
+import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.components.ErrorState
 import com.calnovo.app.base.presentation.components.NoNetworkConnectionScreen
 import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.calnovo.app.R
+import com.dennis.theweek.us.R
 import com.calnovo.styles.CalnovoTheme
 
 /**

@@ -50,7 +50,7 @@ class AuthenticationActivity : AuthenticationActivityBase() {
         // happens when no such entry exists.
         val isFragmentPopped = supportFragmentManager.popBackStackImmediate(tag, 0)
         if (!isFragmentPopped) {
-            supportFragmentManager.replace(com.zendesk.sdk.R.id.fragment_container, fragment, tag)
+            supportFragmentManager.replace(com.dennis.theweek.us.R.id.fragment_container, fragment, tag)
         }
     }
 
