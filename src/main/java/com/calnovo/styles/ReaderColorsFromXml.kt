@@ -3,6 +3,7 @@ package com.calnovo.styles
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.res.colorResource
+import com.dennis.theweek.us.R
 
 /**
  * Sepia starts from the light base, so isDark is false. Every field not overridden here
