@@ -3,7 +3,7 @@ package com.calnovo.services.service
 import adapter.RetrofitAdapter
 import apiresult.unwrap
 import com.calnovo.core.domain.exception.CalnovoException
-import com.calnovo.core.presentation.coroutine.execute
+import com.calnovo.core.presentation.coroutine.safeApiCall
 import com.calnovo.services.api.CommerceApi
 import com.calnovo.services.model.request.GoogleIapOrderRequestDto
 import com.calnovo.services.model.request.GoogleRestorePurchasesDto
@@ -40,7 +40,7 @@ class CommerceServiceImpl @Inject constructor(
 
     @Throws(CalnovoException::class)
     override suspend fun addUserPaymentProfile(bodyDto: UserPaymentProfileBodyDto): UserPaymentProfileDto =
-        execute { api.addUserPaymentProfile(bodyDto) }.unwrap()
+        safeApiCall { api.addUserPaymentProfile(bodyDto) }.unwrap()
 
     override suspend fun getUserPaymentProfile(userId: Long): List<UserPaymentProfileDto> =
         api.getUserPaymentProfiles(userId).unwrap()
@@ -61,7 +61,7 @@ class CommerceServiceImpl @Inject constructor(
         paymentHandler: String,
         currencyCode: String
     ): BraintreeTokenDto =
-        execute { api.getBraintreeToken(userId, projectId, paymentHandler, currencyCode) }
+        safeApiCall { api.getBraintreeToken(userId, projectId, paymentHandler, currencyCode) }
             .unwrap()
 
     override suspend fun postGoogleIapOrder(dto: GoogleIapOrderRequestDto): OrderResponseDto {
@@ -73,12 +73,12 @@ class CommerceServiceImpl @Inject constructor(
 
     override suspend fun postOrder(orderRequestDto: RegularOrderRequestDto): OrderResponseDto {
         orderRequestDto.sourceProjectId = projectId
-        return execute { api.postOrder(orderRequestDto) }.unwrap()
+        return safeApiCall { api.postOrder(orderRequestDto) }.unwrap()
     }
 
     override suspend fun postPromoOrder(orderRequestDto: PromoOrderRequestDto): OrderResponseDto {
         orderRequestDto.sourceProjectId = projectId
-        return execute { api.postPromoOrder(orderRequestDto) }.unwrap()
+        return safeApiCall { api.postPromoOrder(orderRequestDto) }.unwrap()
     }
 
     override suspend fun restoreGooglePurchases(dto: GoogleRestorePurchasesDto): List<Any> {

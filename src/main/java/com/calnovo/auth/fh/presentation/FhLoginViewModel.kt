@@ -89,10 +89,10 @@ class FhLoginViewModel @Inject constructor(
 
     fun login(externalAuthResponse: ExternalAuthResponseDto) {
         runTask(
-            action = { fhLoginInteractor.login(externalAuthResponse) },
+            task = { fhLoginInteractor.login(externalAuthResponse) },
             onSuccess = { viewModelScope.launch { loginSuccessFlow.emit(Unit) } },
-            onException = { showSnackbar(application.getString(StringResources.unexpected_error)) },
-            dispatchers = coroutineDispatchers
+            onError = { showSnackbar(application.getString(StringResources.unexpected_error)) },
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 

@@ -1,7 +1,7 @@
 package com.calnovo.payments.domain.interactors
 
 import com.calnovo.core.domain.exception.CalnovoErrorType.ConfigurationError
-import com.calnovo.core.presentation.coroutine.runSuspending
+import com.calnovo.core.presentation.coroutine.safeApiCall
 import config.AppConfig
 import config.ResourceLookup
 import app.network.CommerceService
@@ -60,7 +60,7 @@ abstract class BasePaymentInteractor constructor(
         // With sharing enabled this always throws, and the service is never called.
         configurationRepository.isShareEnabled() -> throw ConfigurationError("Google IAP is supported")
         else ->
-            runSuspending {
+            safeApiCall {
                 mapUserPaymentProfiles(getCommerceService().getUserPaymentProfiles(userId)).let { paymentProfile ->
                     applyRegionPricing(pickUsableProfile(paymentProfile))
                 }

@@ -1,7 +1,7 @@
 package com.calnovo.sdk.bookmarks.presentation
 
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.launchCoroutine
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.bookmarks.data.network.model.StoryBookmark
 import com.calnovo.sdk.bookmarks.domain.BookmarkInteractor
 import java.sql.SQLException
@@ -26,10 +26,10 @@ abstract class BookmarksPresenter(
 
     private fun createOrUpdateStoryBookmark(bookmark: StoryBookmark) {
         // Failures are only logged; callers get no result or error back.
-        launchCoroutine(
-            block = { bookmarkInteractor.createOrUpdateStoryBookmarks(arrayListOf(bookmark)) },
+        launchTask(
+            task = { bookmarkInteractor.createOrUpdateStoryBookmarks(arrayListOf(bookmark)) },
             onError = { Timber.e("Something went wrong while trying to create bookmark", it) },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

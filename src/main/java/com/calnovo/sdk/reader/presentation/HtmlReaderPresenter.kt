@@ -118,7 +118,7 @@ internal class HtmlReaderPresenter @Inject constructor(
             onError = { throwable: Throwable ->
                 Timber.e("Error loading Stories", throwable)
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -224,7 +224,7 @@ internal class HtmlReaderPresenter @Inject constructor(
                         // navigations.
                         onPdfReaderModeClickedTask?.cancel()
                         onPdfReaderModeClickedTask = launchTask(
-                            doTask = {
+                            task = {
                                 baseItem.folio?.let {
                                     // An ad without a folio yields -1 and no lookup happens.
                                     interactor
@@ -241,7 +241,7 @@ internal class HtmlReaderPresenter @Inject constructor(
                             onError = {
                                 view.showUnexpectedError()
                             },
-                            coroutineDispatchers = coroutineDispatchers
+                            dispatchers = coroutineDispatchers
                         )
                     }
                 }

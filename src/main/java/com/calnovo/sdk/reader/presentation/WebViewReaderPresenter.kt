@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.core.content.ContextCompat
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.CoroutineTask
-import com.calnovo.core.presentation.coroutine.runTask
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.base.presentation.utils.LanguageIdentifierManager
 import com.calnovo.sdk.reader.domain.HtmlCleanerInteractor
 import com.calnovo.sdk.reader.domain.ReaderWebViewResourceManager
@@ -101,14 +101,14 @@ class WebViewReaderPresenter @Inject constructor(
 
     override fun getArticleLanguage(contents: String) {
         // Any detection failure resets the locale to English.
-        runTask(
-            block = {
+        launchTask(
+            task = {
                 val htmlCleaned = htmlCleanerInteractor.cleanHtml(contents)
                 languageIdentifierManager.identifyLanguage(htmlCleaned)
             },
             onSuccess = { articleLocale = it },
             onError = { articleLocale = Locale.ENGLISH },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -144,8 +144,8 @@ class WebViewReaderPresenter @Inject constructor(
 
         // Cancels any lookup still running before starting one for the new selection.
         currentTask?.cancel()
-        currentTask = runTask(
-            block = {
+        currentTask = launchTask(
+            task = {
                 wikiInteractor.getDefinition(
                     newWords = words.take(2),
                     articleLanguage = articleLocale
@@ -162,7 +162,7 @@ class WebViewReaderPresenter @Inject constructor(
                 }
             },
             onError = { view.onDefinitionError(error = it) },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 }

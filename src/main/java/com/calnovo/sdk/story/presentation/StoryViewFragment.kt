@@ -476,7 +476,7 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
 
     private fun onSubscribeErrorEvent() {
         onSubscribeEvent<Event.ErrorEvent> { event ->
-            when (isConnectionError(event.exception)) {
+            when (event.exception.isConnectionError()) {
                 true -> {
                     showSnackbar(
                         this@StoryViewFragment,

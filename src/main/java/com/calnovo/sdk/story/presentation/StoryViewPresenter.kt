@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.calnovo.core.domain.exception.CalnovoErrorType.ContentError
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.launchCoroutine
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.R
 import com.calnovo.sdk.article.domain.ArticleInteractor
 import com.calnovo.sdk.article.presentation.model.ArticleViewItem
@@ -133,8 +133,8 @@ class StoryViewPresenter @Inject constructor(
         // Only issue-page stories open the gallery. The action below dereferences storyViewItem
         // with !!.
         if (storyViewItem is StoryViewItem) {
-            launchCoroutine(
-                action = {
+            launchTask(
+                task = {
                     generateGalleryImages(interactor.getImageList(storyViewItem!!.issueId, storyViewItem!!.storyId))
                 },
                 onSuccess = {
@@ -150,7 +150,7 @@ class StoryViewPresenter @Inject constructor(
                     view.showUnexpectedError()
                     Timber.e("Error opening gallery", it)
                 },
-                coroutineDispatchers = calnovoCoroutineDispatchers
+                dispatchers = calnovoCoroutineDispatchers
             )
         }
     }
@@ -212,8 +212,8 @@ class StoryViewPresenter @Inject constructor(
     }
 
     private fun loadArticle(item: BaseStoryViewItem, type: StoryType) {
-        launchCoroutine(
-            action = {
+        launchTask(
+            task = {
                 if (!this.articleInteractor.isArticleDownloaded(item.publicationId, item.issueId, item.storyId)) {
                     // Passes whether a metered paywall is currently held. This reflects only what
                     // onMeteredPaywallLoaded stored before this action runs.
@@ -244,14 +244,14 @@ class StoryViewPresenter @Inject constructor(
                 )
                 view.hideLoading()
             },
-            coroutineDispatchers = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
     }
 
     private fun loadIssuePage(item: StoryViewItem) {
         view.showLoading()
-        launchCoroutine(
-            action = {
+        launchTask(
+            task = {
                 if (!interactor.isStoryDownloaded(item.publicationId, item.issueId, item.storyId)) {
                     // Throwing sends control to onError, so getStoryUrl is never called for a
                     // story that is not on disk.
@@ -270,7 +270,7 @@ class StoryViewPresenter @Inject constructor(
             onError = {
                 Log.w(TAG, it.message ?: "")
             },
-            coroutineDispatchers = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
     }
 

@@ -1,7 +1,7 @@
 package com.calnovo.sdk.thankyouforreading.presentation
 
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.launchWithCallbacks
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.R
 import com.calnovo.sdk.CalnovoProPreferences
 import com.calnovo.sdk.configuration.domain.UserRepository
@@ -27,16 +27,16 @@ internal class ThankYouForReadingPresenter @Inject constructor(
         // background.
         setViewsViewMode(getReaderThemeFromPreferences())
 
-        launchWithCallbacks(
-            doBeforeInBackground = { interactor.getIssue(issueId) },
-            doAfterInBackground = { issue ->
+        launchTask(
+            task = { interactor.getIssue(issueId) },
+            onSuccess = { issue ->
                 view.showIssueInformation(
                     issue.name,
                     issue.publication.name,
                     issue.coverImage
                 )
             },
-            disp = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
     }
 

@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 fun <T> ViewModel.runTask(
-  block: suspend () -> T,
+  task: suspend () -> T,
   onCancel: (() -> Unit)? = null,
   onSuccess: ((T) -> Unit)? = null,
   onError: ((Throwable) -> Unit)? = null,
-  dispatchers: CoroutineDispatchers
+  coroutineDispatchers: CoroutineDispatchers
 ) {
   viewModelScope.launch {
     try {
-      // Only block runs on the io dispatcher; onSuccess runs back in the viewModelScope context.
-      withContext(dispatchers.io()) { block() }.run { onSuccess?.invoke(this) }
+      // Only task runs on the io dispatcher; onSuccess runs back in the viewModelScope context.
+      withContext(coroutineDispatchers.io()) { task() }.run { onSuccess?.invoke(this) }
     } catch (ex: CancellationException) { //We should not call onError for the cancellation case
       onCancel?.invoke()
     } catch (ex: CalnovoErrorType.CancellationException) {

@@ -156,16 +156,16 @@ class HomePresenter @Inject constructor(
         // Both the success and error paths hide this progress again.
         contractView.showBlockingProgress()
         runTask(
-            unitOfWork = {
+            task = {
                 val source = resourcesRepository.getString(SdkR.string.an_param_article_counter_cta_source_deeplink)
                 calnovoSdkInteractor.openArticle(issueId, articleId, source)
             },
-            postExecution = { contractView.hideBlockingProgress() },
-            errorCallback = {
+            doOnSuccess = { contractView.hideBlockingProgress() },
+            doOnError = {
                 contractView.hideBlockingProgress()
                 contractView.showUnexpectedError()
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -192,12 +192,12 @@ class HomePresenter @Inject constructor(
         contractView.showBlockingProgress()
         if (userManagerRepository.isUserLogged()) {
             runTask(
-                unitOfWork = {
+                task = {
                     // The reader opens only for issues already in the library that the user can access
                     val hasAccessToMagazine = isIssueAlreadyInLibrary(issueId) && hasAccessToMagazine(publicationId, issueId)
                     hasAccessToMagazine
                 },
-                postExecution = { hasAccessToMagazine ->
+                doOnSuccess = { hasAccessToMagazine ->
                     contractView.hideBlockingProgress()
                     if (hasAccessToMagazine) {
                         // Switches to the library tab first so the reader opens over it.
@@ -206,11 +206,11 @@ class HomePresenter @Inject constructor(
                         openMagazineProfile(publicationId, issueId, sourceScreen)
                     }
                 },
-                errorCallback = {
+                doOnError = {
                     contractView.hideBlockingProgress()
                     contractView.showUnexpectedError()
                 },
-                coroutineDispatchers = coroutineDispatchers
+                dispatchers = coroutineDispatchers
             )
         } else {
             contractView.hideBlockingProgress()

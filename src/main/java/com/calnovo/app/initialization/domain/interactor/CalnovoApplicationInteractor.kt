@@ -5,7 +5,7 @@ import com.calnovo.app.issue.main.domain.interactor.SharingRepositoryInteractor
 import com.calnovo.app.library.domain.ArchiveInteractor
 import com.calnovo.app.library.domain.mapper.mapIssueIdentifierToArchiveDto
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.launchOnDispatcher
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.CalnovoPro
 import injection.Provider2
 import javax.inject.Inject
@@ -26,9 +26,9 @@ class CalnovoApplicationInteractor @Inject constructor(
 ) {
     // Runs on default dispatchers rather than the injected ones
     private fun downloadIssue(issueId: Int) {
-        launchOnDispatcher(
+        launchTask(
             { CalnovoPro.sdk().content.downloadIssue(issueId) },
-            coroutineDispatchers = CoroutineDispatchers(),
+            dispatchers = CoroutineDispatchers(),
         )
     }
 
@@ -54,7 +54,7 @@ class CalnovoApplicationInteractor @Inject constructor(
         calnovoReaderInitializationRepository.initializeReader()
 
         calnovoReaderInitializationRepository.setThankYouCallbackAction { id ->
-            launchOnDispatcher(
+            launchTask(
                 {
                     // get() is called each time the callback fires, not when this class is
                     // constructed. The callback's id is wrapped in a one-element list.
@@ -67,7 +67,7 @@ class CalnovoApplicationInteractor @Inject constructor(
                         ),
                     )
                 },
-                coroutineDispatchers = coroutineDispatchers,
+                dispatchers = coroutineDispatchers,
             )
         }
     }

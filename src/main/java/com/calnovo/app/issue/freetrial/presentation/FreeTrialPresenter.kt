@@ -33,8 +33,8 @@ class FreeTrialPresenter @Inject constructor(
         // Errors only hide loading and show no alert. On the pricing branch the loading stays up
         // until the price request finishes.
         runTask(
-                block = { validationInteractor.getBundleStatuses() },
-                blockOnSuccess = { bundleStatuses ->
+                task = { validationInteractor.getBundleStatuses() },
+                doOnSuccess = { bundleStatuses ->
                     if (bundleStatuses?.any { it == BundleStatus.ACTIVE } == true) {
                         view.hideLoading()
                         view.showSubscriptionAlert()
@@ -44,8 +44,8 @@ class FreeTrialPresenter @Inject constructor(
                         getPriceAfterTrialInformation(productId, bundleStatuses?.isEmpty() == true)
                     }
                 },
-                blockOnError = { view.hideLoading() },
-                coroutineDispatchers = coroutineDispatchers
+                doOnError = { view.hideLoading() },
+                dispatchers = coroutineDispatchers
         )
     }
 
@@ -56,16 +56,16 @@ class FreeTrialPresenter @Inject constructor(
     override fun getPriceAfterTrialInformation(productId: Long, isFreeTrial: Boolean) {
         view.showLoading()
         runTask(
-                block = { freeTrialInteractor.getFreeTrialProductPrice(productId) },
-                blockOnSuccess = {
+                task = { freeTrialInteractor.getFreeTrialProductPrice(productId) },
+                doOnSuccess = {
                     price = it
                     price?.isFree = isFreeTrial
                     view.hideLoading()
                     view.showFreeTrialInformationAlert(it.taxInclusiveDisplayPrice,
                             it.currencyCode ?: "")
                 },
-                blockOnError = { view.hideLoading() },
-                coroutineDispatchers = coroutineDispatchers
+                doOnError = { view.hideLoading() },
+                dispatchers = coroutineDispatchers
         )
     }
 

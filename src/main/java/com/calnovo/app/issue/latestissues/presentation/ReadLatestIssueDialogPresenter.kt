@@ -43,7 +43,7 @@ class ReadLatestIssueDialogPresenter @Inject constructor(
                     handleReaderException(it)
                 }
             },
-            withDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

@@ -18,7 +18,7 @@ import com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator
 import com.calnovo.app.profile.followeditem.domain.interactor.FollowItemInteractor
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.isNoConnectionError
+import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.coroutine.isNotFoundError
 import com.calnovo.core.presentation.presenter.BasePresenter
 import com.calnovo.payments.domain.interactors.PurchaseInteractor
@@ -1097,12 +1097,12 @@ class MagazineProfilePresenter @Inject constructor(
     fun handleError(error: Throwable, publicationId: Int? = null, issueId: Int? = null) {
          view.render(MagazineProfileViewState.Loading)
         when {
-            isNotFoundError(error) -> {
+            error.isNotFoundError() -> {
                 if (publicationId != null && issueId != null) {
                     view.render(MagazineProfileViewState.Error(MagazineProfileError.IssueNotFound, publicationId, issueId))
                 }
             }
-            isNoConnectionError(error) -> {
+            error.isNetworkError() -> {
                 view.render(MagazineProfileViewState.Error(MagazineProfileError.NoConnection))
             }
             else -> {
@@ -1289,6 +1289,17 @@ class MagazineProfilePresenter @Inject constructor(
                 view.render(MagazineProfileViewState.Loading)
                 purchasesNavigator.navigateToThankYouPage(orderResult, promotionType = promotionType)
             },
+            dispatchers = coroutineDispatchers)runTask(task = { calnovoSdkInteractor.syncLibrary() },
+                    doOnSuccess = {
+                        view.render(MagazineProfileViewState.Loading)
+                        purchasesNavigator.navigateToThankYouPage(result, promotionType = promotionType)
+                    },
+                    dispatchers = coroutineDispatchers)
+            },
+            doOnError = {
+                view.render(MagazineProfileViewState.Loading)
+                purchasesNavigator.navigateToThankYouPage(orderResult, promotionType = promotionType)
+            },
             dispatchers = coroutineDispatchers)
     }
 
@@ -1392,7 +1403,7 @@ class MagazineProfilePresenter @Inject constructor(
      * A no-connection error overrides the caller's fallback error.
      */
     private fun renderError(error: Throwable, fallbackError: MagazineProfileError) {
-        if (isNoConnectionError(error)) {
+        if (error.isNetworkError()) {
             view.render(MagazineProfileViewState.Error(MagazineProfileError.NoConnection))
         } else {
             view.render(MagazineProfileViewState.Error(fallbackError))

@@ -12,7 +12,7 @@ import com.calnovo.app.issue.main.navigator.IssueNavigator
 import com.calnovo.app.issue.main.presentation.view.ErrorViewContents
 import com.calnovo.app.issue.main.presentation.view.IssueListViewActions
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.isNetworkException
+import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.BasePresenter
 import pd.ConnectivityServiceConnection
 import td.HomeNavigator
@@ -149,11 +149,11 @@ open class BaseIssueListPresenter @Inject constructor(
                         userId
                     )
                 },
-                onSuccess = {
+                doOnSuccess = {
                     showData(it)
                     nextPageNum++
                 },
-                onFailure = {
+                doOnError = {
                     handleException(it)
                     hideProgress()
                 },
@@ -163,7 +163,7 @@ open class BaseIssueListPresenter @Inject constructor(
     }
 
     protected fun handleException(exception: Throwable) {
-        if (exception.isNetworkException()) {
+        if (exception.isNetworkError()) {
             issueListContract.onNetworkError()
         } else {
             issueListContract.onUnexpectedError()

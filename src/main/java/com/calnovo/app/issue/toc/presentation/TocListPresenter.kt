@@ -36,16 +36,16 @@ class TocListPresenter @Inject constructor(
             task = {
                 tocListInteractor.getDordaLixInformationList(issueId)
             },
-            onSuccess = { tocList ->
+            doOnSuccess = { tocList ->
                 tocStories = tocList.stories ?: listOf()
                 view.showTocList(tocList)
                 view.hideLoading()
             },
-            onError = {
+            doOnError = {
                 view.hideLoading()
                 handleError(it)
             },
-            calnovoCoroutineDispatchers = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
     }
 
@@ -72,10 +72,10 @@ class TocListPresenter @Inject constructor(
                     resources.getString(R.string.an_param_article_counter_cta_source_explore_issue_toc)
                 )
             },
-            onSuccess = {
+            doOnSuccess = {
                 view.hideProgressLoading()
             },
-            onError = {
+            doOnError = {
                 view.hideProgressLoading()
                 when (it) {
                     is CalnovoErrorType.MobileDataDownloadNotAllowed -> {
@@ -91,7 +91,7 @@ class TocListPresenter @Inject constructor(
                     }
                 }
             },
-            calnovoCoroutineDispatchers = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
         // The click is recorded on every call, outside the success and error callbacks.
         tocAnalytics.trackClick(publicationId, issueId, storyIndex, uniqueStoryId, listName, sourceScreen)

@@ -42,7 +42,7 @@ import com.calnovo.app.base.presentation.components.NoNetworkConnectionScreen
 import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
 import com.calnovo.app.base.presentation.components.UnexpectedErrorScreen
 import com.calnovo.app.base.presentation.util.WindowSize
-import com.calnovo.core.presentation.coroutine.isNoNetworkConnectionError
+import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.styles.CalnovoTheme
 
 import com.dennis.theweek.us.R
@@ -267,7 +267,7 @@ private fun FollowedItemsContent(
             // Both error screens share one retry action. Only the screen shown depends on whether
             // the error is a lost network connection.
             val onRetry = { viewModel.onRetryClick(pagingItems) }
-            if (state.error.isNoNetworkConnectionError()) {
+            if (state.error.isNetworkError()) {
                 NoNetworkConnectionScreen(onRetryClick = onRetry)
             } else {
                 UnexpectedErrorScreen(onRetryClick = onRetry)

@@ -173,7 +173,7 @@ class FollowedItemsListViewModel @Inject constructor(
         }
 
         runTask(
-            request = {
+            task = {
                 ResourceType.PublicationResource(
                     sourceScreen = getSourceScreen()
                 )

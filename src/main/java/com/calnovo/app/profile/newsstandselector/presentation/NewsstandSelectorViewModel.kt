@@ -15,7 +15,7 @@ import com.calnovo.app.profile.newsstandselector.domain.NewsstandsSelectorIntera
 import com.calnovo.app.search.main.domain.CategoriesInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.CoroutineTask
-import com.calnovo.core.presentation.coroutine.executeTask
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class NewsstandSelectorViewModel @Inject constructor(
     }
 
     internal fun handleError(exception: Throwable, retryAction: () -> Unit) {
-        val isNoNetwork = isNetworkError(exception = exception)
+        val isNoNetwork = exception.isNetworkError()
         // With nothing loaded yet there is nothing to keep on screen, so a full-screen error
         // replaces it. Otherwise the loaded list stays visible and the error shows as a snackbar.
         if (newsstandsList.isEmpty()) {
@@ -105,8 +105,8 @@ class NewsstandSelectorViewModel @Inject constructor(
         // Clearing the error lets a retry from the error screen show the loading state instead of
         // the old error.
         errorScreen = null
-        executeTask(
-            request = {
+        launchTask(
+            task = {
                 val newsstands = newsstandsSelectorInteractor.getNewsstands().sortedBy { it.name }
                 val currentNewsstand = newsstandsSelectorInteractor.getCurrentNewsstand()
                 Pair(newsstands, currentNewsstand)
@@ -120,7 +120,7 @@ class NewsstandSelectorViewModel @Inject constructor(
                 isRefreshing = false
                 handleError(exception = error) { loadNewsstands() }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -129,8 +129,8 @@ class NewsstandSelectorViewModel @Inject constructor(
         // the only pending change.
         changeNewsstandTask?.cancel()
         isRefreshing = true
-        changeNewsstandTask = executeTask(
-            request = {
+        changeNewsstandTask = launchTask(
+            task = {
                 newsstandsSelectorInteractor.changeNewsstand(newsstand)
                 analytics.trackNewsstandSelectorClick(newsstand.id)
                 categoriesInteractor.refreshCategories(newsstand.id)
@@ -146,7 +146,7 @@ class NewsstandSelectorViewModel @Inject constructor(
                 isRefreshing = false
                 handleError(exception = error) { onNewsstandClick(newsstand) }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

@@ -142,15 +142,15 @@ class PurchaseConfirmationPresenter @Inject constructor(
             } ?: 0
 
             runTask(
-                observable = {
+                task = {
                     purchaseInteractor.isPublicationForPaymentCountryRestricted(publicationId, countryCode)
                 },
-                done = { isRestricted ->
+                doOnSuccess = { isRestricted ->
                     if (isRestricted) {
                         view.showDisclaimerPublicationRestricted()
                     }
                 },
-                fail = { throwable ->
+                doOnError = { throwable ->
                     Timber.w(throwable.message, throwable)
                     view.showDisclaimerPublicationRestricted()
                 },
@@ -166,11 +166,11 @@ class PurchaseConfirmationPresenter @Inject constructor(
         val productId = productPurchase?.productId?.toLong()
         productId?.let { productIdNonNull ->
             runTask(
-                observable = {
+                task = {
                     productPriceInteractor.getProductPrice(productIdNonNull, countryCode, provinceCode)
                 },
-                done = { price -> productPriceForBundleCallback(price) },
-                fail = { view.showPriceError() },
+                doOnSuccess = { price -> productPriceForBundleCallback(price) },
+                doOnError = { view.showPriceError() },
                 dispatchers = calnovoCoroutineDispatchers
             )
         }
@@ -206,8 +206,8 @@ class PurchaseConfirmationPresenter @Inject constructor(
     private fun fetchPaymentProfile(updatePrice: Boolean) {
         view.showLoading()
         runTask(
-            observable = { purchaseInteractor.getUserPaymentProfile(userManagerRepository.getUserId()) },
-            done = { profile ->
+            task = { purchaseInteractor.getUserPaymentProfile(userManagerRepository.getUserId()) },
+            doOnSuccess = { profile ->
                 run {
                     val paymentProfile = profile.toUserPaymentProfileView()
                     addPaymentInfoToModel(paymentProfile) { currencyCode, paymentCountryCode, provinceCode ->
@@ -224,7 +224,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
                     fillPaymentValidationData(paymentProfile)
                 }
             },
-            fail = { throwable ->
+            doOnError = { throwable ->
                 view.hideLoading()
                 if (throwable.isNetworkError()) {
                     view.onPaymentProfileNetworkError()
@@ -271,14 +271,14 @@ class PurchaseConfirmationPresenter @Inject constructor(
 
     private fun getDeviceData(request: k4.a_2) {
         runTask(
-            observable = { deviceDataRequest(request) },
-            done = { data ->
+            task = { deviceDataRequest(request) },
+            doOnSuccess = { data ->
                 run {
                     deviceData = data
                     view.hideLoading()
                 }
             },
-            fail = { view.hideLoading() },
+            doOnError = { view.hideLoading() },
             dispatchers = calnovoCoroutineDispatchers
         )
     }
@@ -318,11 +318,11 @@ class PurchaseConfirmationPresenter @Inject constructor(
      */
     internal fun getUserPaymentToken(currencyCode: String) {
         runTask(
-            observable = {
+            task = {
                 val user = paymentInfoInteractor.getCurrentUser()
                 paymentInfoInteractor.getBraintreeToken(user.userId, "braintree", currencyCode)
             },
-            done = { token ->
+            doOnSuccess = { token ->
                 run {
                     val deviceData = view.onBrainTreeTokenReceived(token)
                     if (deviceData != null) {
@@ -332,7 +332,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
                     }
                 }
             },
-            fail = {
+            doOnError = {
                 view.hideLoading()
                 view.onPaymentProfileUnexpectedError()
             },
@@ -528,9 +528,9 @@ class PurchaseConfirmationPresenter @Inject constructor(
      */
     private fun setCountryDefaultCurrency(countryCode: String?, currencyCallbackFunction: (String) -> Unit) {
         runTask(
-            observable = { purchaseInteractor.getCurrencyCode(countryCode) },
-            done = { currencyCode -> currencyCallbackFunction(currencyCode) },
-            fail = { view.showPriceError() },
+            task = { purchaseInteractor.getCurrencyCode(countryCode) },
+            doOnSuccess = { currencyCode -> currencyCallbackFunction(currencyCode) },
+            doOnError = { view.showPriceError() },
             dispatchers = calnovoCoroutineDispatchers
         )
     }
@@ -610,7 +610,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         val issueId = productPurchase?.issueId ?: 0
         val publicationId = productPurchase?.publicationId ?: 0
         runTask(
-            observable = {
+            task = {
                 val publicationIssueDto = purchaseInteractor.getIssueAndPublication(
                     issueId = issueId,
                     publicationId = publicationId,
@@ -618,11 +618,11 @@ class PurchaseConfirmationPresenter @Inject constructor(
                 )
                 priceMapper.mapToPriceDdo(publicationIssueDto.issuesDetails.priceDtos[0])
             },
-            done = { priceDto ->
+            doOnSuccess = { priceDto ->
                 productPurchase?.price = priceDto.toPriceView()
                 showPriceAndTaxes(priceDto.toPriceView())
             },
-            fail = { throwable ->
+            doOnError = { throwable ->
                 if (throwable.isNetworkError()) {
                     view.onPaymentProfileNetworkError()
                 } else {
@@ -662,7 +662,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         val pubId = productPurchase?.publicationId ?: 0
 
         runTask(
-            observable = {
+            task = {
                 purchaseInteractor.getIssueAndPublication(
                     issueId = issueId,
                     publicationId = pubId,
@@ -670,13 +670,13 @@ class PurchaseConfirmationPresenter @Inject constructor(
                     couponCode = couponCode
                 )
             },
-            done = { result ->
+            doOnSuccess = { result ->
                 result.publicationDetails?.subscriptionDtos?.first { it.productId == productPurchase?.productId }
                     .also { view.hideLoading() }?.apply {
                         updateSubscriptionPriceAndModel(this, refreshCoupon, couponCode)
                     }
             },
-            fail = { throwable ->
+            doOnError = { throwable ->
                 view.hideLoading()
                 if (couponCode.isNotNullOrEmpty()) {
                     view.onCouponUnexpectedError()
@@ -699,8 +699,8 @@ class PurchaseConfirmationPresenter @Inject constructor(
         // Only the first listed price of the subscription is used.
         subscription.prices[0].also { priceDto ->
             runTask(
-                observable = { priceMapper.mapToPriceDdo(priceDto) },
-                done = { priceDdo ->
+                task = { priceMapper.mapToPriceDdo(priceDto) },
+                doOnSuccess = { priceDdo ->
                     val priceView = priceDdo.toPriceView()
                     if (refreshCoupon) {
                         checkCouponRedeemed(priceDto, priceView, couponCode, subscription.numberOfIssues ?: 0)
@@ -708,7 +708,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
                         updatePriceAndTaxes(priceView)
                     }
                 },
-                fail = { throwable -> Timber.e(throwable) },
+                doOnError = { throwable -> Timber.e(throwable) },
                 dispatchers = calnovoCoroutineDispatchers
             )
         }
@@ -735,11 +735,11 @@ class PurchaseConfirmationPresenter @Inject constructor(
             }
         }
         runTask(
-            observable = { purchaseInteractor.verifyEntitlement(issueId, publicationId) },
-            done = { isVerified ->
+            task = { purchaseInteractor.verifyEntitlement(issueId, publicationId) },
+            doOnSuccess = { isVerified ->
                 verifySuccess(isVerified, orderResponseDto, numberOfIssues, isSinglePurchase)
             },
-            fail = { throwable ->
+            doOnError = { throwable ->
                 verifyError(throwable, orderResponseDto, numberOfIssues, isSinglePurchase)
             },
             dispatchers = calnovoCoroutineDispatchers
@@ -805,7 +805,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         if (productPurchase?.price?.id != null) {
             productPurchase?.let {
                 runTask(
-                    observable = {
+                    task = {
                         purchaseInteractor.makePurchase(
                             productId = it.productId,
                             priceId = it.price?.id!!,
@@ -814,8 +814,8 @@ class PurchaseConfirmationPresenter @Inject constructor(
                             deviceData = deviceData
                         )
                     },
-                    done = ::purchaseCallback,
-                    fail = { throwable ->
+                    doOnSuccess = ::purchaseCallback,
+                    doOnError = { throwable ->
                         purchaseError(throwable)
                         view.hideLoading()
                         view.allowRotationUI()

@@ -23,22 +23,22 @@ class RestorePurchasesPresenter @Inject constructor(
     override fun onGoogleAccountToRestoreSelected(email: String) {
         view.showLoading()
         runTask(
-            block = {
+            task = {
                 val accountId = googleInAppPurchaseInteractor.getAccountId(email)
                 restorePurchasesInteractor.restorePurchases(accountId)
                 // Waits five seconds before merging the guest user's entitlements
                 delay(5000)
                 guestUserMigrationInteractor.mergeGuestUserEntitlements(view.sourceScreen, accountId)
             },
-            onSuccess = {
+            doOnSuccess = {
                 view.hideLoading()
                 view.onRestorePurchasesCompleted()
             },
-            onError = {
+            doOnError = {
                 view.hideLoading()
                 view.onUnexpectedError()
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 }

@@ -19,8 +19,8 @@ import com.calnovo.app.issue.recommendation.domain.RecommendationsInteractor
 import com.calnovo.app.purchases.thankyou.domain.ThankYouInteractor
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.isForbiddenException
-import com.calnovo.core.presentation.coroutine.isNetworkException
+import com.calnovo.core.presentation.coroutine.isForbiddenError
+import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.services.model.PromotionType
 import home.HomeNavigator
 import javax.inject.Inject
@@ -188,14 +188,14 @@ class ThankYouViewModel @Inject constructor(
             },
             onError = { exception ->
                 isLoading = false
-                if (exception.isForbiddenException()) {
+                if (exception.isForbiddenError()) {
                     // A forbidden download goes to its own dialog and shows no retry snackbar.
                     issueNavigator.navigateToForbiddenDownloadDialog(publicationId, issueId)
                 } else {
                     handleReaderException(exception)
                 }
             },
-            dispatchers = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -321,7 +321,7 @@ class ThankYouViewModel @Inject constructor(
                     currencyCode = currencyCode
                 )
             },
-            dispatchers = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -340,7 +340,7 @@ class ThankYouViewModel @Inject constructor(
                     credits = credits
                 )
             },
-            dispatchers = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -358,7 +358,7 @@ class ThankYouViewModel @Inject constructor(
      * Only the message differs.
      */
     internal fun handleReaderException(exception: Throwable) {
-        if (exception.isNetworkException()) {
+        if (exception.isNetworkError()) {
             showSnackbarWithRetry(
                 viewModel = this,
                 text = R.string.network_error,

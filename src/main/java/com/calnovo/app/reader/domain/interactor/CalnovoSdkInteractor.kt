@@ -4,7 +4,7 @@ import checkout.CheckoutState
 import com.dennis.theweek.us.R
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.launchOnDispatchers
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.article.domain.model.ArticleSwipeInput
 import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository
@@ -285,10 +285,10 @@ class CalnovoSdkInteractor @Inject constructor(
     }
 
     private fun trackReadEventYusp(publicationId: Int, issueId: Int) {
-        // The read event is handed to launchOnDispatchers and is not awaited here, so the open
+        // The read event is handed to launchTask and is not awaited here, so the open
         // call does not wait for it.
-        launchOnDispatchers({
+        launchTask({
             recommendationsRepository.trackReadEvent(publicationId, issueId)
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 }

@@ -26,8 +26,8 @@ class SplashPresenterImpl @Inject constructor(
     // Version errors show a blocking, non-cancellable dialog. Any other error offers a retry,
     // which reruns this whole load.
     runTask(
-        request = { splashInteractor.checkInitialData() },
-        onSuccess = {
+        task = { splashInteractor.checkInitialData() },
+        doOnSuccess = {
           if (splashInteractor.hasBranchIo()) {
             // Navigation waits for the Branch answer and runs only if no deep link is found.
             view.checkPendingBranchIoDeepLinks(::continueWithCommonNavigation)
@@ -35,7 +35,7 @@ class SplashPresenterImpl @Inject constructor(
             continueWithCommonNavigation()
           }
         },
-        onError = {
+        doOnError = {
           when (it) {
             is CalnovoErrorType.AndroidVersionException -> view.showInvalidVersionDialog()
             else -> showRetryDialog()

@@ -84,7 +84,7 @@ internal class ArticleReaderPresenter @Inject constructor(
         // An out-of-range position returns silently and leaves the cancelled task in place.
         val articleId = articlesList.getOrNull(position) ?: return
         currentArticleTask = launchTask(
-            block = {
+            task = {
                 articleInteractor.getArticleData(
                     articleId.issueId,
                     articleId.articleId,
@@ -245,7 +245,7 @@ internal class ArticleReaderPresenter @Inject constructor(
         val listener = calnovoProPreferences.savedArticlesListener ?: return
 
         launchTask(
-            block = {
+            task = {
                 explicitSavedState ?: listener.isSaved(articleInformation.uniqueStoryId)
             },
             onSuccess = { isSaved ->
@@ -266,7 +266,7 @@ internal class ArticleReaderPresenter @Inject constructor(
         // The UI is flipped optimistically first. On success the state is re-read from the
         // listener, and on error the real state is restored and a retry is offered.
         launchTask(
-            block = {
+            task = {
                 val currentlySaved = listener.isSaved(storyId)
                 // Show the toggled state before the listener has finished the change
                 updateSavedArticleState(article, explicitSavedState = !currentlySaved, false)

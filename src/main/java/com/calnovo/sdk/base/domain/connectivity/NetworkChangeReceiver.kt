@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.launchSafely
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.bookmarks.domain.BookmarkInteractor
 import com.calnovo.sdk.downloader.DownloadServiceInteractor
 import javax.inject.Inject
@@ -42,12 +42,12 @@ internal class NetworkChangeReceiver @Inject constructor(
         if (isOnline(context)) {
             // Sync is skipped if startDownloader throws, since both calls run in one block; the
             // failure is only logged.
-            launchSafely(
-                blockToExecute = {
+            launchTask(
+                task = {
                     downloadServiceInteractor.startDownloader()
                     bookmarkInteractor.syncBookmarks()
                 },
-                onException = { exception: Throwable ->
+                onError = { exception: Throwable ->
                     Timber.e( exception.message.orEmpty())
                 },
                 dispatchers = coroutineDispatchers

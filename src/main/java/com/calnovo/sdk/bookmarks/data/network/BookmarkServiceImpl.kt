@@ -2,7 +2,7 @@ package com.calnovo.sdk.bookmarks.data.network
 
 import apiresult.unwrapResult
 import com.calnovo.core.domain.exception.CalnovoException
-import com.calnovo.core.presentation.coroutine.executeWithErrorHandling
+import com.calnovo.core.presentation.coroutine.safeApiCall
 import com.calnovo.sdk.base.data.api.CalnovoApi
 import com.calnovo.sdk.bookmarks.data.network.model.BookmarkDeleteRequestDto
 import com.calnovo.sdk.bookmarks.data.network.model.BookmarkDto
@@ -15,14 +15,14 @@ import com.calnovo.sdk.configuration.domain.UserRepository
 import java.util.Date
 
 /**
- * Each call runs inside executeWithErrorHandling, and failures are declared as CalnovoException.
+ * Each call runs inside safeApiCall, and failures are declared as CalnovoException.
  */
 internal class BookmarkServiceImpl(
     val calnovoApi: CalnovoApi,
     private val userRepository: UserRepository
 ) : BookmarkService {
     @Throws(CalnovoException::class)
-    override suspend fun getBookmarks(from: Date, page: Int): List<BookmarkDto> = executeWithErrorHandling {
+    override suspend fun getBookmarks(from: Date, page: Int): List<BookmarkDto> = safeApiCall {
         val lastSyncDateString = from.toApiFormat()
         // page is passed as the offset. Entries whose userId is not the current user's id are
         // removed from the result.
@@ -32,7 +32,7 @@ internal class BookmarkServiceImpl(
     }
 
     @Throws(CalnovoException::class)
-    override suspend fun putBookmarks(storyBookmarks: List<StoryBookmark>, pdfBookmarks: List<PdfBookmark>): Unit = executeWithErrorHandling {
+    override suspend fun putBookmarks(storyBookmarks: List<StoryBookmark>, pdfBookmarks: List<PdfBookmark>): Unit = safeApiCall {
         val projectId = userRepository.getProjectId().toString()
         // Story and PDF bookmarks go in a single request, stories first, each tagged with the
         // project id.
@@ -42,7 +42,7 @@ internal class BookmarkServiceImpl(
     }
 
     @Throws(CalnovoException::class)
-    override suspend fun deleteBookmarks(bookmarkIds: List<String>): Unit = executeWithErrorHandling {
+    override suspend fun deleteBookmarks(bookmarkIds: List<String>): Unit = safeApiCall {
         // Each id becomes its own delete entry, and all of them are sent in one request.
         val list = bookmarkIds.map {
             BookmarkDeleteRequestDto(it)

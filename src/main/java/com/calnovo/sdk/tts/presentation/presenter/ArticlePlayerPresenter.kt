@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.runCoroutine
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.core.presentation.presenter.BasePresenter
 import com.calnovo.sdk.base.navigator.StoryType
 import com.calnovo.sdk.configuration.domain.UserRepository
@@ -78,7 +78,7 @@ class ArticlePlayerPresenter @Inject constructor(
   private val dataSourceFactory by lazy { resourceManager.dataSourceFactory }
 
   override fun destroyPresenter() {
-    runCoroutine(task = {
+    launchTask(task = {
       ttsInteractor.release()
     })
     release()
@@ -177,7 +177,7 @@ class ArticlePlayerPresenter @Inject constructor(
     runTask({
       val contents = storyPlainContentsInteractor.getContents(storyType, publicationId, issueId, storyId)
       ttsInteractor.recordSpeech(contents)
-    }, coroutineDispatchers = coroutineDispatchers)
+    }, dispatchers = coroutineDispatchers)
   }
 
   private fun loadMediaFiles(audioFiles: List<TTSAudioFile>) {
@@ -354,18 +354,18 @@ class ArticlePlayerPresenter @Inject constructor(
         // While the cover loads, the placeholder is shown. The loaded bitmap is cached and pushed
         // through the callback. With no cover, the placeholder is always returned.
         cover?.apply {
-          runCoroutine(
+          launchTask(
             task = {
               resourceManager.getCover(this)
             },
-            success = { cover ->
+            onSuccess = { cover ->
               readyCover = cover
               callback.onBitmap(cover)
             },
-            error = {
+            onError = {
               it.printStackTrace()
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
           )
         }
         resourceManager.coverPlaceholder

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import com.dennis.theweek.us.R
 import com.calnovo.app.issue.recommendation.domain.RecommendationsInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.launchCoroutine
+import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.R as SdkR
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.IssueItemDto
@@ -95,7 +95,7 @@ class MagazineProfileInteractor @Inject constructor(
 
     fun cancelDownload(issueId: Int) {
         // Runs on a freshly created default dispatcher set, not the injected one
-        launchCoroutine({
+        launchTask({
             calnovoSdkRepository.cancelDownload(issueId)
         }, dispatchers = CoroutineDispatchers())
     }
@@ -249,7 +249,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     fun trackShowRecommendActionEventYusp(recommendations: List<IssueView2>) {
-        launchCoroutine({
+        launchTask({
             recommendationsInteractor.trackShowRecommendActionEvent(
                 "A_ITEM_YMAL",
                 recommendations.map { it.publicationId }
@@ -332,7 +332,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     /**
-     * This is not a suspend function; the recommender call runs inside launchCoroutine on the
+     * This is not a suspend function; the recommender call runs inside launchTask on the
      * injected dispatchers, so non-suspending callers can use it.
      */
     private fun trackBuyInitEventYusp(
@@ -340,7 +340,7 @@ class MagazineProfileInteractor @Inject constructor(
         issueId: Int?,
         productType: Int
     ) {
-        launchCoroutine({
+        launchTask({
             recommendationsInteractor.trackBuyInitEvent(
                 publicationId,
                 issueId,
@@ -350,19 +350,19 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     private fun trackViewEventYusp(publicationId: Int) {
-        launchCoroutine({
+        launchTask({
             recommendationsInteractor.trackViewEvent(publicationId)
         }, dispatchers = coroutineDispatchers)
     }
 
     private fun trackReadEventYusp(issueId: Int, publicationId: Int) {
-        launchCoroutine({
+        launchTask({
             recommendationsInteractor.trackReadEvent(publicationId, issueId)
         }, dispatchers = coroutineDispatchers)
     }
 
     private fun trackRecClickEventYusp(publicationId: Int, recommendationId: String?) {
-        launchCoroutine({
+        launchTask({
             recommendationsInteractor.trackRecClickEvent(
                 "A_ITEM_YMAL",
                 publicationId,

@@ -19,15 +19,15 @@ class IssueOptionsBottomSheetPresenter @Inject constructor(
     override fun loadIssueItem(publicationId: Int, issueId: Int) {
         runTask(
             task = { issuesInteractor.getIssueItem(publicationId, issueId) },
-            onSuccess = { issueItem: IssueItem? ->
+            doOnSuccess = { issueItem: IssueItem? ->
                 if (issueItem != null) {
                     view.updateIssueItem(issueItem)
                 } else {
                     view.dismissBottomSheet()
                 }
             },
-            onError = { view.dismissBottomSheet() },
-            coroutineDispatchers = coroutineDispatchers
+            doOnError = { view.dismissBottomSheet() },
+            dispatchers = coroutineDispatchers
         )
     }
 }

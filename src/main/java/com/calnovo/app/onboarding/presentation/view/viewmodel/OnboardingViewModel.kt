@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.coroutine.launchWithResult
+import com.calnovo.core.presentation.coroutine.launchTask
 import navigation.HomeNavigator
 import onboarding.OnboardingStepProvider
 import stepmodel.toView
@@ -23,7 +23,7 @@ class OnboardingViewModel @Inject constructor(
     init {
         // Loading starts in init, so it runs once per ViewModel instance and is not repeated when
         // the view is recreated. steps holds no value until the load succeeds.
-        launchWithResult(
+        launchTask(
             { interactor.getOnboardingData() },
             onSuccess = { steps ->
                 _steps.value = steps.map {

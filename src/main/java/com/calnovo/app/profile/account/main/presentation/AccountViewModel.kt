@@ -112,7 +112,7 @@ class AccountViewModel @Inject constructor(
                 // The library sync service is stopped only after logoutUser returns; if logout
                 // throws, the service keeps running and only the error snackbar is shown.
                 runTask(
-                    function = {
+                    task = {
                         accountInteractor.logoutUser()
                         stopLibrarySync()
                     },
@@ -124,7 +124,7 @@ class AccountViewModel @Inject constructor(
                         isLoading = false
                         showSnackbar(getApplication().getString(R.string.unexpected_error))
                     },
-                    coroutinesDispatcher = coroutineDispatchers
+                    coroutineDispatchers = coroutineDispatchers
                 )
             }
         }

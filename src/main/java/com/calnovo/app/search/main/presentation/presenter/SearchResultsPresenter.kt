@@ -22,7 +22,7 @@ class SearchResultsPresenter @Inject constructor(
             task = {
                 interactor.getSearchOptions()
             },
-            onSuccess = { options ->
+            doOnSuccess = { options ->
                 if (options.size == 1) {
                     // A single option of PublicationsOption shows publications only. Any other
                     // single option shows articles only.

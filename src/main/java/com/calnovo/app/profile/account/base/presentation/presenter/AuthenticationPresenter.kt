@@ -18,7 +18,7 @@ class AuthenticationPresenter @Inject constructor(
     override fun mergeGuestUser(sourceScreen: String) {
         runTask(
             task = { guestUserMigrationInteractor.shouldMergeGuestUserEntitlements(sourceScreen) },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 }

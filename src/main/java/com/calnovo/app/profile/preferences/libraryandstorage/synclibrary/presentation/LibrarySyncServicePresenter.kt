@@ -36,8 +36,8 @@ class LibrarySyncServicePresenter @Inject constructor(
                     Timber.e("Saved articles failed to sync")
                 }
             },
-            onSuccess = { onLibrarySync() },
-            onError = ::onLibrarySyncError,
+            doOnSuccess = { onLibrarySync() },
+            doOnError = ::onLibrarySyncError,
             dispatchers = calnovoCoroutineDispatchers
         )
     }

@@ -30,7 +30,7 @@ class SyncLibraryPresenter @Inject constructor(
             task = {
                 profileInteractor.deviceMetadata
             },
-            onTaskSuccess = { deviceMetadata ->
+            doOnSuccess = { deviceMetadata ->
                 if (profileInteractor.isConnectedToInternet()) {
                     zendeskNav.navigateToHelp(
                         R.string.zendesk_label,
@@ -46,7 +46,7 @@ class SyncLibraryPresenter @Inject constructor(
                     view.onNetworkError()
                 }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
