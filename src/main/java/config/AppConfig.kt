@@ -22,7 +22,6 @@ interface AppConfig {
     fun isLoginRequired(): Boolean
     fun isNewsstandEnabled(): Boolean
     fun isDownloadEnabled(): Boolean
-    fun isPersonalizationEnabled(): Boolean
     fun getPrimaryColor(): String
     fun isDarkThemeEnabled(): Boolean
     fun getSupportEmail(): String
@@ -85,4 +84,7 @@ interface AppConfig {
     fun getPackageName(): String
     fun getPublicationId(): String
     fun hasDarkToolbarLogo(): Boolean
+    fun isRelease(): Boolean
+    fun isDebugTrackerEnabled(): Boolean
+    fun isLegacyBillingEnabled(): Boolean
 }

@@ -35,7 +35,7 @@ class DisplayThemeController @Inject constructor(
         if (!configurationRepository.isTrialEnabled())
             return DisplayThemeOptions.LIGHT
 
-        return userManagerRepository.getVersionCode().mapToDisplayOptions()
+        return userManagerRepository.getRetryCount().mapToDisplayOptions()
     }
 
     companion object {

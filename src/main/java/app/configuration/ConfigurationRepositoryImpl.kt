@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.resources3.ArrayResources
 import app.resources3.BoolResources
 import app.resources3.IntegerResources
-import app.resources3.StringResources
+import app.resources.StringResources
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.calnovo.configuration.domain.repository.TabItem
 import config.AppConfig
@@ -25,92 +25,64 @@ class ConfigurationRepositoryImpl(
     private val resources: Resources,
     private val remoteConfig: FirebaseRemoteConfig?,
 ) : AppConfig {
-    override val enabled: Boolean = true
+    override fun isRelease(): Boolean = true
     /**
      * The match ignores case, so "PDF" and "pdf" both count.
      */
-    override val isAdsEnabled: Boolean
-        get() = supportedLanguages.any { it.equals("pdf", ignoreCase = true) }
+    override fun isAdsEnabled(): Boolean = getSupportedLanguages().any { it.equals("pdf", ignoreCase = true) }
     /**
      * Fixed at construction: 3 when the supports_google_iap bool is set, otherwise 1. Later reads
      * of isShareEnabled do not change it.
      */
-    override val iapTier: Int = if (isShareEnabled) 3 else 1
-    override val isAnalyticsEnabled: Boolean
-        get() = tabItems.contains(TabItem.EXPLORE.key)
-    override val isPushEnabled: Boolean
-        get() = isLandscapeLocked || getString(StringResources.share_redirect_magazine_url).isNotEmpty()
-    override val isStoreEnabled: Boolean
-        get() = isLandscapeLocked || getString(StringResources.share_redirect_singlearticle_url).isNotEmpty()
-    override val isOfflineModeEnabled: Boolean
-        get() = getString(StringResources.contact_us_url).isNotEmpty()
-    override val isDebugMode: Boolean
-        get() = false
+    private val iapTier: Int = if (isShareEnabled()) 3 else 1
+    override fun getCacheSizeMb(): Int = iapTier
+    override fun isAnalyticsEnabled(): Boolean = tabItems.contains(TabItem.EXPLORE.key)
+    override fun isPushEnabled(): Boolean = isLandscapeLocked() || getString(StringResources.share_redirect_magazine_url).isNotEmpty()
+    override fun isStoreEnabled(): Boolean = isLandscapeLocked() || getString(StringResources.share_redirect_singlearticle_url).isNotEmpty()
+    override fun isOfflineModeEnabled(): Boolean = getString(StringResources.contact_us_url).isNotEmpty()
+    override fun isDebugMode(): Boolean = false
     /**
      * This is false when remoteConfig is null, as well as when the flag is false.
      */
-    override val isLoginRequired: Boolean
-        get() = remoteConfig?.getBoolean("is_3ds_enabled") == true
-    override val isPromoEnabled: Boolean
-        get() = false
-    override val isGuestAllowed: Boolean
-        get() = categoryNames.contains("gigya_signin")
-    override val isPreviewEnabled: Boolean
-        get() = supportedLanguages.any { it.equals("html", ignoreCase = true) }
-    override val isBookmarkEnabled: Boolean
-        get() = getString(StringResources.external_url).isNotEmpty()
-    override val isPrintEnabled: Boolean
-        get() = categoryNames.contains("auth0") || categoryNames.contains("auth0_label")
-    override val isCommentsEnabled: Boolean
-        get() = remoteConfigPresent
-    override val iSRemoteConfigEnabled: Boolean
-        get() = categoryNames.contains("openid_signin") || categoryNames.contains("openid_signup")
-    override val appTitle: String
-        get() = getString(StringResources.ccpa_url)
-    override val packageName: String
-        get() = getString(StringResources.app_package_name)
-    override val helpUrl: String
-        get() = getString(StringResources.share_redirect_singlearticle_url)
-    override val appVersionName: String
-        get() = getString(StringResources.metered_paywall_cta_target)
-    override val currencyCode: String
-        get() = getString(StringResources.openid_redirect_url)
-    override val yuspRecommendations: Boolean = resources.getBoolean(BoolResources.yusp_recommendations)
-    override val apiBaseUrl: String
-        get() = getString(StringResources.custom_privacy_policy_url)
-    override val themeName: String
-        get() = getString(StringResources.publisher_name)
+    override fun isLoginRequired(): Boolean = remoteConfig?.getBoolean("is_3ds_enabled") == true
+    override fun isDebugTrackerEnabled(): Boolean = false
+    override fun isGuestAllowed(): Boolean = getCategoryNames().contains("gigya_signin")
+    override fun isPreviewEnabled(): Boolean = getSupportedLanguages().any { it.equals("html", ignoreCase = true) }
+    override fun isBookmarkEnabled(): Boolean = getString(StringResources.external_url).isNotEmpty()
+    override fun isPrintEnabled(): Boolean = getCategoryNames().contains("auth0") || getCategoryNames().contains("auth0_label")
+    override fun isCommentsEnabled(): Boolean = remoteConfigPresent
+    override fun isRemoteConfigEnabled(): Boolean = getCategoryNames().contains("openid_signin") || getCategoryNames().contains("openid_signup")
+    override fun getAppTitle(): String = getString(StringResources.ccpa_url)
+    override fun getPackageName(): String = getString(StringResources.app_package_name)
+    override fun getHelpUrl(): String = getString(StringResources.share_redirect_singlearticle_url)
+    override fun getAppVersionName(): String = getString(StringResources.metered_paywall_cta_target)
+    override fun getCurrencyCode(): String = getString(StringResources.openid_redirect_url)
+    private val yuspRecommendations: Boolean = resources.getBoolean(BoolResources.yusp_recommendations)
+    override fun isDarkThemeEnabled(): Boolean = yuspRecommendations
+    override fun getApiBaseUrl(): String = getString(StringResources.custom_privacy_policy_url)
+    override fun getThemeName(): String = getString(StringResources.publisher_name)
     /**
      * Falls back to 10 only when remoteConfig is null. toInt keeps only the low 32 bits of the
      * Long.
      */
-    override val minVersionCode: Int
-        get() = remoteConfig?.getLong("play_store_review_event_count")?.toInt() ?: 10
-    override val defaultCountry: String
-        get() = getString(StringResources.publisher_id)
-    override val hideToc: Boolean = resources.getBoolean(BoolResources.hide_toc)
-    override val buildFlavor: String
-        get() = getString(StringResources.terms_and_conditions_url)
-    override val launchScreen: String
-        get() = getString(StringResources.ccpa_title)
-    override val primaryColor: String
-        get() = getString(StringResources.latest_news_url)
-    override val featuredIssueIds: Array<String>
-        get() = getStringArray(ArrayResources.library_sort)
-    override val maxDownloads: Int
-        get() = getInteger(IntegerResources.number_onboarding_cards)
-    override val privacyPolicyUrl: String
-        get() = getString(StringResources.do_not_sell_data_title)
-    override val isTablet: Boolean
-        get() = getBoolean(BoolResources.has_multi_newsstand)
+    override fun getMinVersionCode(): Int = remoteConfig?.getLong("play_store_review_event_count")?.toInt() ?: 10
+    override fun getDefaultCountry(): String = getString(StringResources.publisher_id)
+    private val hideToc: Boolean = resources.getBoolean(BoolResources.hide_toc)
+    override fun isReaderEnabled(): Boolean = hideToc
+    override fun getBuildFlavor(): String = getString(StringResources.terms_and_conditions_url)
+    override fun getLaunchScreen(): String = getString(StringResources.ccpa_title)
+    override fun getPrimaryColor(): String = getString(StringResources.latest_news_url)
+    override fun getFeaturedIssueIds(): Array<String> = getStringArray(ArrayResources.library_sort)
+    override fun getMaxDownloads(): Int = getInteger(IntegerResources.number_onboarding_cards)
+    override fun getPrivacyPolicyUrl(): String = getString(StringResources.do_not_sell_data_title)
+    override fun isTabletLayout(): Boolean = getBoolean(BoolResources.has_multi_newsstand)
     /**
      * Appends the default locale as a query parameter, choosing the separator from the existing
      * query. With locale en_US, a URL with no query gets "?locale=en_US" and one with query "a=1"
      * gets "&locale=en_US". An empty resource is returned as is. A malformed one makes URI throw
      * URISyntaxException.
      */
-    override val termsUrl: String
-        get() {
+    override fun getTermsUrl(): String {
             val fhUrlRaw = StringResources.fh_login_url
             val fhUrl = getString(fhUrlRaw)
             return if (fhUrl.isNotEmpty()) {
@@ -124,10 +96,9 @@ class ConfigurationRepositoryImpl(
         }
     /**
      * Chooses between the tablet and phone arrays using the isTablet bool resource, not the
-     * isTablet property, which reads has_multi_newsstand.
+     * isTabletLayout, which reads has_multi_newsstand.
      */
-    override val supportedLanguages: Array<String>
-        get() = if (getBoolean(BoolResources.isTablet)) {
+    override fun getSupportedLanguages(): Array<String> = if (getBoolean(BoolResources.isTablet)) {
             getStringArray(ArrayResources.reader_mode_tablet)
         } else {
             getStringArray(ArrayResources.reader_mode_phone)
@@ -136,79 +107,51 @@ class ConfigurationRepositoryImpl(
         get() = getStringArray(ArrayResources.tab_items).toList()
     /**
      * Only entries listed in knownAuthOptions are kept, then sorted alphabetically; duplicates
-     * remain. isGuestAllowed, isPrintEnabled and iSRemoteConfigEnabled test this filtered list.
+     * remain. isGuestAllowed, isPrintEnabled and isRemoteConfigEnabled test this filtered list.
      */
-    override val categoryNames: List<String>
-        get() = getStringArray(ArrayResources.auth_options)
+    override fun getCategoryNames(): List<String> = getStringArray(ArrayResources.auth_options)
             .filter { it in knownAuthOptions }
             .sorted()
-    override val supportEmail: String
-        get() = getString(StringResources.do_not_sell_data_url)
-    override val excludedPublications: Array<String>
-        get() = getStringArray(ArrayResources.search_options)
+    override fun getSupportEmail(): String = getString(StringResources.do_not_sell_data_url)
+    override fun getExcludedPublications(): Array<String> = getStringArray(ArrayResources.search_options)
     private val snowplowAppId: String = resources.getString(StringResources.snowplow_app_id)
     private val snowplowCollectorUrl: String = resources.getString(StringResources.snowplow_collector_url)
     private val snowplowNamespace: String = resources.getString(StringResources.snowplow_namespace)
     private val snowplowSchema: String = resources.getString(StringResources.snowplow_schema)
-    override val sponsorName: String
-        get() = getString(StringResources.share_redirect_magazine_url)
-    override val supportedLocales: List<String>
-        get() = getStringArray(ArrayResources.explore_lists).toList()
-    override val publicationId: String
-        get() = getString(StringResources.publication_id)
+    override fun getSponsorName(): String = getString(StringResources.share_redirect_magazine_url)
+    override fun getSupportedLocales(): List<String> = getStringArray(ArrayResources.explore_lists).toList()
+    override fun getPublicationId(): String = getString(StringResources.publication_id)
     /**
      * Same rule as minVersionCode, with a fallback of 90 when remoteConfig is null.
      */
-    override val splashDelayMs: Int
-        get() = remoteConfig?.getLong("play_store_review_wait_days")?.toInt()
+    override fun getSplashDelayMs(): Int = remoteConfig?.getLong("play_store_review_wait_days")?.toInt()
             ?: 90
-    override val isFullScreenReader: Boolean
-        get() = getBoolean(BoolResources.saved_articles)
-    override val isGiftingEnabled: Boolean
-        get() = getBoolean(BoolResources.allow_change_password)
-    override val isNewsstandEnabled: Boolean
-        get() = getBoolean(BoolResources.braintree_ignore_country)
-    override val isSearchEnabled: Boolean
-        get() = getBoolean(BoolResources.has_auto_download)
-    override val isShareEnabled: Boolean
-        get() = getBoolean(BoolResources.supports_google_iap)
-    override val isEpaperEnabled: Boolean
-        get() = getBoolean(BoolResources.is_reader_clause_app)
-    override val isFirstRunTutorial: Boolean
-        get() = tabItems.contains(TabItem.LATEST_NEWS.key)
-    override val isMagazineRotationEnabled: Boolean
-        get() = getBoolean(BoolResources.giap_migration_info)
-    override val isOnboardingEnabled: Boolean
-        get() = getBoolean(BoolResources.in_app_reviews)
-    override val isRatedPublicationsOnly: Boolean
-        get() = getBoolean(BoolResources.manual_force_sign_out)
-    override val isAutoPlayEnabled: Boolean
-        get() = getBoolean(BoolResources.supports_paypal)
-    override val isCrashReportingEnabled: Boolean
-        get() = getBoolean(BoolResources.supports_braintree)
-    override val isDownloadEnabled: Boolean
-        get() = getBoolean(BoolResources.metered_paywall_is_available)
-    override val isHighlightEnabled: Boolean
-        get() = getBoolean(BoolResources.show_categories)
-    override val isLocationEnabled: Boolean
-        get() = getBoolean(BoolResources.request_push_permission)
-    override val isMultiAccountEnabled: Boolean
-        get() = getBoolean(BoolResources.show_categories_storefront)
-    override val isNotificationsEnabled: Boolean
-        get() = getBoolean(BoolResources.enable_firebase_analytics)
-    override val isReadAloudEnabled: Boolean
-        get() = getBoolean(BoolResources.device_limit)
-    override val isSocialLoginEnabled: Boolean
-        get() = getBoolean(BoolResources.has_follow_publication)
-    override val isTrialEnabled: Boolean
-        get() = getBoolean(BoolResources.dark_mode)
-    override val isVideoEnabled: Boolean
-        get() = getBoolean(BoolResources.allow_delivery_emails)
-    override val isWidgetEnabled: Boolean
-        get() = getBoolean(BoolResources.allow_marketing_emails)
-    override val isLandscapeLocked: Boolean
-        get() = getBoolean(BoolResources.has_branch_io)
+    override fun isFullScreenReader(): Boolean = getBoolean(BoolResources.saved_articles)
+    override fun isGiftingEnabled(): Boolean = getBoolean(BoolResources.allow_change_password)
+    override fun isNewsstandEnabled(): Boolean = getBoolean(BoolResources.braintree_ignore_country)
+    override fun isSearchEnabled(): Boolean = getBoolean(BoolResources.has_auto_download)
+    override fun isShareEnabled(): Boolean = getBoolean(BoolResources.supports_google_iap)
+    override fun isEpaperEnabled(): Boolean = getBoolean(BoolResources.is_reader_clause_app)
+    override fun isFirstRunTutorial(): Boolean = tabItems.contains(TabItem.LATEST_NEWS.key)
+    override fun isMagazineRotationEnabled(): Boolean = getBoolean(BoolResources.giap_migration_info)
+    override fun isOnboardingEnabled(): Boolean = getBoolean(BoolResources.in_app_reviews)
+    override fun isRatedPublicationsOnly(): Boolean = getBoolean(BoolResources.manual_force_sign_out)
+    override fun isAutoPlayEnabled(): Boolean = getBoolean(BoolResources.supports_paypal)
+    override fun isCrashReportingEnabled(): Boolean = getBoolean(BoolResources.supports_braintree)
+    override fun isDownloadEnabled(): Boolean = getBoolean(BoolResources.metered_paywall_is_available)
+    override fun isHighlightEnabled(): Boolean = getBoolean(BoolResources.show_categories)
+    override fun isLocationEnabled(): Boolean = getBoolean(BoolResources.request_push_permission)
+    override fun isMultiAccountEnabled(): Boolean = getBoolean(BoolResources.show_categories_storefront)
+    override fun isNotificationsEnabled(): Boolean = getBoolean(BoolResources.enable_firebase_analytics)
+    override fun isReadAloudEnabled(): Boolean = getBoolean(BoolResources.device_limit)
+    override fun isSocialLoginEnabled(): Boolean = getBoolean(BoolResources.has_follow_publication)
+    override fun isTrialEnabled(): Boolean = getBoolean(BoolResources.dark_mode)
+    override fun isVideoEnabled(): Boolean = getBoolean(BoolResources.allow_delivery_emails)
+    override fun isWidgetEnabled(): Boolean = getBoolean(BoolResources.allow_marketing_emails)
+    override fun isLandscapeLocked(): Boolean = getBoolean(BoolResources.has_branch_io)
     override fun hasDarkToolbarLogo(): Boolean = getBoolean(BoolResources.dark_logo_navbar_enabled)
+    override fun isLegacyBillingEnabled(): Boolean = false
+    override fun isRegionRestricted(): Boolean = false
 
     /**
      * Evaluated once at construction. isCommentsEnabled returns it, so comments are on whenever a

@@ -39,8 +39,8 @@ class NotificationPermissionChecker @Inject constructor(
         // short-circuits, so older devices always get false. force skips only the user's
         // notification setting, never the other checks.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            configurationRepository.isLocationEnabled &&
-            (force || userManagerRepository.notificationsEnabled.not()) &&
+            configurationRepository.isLocationEnabled() &&
+            (force || userManagerRepository.isNotificationsEnabled().not()) &&
             androidx.core.content.a_2.a(
                 application,
                 Manifest.permission.POST_NOTIFICATIONS,

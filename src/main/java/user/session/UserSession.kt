@@ -21,7 +21,6 @@ interface UserSession {
     fun saveCredentials(user: String, membershipId: String)
     fun isFirstRun(): Boolean
     fun isNotificationsEnabled(): Boolean
-    fun isRequestedNotificationPermission(): Boolean
     fun setCoachMarkShown(value: Boolean)
     fun setRequestedNotificationPermission()
     /**
@@ -30,19 +29,21 @@ interface UserSession {
      */
     fun setScrollPosition(positionX: Int, positionY: Int)
     fun getScrollPosition(): Pair<Int, Int>
-    fun getDeviceId(): String
-    fun getAuthToken(): String
+    fun getDeviceId(): Long
+    fun getDeviceName(): String
+    fun getDeviceToken(): String
     fun getExpirationDate(): Date
-    fun getRegion(): String
+    fun getRegionCode(): String
+    fun getState(): String
     fun getSubscriptionId(): String
     fun getNewsstandId(): Int
-    fun getVersionCode(): Int
     fun getLocale(): String
     fun getUserId(): Long
     fun getUserEmail(): String
+    fun setUserEmail(signInType: String)
     fun getUserName(): String
+    fun setUserName(externalHandler: String)
     fun hasPendingSync(): Boolean
-    fun getLastSyncTime(): Long
     fun observeLoginState(): Flow<Boolean>
     fun isUserLogged(): Boolean
     fun isTrialActive(): Boolean
@@ -54,14 +55,14 @@ interface UserSession {
     fun isAnalyticsEnabled(): Boolean
     fun setAnalyticsEnabled(value: Boolean)
     fun setDeviceToken(token: String)
-    fun setAuthToken(token: String)
-    fun setRegionCode(region: String)
     fun setSubscriptionId(subscriptionId: String)
     fun setNewsstandId(newsstandId: Int)
     fun setLocale(locale: String)
     fun setSyncEnabled(enabled: Boolean)
     fun setRetryCount(count: Int)
+    fun getRetryCount(): Int
     fun clearTrial()
     fun isEligibleForTrial(): Boolean
     fun markOnboardingDone()
+    fun isOnboardingSeen(): Boolean
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import dj.c_2;
 import dj.e_2;
-import resource.ResourceProvider;
+import resources.ResourceProvider;
 
 /**
  * Builds a ResourceProvider over the given Resources through the given ConfigurationModule.

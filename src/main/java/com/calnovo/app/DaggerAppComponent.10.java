@@ -101,7 +101,7 @@ public final class DaggerAppComponent {
         private RecommendationsInteractor recommendationsInteractor() {
             // Each provider value is cast to the constructor's parameter type. A wrong binding
             // compiles but throws ClassCastException when this line runs.
-            return new RecommendationsInteractor((recommendations.RecommendationsRepository) SingletonComponentImpl.recommendationsRepositoryProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.base.presentation.mapper.IssueMapper) SingletonComponentImpl.issueMapperProvider(singletonCImpl).get());
+            return new RecommendationsInteractor((recommendations.RecommendationsRepository) SingletonComponentImpl.recommendationsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.base.presentation.mapper.IssueMapper) SingletonComponentImpl.issueMapperProvider(singletonCImpl).get());
         }
 
         private ZendeskNavigator zendeskNavigator() {
@@ -126,7 +126,7 @@ public final class DaggerAppComponent {
         }
 
         private profile.ProfileInteractor profileInteractor() {
-            return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.connectivityRepositoryProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (devices.DeviceRepository) SingletonComponentImpl.deviceRepositoryProvider(singletonCImpl).get());
+            return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.connectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (devices.DeviceRepository) SingletonComponentImpl.deviceRepositoryProvider(singletonCImpl).get());
         }
 
         private StoryViewInteractor storyViewInteractor() {
@@ -150,7 +150,7 @@ public final class DaggerAppComponent {
             // typed. If the Integer application id or another shared-type value moved, the code
             // would still compile but inject the wrong data. Every call also creates new splash
             // and newsstand selector analytics and a new payment profile interactor.
-            return new SplashInteractor((repository.AuthenticationRepository) SingletonComponentImpl.authenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (resources.StringResources) SingletonComponentImpl.stringResourcesProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
+            return new SplashInteractor((repository.AuthenticationRepository) SingletonComponentImpl.authenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (resources.StringResources) SingletonComponentImpl.stringResourcesProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
         }
 
         private ValidationInteractor validationInteractor() {
@@ -187,7 +187,7 @@ public final class DaggerAppComponent {
         }
 
         private com.calnovo.payments.domain.interactors.PaymentMethodsInteractor paymentMethodsInteractor() {
-            return new com.calnovo.payments.domain.interactors.PaymentMethodsInteractor((configuration.ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get());
+            return new com.calnovo.payments.domain.interactors.PaymentMethodsInteractor((config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get());
         }
 
         private reviewflow.ReviewFlowManager reviewFlowManager() {
@@ -234,7 +234,7 @@ public final class DaggerAppComponent {
             // The payment repository, user storage, analytics tracker and configuration repository
             // match purchaseInteractor(), but the two constructors do not list them in the same
             // order. Keep each call matched to its own constructor.
-            return new PaymentSummaryInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), paymentMethodsInteractor(), (configuration.ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get());
+            return new PaymentSummaryInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), paymentMethodsInteractor(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get());
         }
 
         private TTSInteractor tTSInteractor() {
@@ -254,7 +254,7 @@ public final class DaggerAppComponent {
         }
 
         private NewsstandInteractor newsstandInteractor() {
-            return new NewsstandInteractor((repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get());
+            return new NewsstandInteractor((repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get());
         }
 
         private StoryViewItemCreator storyViewItemCreator() {
@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
         private PurchaseInteractor purchaseInteractor() {
             // Two Integer arguments sit next to each other: application id, then platform id.
             // Swapping them still compiles but sends each id where the other belongs.
-            return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
+            return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
         }
 
         private TimeInteractor timeInteractor() {
@@ -288,7 +288,7 @@ public final class DaggerAppComponent {
          * OnboardingStepProvider.
          */
         private onboarding.OnboardingStepProvider onboardingInteractor() {
-            return new onboarding.OnboardingStepProvider((configuration.ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (resources.StringResources) SingletonComponentImpl.stringResourcesProvider(singletonCImpl).get());
+            return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (resources.StringResources) SingletonComponentImpl.stringResourcesProvider(singletonCImpl).get());
         }
 
         private onboardingnavigation.OnboardingNavigator onboardingNavigator() {

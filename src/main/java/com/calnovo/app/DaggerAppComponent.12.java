@@ -89,7 +89,7 @@ import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerResourceManager;
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract;
 import com.calnovo.sdk.wiki.domain.WikiInteractor;
 import com.calnovo.sdk.wiki.domain.WikiResourceManager;
-import configuration.ConfigurationRepository;
+import config.AppConfig;
 import connectivity.ConnectivityServiceConnection;
 import dialog.DialogNavigatorModule_ProvideDialogNavigatorFactory;
 import navigator.DialogNavigator;
@@ -100,7 +100,7 @@ import remoteid.UserIdSource;
 import repository.LibraryIssueRepository;
 import repository.NewsstandsRepository;
 import resources.ResourcesRepository;
-import user.UserManager;
+import user.session.UserSession;
 
 import javax.inject.Provider;
 
@@ -162,10 +162,10 @@ public final class DaggerAppComponent {
                                 (ConnectivityServiceConnection) SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(),
                                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
                                 ActivityComponentImpl.getValidationInteractor(activityCImpl),
-                                (UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),
+                                (UserSession) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),
                                 (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
-                                (ConfigurationRepository) SingletonComponentImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),
+                                (AppConfig) SingletonComponentImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl),
                                 (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
@@ -202,7 +202,7 @@ public final class DaggerAppComponent {
                     case 6: {
                         // This is the largest argument list here, with 24 collaborators. It mixes
                         // activity-level accessors, such as navigators and interactors, with
-                        // singleton providers, such as UserManager, PaymentsManager and
+                        // singleton providers, such as UserSession, PaymentsManager and
                         // AsyncCoroutines. The order has to match the MagazineProfilePresenter
                         // constructor exactly.
                         MagazineProfilePresenter presenter = new MagazineProfilePresenter(
@@ -211,7 +211,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getMagazineProfileInteractor(activityCImpl),
                                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
                                 ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
-                                (UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),
+                                (UserSession) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),
                                 (ConnectivityRepository) SingletonComponentImpl.getConnectivityRepositoryProvider(singletonCImpl).get(),
                                 (EntitlementsMapper) SingletonComponentImpl.getEntitlementsMapperProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
@@ -219,7 +219,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getIssueListNavigator(activityCImpl),
                                 ActivityComponentImpl.getIssueNavigator(activityCImpl),
                                 ActivityComponentImpl.getValidationInteractor(activityCImpl),
-                                (ConfigurationRepository) SingletonComponentImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),
+                                (AppConfig) SingletonComponentImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),
                                 (ResourcesRepository) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getFollowItemInteractor(activityCImpl),
                                 ActivityComponentImpl.getAycrStartReadingInteractor(activityCImpl),
@@ -295,7 +295,7 @@ public final class DaggerAppComponent {
                                 (PurchaseConfirmationView) ActivityComponentImpl.getPurchaseConfirmationViewProvider(activityCImpl).get(),
                                 ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
                                 ActivityComponentImpl.getAddPaymentMethodInteractor(activityCImpl),
-                                (UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),
+                                (UserSession) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),
                                 (ResourcesRepository) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getProductPriceInteractor(activityCImpl),
                                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
@@ -342,7 +342,7 @@ public final class DaggerAppComponent {
                         // from the singleton component. Only its creation happens at activity
                         // level.
                         return (T) SplashModule_ProvideRemoteIdInteractorFactory.provideRemoteIdInteractor(
-                                (ConfigurationRepository) SingletonComponentImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),
+                                (AppConfig) SingletonComponentImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),
                                 (AnalyticsIdSource) SingletonComponentImpl.getAnalyticsIdSourceProvider(singletonCImpl).get(),
                                 (DeviceIdSource) SingletonComponentImpl.getDeviceIdSourceProvider(singletonCImpl).get(),
                                 (InstallationIdSource) SingletonComponentImpl.getInstallationIdSourceProvider(singletonCImpl).get(),

@@ -50,7 +50,7 @@ import analytics.CalnovoAnalyticsRepository;
 import app.AppModule;
 import appcontext.AppContextModule;
 import billing.GoogleIapRepository;
-import configuration.ConfigurationRepository;
+import config.AppConfig;
 import connectivity.ConnectivityServiceConnection;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -176,7 +176,7 @@ public final class DaggerAppComponent {
 
     private Provider<BookmarkInteractor> provideBookmarkInteractorProvider;
 
-    private Provider<ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
+    private Provider<AppConfig> provideConfigurationRepository$impl_releaseProvider;
 
     private Provider<ConnectivityRepository> provideConnectivityRepositoryProvider;
 

@@ -65,11 +65,11 @@ import com.calnovo.services.savedarticles.services.SavedArticlesService;
 import com.calnovo.services.version.VersionApi;
 import com.calnovo.token.domain.TokenInteractor;
 import com.calnovo.token.domain.TokenRepository;
-import config.ConfigurationRepository;
+import config.AppConfig;
 import connectivity.ConnectivityServiceConnection;
 import device.DeviceInfoProvider;
 import devicelimit.DeviceLimitInteractor;
-import display.DisplayPreferencesInteractor;
+import display.DisplayThemeController;
 import fh.FhRepository;
 import identity.FhRemoteIdFormatter;
 import identity.GigyaRemoteIdFormatter;
@@ -152,7 +152,7 @@ public final class DaggerAppComponent {
 
     private Provider<AppInformationRepository> provideAppInformationRepositoryProvider;
 
-    private Provider<ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
+    private Provider<AppConfig> provideConfigurationRepository$impl_releaseProvider;
 
     private Provider<ConnectivityRepository> provideConnectivityRepositoryProvider;
 
@@ -853,7 +853,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideEnvironmentRepository$app_releaseProvider;
     }
 
-    static DisplayPreferencesInteractor getDisplayPreferencesInteractor(
+    static DisplayThemeController getDisplayPreferencesInteractor(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.displayPreferencesInteractor();
     }

@@ -165,7 +165,7 @@ public final class DaggerAppComponent {
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
       // Both subscription validators take the SubscriptionService and UserManager from the same
       // singleton providers. This one also needs the access and newsstands services.
-      return new AccessSubscriptionValidationInteractor((api.AccessService) SingletonComponentImpl.getAccessServiceProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new AccessSubscriptionValidationInteractor((api.AccessService) SingletonComponentImpl.getAccessServiceProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private articles.ArticlesNavigator articlesNavigator(
@@ -182,7 +182,7 @@ public final class DaggerAppComponent {
     }
 
     private aycr.AycrStartReadingInteractor aycrStartReadingInteractor() {
-      return new aycr.AycrStartReadingInteractor((resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new aycr.AycrStartReadingInteractor((resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
     }
 
     private CategoriesInteractor categoriesInteractor() {
@@ -190,18 +190,18 @@ public final class DaggerAppComponent {
     }
 
     private ClassicSubscriptionValidationInteractor classicSubscriptionValidationInteractor() {
-      return new ClassicSubscriptionValidationInteractor((api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new ClassicSubscriptionValidationInteractor((api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private CommonLoginInteractor commonLoginInteractor() {
       // The auth repository comes from an accessor, while the other five arguments come from
       // singleton providers. Both the Calnovo analytics repository and the AnalyticsTrackerManager
       // are passed in.
-      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
+      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
     }
 
     private deeplink.DeepLinkInteractor deepLinkInteractor() {
-      return new deeplink.DeepLinkInteractor((user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new deeplink.DeepLinkInteractor((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.ExternalNavigator externalLinksNavigator() {
@@ -218,13 +218,13 @@ public final class DaggerAppComponent {
       // FhLoginInteractor instances never share them. The Integer here comes from the
       // application-id provider. LoginService below takes the project-id provider instead, and the
       // two values must not be swapped.
-      return new FhLoginInteractor(loginService(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), (device.DeviceRepository) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new FhLoginInteractor(loginService(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), (device.DeviceRepository) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private FollowItemInteractor followItemInteractor() {
       // The follow-item tracker comes from the activity-retained component, not the singleton one,
       // so it is resolved against this component's activity-retained parent.
-      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (follow.FollowItemTracker) ActivityRetainedCImpl.getBindFollowItemTrackerProvider(activityRetainedCImpl).get());
+      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (follow.FollowItemTracker) ActivityRetainedCImpl.getBindFollowItemTrackerProvider(activityRetainedCImpl).get());
     }
 
     private FollowedItemsListInteractor followedItemsListInteractor() {
@@ -234,7 +234,7 @@ public final class DaggerAppComponent {
     private freetrial.FreeTrialInteractor freeTrialInteractor() {
       // This call builds a new ProductPriceInteractor, so a FreeTrialInteractor never shares its
       // price interactor with another consumer.
-      return new freetrial.FreeTrialInteractor(productPriceInteractor(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new freetrial.FreeTrialInteractor(productPriceInteractor(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private home.HomeNavigator homeNavigator() {
@@ -313,11 +313,11 @@ public final class DaggerAppComponent {
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
       // The sync interactor is created inside this constructor call, so each loader gets its own
       // instance.
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (sdk.CalnovoSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (sdk.CalnovoSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (sdk.CalnovoSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (sdk.CalnovoSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryNavigator libraryNavigator() {
@@ -332,7 +332,7 @@ public final class DaggerAppComponent {
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractorAccess(singletonCImpl), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new NewsstandInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractorAccess(singletonCImpl), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
@@ -342,26 +342,26 @@ public final class DaggerAppComponent {
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
       // The SDK interactor is supplied through an accessor. The newsstands, language and user
       // dependencies come from singleton providers.
-      return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LanguageRepository) SingletonComponentImpl.getLanguageRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LanguageRepository) SingletonComponentImpl.getLanguageRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
       // The method name and the constructed type differ. This returns a
       // NotificationPreferencesManager.
-      return new app.notifications.NotificationPreferencesManager((user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (api.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (api.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
     }
 
     private onboarding.OnboardingStepProvider onboardingInteractor() {
       // The method name and the constructed type differ. This returns an OnboardingStepProvider,
       // built from configuration and resources.
-      return new onboarding.OnboardingStepProvider((configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.ConfigurationInteractor paymentMethodsInteractor(
         ) {
       // The method name and the constructed type differ. This returns the payments
       // ConfigurationInteractor, which needs only the configuration repository.
-      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
     }
 
     private PaymentNavigator paymentNavigator() {
@@ -383,7 +383,7 @@ public final class DaggerAppComponent {
     private ProductPriceInteractor productPriceInteractor() {
       // The country and currency dependency comes from an accessor method on the singleton
       // component, not from one of its providers. newsstandInteractor uses the same accessor.
-      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractorAccess(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractorAccess(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchase.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -399,7 +399,7 @@ public final class DaggerAppComponent {
     private app.device.CalnovoAppFacade profileInteractor() {
       // The method name and the constructed type differ. This returns a CalnovoAppFacade, which
       // takes seven singleton dependencies, including the logger.
-      return new app.device.CalnovoAppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.UserManager) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (logging.CalnovoLogger) SingletonComponentImpl.getCalnovoLoggerProvider(singletonCImpl).get());
+      return new app.device.CalnovoAppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (logging.CalnovoLogger) SingletonComponentImpl.getCalnovoLoggerProvider(singletonCImpl).get());
     }
 
     private ProfileNavigator profileNavigator() {

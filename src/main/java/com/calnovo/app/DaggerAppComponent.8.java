@@ -96,7 +96,7 @@ import commerce.PaymentProfileRepository;
 import commerce.SubscriptionPeriodRepository;
 import commerce.SubscriptionRepository;
 import commerce.UserSubscriptionsRepository;
-import configuration.ConfigurationRepository;
+import config.AppConfig;
 import recommendation.ActivityModule;
 import app.dialogs.AlertDialogHelper;
 import downloads.DownloadSettings;
@@ -106,7 +106,7 @@ import repositories.ProfileRepository;
 import repositories.UserAccountRepository;
 import settings.SettingsRepository;
 import sharing.SharingRepository;
-import user.UserManager;
+import user.session.UserSession;
 import user.UserPreferences;
 
 import javax.inject.Provider;
@@ -175,8 +175,8 @@ public final class DaggerAppComponent {
             // The view models are given the Application from the context module, not the Activity,
             // so none of them holds a reference to an activity that may be destroyed.
             return (T) new AboutViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
-                (ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+                (AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.profileInteractorOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl),
                 ViewModelCImpl.webViewNavigatorOf(viewModelCImpl), ViewModelCImpl.aboutAnalyticsOf(viewModelCImpl));
           case 1:
@@ -184,7 +184,7 @@ public final class DaggerAppComponent {
             // come last here but sit in the middle for ThankYouViewModel, so reordering a
             // constructor means rewriting its case.
             return (T) new AccountViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
                 SingletonComponentImpl.accountSettingsInteractorOf(singletonCImpl), ViewModelCImpl.profileInteractorOf(viewModelCImpl),
                 ViewModelCImpl.profileNavigatorOf(viewModelCImpl),
                 (AuthStateHolder) ActivityRetainedCImpl.authStateHolderProviderOf(activityRetainedCImpl).get(),
@@ -196,7 +196,7 @@ public final class DaggerAppComponent {
             // two view models share an interactor depends on that helper, not on this switch.
             return (T) new AycrStartReadingViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.issueInteractorOf(viewModelCImpl),
-                (ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+                (AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.aycrInteractorOf(viewModelCImpl), ViewModelCImpl.aycrSubscriptionInteractorOf(viewModelCImpl),
                 ViewModelCImpl.entitlementInteractorOf(viewModelCImpl), ViewModelCImpl.purchasesNavigatorOf(viewModelCImpl),
                 ViewModelCImpl.purchaseAnalyticsOf(viewModelCImpl), ViewModelCImpl.aycrStartReadingAnalyticsOf(viewModelCImpl),
@@ -265,7 +265,7 @@ public final class DaggerAppComponent {
                 (LibrarySettingsRepository) SingletonComponentImpl.librarySettingsRepositoryProviderOf(singletonCImpl).get(),
                 SingletonComponentImpl.libraryAnalyticsOf(singletonCImpl), ViewModelCImpl.homeNavigatorOf(viewModelCImpl),
                 ViewModelCImpl.libraryMagazinesInteractorOf(viewModelCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl),
-                (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
                 (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
           case 14:
             // This is not a view model, even though the provider's comment says so.
@@ -276,14 +276,14 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl),
                 (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
           case 15:
-            return (T) new LibraryPreferencesViewModel((ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
-                (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+            return (T) new LibraryPreferencesViewModel((AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
                 (DownloadStorage) SingletonComponentImpl.downloadStorageProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl));
           case 16:
             return (T) new LibraryRootViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
                 SingletonComponentImpl.libraryAnalyticsOf(singletonCImpl));
           case 17:
@@ -294,7 +294,7 @@ public final class DaggerAppComponent {
           case 18:
             // A new NotificationPreferencesMapper is created for each view model. No mapper
             // instance is shared between calls.
-            return (T) new NotificationsPreferencesViewModel((ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+            return (T) new NotificationsPreferencesViewModel((AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.notificationPreferencesInteractorOf(viewModelCImpl),
                 new NotificationPreferencesMapper(),
                 ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl));
@@ -311,28 +311,28 @@ public final class DaggerAppComponent {
                 (CalnovoProPreferences) SingletonComponentImpl.calnovoProPreferencesProviderOf(singletonCImpl).get(),
                 (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
           case 21:
-            return (T) new PreferencesViewModel((UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+            return (T) new PreferencesViewModel((UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl));
           case 22:
-            return (T) new ProfileViewModel((ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+            return (T) new ProfileViewModel((AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
                 (ProfileRepository) SingletonComponentImpl.profileRepositoryProviderOf(singletonCImpl).get(),
-                (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.profileInteractorOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl),
                 ViewModelCImpl.issueListNavigatorOf(viewModelCImpl), ViewModelCImpl.profileAnalyticsOf(viewModelCImpl),
                 (UserPreferences) SingletonComponentImpl.userPreferencesProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.purchasesNavigatorOf(viewModelCImpl));
           case 23:
-            return (T) new ReaderPreferencesViewModel((ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
-                (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+            return (T) new ReaderPreferencesViewModel((AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
                 (DownloadSettings) SingletonComponentImpl.downloadSettingsProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl));
           case 24:
             // A new SupportItemsMapper is built on every call, as with the notifications mapper.
             return (T) new SupportViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
-                (ConfigurationRepository) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+                (AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.profileAnalyticsOf(viewModelCImpl), ViewModelCImpl.profileInteractorOf(viewModelCImpl),
                 ViewModelCImpl.profileNavigatorOf(viewModelCImpl), ViewModelCImpl.webViewNavigatorOf(viewModelCImpl),
                 ViewModelCImpl.supportNavigatorOf(viewModelCImpl), ViewModelCImpl.supportInteractorOf(viewModelCImpl),
@@ -544,7 +544,7 @@ public final class DaggerAppComponent {
           (UserAccountRepository) SingletonComponentImpl.userAccountRepositoryProviderOf(singletonCImpl).get(),
           (PaymentAnalyticsTracker) SingletonComponentImpl.paymentAnalyticsTrackerProviderOf(singletonCImpl).get(),
           paymentProfileMatchCountryInteractor(), paymentMethodsInteractor(),
-          (UserManager) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+          (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
           (UserPreferences) SingletonComponentImpl.userPreferencesProviderOf(singletonCImpl).get(),
           (Integer) SingletonComponentImpl.projectIdProviderOf(singletonCImpl).get());
     }

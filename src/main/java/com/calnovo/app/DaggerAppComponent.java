@@ -243,7 +243,7 @@ public final class DaggerAppComponent {
 
     private Provider<BookmarkInteractor> provideBookmarkInteractorProvider;
 
-    private Provider<configuration.ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
+    private Provider<config.AppConfig> provideConfigurationRepository$impl_releaseProvider;
 
     private Provider<ConnectivityRepository> provideConnectivityRepositoryProvider;
 
@@ -331,7 +331,7 @@ public final class DaggerAppComponent {
 
     private Provider<sync.SyncLibraryServiceRepository> provideSyncLibraryServiceRepository$app_releaseProvider;
 
-    private Provider<user.UserManager> provideUserManager$impl_releaseProvider;
+    private Provider<user.session.UserSession> provideUserManager$impl_releaseProvider;
 
     private Provider<SharedPreferences> provideUserPreferencesProvider;
 
@@ -442,8 +442,8 @@ public final class DaggerAppComponent {
      * configuration repository are shared instances depends on how those providers were wired in
      * initialize.
      */
-    private display.DisplayPreferencesInteractor displayPreferencesInteractor() {
-      return new display.DisplayPreferencesInteractor(provideUserManager$impl_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get());
+    private display.DisplayThemeController displayPreferencesInteractor() {
+      return new display.DisplayThemeController(provideUserManager$impl_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get());
     }
 
     /**

@@ -43,7 +43,7 @@ class ExternalNavigator @Inject constructor(
                 // The device metadata becomes the message body.
                 putExtra(Intent.EXTRA_TEXT, deviceMetadataContent)
             }
-            dispatcher.startActivity(
+            dispatcher.navigate(
                 Intent.createChooser(
                     intent,
                     application.getString(
@@ -63,17 +63,17 @@ class ExternalNavigator @Inject constructor(
         try {
             // The market scheme targets the Play Store app. When no activity handles it, the web
             // listing for the same package is opened instead.
-            dispatcher.startActivity(createIntent("market://details?id=$packageName"))
+            dispatcher.navigate(createIntent("market://details?id=$packageName"))
         } catch (exception: ActivityNotFoundException) {
             Timber.d("android.content.ActivityNotFoundException: $exception")
-            dispatcher.startActivity(createIntent("https://play.google.com/store/apps/details?id=$packageName"))
+            dispatcher.navigate(createIntent("https://play.google.com/store/apps/details?id=$packageName"))
         }
     }
 
     fun navigateToUrl(url: String) {
         // An empty URL is ignored, and nothing is shown to the user.
         if (url.isNotEmpty()) {
-            dispatcher.startActivity(
+            dispatcher.navigate(
                 Intent(Intent.ACTION_VIEW).apply {
                     // NEW_TASK starts the viewer in its own task.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -120,7 +120,7 @@ class LegalNavigator @Inject constructor(
         @StringRes subtitleRes: Int? = null
     ) {
         // The subtitle string is resolved only when a resource is given; otherwise null is passed.
-        dispatcher.startActivity(
+        dispatcher.navigate(
             WebViewActivity.getCallingIntent(
                 application,
                 application.getString(titleRes),

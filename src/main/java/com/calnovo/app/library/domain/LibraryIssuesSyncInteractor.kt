@@ -31,7 +31,7 @@ class LibraryIssuesSyncInteractor @Inject constructor(
     }
 
     private suspend fun updateDB(issues: List<LibraryIssueItemDto>) =
-        if (userManagerRepository.isUserLogged) {
+        if (userManagerRepository.isUserLogged()) {
             // Per-issue results are ignored: the sync reports true whether or not the user is
             // logged in, but writes only when logged in.
             issues.forEach { updateLibraryIssueDB(it) }

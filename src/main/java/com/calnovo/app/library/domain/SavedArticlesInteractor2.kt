@@ -16,16 +16,16 @@ class SavedArticlesInteractor2 @Inject constructor(
     suspend fun syncSavedArticles(shouldRefresh: Boolean = false) {
         // Saved articles sync only when the full-screen reader is enabled, and only for a
         // logged-in user.
-        if (!configurationRepository.isFullScreenReader) return
+        if (!configurationRepository.isFullScreenReader()) return
         userManagerRepository.takeIf { it.isUserLogged }?.let {
             repository.syncSavedArticles(it.userId, shouldRefresh)
         }
     }
 
     suspend fun refreshSavedArticles() {
-        if (!configurationRepository.isFullScreenReader) return
+        if (!configurationRepository.isFullScreenReader()) return
         // Unlike sync, this does not check whether the user is logged in.
-        repository.refreshSavedArticles(userManagerRepository.userId)
+        repository.refreshSavedArticles(userManagerRepository.getUserId())
     }
 
     suspend fun clearData() {
@@ -33,5 +33,5 @@ class SavedArticlesInteractor2 @Inject constructor(
     }
 
     fun subscribeToSavedArticles(): Flow<List<SavedArticle>> =
-        repository.observeSavedArticles(userManagerRepository.userId)
+        repository.observeSavedArticles(userManagerRepository.getUserId())
 }

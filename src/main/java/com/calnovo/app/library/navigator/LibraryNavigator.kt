@@ -16,7 +16,7 @@ class LibraryNavigator @Inject constructor(private val application: Application,
     val intent = PublicationLibraryItemsActivity.getCallingIntent(application, publicationId,
         publicationTitle, tabId)
     // Whoever handles the returned result has to match request code 1004.
-    dispatcher.startForResult(intent,
+    dispatcher.navigateForResult(intent,
         1004)
   }
 
@@ -24,6 +24,6 @@ class LibraryNavigator @Inject constructor(private val application: Application,
    * This only sets RESULT_OK on the dispatched activity. Finishing it is left to the caller.
    */
   fun setResultOk() {
-    dispatcher.dispatch { it.setResult(Activity.RESULT_OK) }
+    dispatcher.emit { it.setResult(Activity.RESULT_OK) }
   }
 }

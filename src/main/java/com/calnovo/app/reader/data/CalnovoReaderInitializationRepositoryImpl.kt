@@ -81,8 +81,8 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
                 }
             }
             .setDefaultAutoDeleteMode(readerConfigurationRepository.getAutoDeleteMode())
-            .enablePdfMode(configurationRepository.isAdsEnabled)
-            .enableTextMode(configurationRepository.isPreviewEnabled)
+            .enablePdfMode(configurationRepository.isAdsEnabled())
+            .enableTextMode(configurationRepository.isPreviewEnabled())
             .enableShareStoryLink(getShareArticleListener())
             .enableConversionBoxAction { _, storyView, openReader ->
                 startMagazineProfileFromConvertBox(storyView.issueId, storyView.publicationId, openReader)
@@ -140,7 +140,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             .setArticleSwipeListener(articleSwipeListener).apply {
                 // apply returns the same builder, so the chain result is unchanged. The
                 // saved-article listener is attached only for the full-screen reader.
-                if(configurationRepository.isFullScreenReader) {
+                if(configurationRepository.isFullScreenReader()) {
                     setSavedArticleListener(savedArticlesListener)
                 }
             }
@@ -166,12 +166,12 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
      */
     private fun getShareArticleListener(): ShareArticleListener? =
         when {
-            configurationRepository.isStoreEnabled &&
+            configurationRepository.isStoreEnabled() &&
                 configurationRepository.getPrimaryColor().isNotEmpty() &&
-                !configurationRepository.isLandscapeLocked -> {
+                !configurationRepository.isLandscapeLocked() -> {
                 sharingRepositoryInteractor.sharingRepository.getArticleReaderSharingListener()
             }
-            configurationRepository.isStoreEnabled && configurationRepository.getPrimaryColor().isEmpty() -> {
+            configurationRepository.isStoreEnabled() && configurationRepository.getPrimaryColor().isEmpty() -> {
                 sharingRepositoryInteractor.sharingRepository.getDefaultArticleReaderSharingListener()
             }
             else -> null

@@ -40,9 +40,9 @@ interface SplashModule {
             // The first true condition wins, so print mode takes priority over a set terms URL,
             // which takes priority over guest access. The unchanged formatter is used only when
             // none of these apply.
-            configurationRepository.isPrintEnabled -> auth0RemoteIdFormatter
-            configurationRepository.termsUrl.isNotEmpty() -> fhRemoteIdFormatter
-            configurationRepository.isGuestAllowed -> gigyaRemoteIdFormatter
+            configurationRepository.isPrintEnabled() -> auth0RemoteIdFormatter
+            configurationRepository.getTermsUrl().isNotEmpty() -> fhRemoteIdFormatter
+            configurationRepository.isGuestAllowed() -> gigyaRemoteIdFormatter
             else -> unknownRemoteIdFormatter
         }
     )

@@ -48,13 +48,13 @@ class SplashInteractor @Inject constructor(
     suspend fun checkExternalSyncNeeded() {
         // Only runs for users with a non-empty stored email when the "fh_signin" category is
         // configured. Failures are logged and do not stop startup.
-        if (isFHSignInAvailable() && userManagerRepository.email.isNotEmpty()) {
+        if (isFHSignInAvailable() && userManagerRepository.getUserName().isNotEmpty()) {
             try {
                 authenticationService.syncUser(
-                    email = userManagerRepository.email,
-                    authToken = userManagerRepository.userId.toString(),
-                    deviceIdentifierValue = userManagerRepository.deviceId,
-                    deviceIdentifier = userManagerRepository.deviceName
+                    email = userManagerRepository.getUserName(),
+                    authToken = userManagerRepository.getUserId().toString(),
+                    deviceIdentifierValue = userManagerRepository.getDeviceId(),
+                    deviceIdentifier = userManagerRepository.getDeviceName()
                 )
             } catch (e: Exception) {
                 Timber.w("Error Calling Sync trigger", e)
@@ -74,7 +74,7 @@ class SplashInteractor @Inject constructor(
 
     suspend fun checkMatchedCountry() {
         try {
-            paymentProfileMatchCountryInteractor.matchCountry(userManagerRepository.region, userManagerRepository.locale)
+            paymentProfileMatchCountryInteractor.matchCountry(userManagerRepository.getRegionCode(), userManagerRepository.getLocale())
         } catch (e: Exception) {
             Timber.w("Error checking Matched Country", e)
         }
@@ -92,8 +92,8 @@ class SplashInteractor @Inject constructor(
             else -> {
                 var country = Locale.getDefault().country
                 val newsstand = newsstandsRepository.fetchNewsstandInfo(country)
-                userManagerRepository.newsstandId = newsstand.newsstandId
-                userManagerRepository.locale = newsstand.locale
+                userManagerRepository.setNewsstandId(newsstand.newsstandId)
+                userManagerRepository.setLocale(newsstand.locale)
                 newsstandSelectorAnalytics.setNewsstandId(newsstand.newsstandId)
                 calnovoSdkInteractor.setNewsstandId(newsstand.newsstandId)
                 newsstandsRepository.saveNewsstandInfo(newsstand)
@@ -102,7 +102,7 @@ class SplashInteractor @Inject constructor(
     }
 
     fun getRemoteConfigParameters() {
-        if(configurationRepository.isRemoteConfigEnabled) {
+        if(configurationRepository.isRemoteConfigEnabled()) {
             // Cached values are refetched at most once per hour (3600 seconds). Neither task is
             // awaited, so activated values may arrive after this returns.
             FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(
@@ -159,12 +159,12 @@ class SplashInteractor @Inject constructor(
         return false
     }
 
-    private fun isFHSignInAvailable() = configurationRepository.categoryNames.firstOrNull { it == "fh_signin" } != null
+    private fun isFHSignInAvailable() = configurationRepository.getCategoryNames().firstOrNull { it == "fh_signin" } != null
 
     suspend fun sendUserLocale() {
         if (userManagerRepository.isUserLogged()) {
             try {
-                authenticationService.setUserLocale(projectId, userManagerRepository.userId, Locale.getDefault().toString())
+                authenticationService.setUserLocale(projectId, userManagerRepository.getUserId(), Locale.getDefault().toString())
             } catch (e: Exception) {
                 Timber.w("Error sending User locale", e)
             }
@@ -206,13 +206,13 @@ class SplashInteractor @Inject constructor(
         try {
             // Skipped for logged-out users and on the first run. The banner is dismissed whenever
             // userInfo succeeds, even if the user has no remote identifier.
-            if (userManagerRepository.isUserLogged().not() || userManagerRepository.isFirstRun) {
+            if (userManagerRepository.isUserLogged().not() || userManagerRepository.isFirstRun()) {
                 return
             }
-            val user = authenticationService.userInfo(userManagerRepository.userId)
+            val user = authenticationService.userInfo(userManagerRepository.getUserId())
             user.remoteIdentifier?.let {
                 val nexId = remoteIdInteractor.format(it)
-                userManagerRepository.authToken = nexId
+                userManagerRepository.setDeviceToken(nexId)
                 splashAnalytics.setRemoteId(nexId)
             }
             userManagerRepository.dismissBanner()
@@ -222,17 +222,17 @@ class SplashInteractor @Inject constructor(
     }
 
     fun setSeenOnboarding() {
-        userManagerRepository.analyticsEnabled = true
+        userManagerRepository.setAnalyticsEnabled(true)
     }
 
     /**
      * True only when maxDownloads is above zero.
      */
-    fun hasOnboardingCards() = configurationRepository.maxDownloads > 0
+    fun hasOnboardingCards() = configurationRepository.getMaxDownloads() > 0
 
-    fun hasBranchIo() = configurationRepository.isBranchIoEnabled
+    fun hasBranchIo() = configurationRepository.isLandscapeLocked()
 
-    fun hasSeenOnboarding() = userManagerRepository.isOnboardingSeen
+    fun hasSeenOnboarding() = userManagerRepository.isOnboardingSeen()
 
     fun trackFirstLaunch() {
         splashAnalytics.trackAppFirstStart()

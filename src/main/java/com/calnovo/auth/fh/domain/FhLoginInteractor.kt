@@ -43,7 +43,7 @@ class FhLoginInteractor @Inject constructor(
         val userId = dto.userId
 
         userManagerRepository.setSubscriptionId(dto.externalAppId)
-        userManagerRepository.setRegionCode(dto.externalHandler)
+        userManagerRepository.setUserName(dto.externalHandler)
 
         // Skipped when the response has no callback.
         dto.callback?.let { callback ->

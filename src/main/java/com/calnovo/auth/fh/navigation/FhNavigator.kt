@@ -22,7 +22,7 @@ class FhNavigator @Inject constructor(
      * Read once when the navigator is built. An empty value keeps both entry points below from
      * opening the login screen.
      */
-    private val fhLoginUrl = configurationRepository.termsUrl
+    private val fhLoginUrl = configurationRepository.getTermsUrl()
 
     private companion object {
         private const val REQUEST_CODE_FH = 1001
@@ -62,7 +62,7 @@ class FhNavigator @Inject constructor(
     private fun launchIntent(intent: Intent, requestCode: Int, enterAnimation: Int, exitAnimation: Int) {
         // CLEAR_TOP with SINGLE_TOP reuses an FhLoginActivity already in the task and drops the
         // screens above it, so no second copy is stacked.
-        dispatcher.dispatch {
+        dispatcher.emit {
             intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -2,6 +2,7 @@ package com.calnovo.configuration.data.user
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
+import android.os.Build
 import app.ui.util.PreferencesHelper
 import com.calnovo.configuration.domain.repository.user.UserAuthentication
 import config.AppConfig
@@ -63,9 +64,9 @@ class UserManagerRepositoryImpl(
         return PreferencesHelper.getString(sharedPreferences, "KEY_REMOTE_IDENTIFIER", "")
     }
 
-    override fun setCredentials(
-        countryCode: String?,
-        stateCode: String?
+    override fun saveCredentials(
+        countryCode: String,
+        stateCode: String
     ) {
         // Region and state share the keys that getRegionCode and getState read, and clearTrial
         // blanks both.
@@ -122,7 +123,7 @@ class UserManagerRepositoryImpl(
     }
 
     override fun scheduleSync() {
-        if (!configurationRepository.isOnboardingEnabled) return
+        if (!configurationRepository.isOnboardingEnabled()) return
         // The pattern is parsed in the default time zone, so the stored day counts from local
         // midnight.
         val sdf = SimpleDateFormat("yyyyMMdd")
@@ -141,7 +142,7 @@ class UserManagerRepositoryImpl(
         val differenceInDays = (todayDate.time - lastAdvertisingVisibleDate.time) / 86400000
         // The gap is compared as a whole number of days. Once it is reached, every call adds one
         // until clearPreferences resets the counter and stamps today's date.
-        if (differenceInDays.toInt() >= configurationRepository.splashDelayMs) {
+        if (differenceInDays.toInt() >= configurationRepository.getSplashDelayMs()) {
             sharedPreferences.apply {
                 PreferencesHelper.putInt(
                     this,
@@ -184,7 +185,7 @@ class UserManagerRepositoryImpl(
     }
 
     override fun isSyncing(): Boolean {
-        return configurationRepository.isRegionRestricted
+        return configurationRepository.isRegionRestricted()
     }
 
     /**
@@ -192,8 +193,8 @@ class UserManagerRepositoryImpl(
      * has reached minVersionCode.
      */
     override fun isOffline(): Boolean {
-        return configurationRepository.isOnboardingEnabled &&
-            sharedPreferences.getInt("KEY_PLAY_STORE_REVIEW_COUNTER", 0) >= configurationRepository.minVersionCode
+        return configurationRepository.isOnboardingEnabled() &&
+            sharedPreferences.getInt("KEY_PLAY_STORE_REVIEW_COUNTER", 0) >= configurationRepository.getMinVersionCode()
     }
 
     override fun resetOnboarding() {
@@ -328,7 +329,7 @@ class UserManagerRepositoryImpl(
         return if (time == -1L) Date(0L) else Date(time)
     }
 
-    override fun updateLibraryRequestedTime() {
+    override fun logout() {
         PreferencesHelper.putLong(sharedPreferences, "KEY_LAST_TIME_LIBRARY_REQUESTED", Date().time)
     }
 
@@ -348,6 +349,8 @@ class UserManagerRepositoryImpl(
      */
     override fun getDeviceId(): Long =
         sharedPreferences.getLong("zenith_device_id", -1L)
+
+    override fun getDeviceName(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
 
     override fun setSyncEnabled(enabled: Boolean) {
         PreferencesHelper.putBoolean(sharedPreferences, "manual_force_sign_out", enabled)

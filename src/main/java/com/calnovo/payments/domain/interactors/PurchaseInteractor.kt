@@ -52,17 +52,17 @@ class PurchaseInteractor
 
     private val configurationRepository: AppConfig = configurationRepository
     private val regionsRepository: ResourceLookup = regionsRepository
-    private val distributionPlatform by lazy { this.configurationRepository.cacheSizeMb }
+    private val distributionPlatform by lazy { this.configurationRepository.getCacheSizeMb() }
 
-    fun isOptionEnabled() = configurationRepository.isLoginRequired
+    fun isOptionEnabled() = configurationRepository.isLoginRequired()
 
     // Shared by both Google Play order paths. Platform 3 and the "google_play" handler go
     // together, as they do in the Google Play branch of makePurchase.
     private fun createBaseOrder(price: PriceDdo?, date: Date): OrderRequestDto {
         val orderRequestDto = OrderRequestDto()
-        orderRequestDto.userId = userManagerRepository.userId
+        orderRequestDto.userId = userManagerRepository.getUserId()
         orderRequestDto.countryCode = countryCurrencyInteractor.getCountryCode()
-        orderRequestDto.stateCode = userManagerRepository.locale
+        orderRequestDto.stateCode = userManagerRepository.getState()
         orderRequestDto.sourceApplicationId = applicationId
         orderRequestDto.type = 2
         orderRequestDto.sourceType = 1
@@ -85,7 +85,7 @@ class PurchaseInteractor
     ): MagazineProfileDto {
 
         val newsstandId = newsstandsRepository.getNewsstandId()
-        val locale = userManagerRepository.locale
+        val locale = userManagerRepository.getLocale()
         val currencyCode = getCurrencyCode(countryCode)
 
         // Both requests run one after the other, issue first, with the same newsstand, locale and
@@ -94,7 +94,7 @@ class PurchaseInteractor
             newsstandsService.getIssueDetails(
                 newsstandId = newsstandId,
                 issueId = issueId,
-                cacheSize = configurationRepository.cacheSizeMb,
+                cacheSize = configurationRepository.getCacheSizeMb(),
                 countryCode = countryCode,
                 locale = locale,
                 currencyCode = currencyCode,
@@ -104,7 +104,7 @@ class PurchaseInteractor
         val pubDetails = newsstandsService.getPublicationDetails(
             newsstandId = newsstandId,
             publicationId = publicationId,
-            cacheSize = configurationRepository.cacheSizeMb,
+            cacheSize = configurationRepository.getCacheSizeMb(),
             countryCode = countryCode,
             locale = locale,
             currencyCode = currencyCode,
@@ -145,7 +145,7 @@ class PurchaseInteractor
 
     suspend fun verifyEntitlement(issueId: Int, publicationId: Int): Boolean {
         // Up to 4 attempts, 10 seconds apart
-        val userId = userManagerRepository.userId
+        val userId = userManagerRepository.getUserId()
         // Makes four checks with 10-second waits only between them, so a failing call returns
         // after about 30 seconds of waiting. A null verification counts as not allowed. The method
         // never returns false: it returns true or throws.
@@ -203,9 +203,9 @@ class PurchaseInteractor
         orderRequestDto.sourceApplicationId = applicationId
         orderRequestDto.type = 2
         orderRequestDto.sourceType = 1
-        orderRequestDto.userId = userManagerRepository.userId
+        orderRequestDto.userId = userManagerRepository.getUserId()
         orderRequestDto.countryCode = countryCode
-        orderRequestDto.stateCode = userManagerRepository.locale
+        orderRequestDto.stateCode = userManagerRepository.getState()
         orderRequestDto.transactedDate = Date()
         orderRequestDto.currencyCode = currencyCode
         paymentMethodNonce?.let { orderRequestDto.paymentMethodNonce = it }

@@ -155,7 +155,7 @@ class IssueMapperImpl @Inject constructor(
     type = issueDetails.type,
     oldId = issueDetails.legacyIssueId,
     price = issueDetails.priceDtos.map { priceMapper.mapToPriceDdo(it).toPriceView() }
-      .find { it.distributionPlatform == configurationRepository.distributionPlatform },
+      .find { it.distributionPlatform == configurationRepository.getCacheSizeMb() },
     product = mapToProductView(issueDetails.productDto)
   )
 }

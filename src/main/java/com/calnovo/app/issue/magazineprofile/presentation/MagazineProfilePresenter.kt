@@ -46,7 +46,7 @@ import analytics3.OrderAnalyticsTracker
 import purchasemappers.ProductPurchaseViewMapper
 import purchasenavigation.PurchasesNavigator
 import purchaseviews.OrderResult
-import resourceproviders.ResourceProvider
+import resources.ResourceProvider
 import subscription.Subscription
 import timber.log.Timber
 import tocviews.TocStory

@@ -40,7 +40,7 @@ interface IssueEntitlementsModule {
             googleIapRepository: Provider<GoogleBillingClient>,
         ): SubscriptionMapper {
             // The billing client is behind a Provider, so it is only created on the Google branch.
-            if (configurationRepository.isShareEnabled) {
+            if (configurationRepository.isShareEnabled()) {
                 return GoogleSubscriptionMapper(priceMapper, googleIapRepository.get())
             } else {
                 return BraintreeSubscriptionMapper(priceMapper)
@@ -53,7 +53,7 @@ interface IssueEntitlementsModule {
             configurationRepository: AppConfig,
             googleIapRepository: Provider<GoogleBillingClient>,
         ): PriceMapper {
-            if (configurationRepository.isShareEnabled) {
+            if (configurationRepository.isShareEnabled()) {
                 return GooglePriceMapper(googleIapRepository.get())
             } else {
                 return BraintreePriceMapper()

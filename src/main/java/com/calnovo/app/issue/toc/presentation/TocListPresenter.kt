@@ -3,7 +3,7 @@ package com.calnovo.app.issue.toc.presentation
 import app.analytics.issuestories.IssueStoriesAnalytics
 import app.articles.model.TocStory
 import app.error.CalnovoErrorHandler
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.calnovo.app.issue.toc.domain.interactor.TocListInteractor
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.core.domain.exception.CalnovoErrorType

@@ -133,7 +133,7 @@ class ProfileNavigator @Inject constructor(
         )
         // Starting for a result and overriding the transition need an activity, which the
         // Application context cannot provide.
-        dispatcher.runOnActivity {
+        dispatcher.emit {
             it.startActivityForResult(
                 intent,
                 requestCode

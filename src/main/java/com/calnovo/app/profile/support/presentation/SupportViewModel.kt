@@ -15,7 +15,7 @@ import com.calnovo.sdk.R as sdkR
 import config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.CalnovoAppFacade
-import provider.ResourceProvider
+import resources.ResourceProvider
 import more.MoreTracker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class SupportViewModel @Inject constructor(
     /**
      * The external link row is tied to the bookmark setting.
      */
-    fun hasExternalUrl() = configuration.isBookmarkEnabled
+    fun hasExternalUrl() = configuration.isBookmarkEnabled()
 
     fun onHowToNavigateClick() {
         profileNavigator.navigateToHowToNavigate()

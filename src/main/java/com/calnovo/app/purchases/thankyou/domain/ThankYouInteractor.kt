@@ -30,6 +30,6 @@ class ThankYouInteractor @Inject constructor(
     }
 
     fun getGuestUserId(): Long {
-        return userManagerRepository.getLastSyncTime()
+        return userManagerRepository.getDeviceId()
     }
 }

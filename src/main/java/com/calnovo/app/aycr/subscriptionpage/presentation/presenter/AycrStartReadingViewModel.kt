@@ -45,7 +45,7 @@ import paymentsmanager.PaymentsManager
 import analytics3.OrderAnalyticsTracker
 import purchasemapper.ProductPurchaseViewMapper
 import purchasenavigation.PurchasesNavigator
-import resourceprovider.ResourceProvider
+import resources.ResourceProvider
 import subscription.Subscription
 import timber.log.Timber
 

@@ -12,7 +12,7 @@ import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import config.AppConfig
 import kotlinx.coroutines.launch
 import profile.ProfileInteractor
-import text.ResourceProvider
+import resources.ResourceProvider
 import javax.inject.Inject
 
 internal class AboutViewModel @Inject constructor(
@@ -57,10 +57,10 @@ internal class AboutViewModel @Inject constructor(
     }
 
     val CCPATitle: String
-        get() = configuration.launchScreen
+        get() = configuration.getLaunchScreen()
 
     val doNotSellMyDataTitle: String
-        get() = configuration.privacyPolicyUrl
+        get() = configuration.getPrivacyPolicyUrl()
 
     val versionTitle: String
         get() {
@@ -71,7 +71,7 @@ internal class AboutViewModel @Inject constructor(
             // 5.2, the argument is "5.2 " followed by the environment label.
             var versionTitle = resources.getString(R.string.settings_version, "${packageInfo?.versionName ?: ""} $environment")
 
-            if (configuration.isRelease) {
+            if (configuration.isRelease()) {
                 // Release builds get " RELEASE" appended after the formatted string.
                 versionTitle = "$versionTitle ${"release".uppercase()}"
             }
@@ -81,13 +81,13 @@ internal class AboutViewModel @Inject constructor(
     val versionSubtitle: String
         get() = "${resources.getString(R.string.powered_by_calnovo_pro)} v1.58.0"
 
-    fun showCCPA(): Boolean = configuration.appTitle.isNotEmpty()
+    fun showCCPA(): Boolean = configuration.getAppTitle().isNotEmpty()
 
-    fun showDoNotSellMyData(): Boolean = configuration.supportEmail.isNotEmpty()
+    fun showDoNotSellMyData(): Boolean = configuration.getSupportEmail().isNotEmpty()
 
-    fun showPrivacyPolicy(): Boolean = configuration.apiBaseUrl.isNotEmpty() || configuration.buildFlavor.isEmpty()
+    fun showPrivacyPolicy(): Boolean = configuration.getApiBaseUrl().isNotEmpty() || configuration.getBuildFlavor().isEmpty()
 
-    fun showTermsOfService(): Boolean = configuration.buildFlavor.isNotEmpty() || configuration.apiBaseUrl.isEmpty()
+    fun showTermsOfService(): Boolean = configuration.getBuildFlavor().isNotEmpty() || configuration.getApiBaseUrl().isEmpty()
 
     // Toggles test mode once the version has been tapped enough times
     fun onVersionClick() {

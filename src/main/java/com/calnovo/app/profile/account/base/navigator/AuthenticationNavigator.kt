@@ -25,7 +25,7 @@ class AuthenticationNavigator @Inject constructor(
         requestCode: Int = AuthenticationActivity.REQUEST_CODE_AUTHENTICATION_ACTIVITY,
         enterAnimation: Int = R.anim.slide_in_bottom,
         exitAnimation: Int = R.anim.fade_out
-    ) = dispatcher.navigate {
+    ) = dispatcher.emit {
         it.startActivityForResult(intent, requestCode)
         it.overridePendingTransition(enterAnimation, exitAnimation)
     }

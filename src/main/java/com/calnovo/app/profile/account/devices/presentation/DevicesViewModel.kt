@@ -40,7 +40,7 @@ class DevicesViewModel @Inject constructor(
     /**
      * Read once on first use; later loads and sign-outs reuse that value.
      */
-    private val userId by lazy { userManagerRepository.userId }
+    private val userId by lazy { userManagerRepository.getUserId() }
 
     init {
         authAnalytics.trackManageDevicesScreen()

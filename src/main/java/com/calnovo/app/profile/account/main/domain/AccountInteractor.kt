@@ -109,7 +109,7 @@ class AccountInteractor @Inject constructor(
      * A user counts as a guest only when the last sync time is above zero; zero or a negative
      * value takes the non-guest branch.
      */
-    private fun isGuestUser(): Boolean = userManagerRepository.getLastSyncTime() > 0
+    private fun isGuestUser(): Boolean = userManagerRepository.getDeviceId() > 0
 
     private fun clearCommonData() {
         userManagerRepository.clearTrial()

@@ -19,8 +19,8 @@ class PreferencesViewModel @Inject constructor(
      * Computed once at construction. Either flag being enabled is enough to show the notifications
      * row.
      */
-    val showNotifications = configuration.isVideoEnabled || configuration.isWidgetEnabled
-    val showDarkMode = configuration.isTrialEnabled
+    val showNotifications = configuration.isVideoEnabled() || configuration.isWidgetEnabled()
+    val showDarkMode = configuration.isTrialEnabled()
 
     init {
         // Tracked once per ViewModel instance, not on every recomposition.
@@ -43,7 +43,7 @@ class PreferencesViewModel @Inject constructor(
 
     fun onNotificationsClick() {
         // Logged-out users are sent to welcome instead, and their click is not tracked.
-        if (userManager.isUserLogged) {
+        if (userManager.isUserLogged()) {
             preferencesAnalytics.trackNotificationsClick()
             profileNavigator.navigateToNotificationsPreferences()
         } else {

@@ -13,7 +13,7 @@ import app.analytics.preferences.PreferencesAnalytics
 import app.notifications.NotificationPreferencesManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import xg.ResourceProvider
+import resources.ResourceProvider
 
 class NotificationsPreferencesViewModel @Inject constructor(
     private val resources: ResourceProvider,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.analytics.preferences.PreferencesAnalytics
 import app.reader.ReaderConfigurationRepository
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.dennis.theweek.us.R
 import com.calnovo.sdk.texttools.presentation.ReadMode
 import config.AppConfig
@@ -27,7 +27,7 @@ class ReaderPreferencesViewModel @Inject constructor(
     var readMode by mutableStateOf(readerConfiguration.getDefaultReadingMode())
 
     // Maps each configured option key to its ReadMode value and display label
-    val readModeOptions = configuration.supportedLanguages.associate {
+    val readModeOptions = configuration.getSupportedLanguages().associate {
         // Any key other than "pdf" or "html" throws while the view model is built. A repeated key
         // keeps only its last label.
         when(it) {

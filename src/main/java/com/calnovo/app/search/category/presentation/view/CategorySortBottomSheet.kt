@@ -63,7 +63,7 @@ class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
         binding.header.setTitle(getString(R.string.issue_list_sort_title))
         binding.header.subTitle = null
         // The recommended option is shown only when isDarkThemeEnabled is true.
-        if (!configurationRepository.isDarkThemeEnabled) {
+        if (!configurationRepository.isDarkThemeEnabled()) {
             binding.recommendedSortType.hide()
         }
         // Saved state takes precedence over the arguments, so a choice made after opening survives
