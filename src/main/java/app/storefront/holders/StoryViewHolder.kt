@@ -3,10 +3,10 @@ package app.storefront.holders
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StoryRecyclerItemSquareBinding
 import app.ui.util.TextUtils
-import app.ui.util.gone
+import app.ui.util.hide
 import app.ui.util.invisible
 import app.ui.util.loadImageWithSignature
-import app.ui.util.visible
+import app.ui.util.show
 import com.dennis.theweek.us.R
 
 /**
@@ -72,10 +72,10 @@ class StoryViewHolder(
     private fun setExcerpt(excerpt: String) {
         this.excerpt = excerpt
         if (excerpt.isEmpty()) {
-            gone(storyRecyclerItemSquareBinding.storyExcerpt)
+            hide(storyRecyclerItemSquareBinding.storyExcerpt)
         } else {
             storyRecyclerItemSquareBinding.storyExcerpt.text = excerpt
-            visible(storyRecyclerItemSquareBinding.storyExcerpt)
+            show(storyRecyclerItemSquareBinding.storyExcerpt)
         }
     }
 
@@ -86,7 +86,7 @@ class StoryViewHolder(
             invisible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
         } else {
             storyRecyclerItemSquareBinding.storyPublicationName.text = publicationName
-            visible(storyRecyclerItemSquareBinding.storyPublicationName)
+            show(storyRecyclerItemSquareBinding.storyPublicationName)
         }
     }
 
@@ -96,9 +96,9 @@ class StoryViewHolder(
             invisible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
             invisible(storyRecyclerItemSquareBinding.storyIssueName)
         } else {
-            visible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+            show(storyRecyclerItemSquareBinding.storyHeadingSeparation)
             storyRecyclerItemSquareBinding.storyIssueName.text = issueName
-            visible(storyRecyclerItemSquareBinding.storyIssueName)
+            show(storyRecyclerItemSquareBinding.storyIssueName)
         }
     }
 
@@ -111,11 +111,11 @@ class StoryViewHolder(
             val readingTimeText = "$readingTime " + storyRecyclerItemSquareBinding.root.context.resources.getString(R.string.product_minutes)
             storyRecyclerItemSquareBinding.storyReadingTime.text = readingTimeText
 
-            visible(storyRecyclerItemSquareBinding.storyReadingTime)
-            visible(storyRecyclerItemSquareBinding.readingTimeIv)
+            show(storyRecyclerItemSquareBinding.storyReadingTime)
+            show(storyRecyclerItemSquareBinding.readingTimeIv)
         } else { // We don't have reading time, so let's hide the view
             // The text collapses while the icon stays invisible and keeps its space.
-            gone(storyRecyclerItemSquareBinding.storyReadingTime)
+            hide(storyRecyclerItemSquareBinding.storyReadingTime)
             invisible(storyRecyclerItemSquareBinding.readingTimeIv)
         }
     }
@@ -123,18 +123,18 @@ class StoryViewHolder(
     private fun setImageUrl(imageUrl: String) {
         this.imageUrl = imageUrl
         if (imageUrl.isNotEmpty()) {
-            visible(storyRecyclerItemSquareBinding.storyImageWrapper)
+            show(storyRecyclerItemSquareBinding.storyImageWrapper)
             loadImageWithSignature(
                 storyRecyclerItemSquareBinding.storyImage,
                 TextUtils.toUri(imageUrl)
             )
-            visible(storyRecyclerItemSquareBinding.storyImage)
+            show(storyRecyclerItemSquareBinding.storyImage)
             invisible(storyRecyclerItemSquareBinding.storyImagePlaceholder)
         } else if (imageUrl.isEmpty() && excerpt.isEmpty()) {
-            visible(storyRecyclerItemSquareBinding.storyImageWrapper)
+            show(storyRecyclerItemSquareBinding.storyImageWrapper)
             storyRecyclerItemSquareBinding.storyImagePlaceholder
                 .setImageResource(R.drawable.ic_card_article_placeholder)
-            visible(storyRecyclerItemSquareBinding.storyImagePlaceholder)
+            show(storyRecyclerItemSquareBinding.storyImagePlaceholder)
             invisible(storyRecyclerItemSquareBinding.storyImage)
         } else {
             invisible(storyRecyclerItemSquareBinding.storyImage)

@@ -22,7 +22,7 @@ fun Activity.applyStatusBarColor(color: Int) {
     window.statusBarColor = color
 }
 
-fun AppCompatActivity.dismissProgress() {
+fun AppCompatActivity.dismissProgressDialog() {
     if (!isFinishing) {
         // Dismissal runs 250 ms later through a Handler on the calling thread's Looper. Nothing is
         // scheduled once the activity is finishing.
@@ -39,7 +39,7 @@ private fun AppCompatActivity.dismissProgressDialogNow() {
                 // Each pass removes one dialog, so stacked dialogs close one per 250 ms delay.
                 if (findProgressDialog(this@dismissProgressDialogNow.supportFragmentManager) != null) {
                     // There are more opened progress dialogs
-                    dismissProgress()
+                    dismissProgressDialog()
                 }
             }
         } catch (ex: IllegalStateException) {
@@ -127,5 +127,5 @@ private fun showProgressDialogFragment(
  * Read from a boolean resource, so the value follows the resource qualifiers for the current
  * configuration.
  */
-val Activity.isTablet
-    get() = applicationContext.resources.getBoolean(R.bool.zsdk_isTablet)
+fun Activity.isTablet() =
+    applicationContext.resources.getBoolean(R.bool.zsdk_isTablet)

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import extensions.loadImage
-import extensions.toUri
+import app.ui.util.loadImage
+import androidx.core.net.toUri
 import com.calnovo.sdk.databinding.ZsdkFragmentImageBinding
 import com.calnovo.sdk.gallery.presentation.model.GalleryImage
 import java.io.File

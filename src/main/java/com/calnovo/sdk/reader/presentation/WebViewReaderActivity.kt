@@ -24,9 +24,9 @@ import com.calnovo.sdk.R
 import com.calnovo.sdk.databinding.ActivityWebViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
-import ui.dismissProgressDialog
-import ui.makeSnackbar
-import ui.showProgressDialog
+import app.ui.util.dismissProgressDialog
+import app.ui.util.makeSnackbar
+import app.ui.util.showProgressDialog
 
 @AndroidEntryPoint
 open class WebViewReaderActivity : Hilt_WebViewReaderActivity() {

@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import util.hide
-import util.loadImageWithDefaults
-import util.show
-import util.toUri
+import app.ui.util.hide
+import app.ui.util.loadImageWithDefaults
+import app.ui.util.show
+import androidx.core.net.toUri
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.calnovo.sdk.R
 import com.calnovo.sdk.reader.presentation.adapter.BaseAnimatedRecyclerAdapter

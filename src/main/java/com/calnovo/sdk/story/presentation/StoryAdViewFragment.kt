@@ -19,8 +19,8 @@ import com.calnovo.sdk.reader.presentation.HtmlReaderActivityInterface
 import com.calnovo.sdk.story.presentation.model.StoryAdViewItem
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import kotlinx.coroutines.launch
-import util.loadImageWithDefaults
-import util.toUri
+import app.ui.util.loadImageWithDefaults
+import app.ui.util.toUri
 import java.io.File
 import java.sql.SQLException
 import javax.inject.Inject

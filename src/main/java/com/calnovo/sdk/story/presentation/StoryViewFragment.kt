@@ -36,10 +36,10 @@ import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.fadeOut
-import extensions.hide
-import extensions.invisible
-import extensions.show
-import extensions.showSnackbar
+import app.ui.util.hide
+import app.ui.util.invisible
+import app.ui.util.show
+import app.ui.util.showSnackbar
 import javax.inject.Inject
 import kotlin.math.floor
 import kotlinx.coroutines.launch

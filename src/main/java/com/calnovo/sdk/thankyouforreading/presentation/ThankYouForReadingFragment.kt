@@ -19,8 +19,8 @@ import com.calnovo.sdk.base.presentation.events.Event
 import com.calnovo.sdk.base.presentation.events.EventManager
 import com.calnovo.sdk.databinding.ZsdkFragmentThankYouForReadingBinding
 import com.calnovo.sdk.reader.presentation.HtmlReaderActivityInterface
-import extensions.loadImageWithDefaults
-import extensions.toImageUrl
+import app.ui.util.loadImageWithDefaults
+import androidx.core.net.toUri
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -168,7 +168,7 @@ internal class ThankYouForReadingFragment : Hilt_ThankYouForReadingFragment(),
         binding.tvThankYouForReading.setText(R.string.zsdk_thank_you_for_reading)
         binding.tvIssueName.text = publicationName
         binding.tvIssueDate.text = issueName
-        binding.ivThankYouIssueImage.loadImageWithDefaults(coverImage.toImageUrl())
+        binding.ivThankYouIssueImage.loadImageWithDefaults(coverImage.toUri())
     }
 
     override fun showThankYouMessage() {

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import extensions.gone
+import app.ui.util.hide
 import extensions.highlightText
-import extensions.loadImage
-import extensions.toImageUrl
-import extensions.visible
+import app.ui.util.loadImage
+import androidx.core.net.toUri
+import app.ui.util.show
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.calnovo.sdk.R
@@ -109,7 +109,7 @@ internal class TocAdapter(
             // Search layout needs both a query and plain text. Otherwise the row falls back to a
             // plain title with no subtitle.
             if (view.query != null && view.plainText != null) {
-                tvSubtitle.visible()
+                tvSubtitle.show()
                 // Matching ignores case, so the query "war" highlights "War".
                 if (view.title.contains(view.query, true)) {
                     tvTitle.text = view.title.highlightText(
@@ -135,13 +135,13 @@ internal class TocAdapter(
                 }
             } else {
                 tvTitle.text = view.title
-                tvSubtitle.gone()
+                tvSubtitle.hide()
             }
             // The section is hidden whenever a query is set, even if plainText is null.
             if (view.query == null) {
-                tvSection.visible()
+                tvSection.show()
             } else {
-                tvSection.gone()
+                tvSection.hide()
             }
             setThumbnail(holder, view.thumbnail)
             // Reset on every bind so a recycled row reports its current story, not an earlier one.
@@ -181,16 +181,16 @@ internal class TocAdapter(
                 // Both branches set visibility because recycled holders may keep the state left by
                 // a previous row.
                 if (thumbnailUrl.isNotEmpty()) {
-                    ivThumbnail.visible()
+                    ivThumbnail.show()
                     ivThumbnail.loadImage(
-                        thumbnailUrl.toImageUrl(),
+                        thumbnailUrl.toUri(),
                         RoundedCorners(
                             root.resources.getDimension(R.dimen.zsdk_thumbnail_radius).toInt()
                         ),
                         CenterCrop()
                     )
                 } else {
-                    ivThumbnail.gone()
+                    ivThumbnail.hide()
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import util.isTablet
+import app.ui.util.isTablet
 
 import com.calnovo.core.navigation.NavigationDispatcher
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import util.isTablet
+import app.ui.util.isTablet
 
 import com.dennis.theweek.us.R
 import com.calnovo.app.home.presentation.view.activity.HomeActivity

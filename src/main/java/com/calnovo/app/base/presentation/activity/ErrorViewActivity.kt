@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dennis.theweek.us.R
 import com.calnovo.core.presentation.presenter.BasePresenter2
-import extensions.hide
-import extensions.show
+import app.ui.util.hide
+import app.ui.util.show
 
 abstract class ErrorViewActivity : BaseActivityOld() {
 

@@ -21,9 +21,9 @@ import android.webkit.WebViewClient
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.databinding.ActivityWebViewBinding
-import extensions.dismissProgressDialog
-import extensions.makeSnackbar
-import extensions.showProgressDialog
+import app.ui.util.dismissProgressDialog
+import app.ui.util.makeSnackbar
+import app.ui.util.showProgressDialog
 import resources.R
 import timber.log.Timber
 

@@ -61,8 +61,8 @@ import com.google.accompanist.placeholder.material.shimmer
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.app.base.presentation.viewgroup.ExpiredCoverTransform
 import com.calnovo.styles.CalnovoTheme
-import extensions.loadImage
-import extensions.toUri
+import app.ui.util.loadImage
+import androidx.core.net.toUri
 import model.IssueView2
 import java.lang.ref.WeakReference
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.binding.FreeTrialActivityBinding
-import ui.hide
-import ui.show
-import ui.showSnackbar
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.showSnackbar
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.util.formatPrice
 import com.calnovo.sdk.R as zsdkR

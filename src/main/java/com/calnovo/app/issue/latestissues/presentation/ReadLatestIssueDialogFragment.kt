@@ -13,10 +13,10 @@ import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import javax.inject.Inject
 import model.IssueDetail
-import util.dismissProgressDialog
-import util.loadImageWithDefaults
-import util.showProgressDialog
-import util.toUri
+import app.ui.util.dismissProgressDialog
+import app.ui.util.loadImageWithDefaults
+import app.ui.util.showProgressDialog
+import androidx.core.net.toUri
 
 class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
     ReadLatestIssueDialogView {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.binding.DialogFreePurchaseBinding
 import app.ui.util.loadImageWithDefaults
-import app.ui.util.toUri
+import androidx.core.net.toUri
 import issuemodel.IssueDetail
 import com.dennis.theweek.us.R
 

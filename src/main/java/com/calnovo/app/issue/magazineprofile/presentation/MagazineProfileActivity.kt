@@ -54,17 +54,16 @@ import com.calnovo.styles.setContentWithCalnovoTheme
 import databinding.MagazineProfileBinding
 import app.dialogs.AlertDialogHelper
 import extensions.clearLinks
-import extensions.dismissProgressDialog
-import extensions.hideView
-import extensions.isTablet
-import extensions.isViewShown
-import extensions.isViewVisible
-import extensions.loadImageWithDefaults
-import extensions.loadImageWithListener
-import extensions.makeSnackbar
-import extensions.showProgressDialog
-import extensions.showView
-import extensions.toUri
+import app.ui.util.dismissProgressDialog
+import app.ui.util.hide
+import app.ui.util.isTablet
+import app.ui.util.isVisible
+import app.ui.util.loadImageWithDefaults
+import app.ui.util.loadImageWithListener
+import app.ui.util.makeSnackbar
+import app.ui.util.showProgressDialog
+import app.ui.util.show
+import androidx.core.net.toUri
 import items.BaseItemList
 import items.BaseRecyclerItem
 import kotlinx.coroutines.launch
@@ -203,17 +202,17 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
         regularPrice: String?
     ) {
         magazineProfileActivity.buttonsView.run {
-            subscribeFreeTrialPriceContainer?.showView()
-            subscribePriceContainer.hideView()
+            subscribeFreeTrialPriceContainer?.show()
+            subscribePriceContainer.hide()
             subscribePriceWithOffer.text = regularPeriod ?: ""
             setTextViewWithSubstringBold(subscribePriceWithOffer, regularPrice ?: "")
-            subscribePriceWithOffer.showView()
+            subscribePriceWithOffer.show()
             // The free-trial label appears only when an offer period exists; the offer price alone
             // does not show it.
             offerPeriod?.let {
                 freeTrialLabel.text = it
                 setTextViewWithSubstringBold(freeTrialLabel, offerPrice ?: "")
-                freeTrialLabel.showView()
+                freeTrialLabel.show()
             }
         }
     }
@@ -226,13 +225,13 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
         pricePerIssue: String?
     ) {
         magazineProfileActivity.buttonsView.run {
-            subscribePriceContainer.showView()
-            subscribeFreeTrialPriceContainer?.hideView()
-            subscribePriceWithOffer.hideView()
-            freeTrialLabel.hideView()
-            subscribeDescription.hideView()
-            this.pricePerIssue.hideView()
-            this.subscribePrice.showView()
+            subscribePriceContainer.show()
+            subscribeFreeTrialPriceContainer?.hide()
+            subscribePriceWithOffer.hide()
+            freeTrialLabel.hide()
+            subscribeDescription.hide()
+            this.pricePerIssue.hide()
+            this.subscribePrice.show()
             this.subscribePrice.text = subscribePrice ?: ""
             // Only a positive count shows the "/ N …" description and the per-issue price.
             // Example: 12 gives "/ " followed by subscribe_description formatted with 12. A null
@@ -249,17 +248,17 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                             )
                         )
                     }
-                    this.showView()
+                    this.show()
                 }
                 pricePerIssue?.let {
                     this.pricePerIssue.text = it
-                    this.pricePerIssue.showView()
+                    this.pricePerIssue.show()
                 }
             }
             hasVat?.let {
                 subscribeVat.apply {
                     text = this@MagazineProfileActivity.resources.getString(R.string.product_vat)
-                }.showView()
+                }.show()
             }
             // An old price is struck through, and the current price is drawn in the critical
             // colour to mark the discount.
@@ -267,7 +266,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                 this.subscribeOldPrice.run {
                     text = it
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    showView()
+                    show()
                 }
                 this.subscribePrice.setTextColor(
                     ContextCompat.getColor(this@MagazineProfileActivity, SdkR.color.critical)
@@ -290,11 +289,11 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
 
     private fun hideSubscriptionView() {
         magazineProfileActivity.buttonsView.run {
-            subscribeButton.hideView()
-            subscribeFreeTrialPriceContainer?.hideView()
-            subscribePriceWithOffer.hideView()
-            freeTrialLabel.hideView()
-            subscribePriceContainer.hideView()
+            subscribeButton.hide()
+            subscribeFreeTrialPriceContainer?.hide()
+            subscribePriceWithOffer.hide()
+            freeTrialLabel.hide()
+            subscribePriceContainer.hide()
         }
     }
 
@@ -371,8 +370,8 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
      */
     private fun redrawSingleIssueButton() {
         if (this.isTablet() && UIUtilsSDK.isLandscape(this)
-            && magazineProfileActivity.buttonsView.readAycrButton.isViewVisible()
-            && magazineProfileActivity.buttonsView.subscribeButton.isViewVisible()
+            && magazineProfileActivity.buttonsView.readAycrButton.isVisible()
+            && magazineProfileActivity.buttonsView.subscribeButton.isVisible()
         ) {
             // Cloning first keeps every other constraint in the container, so only the horizontal
             // edges of the single-issue button change.
@@ -394,8 +393,8 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             )
             singleIssueButtonConstraints.applyTo(magazineProfileActivity.buttonsView.container)
         } else if (this.isTablet() && UIUtilsSDK.isLandscape(this) &&
-            (magazineProfileActivity.buttonsView.readAycrButton.isViewShown() ||
-                    magazineProfileActivity.buttonsView.subscribeButton.isViewShown())
+            (magazineProfileActivity.buttonsView.readAycrButton.isVisible() ||
+                    magazineProfileActivity.buttonsView.subscribeButton.isVisible())
         ) {
             val singleIssueButtonConstraints = ConstraintSet()
             singleIssueButtonConstraints.clone(magazineProfileActivity.buttonsView.container)
@@ -423,7 +422,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
      */
     private fun reorderButtonsPriority() {
         magazineProfileActivity.buttonsView.run {
-            if (subscribeButton.isViewShown() || readAycrButton.isViewShown()) {
+            if (subscribeButton.isVisible() || readAycrButton.isVisible()) {
                 subscribeButton.setBackgroundColor(getColor(SdkR.color.buttonBackgroundColor))
                 changeSingleIssueButtonStyle(true)
             } else {
@@ -488,7 +487,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     private fun setReaderClauseSubscription(isUserLogged: Boolean){
         hideMagazineButtonsShimmer()
         magazineProfileActivity.buttonsView.subscribeButton.run {
-            showView()
+            show()
             text = getString(
                 if (isUserLogged) R.string.issue_profile_readerapp_cta
                 else R.string.issue_profile_readerapp_signin_cta
@@ -503,18 +502,18 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     private fun setSingleIssue(singleIssue: MagazineProfileViewState.SingleIssueViewState ) {
         singleIssue.title?.let { title ->
             magazineProfileActivity.buttonsView.singleIssueButton.run {
-                showView()
+                show()
                 text = title
                 // The title is compared with localized strings, so changing add_library_button or
                 // read_button in any locale changes which branch runs and what the click passes.
                 if (title == this@MagazineProfileActivity.resources.getString(R.string.add_library_button)){
                     hideSubscriptionView()
-                    magazineProfileActivity.buttonsView.readAycrButton.showView()
+                    magazineProfileActivity.buttonsView.readAycrButton.show()
                     magazineProfileActivity.buttonsView.readAycrButton.setOnClickListener {
                         presenter.onClickSingleIssueButton(true)
                     }
                 } else {
-                    magazineProfileActivity.buttonsView.readAycrButton.hideView()
+                    magazineProfileActivity.buttonsView.readAycrButton.hide()
                 }
                 magazineProfileActivity.buttonsView.singleIssueButton.setOnClickListener {
                     // true only when the title is exactly the read_button text; every other title
@@ -524,19 +523,19 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             }
             // When the issue is free, do not show its price
             if (singleIssue.price != null && singleIssue.isFree != true) {
-                magazineProfileActivity.buttonsView.issuePriceContainer.showView()
+                magazineProfileActivity.buttonsView.issuePriceContainer.show()
                 magazineProfileActivity.buttonsView.singleIssuePrice.run {
-                    showView()
+                    show()
                     text = singleIssue.price
                 }
             }else{
-                magazineProfileActivity.buttonsView.singleIssuePrice.hideView()
+                magazineProfileActivity.buttonsView.singleIssuePrice.hide()
             }
 
             singleIssue.hasVat?.let {
                 magazineProfileActivity.buttonsView.singleIssueVat.run {
                     text = this@MagazineProfileActivity.resources.getString(R.string.product_vat)
-                    showView()
+                    show()
                 }
             }
             magazineProfileActivity.buttonsView.issuePriceContainer.invalidate()
@@ -560,8 +559,8 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             }
         } ?: run {
             hideMagazineButtonsShimmer()
-            magazineProfileActivity.buttonsView.issuePriceContainer.hideView()
-            magazineProfileActivity.buttonsView.singleIssueButton.hideView()
+            magazineProfileActivity.buttonsView.issuePriceContainer.hide()
+            magazineProfileActivity.buttonsView.singleIssueButton.hide()
         }
     }
 
@@ -571,7 +570,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             magazineProfileActivity.buttonsView.run {
                 subscribeButton.run {
                     text = subscription.title
-                    showView()
+                    show()
                     setOnClickListener {
                         presenter.onClickSubscriptionButton(campaignCode)
                     }
@@ -594,7 +593,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                 }
                 subscription.disclaimerText?.let {
                     magazineProfileActivity.buttonsView.disclaimerText.text = it
-                    magazineProfileActivity.buttonsView.disclaimerText.showView()
+                    magazineProfileActivity.buttonsView.disclaimerText.show()
                 }
 
             }
@@ -609,7 +608,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             redrawSingleIssueButton()
             // Once the read-now button is shown, it replaces the subscription block. This runs
             // after the layout steps above have read the subscription visibility.
-            if (magazineProfileActivity.buttonsView.readAycrButton.isViewShown()) {
+            if (magazineProfileActivity.buttonsView.readAycrButton.isVisible()) {
                 hideSubscriptionView()
             }
             magazineProfileActivity.buttonsView.subscribeButton.run {
@@ -1054,12 +1053,12 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                 CategoryIconMapper.getCategoryIcon(category.categoryId)?.let {
                     magazineProfileActivity.issueCategoryIcon.run {
                         setImageResource(it)
-                        showView()
+                        show()
                     }
-                } ?: magazineProfileActivity.issueCategoryIcon.hideView()
+                } ?: magazineProfileActivity.issueCategoryIcon.hide()
                 magazineProfileActivity.issueCategory.run {
                     text = category.categoryName
-                    showView()
+                    show()
                 }
                 magazineProfileActivity.issueCategoryContainer.setOnClickListener {
                     presenter.openIssueCategory(
@@ -1071,8 +1070,8 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                 }
             }
         } else {
-            magazineProfileActivity.issueCategoryIcon.hideView()
-            magazineProfileActivity.issueCategory.hideView()
+            magazineProfileActivity.issueCategoryIcon.hide()
+            magazineProfileActivity.issueCategory.hide()
         }
 
         // Set only while empty, so a repeated showIssueData keeps the current text and does not
@@ -1145,7 +1144,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     }
 
     override fun showPromoBox(promoText: String) {
-        magazineProfileActivity.promoBoxContainer.showView()
+        magazineProfileActivity.promoBoxContainer.show()
         magazineProfileActivity.promoText.text = promoText
     }
 
@@ -1155,7 +1154,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             recentIssueList.name = getString(R.string.recent_issues_text)
             recentIssueList.type = "issue"
             updateDataset(recentIssueList, 0)
-            showView()
+            show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.OnViewAllClickedListener {
                 override fun onViewAllClicked(
                     code: String,
@@ -1198,7 +1197,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             recommendations.name = getString(R.string.issue_profile_recommended_issues)
             recommendations.type = "recommendation"
             updateDataset(recommendations, 4)
-            showView()
+            show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.OnViewAllClickedListener {
                 override fun onViewAllClicked(
                     code: String,
@@ -1253,7 +1252,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             specialIssueList.name = getString(R.string.special_issues_text)
             specialIssueList.type = "issue"
             updateDataset(specialIssueList, 0)
-            showView()
+            show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.OnViewAllClickedListener {
                 override fun onViewAllClicked(
                     code: String,
@@ -1293,7 +1292,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             dordaLixInformationList.name = getString(R.string.in_this_issue_title)
             dordaLixInformationList.type = "toc_article"
             updateDataset(dordaLixInformationList, 5)
-            showView()
+            show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.OnViewAllClickedListener {
                 override fun onViewAllClicked(
                     code: String,

@@ -25,12 +25,12 @@ import app.dialogs.AlertDialogHelper
 import issue.IssueDetail
 import javax.inject.Inject
 import subscription.Subscription
-import ui.dismissProgressDialog
+import app.ui.util.dismissProgressDialog
 import ui.enableLinks
-import ui.hide
-import ui.show
-import ui.showProgressDialog
-import ui.showSnackbar
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.showProgressDialog
+import app.ui.util.showSnackbar
 
 class SubscriptionModesDialogFragment : SubscriptionModesBaseFragment(),
     OptionSelectionListener,

@@ -2,11 +2,11 @@ package com.calnovo.app.issue.toc.presentation
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TocStoryItemBinding
-import app.ui.util.gone
+import app.ui.util.hide
 import app.ui.util.invisible
 import app.ui.util.loadImageWithSignature
-import app.ui.util.toUri
-import app.ui.util.visible
+import androidx.core.net.toUri
+import app.ui.util.show
 import com.dennis.theweek.us.R
 
 class TocStoryViewHolder(
@@ -26,10 +26,10 @@ class TocStoryViewHolder(
         if (excerpt.isEmpty()) {
             // An empty excerpt collapses with gone. The other fields use invisible and keep their
             // layout space.
-            gone(tocStoryRecyclerItemBinding.storyExcerpt)
+            hide(tocStoryRecyclerItemBinding.storyExcerpt)
         } else {
             tocStoryRecyclerItemBinding.storyExcerpt.text = excerpt
-            visible(tocStoryRecyclerItemBinding.storyExcerpt)
+            show(tocStoryRecyclerItemBinding.storyExcerpt)
         }
     }
 
@@ -41,14 +41,14 @@ class TocStoryViewHolder(
     private fun setImageUrl(imageUrl: String) {
         this.imageUrl = imageUrl
         if (imageUrl.isNotEmpty()) {
-            visible(tocStoryRecyclerItemBinding.storyImageWrapper)
+            show(tocStoryRecyclerItemBinding.storyImageWrapper)
             tocStoryRecyclerItemBinding.storyImage.loadImageWithSignature(imageUrl.toUri())
-            visible(tocStoryRecyclerItemBinding.storyImage)
+            show(tocStoryRecyclerItemBinding.storyImage)
             invisible(tocStoryRecyclerItemBinding.storyImagePlaceholder)
         } else if (this.imageUrl.isEmpty() && excerpt.isEmpty()) {
-            visible(tocStoryRecyclerItemBinding.storyImageWrapper)
+            show(tocStoryRecyclerItemBinding.storyImageWrapper)
             tocStoryRecyclerItemBinding.storyImagePlaceholder.setImageResource(R.drawable.ic_card_article_placeholder)
-            visible(tocStoryRecyclerItemBinding.storyImagePlaceholder)
+            show(tocStoryRecyclerItemBinding.storyImagePlaceholder)
             invisible(tocStoryRecyclerItemBinding.storyImage)
         } else {
             invisible(tocStoryRecyclerItemBinding.storyImage)
@@ -65,8 +65,8 @@ class TocStoryViewHolder(
             // shown or hidden together with the text.
             tocStoryRecyclerItemBinding.storyReadingTime.text =
                 "$readingTime ${tocStoryRecyclerItemBinding.root.context.resources.getString(R.string.product_minutes)}"
-            visible(tocStoryRecyclerItemBinding.storyReadingTime)
-            visible(tocStoryRecyclerItemBinding.readingTimeIv)
+            show(tocStoryRecyclerItemBinding.storyReadingTime)
+            show(tocStoryRecyclerItemBinding.readingTimeIv)
         } else {
             invisible(tocStoryRecyclerItemBinding.storyReadingTime)
             invisible(tocStoryRecyclerItemBinding.readingTimeIv)
@@ -79,7 +79,7 @@ class TocStoryViewHolder(
             invisible(tocStoryRecyclerItemBinding.storySection)
         } else {
             tocStoryRecyclerItemBinding.storySection.text = section
-            visible(tocStoryRecyclerItemBinding.storySection)
+            show(tocStoryRecyclerItemBinding.storySection)
         }
     }
 

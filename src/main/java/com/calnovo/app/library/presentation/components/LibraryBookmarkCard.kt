@@ -40,7 +40,7 @@ import com.calnovo.app.base.presentation.viewgroup.ExpiredCoverTransform
 import com.calnovo.app.library.presentation.model.BookmarkItem
 import com.calnovo.app.library.presentation.model.BookmarkedItem
 import com.calnovo.styles.CalnovoTheme
-import extensions.toUri
+import androidx.core.net.toUri
 import java.io.File
 import java.text.DateFormat
 import java.util.Date

@@ -9,9 +9,9 @@ import android.os.Bundle
 import com.dennis.theweek.us.R
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.binding.RestorePurchasesBinding
-import extensions.dismissProgressDialog
-import extensions.makeSnackbar
-import extensions.showProgressDialog
+import app.ui.util.dismissProgressDialog
+import app.ui.util.makeSnackbar
+import app.ui.util.showProgressDialog
 import javax.inject.Inject
 
 class RestorePurchaseActivity : BaseRestorePurchasesActivity(), RestorePurchasesView {

@@ -14,9 +14,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.calnovo.app.base.presentation.util.maskEmail
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.dialogs.AlertDialogHelper
-import extensions.hide
-import extensions.show
-import extensions.showSnackbar
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.showSnackbar
 import javax.inject.Inject
 import payments.UserPaymentProfileView
 

@@ -33,10 +33,10 @@ import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.isVisible
-import extensions.show
-import extensions.toArrayList
+import app.ui.util.hide
+import app.ui.util.isVisible
+import app.ui.util.show
+import app.ui.util.toArrayList
 import kotlinx.coroutines.launch
 import share.ShareArticleData
 import javax.inject.Inject

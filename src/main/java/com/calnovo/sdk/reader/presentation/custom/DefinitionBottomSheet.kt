@@ -22,8 +22,8 @@ import com.calnovo.sdk.wiki.domain.WikiDefinition
 import com.calnovo.sdk.wiki.domain.WikiInteractor
 
 import app.ui.util.DimensionUtils
-import util.hide
-import util.show
+import app.ui.util.hide
+import app.ui.util.show
 
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element

@@ -18,8 +18,8 @@ import connection.ConnectionAwarePageSource
 import app.binding.FeaturedArticlesFragmentBinding
 import javax.inject.Inject
 import app.articles.ui.ArticlesPagerAdapter
-import ui.hide
-import ui.show
+import app.ui.util.hide
+import app.ui.util.show
 
 class ArticlesFragment :
     ArticlesFragmentBase<FeaturedArticlesFragmentBinding>(),

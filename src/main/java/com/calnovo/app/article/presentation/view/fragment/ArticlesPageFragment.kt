@@ -21,9 +21,9 @@ import com.calnovo.styles.setComposeViewContent
 import connection.ConnectionAwarePageSource
 import app.binding.FeaturedArticlesPageBinding
 import decoration.GridSpacingItemDecoration
-import extensions.dismissProgressDialog
+import app.ui.util.dismissProgressDialog
 import extensions.prepareForLoading
-import extensions.showProgressDialog
+import app.ui.util.showProgressDialog
 import javax.inject.Inject
 import stories.StoryView
 import app.articles.ui.StoryListAdapter

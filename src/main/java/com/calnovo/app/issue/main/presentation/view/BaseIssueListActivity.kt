@@ -20,9 +20,9 @@ import com.calnovo.app.issue.main.presentation.view.components.IssuesShimmer
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.styles.setContentWithCalnovoTheme
 import decoration.GridSpacingItemDecoration
-import extensions.hide
-import extensions.makeSnackbar
-import extensions.show
+import app.ui.util.hide
+import app.ui.util.makeSnackbar
+import app.ui.util.show
 import java.lang.ref.WeakReference
 import model.IssueView2
 

@@ -5,10 +5,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StoryRecyclerItemSquareBinding
 import app.ui.util.TextUtils
-import util.hide
-import util.invisible
-import util.loadImageWithSignature
-import util.show
+import app.ui.util.hide
+import app.ui.util.invisible
+import app.ui.util.loadImageWithSignature
+import app.ui.util.show
 import com.calnovo.sdk.R
 
 /**

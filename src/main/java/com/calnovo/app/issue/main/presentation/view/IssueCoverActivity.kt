@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.binding.IssueCoverBinding
-import util.loadImageWithDefaults
-import util.toImageUrl
+import app.ui.util.loadImageWithDefaults
+import androidx.core.net.toUri
 import com.dennis.theweek.us.R
 import com.calnovo.core.presentation.view.CalnovoToolbar
 
@@ -33,7 +33,7 @@ class IssueCoverActivity : IssueCoverActivityBase() {
         val bundle = intent.extras
         val issueCoverImage = if (bundle == null) "" else getIssueCoverImage(bundle)
         val coverImageView = issueCoverActivity.coverImageview
-        coverImageView.loadImageWithDefaults(issueCoverImage.toImageUrl())
+        coverImageView.loadImageWithDefaults(issueCoverImage.toUri())
     }
 
     private fun setToolbar() {

@@ -18,10 +18,10 @@ import app.binding.ActivityTocListBinding
 import decoration.GridSpacingItemDecoration
 import model.TocStory
 import app.articles.model.TocStoryList
-import util.dismissProgressDialog
-import util.hideView
-import util.showProgressDialog
-import util.showView
+import app.ui.util.dismissProgressDialog
+import app.ui.util.hide
+import app.ui.util.showProgressDialog
+import app.ui.util.show
 import javax.inject.Inject
 
 /**
@@ -57,13 +57,13 @@ class TocListActivity :
     }
 
     private fun hideTocList() {
-        hideView(tocListActivity.recyclerView)
+        hide(tocListActivity.recyclerView)
         dataSet.clear()
         adapter.notifyDataSetChanged()
     }
 
     override fun hideLoading() {
-        showView(tocListActivity.recyclerView)
+        show(tocListActivity.recyclerView)
         // Empty content clears the shimmer composition once loading has finished.
         tocListActivity.shimmerView.setContent {}
     }
@@ -147,7 +147,7 @@ class TocListActivity :
 
     override fun showLoading(show: Boolean) {
         tocListActivity.shimmerView.setThemedContent { ArticleListShimmer() }
-        hideView(tocListActivity.recyclerView)
+        hide(tocListActivity.recyclerView)
         // Stops the pull-to-refresh spinner so that only the shimmer shows progress.
         tocListActivity.swipeRefreshLayout.isRefreshing = false
     }

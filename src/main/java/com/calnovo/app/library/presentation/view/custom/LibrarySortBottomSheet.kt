@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.SortFilterDialogBinding
-import extensions.hide
-import extensions.show
+import app.ui.util.hide
+import app.ui.util.show
 import com.dennis.theweek.us.R
 import com.calnovo.app.library.presentation.model.LibrarySortOption
 import com.calnovo.app.library.presentation.view.LibraryPresenter

@@ -19,8 +19,8 @@ import app.binding.OnboardingActivityBinding
 import onboarding.OnboardingStepProvider
 import javax.inject.Inject
 import model.OnboardingStep
-import ui.applyStatusBarColor
-import ui.isTablet
+import app.ui.util.applyStatusBarColor
+import app.ui.util.isTablet
 
 class OnboardingActivity :
     OnboardingActivityBase(),

@@ -40,9 +40,9 @@ import o4.PayPalRequest
 import o4.PaymentMethodNonce
 import profile.UserPaymentProfileView
 import timber.log.Timber
-import ui.hide
-import ui.makeSnackbar
-import ui.show
+import app.ui.util.hide
+import app.ui.util.makeSnackbar
+import app.ui.util.show
 import watcher.CardNumberTextWatcher
 import watcher.DefaultTextWatcher
 

@@ -11,8 +11,8 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.binding.CouponDialogBinding
-import extensions.hide
-import extensions.show
+import app.ui.util.hide
+import app.ui.util.show
 import com.dennis.theweek.us.R
 
 /**

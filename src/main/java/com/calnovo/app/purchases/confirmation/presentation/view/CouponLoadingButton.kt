@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import databinding.CouponLoadingButtonBinding
-import extensions.hide
-import extensions.show
+import app.ui.util.hide
+import app.ui.util.show
 import com.calnovo.sdk.R
 
 /**

@@ -10,8 +10,8 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.adapter.BaseRecyclerAdapter
 import com.calnovo.app.base.presentation.extension.setClickListenerWithDebounce
 import entity.Category
-import util.loadImageWithDefaults
-import util.toUri
+import app.ui.util.loadImageWithDefaults
+import androidx.core.net.toUri
 import ui.holder.ItemViewHolder
 
 class CategoriesRecyclerAdapter(

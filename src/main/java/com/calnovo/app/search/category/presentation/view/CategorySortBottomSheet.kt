@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SortFilterDialogBinding
 import javax.inject.Inject
 import sorting.CategorySorting
-import util.hide
+import app.ui.util.hide
 
 @AndroidEntryPoint
 class CategorySortBottomSheet : HiltCategorySortBottomSheet() {

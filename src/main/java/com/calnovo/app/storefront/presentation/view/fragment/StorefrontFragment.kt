@@ -19,10 +19,10 @@ import app.model.newsstand.BaseBanner
 import app.model.newsstand.Story
 import storefront.StorefrontPresenter
 import app.storefront.StorefrontView
-import extensions.dismissProgressDialog
-import extensions.hideView
-import extensions.showProgressDialog
-import extensions.showView
+import app.ui.util.dismissProgressDialog
+import app.ui.util.hide
+import app.ui.util.showProgressDialog
+import app.ui.util.show
 
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.adapter.ContentListAdapter
@@ -235,7 +235,7 @@ class StorefrontFragment :
         if (viewContext == null) {
             return
         } else if (binding.recyclerView.childCount == 0) {
-            binding.recyclerView.hideView()
+            binding.recyclerView.hide()
             showNetworkErrorView({ presenter.loadStorefront() })
         } else {
             showSnackbar(
@@ -291,7 +291,7 @@ class StorefrontFragment :
         if (viewContext == null) {
             return
         } else if (binding.recyclerView.childCount == 0) {
-            binding.recyclerView.hideView()
+            binding.recyclerView.hide()
             showUnexpectedErrorView({ presenter.loadStorefront() })
         } else {
             showSnackbar(
@@ -346,7 +346,7 @@ class StorefrontFragment :
      */
     override fun showShimmer() {
         hideErrorView()
-        binding.recyclerView.hideView()
+        binding.recyclerView.hide()
         binding.shimmerView.setComposeContentWithCalnovoTheme {
             StorefrontShimmer(
                 windowSizeClass = rememberWindowSizeClass(requireActivity()),
@@ -360,7 +360,7 @@ class StorefrontFragment :
             // Only a running refresh indicator is stopped. A refresh started while none is running
             // is not affected.
             if (swipeRefreshLayout.isRefreshing) swipeRefreshLayout.isRefreshing = false
-            binding.recyclerView.showView()
+            binding.recyclerView.show()
             // Empty compose content removes the shimmer placeholder once loading ends.
             binding.shimmerView.setContent { }
             (activity as? AppCompatActivity)?.dismissProgressDialog()

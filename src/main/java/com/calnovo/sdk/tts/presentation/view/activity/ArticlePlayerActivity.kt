@@ -12,11 +12,11 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.analytics3.AnalyticsTracker
-import extensions.hide
-import extensions.invisible
-import extensions.loadImageWithDefaults
-import extensions.show
-import extensions.toUri
+import app.ui.util.hide
+import app.ui.util.invisible
+import app.ui.util.loadImageWithDefaults
+import app.ui.util.show
+import androidx.core.net.toUri
 import com.google.android.exoplayer2.x0_2
 import com.calnovo.sdk.R
 import com.calnovo.sdk.base.navigator.StoryType

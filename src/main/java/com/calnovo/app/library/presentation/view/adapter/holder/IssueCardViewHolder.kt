@@ -2,8 +2,8 @@ package com.calnovo.app.library.presentation.view.adapter.holder
 
 import androidx.core.view.ViewCompat
 import app.binding.IssueHorizontalItemBinding
-import extensions.loadImageWithDefaults
-import extensions.parseUri
+import app.ui.util.loadImageWithDefaults
+import androidx.core.net.toUri
 import com.calnovo.app.base.presentation.viewgroup.ExpiredCoverTransform
 import com.calnovo.app.library.presentation.model.IssueItem
 
@@ -22,9 +22,9 @@ class IssueCardViewHolder(val viewBinding: IssueHorizontalItemBinding) : BaseIss
 
         // Expired checkouts get ExpiredCoverTransform applied to their cover.
         if (issue.isAnExpiredCheckout) {
-            ivCover.loadImageWithDefaults(coverImageUrl.parseUri(), ExpiredCoverTransform())
+            ivCover.loadImageWithDefaults(coverImageUrl.toUri(), ExpiredCoverTransform())
         } else {
-            ivCover.loadImageWithDefaults(coverImageUrl.parseUri())
+            ivCover.loadImageWithDefaults(coverImageUrl.toUri())
         }
 
         tvPublicationName.text = issue.publicationName

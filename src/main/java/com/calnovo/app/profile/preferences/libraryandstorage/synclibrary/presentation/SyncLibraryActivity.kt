@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.SyncLibraryBinding
 import app.librarysync.LibrarySyncAnalytics
-import ui.makeSnackbar
+import app.ui.util.makeSnackbar
 import com.dennis.theweek.us.R
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import javax.inject.Inject

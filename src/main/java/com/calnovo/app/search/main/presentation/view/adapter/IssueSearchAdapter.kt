@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.IssueRecyclerItemBinding
-import util.loadImageWithDefaults
+import app.ui.util.loadImageWithDefaults
 import util.uri
 import issue.IssueView
 import com.dennis.theweek.us.R

@@ -20,8 +20,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 
 import app.binding.FragmentSearchContainerBinding
-import util.hideView
-import util.showView
+import app.ui.util.hide
+import app.ui.util.show
 
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.extension.putFragmentSafe
@@ -294,20 +294,20 @@ class SearchFragment : BaseFragment<FragmentSearchContainerBinding>(), Categorie
         // categories fragment.
         shouldShowCategories = false
         withBinding {
-            hideView(searchContainerEmptyView.emptyStateViewCtaB)
+            hide(searchContainerEmptyView.emptyStateViewCtaB)
             searchContainerEmptyView.emptyStateViewTitle.text = getString(R.string.search_title)
             searchContainerEmptyView.emptyStateViewMessage.text = getString(R.string.search_message)
             searchContainerEmptyView.emptyStateViewImage.setImageResource(R.drawable.empty_state_bax_search)
             // The results fragment is removed and its query cleared before the empty layout is
             // shown.
             hideSearchResultFragment()
-            showView(searchContainerEmptyView.emptyViewLayout)
+            show(searchContainerEmptyView.emptyViewLayout)
         }
     }
 
     private fun hideEmptyView() {
         withBinding {
-            hideView(searchContainerEmptyView.emptyViewLayout)
+            hide(searchContainerEmptyView.emptyViewLayout)
         }
     }
 

@@ -10,10 +10,10 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
 import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
 import decoration.GridSpacingItemDecoration
-import extensions.dismissProgressDialog
-import extensions.hide
-import extensions.show
-import extensions.showProgressDialog
+import app.ui.util.dismissProgressDialog
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.showProgressDialog
 import javax.inject.Inject
 
 /**

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import app.analytics3.AnalyticsTracker
 import app.binding.FragmentSearchBinding
-import ui.hideView
-import ui.isGone
-import ui.isVisible
-import ui.showView
+import app.ui.util.hide
+import app.ui.util.isGone
+import app.ui.util.isVisible
+import app.ui.util.show
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.extension.putFragmentSafe
 import com.calnovo.app.search.main.presentation.view.adapter.SearchFragmentPagerAdapter
@@ -139,7 +139,7 @@ class SearchResultsFragment : BindingFragment<FragmentSearchBinding>(), ResultsV
         withBinding {
             // The tab strip and swiping change together. The guard makes repeated calls no-ops.
             if (tabLayout.isGone()) {
-                tabLayout.showView()
+                tabLayout.show()
                 viewPager.setSwipeable(true)
             }
         }
@@ -148,7 +148,7 @@ class SearchResultsFragment : BindingFragment<FragmentSearchBinding>(), ResultsV
     override fun showNoResultsFound() {
         withBinding {
             if (tabLayout.isVisible()) {
-                tabLayout.hideView()
+                tabLayout.hide()
                 viewPager.setSwipeable(false)
             }
         }
@@ -170,7 +170,7 @@ class SearchResultsFragment : BindingFragment<FragmentSearchBinding>(), ResultsV
      */
     fun performSearch(searchQuery: String?) {
         val searchView = binding.searchContainer
-        searchView.showView()
+        searchView.show()
         if (searchQuery != null && searchQuery.length >= 2) {
             (activity?.findViewById<SearchView>(com.calnovo.sdk.R.id.top_searchview))?.setQuery(searchQuery, false)
             // The stored and tracked string is trimmed. Children receive the query as it was
