@@ -1,6 +1,7 @@
 package app.ui.util
 
 import android.net.Uri
+import androidx.core.net.toUri
 import java.io.File
 
 /**

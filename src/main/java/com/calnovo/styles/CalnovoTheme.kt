@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 object CalnovoTheme {
     val colors: Colors
         @Composable
-        get() = localColors.current
+        get() = LocalColors.current
 
     val typography: CalnovoTypography
         @Composable
-        get() = localTypography.current
+        get() = LocalTypography.current
 
     val shapes: Shapes
         @Composable
-        get() = localShapes.current
+        get() = LocalShapes.current
 }

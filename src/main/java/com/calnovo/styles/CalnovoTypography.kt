@@ -6,6 +6,10 @@ import a2.n_2
 import a2.r_2
 import j2.t_2
 import v1.g0_2
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import com.calnovo.sdk.R
 
 /**
  * The primary constructor has no defaults, so CalnovoTypography() resolves to the secondary one.
@@ -144,6 +148,39 @@ data class CalnovoTypography(
         overline = overline.withFontFamily(fontFamily),
     )
 
+    // The names screens use for the styles above.
+    val headline get() = h1
+    val h1Bold get() = h1
+    val heading get() = h2
+    val titleLarge get() = h2
+    val title get() = h3
+    val titleMedium get() = h4
+    val toolbarTitle get() = h4
+    val priceText get() = h4
+    val cardTitle get() = h5
+    val itemTitle get() = h5
+    val h6Md get() = h5
+    val headlineSmall get() = subheadline
+    val subtitle get() = subtitle2
+    val body get() = body1
+    val bodyRegular get() = body1
+    val bodyLRegular get() = body1
+    val bodyLarge get() = body1
+    val bodyMedium get() = body2
+    val perkText get() = body2
+    val bodySmall get() = body3
+    val p3 get() = body3
+    val cardSubtitle get() = body3
+    val itemSubtitle get() = body3
+    val dropdownItem get() = menu2
+    val smallDefault get() = menu1
+    val labelLarge get() = menu1
+    val label get() = caption
+    val labelMedium get() = caption
+    val termsText get() = caption
+    val labelSmall get() = overline
+    val bottomBarLabel get() = overline
+
     companion object {
         // Every fontWeight used in the defaults above is one of the four weights registered here.
         // A style given a weight outside these four has no file of its own in this family. Two
@@ -170,3 +207,30 @@ data class CalnovoTypography(
         )
     }
 }
+
+/**
+ * The default typography means reading this outside a theme still works.
+ */
+val LocalTypography = staticCompositionLocalOf { CalnovoTypography.defaultTypography }
+
+private fun TextStyle.withFontFamily(fontFamily: FontFamily): TextStyle = copy(fontFamily = fontFamily)
+
+/**
+ * Material components get the styles of the same names; subheadline, body3 and the menu styles
+ * have no Material counterpart.
+ */
+fun CalnovoTypography.toMaterialTypography() = androidx.compose.material.Typography(
+    h1 = h1,
+    h2 = h2,
+    h3 = h3,
+    h4 = h4,
+    h5 = h5,
+    h6 = h6,
+    subtitle1 = subtitle1,
+    subtitle2 = subtitle2,
+    body1 = body1,
+    body2 = body2,
+    button = button,
+    caption = caption,
+    overline = overline
+)

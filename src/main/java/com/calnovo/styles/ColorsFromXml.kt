@@ -24,14 +24,14 @@ private fun loadContextColor(context: Context, id: Int): Color {
 @Composable
 fun rememberColorsFromXml(context: Context = LocalContext.current): Colors =
     remember(context.theme) {
-        // Loaded once and used for both isLight and background.
+        // Loaded once and used for both isDark and background.
         val backgroundColor =
             getColorValue(context = context, id = ColorRes.backgroundColor)
 
-        // isLight is true only when background luminance is below 0.5. For example, a luminance of
+        // isDark is true only when background luminance is below 0.5. For example, a luminance of
         // 0.2 gives true and 0.8 gives false.
         Colors(
-            isLight = backgroundColor.luminance() < 0.5f,
+            isDark = backgroundColor.luminance() < 0.5f,
             primary = getColorValue(context = context, id = ColorRes.primaryColor),
             secondary = getColorValue(context = context, id = ColorRes.secondaryColor),
             successBackground = getColorValue(

@@ -3,6 +3,7 @@ package com.calnovo.styles
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.res.colorResource
+import com.calnovo.sdk.R
 
 /**
  * Sepia starts from the light base, so isDark is false. Every field not overridden here
@@ -31,11 +32,11 @@ fun ReaderColors.Companion.getSepia(): ReaderColors = run {
         onSurface = lighterColorOnFlipped,
         onError = darkerColorOnFlipped,
 
-        textPrimary = colorResource(R.color.reader_sepia_primary_text),
-        textSecondary = colorResource(R.color.reader_sepia_secondary_text),
-        textTertiary = colorResource(R.color.reader_sepia_tertiary_text),
-        textQuaternary = colorResource(R.color.reader_sepia_quaternary_text),
-        textQuinary = colorResource(R.color.reader_sepia_quinary_text),
+        primaryText = colorResource(R.color.reader_sepia_primary_text),
+        secondaryText = colorResource(R.color.reader_sepia_secondary_text),
+        tertiaryText = colorResource(R.color.reader_sepia_tertiary_text),
+        quaternaryText = colorResource(R.color.reader_sepia_quaternary_text),
+        quinaryText = colorResource(R.color.reader_sepia_quinary_text),
     )
 
     // ReaderColors
@@ -74,11 +75,11 @@ fun ReaderColors.Companion.getGray(): ReaderColors = run {
         onSurface = lighterColorOnFlipped,
         onError = darkerColorOnFlipped,
 
-        textPrimary = colorResource(R.color.reader_grey_primary_text),
-        textSecondary = colorResource(R.color.reader_grey_secondary_text),
-        textTertiary = colorResource(R.color.reader_grey_tertiary_text),
-        textQuaternary = colorResource(R.color.reader_grey_quaternary_text),
-        textQuinary = colorResource(R.color.reader_grey_quinary_text),
+        primaryText = colorResource(R.color.reader_grey_primary_text),
+        secondaryText = colorResource(R.color.reader_grey_secondary_text),
+        tertiaryText = colorResource(R.color.reader_grey_tertiary_text),
+        quaternaryText = colorResource(R.color.reader_grey_quaternary_text),
+        quinaryText = colorResource(R.color.reader_grey_quinary_text),
     )
 
     // ReaderColors
@@ -114,11 +115,11 @@ fun ReaderColors.Companion.getDark(): ReaderColors = run {
         onSurface = lighterColorOnFlipped,
         onError = darkerColorOnFlipped,
 
-        textPrimary = colorResource(R.color.reader_dark_primary_text),
-        textSecondary = colorResource(R.color.reader_dark_secondary_text),
-        textTertiary = colorResource(R.color.reader_dark_tertiary_text),
-        textQuaternary = colorResource(R.color.reader_dark_quaternary_text),
-        textQuinary = colorResource(R.color.reader_dark_quinary_text),
+        primaryText = colorResource(R.color.reader_dark_primary_text),
+        secondaryText = colorResource(R.color.reader_dark_secondary_text),
+        tertiaryText = colorResource(R.color.reader_dark_tertiary_text),
+        quaternaryText = colorResource(R.color.reader_dark_quaternary_text),
+        quinaryText = colorResource(R.color.reader_dark_quinary_text),
     )
 
     // ReaderColors
@@ -153,11 +154,11 @@ fun ReaderColors.Companion.getLight(): ReaderColors = run {
         onSurface = lighterColorOnFlipped,
         onError = darkerColorOnFlipped,
 
-        textPrimary = colorResource(R.color.reader_light_primary_text),
-        textSecondary = colorResource(R.color.reader_light_secondary_text),
-        textTertiary = colorResource(R.color.reader_light_tertiary_text),
-        textQuaternary = colorResource(R.color.reader_light_quaternary_text),
-        textQuinary = colorResource(R.color.reader_light_quinary_text),
+        primaryText = colorResource(R.color.reader_light_primary_text),
+        secondaryText = colorResource(R.color.reader_light_secondary_text),
+        tertiaryText = colorResource(R.color.reader_light_tertiary_text),
+        quaternaryText = colorResource(R.color.reader_light_quaternary_text),
+        quinaryText = colorResource(R.color.reader_light_quinary_text),
     )
 
     // ReaderColors

@@ -26,7 +26,7 @@ fun CalnovoTheme(
     // as read during this recomposition.
     CompositionLocalProvider(
         LocalColors provides rememberedColors,
-        localTypography provides typography,
+        LocalTypography provides typography,
         LocalShapes provides shapes,
         LocalContentColor provides rememberedColors.primaryText,
         content = { MaterialTheme(rememberedColors.toMaterialColors(), typography.toMaterialTypography(), shapes.toMaterialShapes(), content) }

@@ -63,7 +63,7 @@ fun HowToNavigateScreen(
     if (isFromReader) {
         // readerColors is read during composition, so it follows whichever theme is current at
         // that moment.
-        CalnovoTheme(readerColors = vm.readerColors.colors, content = content)
+        CalnovoTheme(colors = vm.readerColors.colors, content = content)
     } else {
         CalnovoTheme(content = content)
     }

@@ -8,10 +8,10 @@ import com.calnovo.sdk.R
 import com.calnovo.sdk.reader.domain.ReaderCustomizationInteractor
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import com.calnovo.styles.ReaderColors
-import com.calnovo.styles.darkReaderColors
-import com.calnovo.styles.greyReaderColors
-import com.calnovo.styles.lightReaderColors
-import com.calnovo.styles.sepiaReaderColors
+import com.calnovo.styles.getDark
+import com.calnovo.styles.getGray
+import com.calnovo.styles.getLight
+import com.calnovo.styles.getSepia
 import javax.inject.Inject
 
 class HowToNavigateViewModel @Inject constructor(
@@ -43,10 +43,10 @@ class HowToNavigateViewModel @Inject constructor(
     val readerColors: ReaderColors
         @Composable get() =
             when (readerCustomizationInteractor.getCurrentTheme()) {
-                ReaderTheme.LIGHT -> ReaderColors.lightReaderColors()
-                ReaderTheme.SEPIA -> ReaderColors.sepiaReaderColors()
-                ReaderTheme.GREY -> ReaderColors.greyReaderColors()
-                ReaderTheme.DARK -> ReaderColors.darkReaderColors()
+                ReaderTheme.LIGHT -> ReaderColors.getLight()
+                ReaderTheme.SEPIA -> ReaderColors.getSepia()
+                ReaderTheme.GREY -> ReaderColors.getGray()
+                ReaderTheme.DARK -> ReaderColors.getDark()
             }
 
     // Maps an option to its title, description and icon resources

@@ -6,12 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.l0_2
 import com.calnovo.sdk.configuration.domain.UserRepository
-import com.calnovo.styles.ReaderColorTheme
+import com.calnovo.styles.ReaderTheme as ReaderColorTheme
 import com.calnovo.styles.ReaderColors
-import com.calnovo.styles.getDarkModeColors
-import com.calnovo.styles.getGreyModeColors
-import com.calnovo.styles.getLightModeColors
-import com.calnovo.styles.getSepiaModeColors
+import com.calnovo.styles.getDark
+import com.calnovo.styles.getGray
+import com.calnovo.styles.getLight
+import com.calnovo.styles.getSepia
 import kotlinx.coroutines.launch
 
 /**
@@ -62,10 +62,10 @@ internal fun ReaderTheme(
     content: @Composable () -> Unit
 ) {
     val readerColors = when (theme) {
-        ReaderTheme.LIGHT -> ReaderColors.getLightModeColors()
-        ReaderTheme.SEPIA -> ReaderColors.getSepiaModeColors()
-        ReaderTheme.GREY -> ReaderColors.getGreyModeColors()
-        ReaderTheme.DARK -> ReaderColors.getDarkModeColors()
+        ReaderTheme.LIGHT -> ReaderColors.getLight()
+        ReaderTheme.SEPIA -> ReaderColors.getSepia()
+        ReaderTheme.GREY -> ReaderColors.getGray()
+        ReaderTheme.DARK -> ReaderColors.getDark()
     }
     ReaderColorTheme(colors = readerColors, content = content)
 }

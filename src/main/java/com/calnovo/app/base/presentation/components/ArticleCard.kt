@@ -30,7 +30,6 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import com.calnovo.styles.AppTheme
 import com.calnovo.styles.CalnovoTheme
 import saved.SavedArticle
 import app.model.newsstand.Story
@@ -138,7 +137,7 @@ fun ArticleCard(
         modifier = Modifier
             .clickable(onClick = onClick)
             .semantics { contentDescription = description },
-        shape = AppTheme.shapes.card,
+        shape = CalnovoTheme.shapes.card,
     ) {
         Column {
             // HORIZONTAL draws the thumbnail full width above the text, capped at 232dp tall.
@@ -152,7 +151,7 @@ fun ArticleCard(
                         .heightIn(max = 232.dp)
                         .placeholder(
                             visible = isPlaceholder,
-                            color = AppTheme.colors.placeholder,
+                            color = CalnovoTheme.colors.placeholder,
                             highlight = PlaceholderHighlight.shimmer(),
                         ),
                     contentScale = ContentScale.Crop,
@@ -167,7 +166,7 @@ fun ArticleCard(
                         .composed { if (isPlaceholder) Modifier.fillMaxWidth() else Modifier }
                         .placeholder(
                             visible = isPlaceholder,
-                            color = AppTheme.colors.placeholder,
+                            color = CalnovoTheme.colors.placeholder,
                             highlight = PlaceholderHighlight.shimmer(),
                         ),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -176,17 +175,17 @@ fun ArticleCard(
                     Text(
                         text = publication.uppercase(),
                         modifier = Modifier.sizeIn(maxWidth = 250.dp),
-                        color = AppTheme.colors.accent,
+                        color = CalnovoTheme.colors.accent,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AppTheme.typography.caption,
+                        style = CalnovoTheme.typography.caption,
                     )
                     Text(text = "|")
                     Text(
                         text = issue,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AppTheme.typography.caption,
+                        style = CalnovoTheme.typography.caption,
                     )
                 }
                 Text(
@@ -195,12 +194,12 @@ fun ArticleCard(
                         .composed { if (isPlaceholder) Modifier.fillMaxWidth(0.5f) else Modifier }
                         .placeholder(
                             visible = isPlaceholder,
-                            color = AppTheme.colors.placeholder,
+                            color = CalnovoTheme.colors.placeholder,
                             highlight = PlaceholderHighlight.shimmer(),
                         ),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTheme.typography.title,
+                    style = CalnovoTheme.typography.title,
                 )
                 // The 28dp gap above the excerpt applies only to SQUARE cards.
                 Row(
@@ -214,16 +213,16 @@ fun ArticleCard(
                             .composed { if (isPlaceholder) Modifier.fillMaxWidth() else Modifier }
                             .placeholder(
                                 visible = isPlaceholder,
-                                color = AppTheme.colors.placeholder,
+                                color = CalnovoTheme.colors.placeholder,
                                 highlight = PlaceholderHighlight.shimmer(),
                             ),
-                        color = AppTheme.colors.secondaryText,
+                        color = CalnovoTheme.colors.secondaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = when (type) {
                             ArticleCardType.HORIZONTAL -> 2
                             ArticleCardType.SQUARE -> 5
                         },
-                        style = AppTheme.typography.body,
+                        style = CalnovoTheme.typography.body,
                     )
                     if (type == ArticleCardType.SQUARE) {
                         GlideImage(
@@ -231,7 +230,7 @@ fun ArticleCard(
                             contentDescription = null,
                             modifier = Modifier
                                 .size(80.dp, 87.dp)
-                                .clip(AppTheme.shapes.image),
+                                .clip(CalnovoTheme.shapes.image),
                             contentScale = ContentScale.Crop,
                         ) { it.placeholder(R.drawable.placeholder).error(R.drawable.placeholder) }
                     }
@@ -243,7 +242,7 @@ fun ArticleCard(
                             .padding(top = 12.dp)
                             .placeholder(
                                 visible = isPlaceholder,
-                                color = AppTheme.colors.placeholder,
+                                color = CalnovoTheme.colors.placeholder,
                                 highlight = PlaceholderHighlight.shimmer(),
                             ),
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -258,7 +257,7 @@ fun ArticleCard(
                         )
                         Text(
                             text = readingTimeText,
-                            style = AppTheme.typography.caption,
+                            style = CalnovoTheme.typography.caption,
                         )
                     }
                 }

@@ -176,10 +176,10 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         // as it was.
         if (mainCoordinatorLayoutListener != null) {
             snackbar = showSnackbar(
-                infoMsg = msg,
+                message = msg,
                 duration = duration,
-                ctaLabel = ctaText,
-                ctaOnClick = ctaOnClick
+                actionText = ctaText,
+                listener = ctaOnClick
             )
             if (mainCoordinatorLayoutListener != null && snackbar != null) {
                 snackbar?.show()

@@ -9,12 +9,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.calnovo.app.profile.main.presentation.components.ProfileItemRow
-import com.calnovo.styles.createThemedComposeView
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
 
 class UserIdFragment : UserIdBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createThemedComposeView {
+        return createComposeViewWithCalnovoTheme {
             UserIdScreen()
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
-import com.calnovo.styles.createThemedComposeView
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
 
 class WelcomeAccountFragment : AccountBaseFragment() {
 
@@ -24,7 +24,7 @@ class WelcomeAccountFragment : AccountBaseFragment() {
         if (viewModel.isDeviceLimitForcedLogOut()) {
             viewModel.trackDeviceLimitForcedLogOut()
         }
-        return createThemedComposeView {
+        return createComposeViewWithCalnovoTheme {
             WelcomeAccountScreen(
                 viewModel = viewModel,
                 windowSize = requireActivity().rememberWindowSizeClass(),

@@ -19,6 +19,6 @@ class SupportFragment : Fragment() {
     ): View = createComposeViewWithCalnovoTheme {
         // The window size is read from the hosting activity, so requireActivity() throws if this
         // runs while the fragment is detached.
-        SupportScreen(rememberWindowSizeClass(requireActivity()))
+        SupportScreen(requireActivity().rememberWindowSizeClass())
     }
 }

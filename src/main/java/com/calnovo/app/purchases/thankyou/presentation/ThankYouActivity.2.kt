@@ -51,7 +51,7 @@ private fun ThankYouScreen(
         scaffoldState = scaffoldState,
         snackbarHost = {
             SnackbarHostWithWindowSize(
-                hostState = it,
+                snackbarHostState = it,
                 windowSize = size
             )
         },

@@ -20,10 +20,10 @@ import com.calnovo.sdk.R
 import com.calnovo.styles.ReaderColors
 import com.calnovo.styles.ReaderTheme
 import com.calnovo.styles.CalnovoTheme
-import com.calnovo.styles.dark
-import com.calnovo.styles.light
-import com.calnovo.styles.night
-import com.calnovo.styles.sepia
+import com.calnovo.styles.getDark
+import com.calnovo.styles.getLight
+import com.calnovo.styles.getGray
+import com.calnovo.styles.getSepia
 
 @Composable
 fun HowToNavigateItemRow(
@@ -74,16 +74,16 @@ fun HowToNavigateItemPreview() {
         )
     }
     Column {
-        ReaderTheme(ReaderColors.light()) {
+        ReaderTheme(ReaderColors.getLight()) {
             Surface(content = content)
         }
-        ReaderTheme(ReaderColors.dark()) {
+        ReaderTheme(ReaderColors.getDark()) {
             Surface(content = content)
         }
-        ReaderTheme(ReaderColors.sepia()) {
+        ReaderTheme(ReaderColors.getSepia()) {
             Surface(content = content)
         }
-        ReaderTheme(ReaderColors.night()) {
+        ReaderTheme(ReaderColors.getGray()) {
             Surface(content = content)
         }
     }

@@ -17,7 +17,7 @@ import com.calnovo.app.article.presentation.view.ArticlesPageView
 import com.calnovo.app.article.presentation.view.ExploreArticlesView
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException
-import com.calnovo.styles.setComposeViewContent
+import com.calnovo.styles.setContentWithCalnovoTheme
 import connection.ConnectionAwarePageSource
 import app.binding.FeaturedArticlesPageBinding
 import decoration.GridSpacingItemDecoration
@@ -292,7 +292,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
     private fun showLoading() {
         if (isAdded) {
             isLoading = true
-            binding.shimmerView.setComposeViewContent {
+            binding.shimmerView.setContentWithCalnovoTheme {
                 FeaturedArticlesPageShimmerScreen()
             }
             withBinding {

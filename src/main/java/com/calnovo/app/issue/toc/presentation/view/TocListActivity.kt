@@ -13,7 +13,7 @@ import com.calnovo.app.issue.toc.presentation.TocListPresenter
 import com.calnovo.app.issue.toc.presentation.TocListView
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.R
-import com.calnovo.styles.setThemedContent
+import com.calnovo.styles.setContentWithCalnovoTheme
 import app.binding.ActivityTocListBinding
 import decoration.GridSpacingItemDecoration
 import model.TocStory
@@ -146,7 +146,7 @@ class TocListActivity :
     }
 
     override fun showLoading(show: Boolean) {
-        tocListActivity.shimmerView.setThemedContent { ArticleListShimmer() }
+        tocListActivity.shimmerView.setContentWithCalnovoTheme { ArticleListShimmer() }
         hide(tocListActivity.recyclerView)
         // Stops the pull-to-refresh spinner so that only the shimmer shows progress.
         tocListActivity.swipeRefreshLayout.isRefreshing = false

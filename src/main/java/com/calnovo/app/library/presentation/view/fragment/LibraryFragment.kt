@@ -51,7 +51,7 @@ class LibraryFragment : BaseFragment() {
             LibraryScreen(
                 rootViewModel = rootViewModel,
                 magazinesViewModel = magazinesViewModel,
-                windowSizeClass = rememberWindowSizeClass(requireActivity())
+                windowSizeClass = requireActivity().rememberWindowSizeClass()
             )
         }
     }

@@ -16,7 +16,7 @@ class AboutFragment : AboutFragmentBase() {
     ): View = createComposeViewWithCalnovoTheme {
         // The size class is taken from the host activity, so it reflects the whole window, not
         // just this fragment.
-        val windowSize = rememberWindowSizeClass(requireActivity())
+        val windowSize = requireActivity().rememberWindowSizeClass()
         AboutScreen(windowSize)
     }
 }

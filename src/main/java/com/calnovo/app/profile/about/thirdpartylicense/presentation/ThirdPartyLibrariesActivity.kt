@@ -3,12 +3,12 @@ package com.calnovo.app.profile.about.thirdpartylicense.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.calnovo.styles.setThemedContent
+import com.calnovo.styles.setContentWithCalnovoTheme
 
 internal class ThirdPartyLibrariesActivity : ThirdPartyLibrariesActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setThemedContent {
+        setContentWithCalnovoTheme {
             // The toolbar's back goes through the dispatcher, so registered back callbacks run
             // just as they do for system back.
             ThirdPartyLibrariesScreen { onBackPressedDispatcher.onBackPressed() }

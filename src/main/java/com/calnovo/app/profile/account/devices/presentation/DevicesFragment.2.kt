@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calnovo.styles.createThemedComposeView
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
 
 class DevicesFragment : BaseComposeFragment() {
 
     /**
      * The inflater and container go unused; the whole view is the composable tree built by
-     * createThemedComposeView.
+     * createComposeViewWithCalnovoTheme.
      */
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createThemedComposeView {
+    ): View = createComposeViewWithCalnovoTheme {
         DevicesScreen()
     }
 

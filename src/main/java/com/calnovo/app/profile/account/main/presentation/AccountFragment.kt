@@ -22,7 +22,7 @@ class AccountFragment : BaseFragment() {
             // while attached.
             val window = requireActivity()
             // Size class comes from the host activity's window, not the fragment's own bounds.
-            val windowSize = rememberWindowSizeClass(window)
+            val windowSize = window.rememberWindowSizeClass()
             AccountScreen(windowSize)
         }
 }

@@ -35,7 +35,7 @@ internal fun AccountScreen(
     Scaffold(
         scaffoldState = rememberScaffoldState(snackbarHostState = vm.snackbarState),
         snackbarHost = {
-            SnackbarHostWithWindowSize(hostState = it, windowSize = windowSize)
+            SnackbarHostWithWindowSize(snackbarHostState = it, windowSize = windowSize)
         }
     ) {
         Column {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dennis.theweek.us.R
 import com.calnovo.app.profile.main.presentation.components.ProfileItemRow
-import com.calnovo.styles.AppTheme
+import com.calnovo.styles.CalnovoTheme
 
 /**
  * Which rows appear depends on the view model's flags. Reading its Compose state here recomposes
@@ -34,7 +34,7 @@ internal fun ProfileScreen(
         horizontalAlignment = Alignment.Start
     ) {
         //profile page background color
-        TopAppBar(title = {}, backgroundColor = AppTheme.colors.profileBackground)
+        TopAppBar(title = {}, backgroundColor = CalnovoTheme.colors.profileBackground)
         // The title reads isUserLogged, so it switches between the sign-in label and the account
         // or email label when a refresh changes login.
         ProfileItemRow(

@@ -36,7 +36,7 @@ class DisplayPreferencesFragment : Fragment() {
         createComposeViewWithCalnovoTheme {
             // requireActivity() throws if the fragment is detached. onCreateView only runs while
             // it is attached.
-            DisplayPreferencesScreen(rememberWindowSizeClass(requireActivity()))
+            DisplayPreferencesScreen(requireActivity().rememberWindowSizeClass())
         }
 }
 

@@ -17,7 +17,7 @@ class NotificationsPreferencesFragment : NotificationsComposeFragment() {
         // Window size is taken from the host activity. requireActivity throws if the fragment is
         // not attached when this composes.
         NotificationsPreferencesScreen(
-            windowSize = rememberWindowSizeClass(requireActivity()),
+            windowSize = requireActivity().rememberWindowSizeClass(),
         )
     }
 }

@@ -29,7 +29,7 @@ internal fun NotificationsPreferencesScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = viewModel.snackbarState),
         snackbarHost = {
             SnackbarHostWithWindowSize(
-                hostState = it,
+                snackbarHostState = it,
                 windowSize = windowSize,
             )
         },

@@ -34,7 +34,7 @@ import com.calnovo.app.storefront.presentation.view.adapter.CategoryAdapter
 import com.calnovo.app.storefront.presentation.view.adapter.StorefrontAdapter
 import com.calnovo.app.storefront.presentation.view.components.StorefrontShimmer
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
-import com.calnovo.styles.setComposeContentWithCalnovoTheme
+import com.calnovo.styles.setContentWithCalnovoTheme
 
 import issue.IssueView
 import model.BaseItem
@@ -347,9 +347,9 @@ class StorefrontFragment :
     override fun showShimmer() {
         hideErrorView()
         binding.recyclerView.hide()
-        binding.shimmerView.setComposeContentWithCalnovoTheme {
+        binding.shimmerView.setContentWithCalnovoTheme {
             StorefrontShimmer(
-                windowSizeClass = rememberWindowSizeClass(requireActivity()),
+                windowSizeClass = requireActivity().rememberWindowSizeClass(),
                 hasCategories = presenter.hasCategories,
             )
         }
