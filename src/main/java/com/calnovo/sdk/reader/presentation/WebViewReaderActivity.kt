@@ -206,7 +206,7 @@ open class WebViewReaderActivity : Hilt_WebViewReaderActivity() {
             STATUS_LOADED -> savedInstanceState?.let { readerWebViewActivity.webview.restoreState(it) }
             STATUS_ERROR -> loadData(url)
         }
-        toolbar.setTitleText(title)
+        toolbar.withTitle(title)
     }
 
     /**
@@ -273,7 +273,7 @@ open class WebViewReaderActivity : Hilt_WebViewReaderActivity() {
         toolbar = findViewById(R.id.toolbar)
         // The title is still empty at this point; checkRestoringState sets it again once it is
         // known.
-        toolbar.attachActivity(this).showBackButton(true).showTitle(true).setTitleText(title)
+        toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(title)
     }
 
     private fun showLoading() = showProgressDialog()

@@ -184,7 +184,7 @@ open class WebViewActivity : BaseHiltActivity() {
         setContentView(view)
         val toolbarView = findViewById<View>(R.id.toolbar) as CalnovoToolbar
         toolbar = toolbarView
-        toolbar.withActivity(this).withHomeAsUp(true).withTitleEnabled(true).withTitle(toolbarTitle)
+        toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(toolbarTitle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -640,14 +640,14 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
 
     private fun setupToolbar(publicationName: String?) {
         magazineProfileActivity.magazineProfileToolbar.run {
-            attachToActivity(this@MagazineProfileActivity)
-            setBackEnabled(true)
-            setTitleVisible(true)
+            withActivity(this@MagazineProfileActivity)
+            withBackButton(true)
+            withTitleVisible(true)
             setShareEnabled(presenter.hasShareOption)
             setFollowPublicationEnabled(presenter.hasFollowPublication)
             // Starts unselected until the presenter reports the real follow state.
             setFollowPublicationSelected(false)
-            setToolbarTitle(publicationName)
+            withTitle(publicationName)
             setNavigationOnClickListener { onBackPressed() }
             setOnShareIconListener(this@MagazineProfileActivity)
             setOnFollowPublicationListener(this@MagazineProfileActivity)
@@ -1043,7 +1043,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             drawable ?: loadImageWithDefaults(issueDetail.coverImage.toUri())
         }
         setCoverImage(issueDetail.coverImage, issueDetail.publicationName)
-        magazineProfileActivity.magazineProfileToolbar.setToolbarTitle(issueDetail.publicationName)
+        magazineProfileActivity.magazineProfileToolbar.withTitle(issueDetail.publicationName)
         magazineProfileActivity.issueName.text = issueDetail.issueName
         magazineProfileActivity.issuePublicationName.text = issueDetail.publicationName
         // Only the first category is shown and linked. With no categories, both icon and label are

@@ -43,10 +43,10 @@ class RestorePurchaseActivity : BaseRestorePurchasesActivity(), RestorePurchases
 
     private fun setToolbar() {
         toolbar = findViewById<CalnovoToolbar>(R.id.toolbar).apply {
-            attachToActivity(this@RestorePurchaseActivity)
-            showBackButton(true)
-            showTitle(true)
-            setToolbarTitle(getString(R.string.auth_restore_purchases_button))
+            withActivity(this@RestorePurchaseActivity)
+            withBackButton(true)
+            withTitleVisible(true)
+            withTitle(getString(R.string.auth_restore_purchases_button))
         }
     }
 

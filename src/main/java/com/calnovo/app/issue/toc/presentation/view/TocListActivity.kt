@@ -185,10 +185,10 @@ class TocListActivity :
     private fun setupToolbar() {
         toolbar = findViewById(TheWeekR.id.toolbar)
         toolbar
-            .attachTo(this)
-            .showBackButton(true)
-            .showHomeButton(true)
-            .setTitleText(getString(TheWeekR.string.in_this_issue_title))
+            .withActivity(this)
+            .withBackButton(true)
+            .withTitleVisible(true)
+            .withTitle(getString(TheWeekR.string.in_this_issue_title))
     }
 
     companion object {

@@ -39,9 +39,9 @@ class ProfileActivity : BaseProfileActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_navigation_list)
     findViewById<CalnovoToolbar>(R.id.toolbar).apply {
-      setActivity(this@ProfileActivity)
-      setTitleText(screenTitle)
-      setBackVisible(true)
+      withActivity(this@ProfileActivity)
+      withTitle(screenTitle)
+      withBackButton(true)
     }
 
     val fragmentManager = supportFragmentManager

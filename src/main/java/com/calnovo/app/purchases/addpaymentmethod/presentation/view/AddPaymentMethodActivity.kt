@@ -100,7 +100,7 @@ class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
 
     private fun setToolbar(title: String?) {
         toolbar = findViewById(R.id.toolbar)
-        toolbar.attachTo(this).setBackEnabled(true).setTitleEnabled(true).setTitleText(title)
+        toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(title)
     }
 
     private fun initListeners() {

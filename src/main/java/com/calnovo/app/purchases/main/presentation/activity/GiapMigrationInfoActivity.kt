@@ -17,10 +17,10 @@ class GiapMigrationInfoActivity : BaseActivity() {
 
     private fun setToolbar() {
         toolbar = findViewById<CalnovoToolbar>(R.id.toolbar).apply {
-            attachToActivity(this@GiapMigrationInfoActivity)
-            showBackButton(true)
-            showTitle(true)
-            setToolbarTitle(getString(R.string.payment_info_title))
+            withActivity(this@GiapMigrationInfoActivity)
+            withBackButton(true)
+            withTitleVisible(true)
+            withTitle(getString(R.string.payment_info_title))
         }
     }
 

@@ -34,7 +34,7 @@ class SyncLibraryActivity : BaseSyncLibraryActivity(),
         toolbar = findViewById(R.id.toolbar)
         toolbar.withActivity(this)
             .withBackButton(true)
-            .withTitleEnabled(true)
+            .withTitleVisible(true)
             .withTitle(getString(R.string.title_sync_library))
     }
 

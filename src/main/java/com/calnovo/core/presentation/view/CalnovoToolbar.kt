@@ -1,0 +1,99 @@
+package com.calnovo.core.presentation.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+
+/**
+ * The app's toolbar: a title of its own and share, follow and sort actions, each hidden until a
+ * screen turns it on. Screens set it up in a chain, withActivity first:
+ * `toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(title)`.
+ */
+class CalnovoToolbar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle
+) : Toolbar(context, attrs, defStyleAttr) {
+
+    interface OnShareIconListener {
+        fun onShareClicked()
+    }
+
+    interface OnFollowPublicationListener {
+        fun onFollowPublicationClicked()
+    }
+
+    interface SortIconListener {
+        fun onSortClicked()
+    }
+
+    private val binding = CalnovoToolbarBinding.inflate(LayoutInflater.from(context), this)
+    private var activity: AppCompatActivity? = null
+
+    init {
+        binding.toolbarActionShare.visibility = View.GONE
+        binding.toolbarActionFollowPublication.visibility = View.GONE
+        binding.toolbarActionSort.visibility = View.GONE
+    }
+
+    fun getBinding(): CalnovoToolbarBinding = binding
+
+    /** Makes this the activity's action bar; the bar's own title is replaced by this one's. */
+    fun withActivity(activity: AppCompatActivity): CalnovoToolbar {
+        this.activity = activity
+        activity.setSupportActionBar(this)
+        activity.supportActionBar?.setDisplayShowTitleEnabled(false)
+        return this
+    }
+
+    /** Shows the up arrow, which goes back as the system back does. */
+    fun withBackButton(enabled: Boolean): CalnovoToolbar {
+        activity?.supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+        if (enabled) {
+            setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        }
+        return this
+    }
+
+    fun withTitleVisible(visible: Boolean): CalnovoToolbar {
+        binding.toolbarTitle.visibility = if (visible) View.VISIBLE else View.GONE
+        return this
+    }
+
+    fun withTitle(title: String?): CalnovoToolbar {
+        binding.toolbarTitle.text = title
+        return this
+    }
+
+    fun setShareEnabled(enabled: Boolean) {
+        binding.toolbarActionShare.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    fun setFollowPublicationEnabled(enabled: Boolean) {
+        binding.toolbarActionFollowPublication.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    /** Selected shows the publication as followed. */
+    fun setFollowPublicationSelected(selected: Boolean) {
+        binding.toolbarActionFollowPublication.isSelected = selected
+    }
+
+    fun setSortIconVisible(visible: Boolean) {
+        binding.toolbarActionSort.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setOnShareIconListener(listener: OnShareIconListener) {
+        binding.toolbarActionShare.setOnClickListener { listener.onShareClicked() }
+    }
+
+    fun setOnFollowPublicationListener(listener: OnFollowPublicationListener) {
+        binding.toolbarActionFollowPublication.setOnClickListener { listener.onFollowPublicationClicked() }
+    }
+
+    fun setOnSortIconListener(listener: SortIconListener) {
+        binding.toolbarActionSort.setOnClickListener { listener.onSortClicked() }
+    }
+}
