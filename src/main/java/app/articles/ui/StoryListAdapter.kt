@@ -132,12 +132,12 @@ class StoryListAdapter(
         val storyView = data.getOrNull(position) ?: return super.getItemViewType(position)
 
         // if image is empty AND no excerpt -> treat as horizontal (1)
-        if (TextUtils.isNullOrEmpty(storyView.image) && TextUtils.isNullOrEmpty(storyView.excerpt)) {
+        if (TextUtils.isEmpty(storyView.image) && TextUtils.isEmpty(storyView.excerpt)) {
             return 1
         }
 
         // If there's no image -> treat as square (2)
-        if (TextUtils.isNullOrEmpty(storyView.image)) {
+        if (TextUtils.isEmpty(storyView.image)) {
             return 2
         }
 

@@ -2,8 +2,8 @@ package app.model.newsstand
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.base.domain.model.BaseItemList
-import app.base.domain.model.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseItemList
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import app.model.issue.IssueView2
 
 class RecommendationsList(var recommendations: List<IssueView2>? = null) : BaseItemList() {

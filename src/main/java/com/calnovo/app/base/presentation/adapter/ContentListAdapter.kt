@@ -16,7 +16,7 @@ import app.binding.TocStoryItemBinding
 import imageloading.loadImageWithDefaults
 import imageloading.toUri
 import issues.IssueView
-import recycler.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import app.model.newsstand.Story
 import app.storefront.holders.StoryViewHolder
 import toc.TocStory

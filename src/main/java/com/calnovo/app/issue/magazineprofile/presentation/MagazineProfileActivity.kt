@@ -64,8 +64,8 @@ import app.ui.util.makeSnackbar
 import app.ui.util.showProgressDialog
 import app.ui.util.show
 import androidx.core.net.toUri
-import items.BaseItemList
-import items.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseItemList
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import kotlinx.coroutines.launch
 import model.IssueDetail
 import model.IssueView

@@ -3,7 +3,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 import viewstate.MagazineProfileViewState
 import issuemodel.IssueDetail
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
-import itemlist.BaseItemList
+import com.calnovo.app.base.domain.model.BaseItemList
 
 /**
  * Implemented by the hosting Activity. IssuePresentationModule casts the Activity to this type, so

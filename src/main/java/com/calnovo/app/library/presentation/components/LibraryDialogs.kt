@@ -15,7 +15,7 @@ import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheet
 import com.calnovo.app.library.presentation.viewmodel.LibraryAction
 import com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel
 import app.dialogs.AlertDialogHelper
-import util.getActivity
+import app.ui.util.getActivity
 
 /**
  * Shows the first pending dialog of the view model and then reports it as shown.

@@ -78,7 +78,7 @@ private fun LibraryUnloggedScreen(size: WindowSize) {
         windowSize = size,
         onCreateAccountClick = {},
         onLoginCompleted = {
-            (ContextUtils.findActivity(context) as? HomeActivity)?.onLoginDone()
+            (ContextUtils.getActivity(context) as? HomeActivity)?.onLoginDone()
         }
     ) {}
 }

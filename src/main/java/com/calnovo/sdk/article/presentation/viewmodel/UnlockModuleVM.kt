@@ -33,7 +33,7 @@ class UnlockModuleVM(
         previewArticleInformation.issueName
     )
 
-    val text: ObservableField<Spanned> = ObservableField(TextUtils.toSpanned(resourceString))
+    val text: ObservableField<Spanned> = ObservableField(TextUtils.parseHtml(resourceString))
 
     val backgroundColor = ObservableField(themeBackgroundRes())
 

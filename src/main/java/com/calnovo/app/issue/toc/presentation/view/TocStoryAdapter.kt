@@ -20,10 +20,12 @@ import app.ui.util.TextUtils
  * notify after mutating it.
  */
 class TocStoryAdapter(
-    override val context: Context,
+    private val context: Context,
     private val dataSet: List<TocStory>,
     var listener: OnTocIssueClickListener? = null,
 ) : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
+
+    override fun getContext(): Context = context
 
     private fun bindHorizontalIssueViewHolder(holder: StoryCardViewHolder, tocStory: TocStory, position: Int) {
         // Tablets show the landscape image; other devices show the portrait one.

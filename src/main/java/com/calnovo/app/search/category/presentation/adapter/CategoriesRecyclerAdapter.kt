@@ -15,9 +15,11 @@ import androidx.core.net.toUri
 import ui.holder.ItemViewHolder
 
 class CategoriesRecyclerAdapter(
-    override val context: Context,
+    private val context: Context,
     private var onItemClickedListener: (View, Category) -> Unit,
 ) : BaseRecyclerAdapter<ItemViewHolder>() {
+
+    override fun getContext(): Context = context
 
     private var dataSet: List<Category> = ArrayList()
     override fun getItemCount(): Int = dataSet.size

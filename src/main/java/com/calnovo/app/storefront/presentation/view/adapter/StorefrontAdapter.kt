@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import basemodel.BaseItemList
+import com.calnovo.app.base.domain.model.BaseItemList
 import basemodel.BaseListItem
 import categorymodel.Category
 import com.calnovo.app.base.presentation.adapter.ContentListAdapter

@@ -38,7 +38,7 @@ import com.calnovo.styles.setContentWithCalnovoTheme
 
 import issue.IssueView
 import model.BaseItem
-import model.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import category.Category
 
 import timber.log.Timber
