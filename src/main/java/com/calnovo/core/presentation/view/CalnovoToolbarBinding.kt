@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.calnovo.sdk.R
 
@@ -28,10 +29,10 @@ class CalnovoToolbarBinding private constructor(
             parent.addView(root)
             return CalnovoToolbarBinding(
                 root,
-                root.findViewById(R.id.toolbar_title),
-                root.findViewById(R.id.toolbar_action_share),
-                root.findViewById(R.id.toolbar_action_follow_publication),
-                root.findViewById(R.id.toolbar_action_sort)
+                ViewCompat.requireViewById<TextView>(root, R.id.toolbar_title),
+                ViewCompat.requireViewById<ImageView>(root, R.id.toolbar_action_share),
+                ViewCompat.requireViewById<ImageView>(root, R.id.toolbar_action_follow_publication),
+                ViewCompat.requireViewById<ImageView>(root, R.id.toolbar_action_sort)
             )
         }
     }

@@ -15,7 +15,7 @@ import com.calnovo.styles.CalnovoTheme
 
 @Composable
 fun MediumButton(
-    title: String,
+    text: String,
     onClick: () -> Unit,
     backgroundColor: Color = CalnovoTheme.colors.buttonBackground,
     textColor: Color = CalnovoTheme.colors.buttonContent,
@@ -31,7 +31,7 @@ fun MediumButton(
         ),
     ) {
         Text(
-            text = title,
+            text = text,
             style = CalnovoTheme.typography.button,
             color = textColor,
             textAlign = TextAlign.Center,
@@ -41,7 +41,7 @@ fun MediumButton(
 
 @Composable
 fun OutlinedMediumButton(
-    title: String,
+    text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -56,6 +56,6 @@ fun OutlinedMediumButton(
     ) {
         // No style is given, so the text takes the button's content colour and the default text
         // style.
-        Text(text = title)
+        Text(text = text)
     }
 }

@@ -30,6 +30,7 @@ fun HyperLinkText(
     color: Color = CalnovoTheme.colors.textPrimary,
     modifier: Modifier = Modifier
 ) {
+    val linkColor = CalnovoTheme.colors.link
     val annotatedLinkString: AnnotatedString = buildAnnotatedString {
         withStyle(style = SpanStyle(color = color)) { append(text) }
         links.forEach {
@@ -48,7 +49,7 @@ fun HyperLinkText(
                 (startIndex >= 0 && startIndex <= text.length && startIndex <= endIndex && endIndex <= text.length)
             if (positionInRange) {
                 addStyle(
-                    style = SpanStyle(color = CalnovoTheme.colors.link),
+                    style = SpanStyle(color = linkColor),
                     start = startIndex,
                     end = endIndex
                 )
@@ -119,3 +120,6 @@ fun TextView.addHyperLink(
     // ClickableSpan only receives taps with LinkMovementMethod set.
     movementMethod = LinkMovementMethod.getInstance()
 }
+
+/** A part of a text that acts as a link: where [linkText] appears, a tap runs [action]. */
+data class HyperlinkSpan(val linkText: String, val action: () -> Unit)

@@ -178,7 +178,7 @@ private fun ThankYouScreen(
                 if (model.isAYCR) {
                     MediumButton(
                         text = stringResource(id = R.string.explore_magazines),
-                        onClickListener = { model.clickOnBackToShopButton() }
+                        onClick = { model.clickOnBackToShopButton() }
                     )
                 } else {
                     // The label depends on isSinglePurchase, but both labels call the same
@@ -187,12 +187,12 @@ private fun ThankYouScreen(
                         text = stringResource(
                             id = if (model.isSinglePurchase) R.string.read_issue else R.string.read_latest_issue
                         ),
-                        onClickListener = { model.clickOnReadButton() },
+                        onClick = { model.clickOnReadButton() },
                         modifier = Modifier.padding(top = 12.dp)
                     )
                     OutlinedMediumButton(
-                        buttonText = stringResource(id = R.string.back_to_shop),
-                        callToAction = model::clickOnBackToShopButton
+                        text = stringResource(id = R.string.back_to_shop),
+                        onClick = model::clickOnBackToShopButton
                     )
                 }
             }
