@@ -8,3 +8,6 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPx(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density).roundToInt()
 }
+
+/** This many density-independent pixels in the screen's pixels. */
+fun Int.toPixels(context: Context): Int = DimensionUtils.dpToPx(this, context)

@@ -18,3 +18,20 @@ fun View.invisible() {
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 fun View.isGone(): Boolean = visibility == View.GONE
+
+/**
+ * Fades the view out while it moves down by [translationY] pixels; at the end it is invisible and
+ * back in place.
+ */
+fun View.fadeOut(translationY: Float = 0f, duration: Long = 300L) {
+    animate()
+        .alpha(0f)
+        .translationY(translationY)
+        .setDuration(duration)
+        .withEndAction {
+            visibility = View.INVISIBLE
+            alpha = 1f
+            this.translationY = 0f
+        }
+        .start()
+}

@@ -1,6 +1,5 @@
 package com.calnovo.payments.domain.interactors
 
-import util.isBlankString
 import billing.GoogleBillingClient
 import analytics.AnalyticsTracker
 import app.network.CommerceService
@@ -386,7 +385,7 @@ class PurchaseInteractor
                     it.price?.coupon?.campaignId?.let { id -> params[CampaignId] = id }
                     // A non-blank SKU replaces the coupon campaign id under the CampaignId key.
                     sku?.let { skuString ->
-                        if(!isBlankString(skuString)) {
+                        if(!skuString.isNullOrBlank()) {
                             params[CampaignId] = skuString
                         }
                     }

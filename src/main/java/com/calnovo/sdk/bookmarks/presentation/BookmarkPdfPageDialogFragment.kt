@@ -15,7 +15,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.ui.util.loadImageWithDefaults
-import app.ui.util.stringToUri
+import androidx.core.net.toUri
 import app.ui.util.toUri
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.calnovo.sdk.R
@@ -138,7 +138,7 @@ class BookmarkPdfPageDialogFragment : DialogFragment() {
             )
         } else {
             view.loadImageWithDefaults(
-                uri = pdfPageToBookmarkViewItem.thumbnailUrl.stringToUri(),
+                uri = pdfPageToBookmarkViewItem.thumbnailUrl.toUri(),
                 transformation = RoundedCorners(cornerRadius)
             )
         }

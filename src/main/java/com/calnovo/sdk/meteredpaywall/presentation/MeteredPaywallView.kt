@@ -15,9 +15,8 @@ import com.calnovo.sdk.meteredpaywall.domain.analytics.PaywallFinishedAnalytics
 import com.calnovo.sdk.meteredpaywall.domain.model.MeteredPaywall
 import com.calnovo.sdk.meteredpaywall.domain.model.MeteredPeriodType
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
-import utils.fromHtml
-import utils.isEmpty
-import utils.setLinkClickListener
+import app.ui.util.TextUtils
+import app.ui.util.setLinkClickListener
 
 internal class MeteredPaywallView : RelativeLayout {
 
@@ -74,7 +73,7 @@ internal class MeteredPaywallView : RelativeLayout {
         freeArticlesText.setLinksClickable(true)
         // Without LinkMovementMethod, taps on link spans in this TextView are not handled.
         freeArticlesText.movementMethod = LinkMovementMethod.getInstance()
-        freeArticlesText.text = fromHtml(convertToHtml(description, cta))
+        freeArticlesText.text = TextUtils.parseHtml(convertToHtml(description, cta))
         // Passes the same cta text that convertToHtml renders, as the link the listener reacts to.
         freeArticlesText.setLinkClickListener(cta, true) {
             analytics.trackCTAEvent(meteredPaywall.hasAccess, meteredPaywall.freeArticlesLeft, sourceScreen, isUserLogged)
@@ -162,7 +161,7 @@ internal class MeteredPaywallView : RelativeLayout {
                 context.getString(R.string.readersdk_meteredpaywall_reached_limit)
             }
             // An empty actionCtaText falls back to the default CTA string.
-            val cta = if (isEmpty(actionCtaText)) {
+            val cta = if (TextUtils.isEmpty(actionCtaText)) {
                 context.getString(R.string.readersdk_meteredpaywall_cta)
             } else {
                 actionCtaText!!

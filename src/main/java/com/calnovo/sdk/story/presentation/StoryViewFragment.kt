@@ -35,7 +35,7 @@ import com.calnovo.sdk.texttools.presentation.ReadMode
 import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.fadeOut
+import app.ui.util.fadeOut
 import app.ui.util.hide
 import app.ui.util.invisible
 import app.ui.util.show

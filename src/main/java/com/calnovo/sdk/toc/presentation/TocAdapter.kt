@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.hide
-import extensions.highlightText
+import app.ui.util.highlightText
 import app.ui.util.loadImage
 import androidx.core.net.toUri
 import app.ui.util.show

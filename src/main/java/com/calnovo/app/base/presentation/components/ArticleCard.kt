@@ -33,7 +33,7 @@ import com.google.accompanist.placeholder.material.shimmer
 import com.calnovo.styles.CalnovoTheme
 import saved.SavedArticle
 import app.model.newsstand.Story
-import utils.StringChecks
+import app.ui.util.TextUtils
 import com.dennis.theweek.us.R
 
 @Composable
@@ -87,9 +87,9 @@ fun ArticleCardShimmer() {
  * 1.0 or 1.5 gives SQUARE.
  */
 private fun getArticleType(article: SavedArticle): ArticleCardType {
-    return if (StringChecks.isEmpty(article.thumbnailUrl) && StringChecks.isEmpty(article.excerpt)) {
+    return if (TextUtils.isEmpty(article.thumbnailUrl) && TextUtils.isEmpty(article.excerpt)) {
         ArticleCardType.HORIZONTAL
-    } else if (StringChecks.isEmpty(article.thumbnailUrl)) {
+    } else if (TextUtils.isEmpty(article.thumbnailUrl)) {
         ArticleCardType.SQUARE
     } else {
         if (article.imageRatio < 1f) ArticleCardType.HORIZONTAL else ArticleCardType.SQUARE

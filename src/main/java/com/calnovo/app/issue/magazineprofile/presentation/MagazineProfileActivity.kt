@@ -53,7 +53,7 @@ import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.styles.setContentWithCalnovoTheme
 import databinding.MagazineProfileBinding
 import app.dialogs.AlertDialogHelper
-import extensions.clearLinks
+import app.ui.util.clearLinks
 import app.ui.util.dismissProgressDialog
 import app.ui.util.hide
 import app.ui.util.isTablet

@@ -26,7 +26,7 @@ import issue.IssueDetail
 import javax.inject.Inject
 import subscription.Subscription
 import app.ui.util.dismissProgressDialog
-import ui.enableLinks
+import app.ui.util.enableLinks
 import app.ui.util.hide
 import app.ui.util.show
 import app.ui.util.showProgressDialog

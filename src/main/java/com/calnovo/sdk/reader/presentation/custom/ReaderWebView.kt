@@ -30,7 +30,7 @@ import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import com.calnovo.sdk.wiki.domain.WikiDefinition
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.util.ContextUtils
-import extensions.toPixels
+import app.ui.util.toPixels
 import java.util.Locale
 import javax.inject.Inject
 

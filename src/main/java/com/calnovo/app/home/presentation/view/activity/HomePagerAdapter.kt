@@ -10,7 +10,7 @@ import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragments
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragments
 import navigation.HomeNavigator
-import util.KeyValue
+import app.ui.util.KeyValue
 
 /**
  * Keeps its own map from tab to position and fragment, filled by getItem or by restore, because

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StoryRecyclerItemHorizontalBinding
 import app.binding.StoryRecyclerItemSquareBinding
-import util.isNullOrEmptyText
 import com.dennis.theweek.us.R
 import com.calnovo.app.issue.main.presentation.view.FullWidthStoryCardViewHolder
 import com.calnovo.app.issue.main.presentation.view.StoryCardViewHolder
@@ -71,11 +70,11 @@ class SearchResultsAdapter(
             super.getItemViewType(position)
         } else {
             // A story with neither an image nor an excerpt gets the horizontal card (1).
-            if (!dataSet[position].image.isNullOrEmptyText() ||
-                !dataSet[position].excerpt.isNullOrEmptyText()
+            if (!dataSet[position].image.isNullOrEmpty() ||
+                !dataSet[position].excerpt.isNullOrEmpty()
             ) {
                 // An excerpt with no image gets the square card (2).
-                if (dataSet[position].image.isNullOrEmptyText()) {
+                if (dataSet[position].image.isNullOrEmpty()) {
                     2
                 } else {
                     // An aspect ratio below 1 gives horizontal. For example, 0.75 gives 1, while
