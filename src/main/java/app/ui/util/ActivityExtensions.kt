@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import app.R
+import com.calnovo.sdk.R
 import com.google.android.material.snackbar.Snackbar
 import progress.ProgressDialogFragment
 

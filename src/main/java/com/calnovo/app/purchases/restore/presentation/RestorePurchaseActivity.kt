@@ -103,8 +103,8 @@ class RestorePurchaseActivity : BaseRestorePurchasesActivity(), RestorePurchases
 
     override fun showLoading(show: Boolean) {
         showProgressDialog(
-            isCancelable = false,
-            message = getString(R.string.restore_purchases_waiting_message)
+            isCancellable = false,
+            progressMessage = getString(R.string.restore_purchases_waiting_message)
         )
     }
 
