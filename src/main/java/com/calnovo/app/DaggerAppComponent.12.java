@@ -48,7 +48,7 @@ import com.calnovo.app.splash.di.SplashModule_ProvideRemoteIdInteractorFactory;
 import com.calnovo.app.splash.di.SplashModule_ProvideViewFactory;
 import com.calnovo.app.splash.presentation.activity.SplashView;
 import com.calnovo.app.splash.presentation.presenter.SplashPresenterImpl;
-import com.calnovo.core.presentation.coroutine.AsyncCoroutines;
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
 import com.calnovo.payments.domain.mapper.PurchaseMapper;
 import com.calnovo.sdk.CalnovoProEngine;
 import com.calnovo.sdk.CalnovoProPreferences;
@@ -167,7 +167,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
                                 (AppConfig) SingletonComponentImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
                                 ActivityComponentImpl.getIssueNavigator(activityCImpl),
                                 ActivityComponentImpl.getArticlesNavigator(activityCImpl),
@@ -195,7 +195,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                                 ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getFreeTrialAnalytics(activityCImpl));
                     case 5:
                         return (T) FreeTrialModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -224,7 +224,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getFollowItemInteractor(activityCImpl),
                                 ActivityComponentImpl.getAycrStartReadingInteractor(activityCImpl),
                                 (PaymentsManager) SingletonComponentImpl.getPaymentsManagerProvider(singletonCImpl).get(),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 (DialogNavigator) ActivityComponentImpl.getDialogNavigatorProvider(activityCImpl).get(),
                                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
@@ -252,7 +252,7 @@ public final class DaggerAppComponent {
                                 (TocListView) ActivityComponentImpl.getTocListViewProvider(activityCImpl).get(),
                                 ActivityComponentImpl.getTocListInteractor(activityCImpl),
                                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 (ResourcesRepository) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getTocAnalytics(activityCImpl));
                     case 11:
@@ -260,7 +260,7 @@ public final class DaggerAppComponent {
                     case 12:
                         return (T) new AuthenticationPresenter(
                                 ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
                     case 13:
                         // Uses the sync library view from case 14 together with the profile and
                         // sync interactors, both built at activity level.
@@ -269,7 +269,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getProfileInteractor(activityCImpl),
                                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                                 ActivityComponentImpl.getZendeskNavigator(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getSyncLibraryInteractor(activityCImpl));
                     case 14:
                         return (T) SyncLibraryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -285,7 +285,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getTimeInteractor(activityCImpl),
                                 ActivityComponentImpl.getPaymentMethodsInteractor(activityCImpl),
                                 (Integer) SingletonComponentImpl.getProjectIdProvider(singletonCImpl).get(),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
                     case 16:
                         return (T) AddPaymentMethodModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
                     case 17:
@@ -302,7 +302,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getPurchaseCompletionNavigator(activityCImpl),
                                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                                 ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 (PurchaseMapper) SingletonComponentImpl.getPurchaseMapperProvider(singletonCImpl).get());
                     case 18:
                         return (T) PurchaseConfirmationModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -312,7 +312,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getRestorePurchasesInteractor(activityCImpl),
                                 ActivityComponentImpl.getRestorePurchasesAnalytics(activityCImpl),
                                 ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
                     case 20:
                         return (T) RestorePurchasesModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
                     case 21:
@@ -321,7 +321,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getPaymentSummaryInteractor(activityCImpl),
                                 ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
                                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
                     case 22:
                         return (T) PaymentSummaryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
                     case 23:
@@ -334,7 +334,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getRemoteIdInteractor(activityCImpl),
                                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                                 ActivityComponentImpl.getAppNavigator(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
                     case 24:
                         return (T) SplashModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
                     case 25:
@@ -356,7 +356,7 @@ public final class DaggerAppComponent {
                                 SingletonComponentImpl.getArticleNavigator(singletonCImpl),
                                 (ArticleInteractor) SingletonComponentImpl.getArticleInteractorProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getArticleReaderAnalytics(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 (NetworkCache) SingletonComponentImpl.getNetworkCacheProvider(singletonCImpl).get(),
                                 (UserRepository) SingletonComponentImpl.getUserRepositoryProvider(singletonCImpl).get(),
                                 (CalnovoProPreferences) SingletonComponentImpl.getCalnovoProPreferencesProvider(singletonCImpl).get());
@@ -380,7 +380,7 @@ public final class DaggerAppComponent {
                                 (AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(),
                                 (UserRepository) SingletonComponentImpl.getUserRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getStoryViewItemCreator(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 SingletonComponentImpl.getReaderAnalyticsAccess(singletonCImpl));
                     case 29:
                         return (T) BaseReaderModule_ProvideIssueInformationFactory.provideIssueInformation(
@@ -403,7 +403,7 @@ public final class DaggerAppComponent {
                         return (T) new ArticlePlayerPresenter(
                                 (ArticlePlayerContract.View) ActivityComponentImpl.getArticlePlayerViewProvider(activityCImpl).get(),
                                 ActivityComponentImpl.getArticlePlayerInteractor(activityCImpl),
-                                (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
                                 (ArticlePlayerResourceManager) ActivityComponentImpl.getArticlePlayerResourceManagerProvider(activityCImpl).get(),
                                 ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl),
                                 (UserRepository) SingletonComponentImpl.getUserRepositoryProvider(singletonCImpl).get());
@@ -554,7 +554,7 @@ public final class DaggerAppComponent {
                     (HtmlCleanerInteractor) SingletonComponentImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(),
                     (LanguageIdentifierManager) SingletonComponentImpl.getLanguageIdentifierManagerProvider(singletonCImpl).get(),
                     readerWebViewResourceManager(),
-                    (AsyncCoroutines) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                    (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
         }
 
         /**
