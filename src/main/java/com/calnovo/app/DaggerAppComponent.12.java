@@ -203,7 +203,7 @@ public final class DaggerAppComponent {
                         // This is the largest argument list here, with 24 collaborators. It mixes
                         // activity-level accessors, such as navigators and interactors, with
                         // singleton providers, such as UserSession, PaymentsManager and
-                        // AsyncCoroutines. The order has to match the MagazineProfilePresenter
+                        // CoroutineDispatchers. The order has to match the MagazineProfilePresenter
                         // constructor exactly.
                         MagazineProfilePresenter presenter = new MagazineProfilePresenter(
                                 (MagazineProfileView) ActivityComponentImpl.getMagazineProfileViewProvider(activityCImpl).get(),
