@@ -21,9 +21,9 @@ import android.webkit.WebViewClient
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.databinding.ActivityWebViewBinding
-import extensions.dismissProgressDialog
-import extensions.makeSnackbar
-import extensions.showProgressDialog
+import app.ui.util.dismissProgressDialog
+import app.ui.util.makeSnackbar
+import app.ui.util.showProgressDialog
 import com.dennis.theweek.us.R
 import timber.log.Timber
 
@@ -184,7 +184,7 @@ open class WebViewActivity : BaseHiltActivity() {
         setContentView(view)
         val toolbarView = findViewById<View>(R.id.toolbar) as CalnovoToolbar
         toolbar = toolbarView
-        toolbar.withActivity(this).withHomeAsUp(true).withTitleEnabled(true).withTitle(toolbarTitle)
+        toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(toolbarTitle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

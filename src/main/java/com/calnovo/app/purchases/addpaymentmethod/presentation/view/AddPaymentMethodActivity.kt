@@ -40,9 +40,9 @@ import com.braintreepayments.api.models.PayPalRequest
 import com.braintreepayments.api.models.PaymentMethodNonce
 import profile.UserPaymentProfileView
 import timber.log.Timber
-import ui.hide
-import ui.makeSnackbar
-import ui.show
+import app.ui.util.hide
+import app.ui.util.makeSnackbar
+import app.ui.util.show
 import watcher.CardNumberTextWatcher
 import watcher.DefaultTextWatcher
 
@@ -100,7 +100,7 @@ class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
 
     private fun setToolbar(title: String?) {
         toolbar = findViewById(R.id.toolbar)
-        toolbar.attachTo(this).setBackEnabled(true).setTitleEnabled(true).setTitleText(title)
+        toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(title)
     }
 
     private fun initListeners() {
