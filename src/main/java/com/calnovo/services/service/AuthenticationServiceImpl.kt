@@ -11,7 +11,7 @@ import com.calnovo.services.model.request.NotificationPreferencesRequestDto
 import com.calnovo.services.model.request.PreferencesDto
 import com.calnovo.services.model.response.DeviceDto
 import com.calnovo.services.model.response.UserResponseDto
-import network.RetrofitAdapter
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
 import response.unwrapResult
 import retrofit2.Response
 import java.text.SimpleDateFormat

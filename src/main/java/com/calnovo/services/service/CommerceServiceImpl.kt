@@ -1,7 +1,7 @@
 package com.calnovo.services.service
 
-import adapter.RetrofitAdapter
-import apiresult.unwrap
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
+import response.unwrap
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.execute
 import com.calnovo.services.api.CommerceApi

@@ -29,7 +29,7 @@ import com.calnovo.services.model.response.UserPaymentProfileDto
 
 import app.network.NewsstandsService
 
-import adapter.RetrofitAdapter
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -392,7 +392,7 @@ class NewsstandsServiceImpl
             page: Int,
         ): List<SearchStoryDto> {
             // The search scope string is built once per call and sent unchanged with every page.
-            val metricScopes = "channel:tablet" + "AND" + "issue_status:1"
+            val metricScopes = "channel:tablet" + " AND " + "issue_status:1"
             return safeApiCall {
                 api
                     .searchStories(

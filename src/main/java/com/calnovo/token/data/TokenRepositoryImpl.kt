@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import ch.unwrap
+import response.unwrap
 import device.DeviceInfoProvider
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.token.data.remote.AuthRetrofit
@@ -18,9 +18,9 @@ import java.io.File
 import java.security.GeneralSecurityException
 import javax.inject.Inject
 import app.product.toProductDetails
-import si.RenewalRequest
-import si.TokenResponse
-import si.TrackingRequest
+import token.RenewalRequest
+import token.TokenResponse
+import token.TrackingRequest
 import timber.log.Timber
 
 internal class TokenRepositoryImpl @Inject constructor(
@@ -125,13 +125,13 @@ internal class TokenRepositoryImpl @Inject constructor(
             .unwrap()
     }
 
-    override suspend fun fetchClientToken(): TokenResponse = authRetrofit.authApi.clientToken(
+    override suspend fun fetchAnonymousToken(): TokenResponse = authRetrofit.authApi.clientToken(
         id = TokenConfig.clientId,
         secret = TokenConfig.clientSecret,
         grantType = "client_credentials",
     )
 
-    override fun getToken(): ApiToken? {
+    override fun getApiToken(): ApiToken? {
         if (cachedToken == null) {
             val accessToken = accessToken
             if (accessToken != null) {
@@ -146,12 +146,12 @@ internal class TokenRepositoryImpl @Inject constructor(
         return cachedToken
     }
 
-    override suspend fun renewToken(): TokenResponse = RenewalRequest(deviceInfo = deviceRepository.getDeviceInfo().toProductDetails())
+    override suspend fun fetchUserToken(): TokenResponse = RenewalRequest(deviceInfo = deviceRepository.getDeviceInfo().toProductDetails())
         .let {
             authRetrofit.authApi.renewalToken(
                 projectId = TokenConfig.applicationId,
                 body = it,
-                authorization = getToken()?.tokenType ?: "bearer",
+                authorization = getApiToken()?.tokenType ?: "bearer",
             )
         }
         .unwrap()

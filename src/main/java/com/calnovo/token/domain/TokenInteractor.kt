@@ -44,8 +44,8 @@ class TokenInteractor @Inject constructor(private val tokenRepository: TokenRepo
                             val newToken = when (apiToken?.type ?: V2) {
                                 V2 -> {
                                     val sessionStore = getSessionStore()
-                                    if (sessionStore != null && sessionStore.isUserLogged()) {
-                                        tracking(sessionStore.getUserId())
+                                    if (sessionStore != null && sessionStore.isUserLogged) {
+                                        tracking(sessionStore.userId)
                                     } else {
                                         fetchAnonymousToken()
                                     }
@@ -72,13 +72,13 @@ class TokenInteractor @Inject constructor(private val tokenRepository: TokenRepo
     private suspend fun fetchAnonymousToken(): ApiToken {
         val apiToken = tokenRepository.fetchAnonymousToken()
         // Tagged V3Anonymous so the next expiry refreshes through fetchAnonymousToken.
-        return ApiToken.create(apiToken.accessToken, apiToken.expiresAt, apiToken.type, V3Anonymous)
+        return ApiToken.create(apiToken.accessToken, apiToken.tokenType ?: "bearer", apiToken.expiresIn, V3Anonymous)
     }
 
     private suspend fun fetchUserToken(): ApiToken {
         return try {
             val apiToken = tokenRepository.fetchUserToken()
-            ApiToken.create(apiToken.accessToken, apiToken.expiresAt, apiToken.type, V3User)
+            ApiToken.create(apiToken.accessToken, apiToken.tokenType ?: "bearer", apiToken.expiresIn, V3User)
         } catch (error: HttpException) {
             val statusCode = error.code()
             // A 4xx means the user token can't be renewed. The session store is notified and an
@@ -125,14 +125,14 @@ class TokenInteractor @Inject constructor(private val tokenRepository: TokenRepo
         val anonymousToken = fetchAnonymousToken()
 
         try {
-            val apiToken = tokenRepository.tracking(actualUserId, anonymousToken.accessToken)
+            val apiToken = tokenRepository.tracking(actualUserId, anonymousToken.tokenType)
             // Result codes sent: 200 on success, the HTTP code on an HTTP error, -1 on any other
             // failure.
             notifyTrackingResult(200)
             return ApiToken.create(
                 apiToken.accessToken,
-                apiToken.expiresAt,
-                apiToken.type,
+                apiToken.tokenType ?: "bearer",
+                apiToken.expiresIn,
                 V3User
             )
         } catch (error: HttpException) {

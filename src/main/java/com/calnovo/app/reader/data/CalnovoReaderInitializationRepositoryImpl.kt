@@ -295,6 +295,10 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
     override fun getReaderConfiguration(): CalnovoConfiguration.Builder = readerConfiguration
 
     override fun initializeReader() {
+        // The token service signs in on the identity service of the same host and project.
+        getCalnovoApiConfiguration().let {
+            TokenConfig.configure(it.host, it.clientId, it.clientSecret, it.projectId, it.applicationId)
+        }
         // The CalnovoPro.sdk() calls below come after this, in this order.
         CalnovoPro.initialize(
             application,
@@ -311,8 +315,8 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
         CalnovoPro.sdk().engine.setDownloadPausedMobileDataPendingIntent(getProfileIntent())
         CalnovoPro.sdk().engine.setDownloadPausedNoInternetPendingIntent(getLibraryIntent())
 
-        TokenConfig.setTokenCallback(tokenCallback.get())
-        TokenConfig.setTrackingId(TextUtils.nullToEmpty(resourcesRepository.getString(R.string.tracking_id)))
+        TokenConfig.registerTokenCallback(tokenCallback.get())
+        TokenConfig.initTracking(TextUtils.nullToEmpty(resourcesRepository.getString(R.string.tracking_id)))
     }
 
     override fun setThankYouCallbackAction(action: (CalnovoProPreferences.IssueViewIdentifier) -> Unit) {

@@ -170,11 +170,11 @@ internal class ReaderModule {
         okHttpClient: OkHttpClient
     ): RetrofitAdapter {
         return RetrofitAdapter(
-            apiConfiguration = apiConfiguration,
+            calnovoApiConfiguration = apiConfiguration,
             calnovoLoggerRepository = calnovoLoggerRepository,
             networkCache = networkCache,
             authInterceptors = authInterceptors,
-            client = okHttpClient
+            okHttpClient = okHttpClient
         )
     }
 

@@ -1,6 +1,6 @@
 package com.calnovo.services.devicelimit.api
 
-import ch.ApiResponse
+import response.ApiResponse
 import app.devices.DeviceLimitConfigurationResponse
 import app.devices.DeviceResponse
 import retrofit2.Response

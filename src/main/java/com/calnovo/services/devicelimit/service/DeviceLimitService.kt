@@ -3,7 +3,7 @@ package com.calnovo.services.devicelimit.service
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.runCoroutine
 import com.calnovo.services.devicelimit.api.DeviceLimitApi
-import fi.RetrofitAdapter
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
 import app.devices.DeviceLimitConfigurationResponse
 import app.devices.DeviceResponse
 import javax.inject.Inject

@@ -1,12 +1,12 @@
 package com.calnovo.services.login.api
 
-import ch.ApiResult
-import hi.Auth0LoginRequest
-import hi.FacebookLoginRequest
-import hi.GigyaLoginRequest
-import hi.JwtResponse
-import hi.LoginRequest
-import hi.OpenIdLoginRequest
+import response.ApiResult
+import com.calnovo.services.login.model.Auth0LoginRequest
+import com.calnovo.services.login.model.FacebookLoginRequest
+import com.calnovo.services.login.model.GigyaLoginRequest
+import com.calnovo.services.login.model.JwtResponse
+import com.calnovo.services.login.model.LoginRequest
+import com.calnovo.services.login.model.OpenIdLoginRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

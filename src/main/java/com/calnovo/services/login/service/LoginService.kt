@@ -1,7 +1,7 @@
 package com.calnovo.services.login.service
 
 import com.calnovo.services.login.api.LoginApi
-import fi.RetrofitAdapter
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.delay

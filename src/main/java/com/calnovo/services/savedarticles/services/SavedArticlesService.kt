@@ -6,7 +6,7 @@ import com.calnovo.services.model.response.PaginatedMetadataDto
 import com.calnovo.services.savedarticles.api.SavedArticlesApi
 import com.calnovo.services.savedarticles.request.CreateUserSavedArticleRequest
 import com.calnovo.services.savedarticles.response.SavedArticleDto
-import adapter.RetrofitAdapter2
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
@@ -16,9 +16,9 @@ import javax.inject.Named
  * All requests are scoped to the injected projectId.
  */
 class SavedArticlesService @Inject constructor(
-        retrofitAdapter: RetrofitAdapter2, @Named("projectId") private val projectId: Int) {
+        retrofitAdapter: RetrofitAdapter, @Named("projectId") private val projectId: Int) {
 
-    private val api: SavedArticlesApi = retrofitAdapter.k()
+    private val api: SavedArticlesApi = retrofitAdapter.createApi(SavedArticlesApi::class.java)
 
     /**
      * The caller-supplied UUID is sent as a string and later identifies the entry for

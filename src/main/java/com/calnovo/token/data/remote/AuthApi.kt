@@ -1,9 +1,9 @@
 package com.calnovo.token.data.remote
 
-import ch.ApiResult
-import si.RenewalRequest
-import si.TokenResponse
-import si.TrackingRequest
+import response.ApiResult
+import token.RenewalRequest
+import token.TokenResponse
+import token.TrackingRequest
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

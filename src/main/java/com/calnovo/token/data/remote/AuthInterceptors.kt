@@ -25,7 +25,7 @@ internal class AuthInterceptors @Inject constructor(private val tokenInteractor:
     }
     inner class AuthHeaderInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            return (tokenInteractor.getApiToken()?.let(chain.request()::withAuthHeader) ?: chain.request())
+            return (tokenInteractor.getApiToken()?.let { chain.request().withAuthHeader(it) } ?: chain.request())
                 .let(chain::proceed)
         }
     }
@@ -34,7 +34,7 @@ internal class AuthInterceptors @Inject constructor(private val tokenInteractor:
             if (chain.request().url.pathSegments.contains("oauth")) {
                 return chain.proceed(chain.request())
             }
-            return (tokenInteractor.getApiToken()?.let(chain.request()::withAuthHeader) ?: chain.request())
+            return (tokenInteractor.getApiToken()?.let { chain.request().withAuthHeader(it) } ?: chain.request())
                 .let(chain::proceed)
         }
     }

@@ -3,7 +3,7 @@ package com.calnovo.token.data.remote
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.calnovo.token.data.TokenConfig
-import dh.CalnovoLoggerRepository
+import logger.ZinioLoggerRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Singleton
 internal class AuthRetrofit @Inject constructor(
     private val okHttpClient: OkHttpClient,
-    private val logger: CalnovoLoggerRepository,
+    private val logger: ZinioLoggerRepository,
 ) {
     private val gson: Gson = GsonBuilder()
         .create()

@@ -1,6 +1,6 @@
 package com.calnovo.sdk.base.data.api
 
-import apiresult.ApiResult
+import response.ApiResult
 import com.calnovo.sdk.article.data.StoryDetailsDto
 import com.calnovo.sdk.bookmarks.data.network.model.BookmarkDeleteRequestDto
 import com.calnovo.sdk.bookmarks.data.network.model.BookmarkDto

@@ -7,6 +7,11 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.calnovo.sdk.CalnovoApiConfiguration
+import com.calnovo.services.api.AuthenticationApi
+import com.calnovo.services.api.CommerceApi
+import com.calnovo.services.api.NewsstandsApi
+import com.calnovo.services.devicelimit.api.DeviceLimitApi
+import com.calnovo.services.login.api.LoginApi
 import com.calnovo.token.data.remote.AuthInterceptors
 import logger.ZinioLoggerRepository
 import java.lang.reflect.Type
@@ -20,7 +25,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class RetrofitAdapter(
+class RetrofitAdapter internal constructor(
     calnovoApiConfiguration: CalnovoApiConfiguration,
     private val calnovoLoggerRepository: ZinioLoggerRepository,
     private val networkCache: NetworkCache,
@@ -80,7 +85,7 @@ internal class RetrofitAdapter(
                 followSslRedirects(true)
                 // Application interceptors run in the order added. The logger comes after the
                 // header interceptor, so logged requests show the added headers.
-                addInterceptor(authInterceptors.HeaderInterceptor())
+                addInterceptor(authInterceptors.AuthHeaderInterceptor())
                 // The authenticator is consulted on 401 responses to retry with refreshed
                 // credentials.
                 authenticator(authInterceptors.TokenAuthenticator())
@@ -88,5 +93,17 @@ internal class RetrofitAdapter(
                 cache(networkCache.get())
             }.build()
 
-    fun <T> createApi(serviceClass: Class<T>) = retrofit.create(serviceClass)
+    fun <T> createApi(serviceClass: Class<T>): T = retrofit.create(serviceClass)
+
+    fun retrofit(): Retrofit = retrofit
+
+    fun api(): NewsstandsApi = createApi(NewsstandsApi::class.java)
+
+    fun createCommerceApi(): CommerceApi = createApi(CommerceApi::class.java)
+
+    fun getAuthenticationApi(): AuthenticationApi = createApi(AuthenticationApi::class.java)
+
+    fun deviceLimitApi(): DeviceLimitApi = createApi(DeviceLimitApi::class.java)
+
+    fun loginApi(): LoginApi = createApi(LoginApi::class.java)
 }

@@ -1,6 +1,6 @@
 package com.calnovo.sdk.bookmarks.data.network
 
-import apiresult.unwrapResult
+import response.unwrapResult
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.executeWithErrorHandling
 import com.calnovo.sdk.base.data.api.CalnovoApi

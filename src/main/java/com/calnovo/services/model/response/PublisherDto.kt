@@ -1,0 +1,8 @@
+package com.calnovo.services.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class PublisherDto(
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("name") val name: String = "",
+)

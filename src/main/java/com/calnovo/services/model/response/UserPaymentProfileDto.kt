@@ -1,0 +1,17 @@
+package com.calnovo.services.model.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A saved payment method of a user.
+ */
+data class UserPaymentProfileDto(
+    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("user_id") val userId: Long = 0L,
+    @SerializedName("payment_handler") val paymentHandler: String = "",
+    @SerializedName("payment_type") val paymentType: String? = null,
+    @SerializedName("last_4") val lastFour: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("country_code") val countryCode: String? = null,
+    @SerializedName("default") val isDefault: Boolean = false,
+)

@@ -1,0 +1,143 @@
+// The stand-in for the app's backend: commerce (exchange rates, payment profiles and tokens,
+// orders that put issues and subscriptions in the library, restores) and entitlement checks.
+package server
+
+import com.google.gson.JsonObject
+import java.util.UUID
+
+class CommerceRoutes(private val state: BackendState) {
+
+    private val commerce = "/commerce/v2"
+
+    fun register(route: (String, String, (Call) -> Reply) -> Unit) {
+        route("GET", "$commerce/exchange-rates") { call ->
+            state.token(call)
+            val rates = state.seed.getAsJsonObject("exchange_rates")
+            val from = call.query("from") ?: "USD"
+            val to = call.query("to") ?: throw Failure(400, 400, "to expected")
+            if (!rates.has(from) || !rates.has(to)) throw Failure(404, 404, "Unknown currency")
+            val rate = rates[to].asDouble / rates[from].asDouble * call.intQuery("amount", 1)
+            ok(listOf(mapOf("from" to from, "to" to to, "rate" to rate)))
+        }
+        route("POST", "$commerce/payment-profiles", ::addPaymentProfile)
+        route("GET", "$commerce/users/{user_id}/payment-profiles") { call ->
+            val user = state.user(call, call.longParam("user_id"))
+            ok(user.paymentProfiles.map { profileJson(user, it) })
+        }
+        route("DELETE", "$commerce/payment-profiles/{profile_id}") { call ->
+            val user = state.user(call)
+            if (!user.paymentProfiles.removeIf { it.id == call.longParam("profile_id") }) throw Failure(404, 404, "No such payment profile")
+            Reply(204, null)
+        }
+        route("GET", "$commerce/projects/{project_id}/users/{user_id}/payment-token") { call ->
+            state.checkProject(call)
+            state.user(call, call.longParam("user_id"))
+            ok(mapOf("token" to "stand-in-${call.query("payment_handler")}-${UUID.randomUUID()}"))
+        }
+        route("GET", "$commerce/projects/{project_id}/match-country") { call ->
+            state.checkProject(call)
+            val user = state.user(call, call.query("user_id")?.toLongOrNull())
+            ok(user.paymentProfiles.map { profileJson(user, it) })
+        }
+        route("POST", "$commerce/orders") { call -> order(call, coupons = false) }
+        route("POST", "$commerce/orders/promo") { call -> order(call, coupons = true) }
+        route("POST", "$commerce/orders/google-iap", ::googleOrder)
+        route("POST", "$commerce/restores/google", ::restore)
+        route("GET", "/entitlement/v2/projects/{project_id}/users/{user_id}/verification") { call ->
+            state.checkProject(call)
+            val user = state.user(call, call.longParam("user_id"))
+            val productId = call.query("product_id")?.toLongOrNull() ?: throw Failure(400, 400, "product_id expected")
+            val (product, _) = state.product(productId)
+            val allow = productId in user.subscriptions || state.isEntitled(user, product["issue_id"].asInt)
+            ok(mapOf("allow" to allow, "product_id" to productId, "user_id" to user.id))
+        }
+    }
+
+    private fun addPaymentProfile(call: Call): Reply {
+        val body = call.json().asJsonObject
+        val user = state.user(call, body["user_id"].asLong)
+        val nonce = body.str("payment_method_nonce").orEmpty()
+        if (nonce.isEmpty()) throw Failure(400, 400, "A payment method nonce is required")
+        val profile = PaymentProfile(state.newId(), body.str("payment_handler") ?: "braintree", nonce.takeLast(4), body.str("country_code"))
+        user.paymentProfiles += profile
+        return ok(profileJson(user, profile), status = 201)
+    }
+
+    private fun profileJson(user: User, profile: PaymentProfile) = mapOf(
+        "id" to profile.id, "user_id" to user.id, "payment_handler" to profile.handler, "payment_type" to "card",
+        "last_4" to profile.lastFour, "email" to user.email, "country_code" to profile.countryCode,
+        "default" to (user.paymentProfiles.firstOrNull() === profile),
+    )
+
+    /**
+     * A web (Braintree) order: it needs a payment method (a nonce or a saved profile); promo items
+     * carry a known coupon.
+     */
+    private fun order(call: Call, coupons: Boolean): Reply {
+        val body = call.json().asJsonObject
+        val user = state.user(call, body["user_id"].asLong)
+        if (body.str("payment_handler") == "braintree" && body.str("payment_method_nonce").isNullOrEmpty() && user.paymentProfiles.isEmpty()) {
+            throw Failure(402, 402, "No payment method")
+        }
+        val items = body.objects("items")
+        if (coupons) items.forEach { item ->
+            if (state.seed.objects("coupons").none { it["id"].asInt == item["coupon_id"].asInt }) throw Failure(400, 400, "Unknown coupon")
+        }
+        return fulfil(user, body, items, null)
+    }
+
+    /** A Google Play order: the purchase token stands for the payment. */
+    private fun googleOrder(call: Call): Reply {
+        val body = call.json().asJsonObject
+        val user = state.user(call, body["user_id"].asLong)
+        val token = body.getAsJsonObject("google_purchase")?.str("purchase_token")
+            ?: throw Failure(400, 400, "A Google purchase is required")
+        if (state.orders.any { it.purchaseToken == token }) throw Failure(409, 409, "Purchase already used")
+        return fulfil(user, body, body.objects("items"), token)
+    }
+
+    /** Grants the products ordered: an issue goes to the library, a subscription brings all its issues. */
+    private fun fulfil(user: User, body: JsonObject, items: List<JsonObject>, purchaseToken: String?): Reply {
+        if (items.isEmpty()) throw Failure(400, 400, "An order needs items")
+        val products = items.map { state.product(it["product_id"].asLong) }
+        products.forEach { (product, _) -> grant(user, product) }
+        val rates = state.seed.getAsJsonObject("exchange_rates")
+        val currency = body.str("currency_code")?.takeIf { rates.has(it) } ?: "USD"
+        val total = products.sumOf { (_, prices) -> prices.first().asJsonObject["display_price"].asDouble } * rates[currency].asDouble
+        val order = Order(state.newId(), user.id, body.str("payment_handler").orEmpty(), purchaseToken, products.map { it.first["id"].asLong })
+        state.orders += order
+        return ok(
+            mapOf(
+                "id" to order.id, "status" to 1, "total" to Math.round(total * 100) / 100.0,
+                "currency" to mapOf("code" to currency),
+                "items" to products.mapIndexed { i, (product, _) ->
+                    mapOf(
+                        "id" to state.newId(), "product_id" to product["id"].asLong, "price_id" to items[i]["price_id"]?.asInt,
+                        "issue_id" to product["issue_id"].asInt, "publication_id" to product["publication_id"].asInt,
+                        "consumable" to (product["type"].asInt == 1),
+                    )
+                },
+            ),
+            status = 201,
+        )
+    }
+
+    private fun grant(user: User, product: JsonObject) {
+        if (product["type"].asInt == 1) {
+            state.entitle(user, state.issue(product["issue_id"].asInt))
+        } else {
+            user.subscriptions += product["id"].asLong
+            state.issuesOf(product["publication_id"].asInt).forEach { state.entitle(user, it) }
+        }
+    }
+
+    /** Grants again what the user's earlier Google Play orders with these purchase tokens bought. */
+    private fun restore(call: Call): Reply {
+        val body = call.json().asJsonObject
+        val user = state.user(call, body["user_id"].asLong)
+        val tokens = body.objects("purchases").mapNotNull { it.str("purchase_token") }.toSet()
+        val restored = state.orders.filter { it.purchaseToken in tokens }.flatMap { it.productIds }
+        restored.forEach { grant(user, state.product(it).first) }
+        return ok(restored)
+    }
+}

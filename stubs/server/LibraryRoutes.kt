@@ -1,0 +1,175 @@
+// The stand-in for the app's backend: what a user keeps (library and archive, follows, saved
+// articles, the reader's bookmarks).
+package server
+
+import com.google.gson.JsonObject
+import java.util.Date
+import java.util.UUID
+
+class LibraryRoutes(private val state: BackendState) {
+
+    private val userPath = "/newsstand/v2/newsstands/{newsstand_id}/users/{user_id}"
+    private val savedPath = "/saved-articles/v1/projects/{project_id}/users/{user_id}/articles"
+
+    fun register(route: (String, String, (Call) -> Reply) -> Unit) {
+        route("GET", "$userPath/library", ::library)
+        route("PUT", "/newsstand/v2/archive") { call -> archive(call, archived = true) }
+        route("DELETE", "/newsstand/v2/archive") { call -> archive(call, archived = false) }
+        route("GET", "$userPath/follows") { call ->
+            val user = user(call)
+            val type = call.query("resource_type")?.toIntOrNull()
+            val id = call.query("resource_id")?.toIntOrNull()
+            ok(user.follows.filter { (type == null || it.resourceType == type) && (id == null || it.resourceId == id) }.map(::followJson))
+        }
+        route("POST", "$userPath/follows", ::follow)
+        route("DELETE", "$userPath/follows") { call ->
+            val user = user(call)
+            val ids = call.json().asJsonArray.map { it.asString }.toSet()
+            user.follows.removeIf { it.id in ids }
+            Reply(204, null)
+        }
+        route("POST", savedPath, ::saveArticle)
+        route("GET", savedPath) { call ->
+            val user = savedUser(call)
+            val articles = user.savedArticles.values.toList()
+            val offset = call.intQuery("offset", 0)
+            val limit = call.intQuery("limit", 100)
+            ok(articles.slice(offset, limit).map(::savedJson), pageMetadata(offset, limit, articles.size))
+        }
+        route("DELETE", "$savedPath/{uuid}") { call ->
+            val user = savedUser(call)
+            val article = user.savedArticles.remove(call.param("uuid")) ?: throw Failure(404, 404, "No such saved article")
+            user.savedArticleEvents += SavedArticleEvent("user_article_removed", article, Date())
+            Reply(204, null)
+        }
+        route("GET", "$savedPath/events") { call ->
+            val user = savedUser(call)
+            val since = call.query("since")?.toLongOrNull()?.let { Date(it * 1000) }
+            val events = user.savedArticleEvents.filter { since == null || !it.createdAt.before(since) }
+            val offset = call.intQuery("offset", 0)
+            val limit = call.intQuery("limit", 100)
+            ok(
+                events.slice(offset, limit).map {
+                    mapOf("action" to it.action, "article" to savedJson(it.article), "created_at" to BackendState.date(it.createdAt))
+                },
+                pageMetadata(offset, limit, events.size),
+            )
+        }
+        route("GET", "/bookmarks/bookmarks", ::bookmarks)
+        route("PUT", "/bookmarks/bookmarks") { call ->
+            val user = state.user(call)
+            call.json().asJsonArray.map { it.asJsonObject }.forEach { bookmark ->
+                if (bookmark.str("user_id") != user.id.toString()) throw Failure(403, 403, "Bookmark of another user")
+                user.bookmarks[bookmark.str("uuid") ?: throw Failure(400, 400, "uuid expected")] = bookmark
+            }
+            Reply(204, null)
+        }
+        route("DELETE", "/bookmarks/bookmarks") { call ->
+            val user = state.user(call)
+            call.json().asJsonArray.forEach { entry ->
+                val id = if (entry.isJsonObject) entry.asJsonObject.entrySet().firstOrNull()?.value?.asString else entry.asString
+                user.bookmarks.remove(id)
+            }
+            Reply(204, null)
+        }
+    }
+
+    private fun user(call: Call): User {
+        state.newsstand(call.intParam("newsstand_id"))
+        return state.user(call, call.longParam("user_id"))
+    }
+
+    private fun savedUser(call: Call): User {
+        state.checkProject(call)
+        return state.user(call, call.longParam("user_id"))
+    }
+
+    /** The user's library, newest first; from_date keeps what came in since then. */
+    private fun library(call: Call): Reply {
+        val user = user(call)
+        val from = BackendState.parseDate(call.query("from_date"))
+        val entries = user.library.values
+            .filter { from == null || !it.entitledAt.before(from) }
+            .filter { call.query("include_archived") == "1" || !it.archived }
+            .sortedByDescending { it.entitledAt }
+            .let { if (call.query("sort_by") == "+entitled_at") it.reversed() else it }
+        return ok(entries.page(call.intQuery("page", 1), call.intQuery("limit", 100)).map { libraryJson(it) })
+    }
+
+    private fun libraryJson(entitlement: Entitlement): Map<String, Any?> {
+        val issue = state.issue(entitlement.issueId)
+        val publication = state.publication(entitlement.publicationId)
+        return mapOf(
+            "id" to entitlement.issueId, "legacy_issue_id" to issue["legacy_issue_id"].asInt, "name" to issue.str("name"),
+            "allow" to true, "cover_image" to issue.str("cover_image"), "cover_date" to issue.str("cover_date"),
+            "entitled_at" to BackendState.date(entitlement.entitledAt), "publish_date" to issue.str("cover_date"),
+            "has_xml" to issue["has_xml"].asInt, "has_pdf" to issue["has_pdf"].asInt, "binding" to 0,
+            "access_type" to 1, "status" to 1,
+            "entitlement" to mapOf("id" to entitlement.id, "status" to 1, "archived" to if (entitlement.archived) 1 else 0),
+            "checkout" to null,
+            "publication" to mapOf("id" to publication["id"].asInt, "name" to publication.str("name"), "allow_pdf" to 1, "allow_xml" to 1),
+        )
+    }
+
+    /** Archives (or brings back) the entitlements named, all of the token's user. */
+    private fun archive(call: Call, archived: Boolean): Reply {
+        val user = state.user(call)
+        val changed = call.json().asJsonArray.map { it.asJsonObject }.map { entry ->
+            val entitlement = user.library.values.firstOrNull { it.id == entry["entitlement_id"].asLong && it.issueId.toLong() == entry["issue_id"].asLong }
+                ?: throw Failure(404, 404, "No such entitlement")
+            entitlement.archived = archived
+            state.issueDetails(state.issue(entitlement.issueId))
+        }
+        return ok(changed)
+    }
+
+    private fun follow(call: Call): Reply {
+        val user = user(call)
+        val added = call.json().asJsonArray.map { it.asJsonObject }.map { request ->
+            val type = request["resource_type"].asInt
+            val id = request["resource_id"].asInt
+            if (type == NewsstandRoutes.PUBLICATION) state.publication(id) else state.category(id) ?: throw Failure(404, 404, "No such category")
+            user.follows.firstOrNull { it.resourceType == type && it.resourceId == id }
+                ?: Follow(UUID.randomUUID().toString(), call.intParam("newsstand_id"), type, id, Date()).also { user.follows += it }
+        }
+        return ok(added.map(::followJson), status = 201)
+    }
+
+    private fun followJson(follow: Follow): Map<String, Any?> {
+        val name = if (follow.resourceType == NewsstandRoutes.PUBLICATION) state.publication(follow.resourceId).str("name") else state.category(follow.resourceId)?.str("name")
+        val image = if (follow.resourceType == NewsstandRoutes.PUBLICATION) state.latestIssue(follow.resourceId).str("cover_image") else null
+        return mapOf(
+            "id" to follow.id, "resource_type" to follow.resourceType, "resource_id" to follow.resourceId,
+            "name" to name, "image" to image, "created_at" to BackendState.date(follow.createdAt),
+        )
+    }
+
+    private fun saveArticle(call: Call): Reply {
+        val user = savedUser(call)
+        val body = call.json().asJsonObject
+        val uuid = body.str("uuid") ?: throw Failure(400, 400, "uuid expected")
+        val contentId = body.str("content_id") ?: throw Failure(400, 400, "content_id expected")
+        if (uuid in user.savedArticles) throw Failure(409, 409, "Already saved")
+        val article = SavedArticle(uuid, contentId, Date())
+        user.savedArticles[uuid] = article
+        user.savedArticleEvents += SavedArticleEvent("user_article_created", article, article.createdAt)
+        return Reply(201, null)
+    }
+
+    private fun savedJson(article: SavedArticle) = mapOf(
+        "uuid" to article.uuid, "content_id" to article.contentId, "created_at" to BackendState.date(article.createdAt),
+    )
+
+    /** The user's bookmarks changed since query[from], a page at a time. */
+    private fun bookmarks(call: Call): Reply {
+        val user = state.user(call)
+        val ids = call.query["query[user_ids][]"].orEmpty()
+        if (ids.any { it != user.id.toString() }) throw Failure(403, 403, "Bookmarks of another user")
+        val from = BackendState.parseDate(call.query("query[from]"))
+        val size = call.intQuery("query[size]", 100)
+        val found: List<JsonObject> = user.bookmarks.values.filter {
+            from == null || BackendState.parseDate(it.str("update_at") ?: it.str("updated_at"))?.before(from) != true
+        }
+        return ok(found.slice(call.intQuery("query[page]", 0), size))
+    }
+}
