@@ -290,7 +290,7 @@ class NewsstandRoutes(private val state: BackendState) {
         val user = state.user(call, call.longParam("user_id"))
         val followed = user.follows.filter { it.resourceType == PUBLICATION }.map { it.resourceId }.toSet()
         val articles = if (followed.isEmpty()) {
-            state.seed.getAsJsonObject("featured_articles").getAsJsonArray("trending").map { articleOf(it.asInt) }
+            state.seed.getAsJsonObject("featured_articles").getAsJsonArray("trending_articles").map { articleOf(it.asInt) }
         } else {
             state.stories.filter { it.second["publication_id"].asInt in followed }.map { state.article(it.first, it.second) }
         }

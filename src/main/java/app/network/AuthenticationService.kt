@@ -18,11 +18,11 @@ interface AuthenticationService {
 
     suspend fun setNotificationPreferences(userId: Long, preferences: NotificationPreferencesRequestDto): Any
 
-    suspend fun setUserPreferences(projectId: Int, userId: Long, preferences: String): Any
+    suspend fun setUserLocale(projectId: Int, userId: Long, preferences: String): Any
 
     suspend fun getZenithAccountId(googleEmail: String): List<DeviceDto>
 
     suspend fun userInfo(userId: Long): UserResponseDto
 
-    suspend fun triggerSync(userId: String, sku: String, issueId: String, digitalId: String): Response<Any>
+    suspend fun syncUser(email: String, authToken: String, deviceIdentifierValue: String, deviceIdentifier: String): Response<Any>
 }

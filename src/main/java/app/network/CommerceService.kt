@@ -15,7 +15,7 @@ import com.calnovo.services.model.response.UserPaymentProfileDto
  * The commerce service: payment profiles, Braintree tokens, orders and restores, exchange rates.
  */
 interface CommerceService {
-    suspend fun getExchangedRate(currency: String): List<ExchangeRateDto>
+    suspend fun fetchExchangeRates(currency: String): List<ExchangeRateDto>
 
     @Throws(CalnovoException::class)
     suspend fun addUserPaymentProfile(bodyDto: UserPaymentProfileBodyDto): UserPaymentProfileDto

@@ -8,5 +8,5 @@ interface CoreVersionSource {
      * Failures surface as CalnovoException; the annotation lets Java callers catch it.
      */
     @Throws(CalnovoException::class)
-    suspend fun getMinCoreVersion(appVersion: String, appCode: Int): MinCoreVersion
+    suspend fun getMinCoreVersion(environment: String, projectId: Int): MinCoreVersion
 }

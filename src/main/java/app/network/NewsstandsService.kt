@@ -52,9 +52,18 @@ interface NewsstandsService {
 
     suspend fun getPublication(newsstandId: Int, publicationId: Int, distributionPlatform: Int, countryCode: String, stateCode: String?, displayCurrencyCode: String, campaignCode: String?): PublicationDetailsDto
 
-    suspend fun getPublicationIssues(newsstandId: Int, publicationId: String, issueType: Int, page: Int, pageLimit: Int): List<IssueItemDto>
+    suspend fun fetchIssues(newsstandId: Int, publicationId: String?, issueType: Int, page: Int, pageLimit: Int): List<IssueItemDto>
 
-    suspend fun searchPublications(newsstandId: Int, page: Int, pageLimit: Int, searchQuery: String, campaignCode: String?, languageCode: String?, categoryId: Int?, sort: String?): List<SearchPublicationDto>
+    suspend fun getPublications(
+        newsstandId: Int,
+        page: Int,
+        pageLimit: Int,
+        searchQuery: String,
+        campaignCode: String? = null,
+        languageCode: String? = null,
+        categoryId: Int? = null,
+        sort: String? = null,
+    ): List<SearchPublicationDto>
 
     suspend fun getRecommendedArticles(newsstandId: Int, userId: Long, page: Int, pageLimit: Int): ApiResponse<List<ArticleDto>, GenericMetadataDto>
 
@@ -67,11 +76,11 @@ interface NewsstandsService {
 
     suspend fun putArchived(issueIdList: List<ArchiveIssueDto>): List<IssueDetailsDto>
 
-    suspend fun getDordaLixInformationList(newsstandId: Int, issueId: Int, pageLimit: Int): List<DordaLixInformationDto>
+    suspend fun getDordaLix(newsstandId: Int, issueId: Int, pageLimit: Int): List<DordaLixInformationDto>
 
-    suspend fun getProductPrice(newsstandId: Int, productId: Long, countryCode: String, stateCode: String, displayCurrencyCode: String, promoCode: String?): ProductDetailsDto
+    suspend fun getPrice(newsstandId: Int, productId: Long, countryCode: String, stateCode: String, displayCurrencyCode: String, promoCode: String?): ProductDetailsDto
 
-    suspend fun searchStories(newsstandId: Int, searchQuery: String, page: Int): List<SearchStoryDto>
+    suspend fun getStories(newsstandId: Int, searchQuery: String, page: Int): List<SearchStoryDto>
 
     suspend fun getCompactList(newsstandId: Int, listCode: String, page: Int, pageLimit: Int, campaignCode: String?, sortBy: String?, userId: Long): CompactListItemDto<List<CompactListItemDto<Any>>>
 }

@@ -34,7 +34,7 @@ class NotificationPreferencesManager @Inject constructor(
     @Throws(CalnovoException::class)
     suspend fun setNotificationPreferences(notificationPreferences: NotificationPreferencesRequestDto) {
         authenticationService.setNotificationPreferences(
-                userId = userManagerRepository.getUserId(), request = notificationPreferences)
+                userId = userManagerRepository.getUserId(), preferences = notificationPreferences)
     }
 
     /**

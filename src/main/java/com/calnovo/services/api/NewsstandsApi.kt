@@ -141,7 +141,7 @@ interface NewsstandsApi {
     @GET("$NEWSSTAND/publications/{publication_id}/issues")
     suspend fun getPublicationIssueList(
         @Path("newsstand_id") newsstandId: Int,
-        @Path("publication_id") publicationId: String,
+        @Path("publication_id") publicationId: String?,
         @Query("classification") issueType: Int,
         @Query("page") page: Int,
         @Query("limit") pageLimit: Int,

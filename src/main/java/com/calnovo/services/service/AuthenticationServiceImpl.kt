@@ -77,7 +77,7 @@ class AuthenticationServiceImpl @Inject constructor(
      * This projectId parameter shadows the injected property, so the request uses the caller's
      * value, not the injected one.
      */
-    override suspend fun setUserPreferences(projectId: Int, userId: Long, preferences: String): Any {
+    override suspend fun setUserLocale(projectId: Int, userId: Long, preferences: String): Any {
         val preferencesDto = PreferencesDto(preferences)
         return safeApiCall { api.setUserPreferences(projectId, userId, preferencesDto).unwrapResult() }
     }
@@ -98,8 +98,8 @@ class AuthenticationServiceImpl @Inject constructor(
      * Returns the raw Response without unwrapping, so callers must check the status and body
      * themselves.
      */
-    override suspend fun triggerSync(userId: String, sku: String, issueId: String, digitalId: String): Response<Any> {
-        val externalSyncRequest = ExternalSyncDto(userId, sku, issueId, digitalId)
+    override suspend fun syncUser(email: String, authToken: String, deviceIdentifierValue: String, deviceIdentifier: String): Response<Any> {
+        val externalSyncRequest = ExternalSyncDto(email, authToken, deviceIdentifierValue, deviceIdentifier)
         return api.callSyncTrigger(externalSyncRequest)
     }
 }

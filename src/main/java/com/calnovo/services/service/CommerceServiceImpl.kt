@@ -35,7 +35,7 @@ class CommerceServiceImpl @Inject constructor(
      * Asks for the value of 1 USD, so each returned rate is the target-currency amount per single
      * dollar.
      */
-    override suspend fun getExchangedRate(currency: String): List<ExchangeRateDto> =
+    override suspend fun fetchExchangeRates(currency: String): List<ExchangeRateDto> =
         api.exchangeAmount("USD", currency, 1).unwrap()
 
     @Throws(CalnovoException::class)

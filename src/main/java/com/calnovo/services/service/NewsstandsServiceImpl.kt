@@ -242,9 +242,9 @@ class NewsstandsServiceImpl
                     )
             }.unwrap()
 
-        override suspend fun getPublicationIssues(
+        override suspend fun fetchIssues(
             newsstandId: Int,
-            publicationId: String,
+            publicationId: String?,
             issueType: Int,
             page: Int,
             pageLimit: Int,
@@ -262,7 +262,7 @@ class NewsstandsServiceImpl
                     ).unwrap()
             }
 
-        override suspend fun searchPublications(
+        override suspend fun getPublications(
             newsstandId: Int,
             page: Int,
             pageLimit: Int,
@@ -348,7 +348,7 @@ class NewsstandsServiceImpl
         override suspend fun putArchived(issueIdList: List<ArchiveIssueDto>): List<IssueDetailsDto> =
             api.putArchived(issueIdList).unwrap()
 
-        override suspend fun getDordaLixInformationList(
+        override suspend fun getDordaLix(
             newsstandId: Int,
             issueId: Int,
             pageLimit: Int,
@@ -367,7 +367,7 @@ class NewsstandsServiceImpl
 
         // Price lookup bypasses safeApiCall, so failures reach the caller unchanged. A null
         // promoCode is passed through as is.
-        override suspend fun getProductPrice(
+        override suspend fun getPrice(
             newsstandId: Int,
             productId: Long,
             countryCode: String,
@@ -386,7 +386,7 @@ class NewsstandsServiceImpl
                     promoCode,
                 ).unwrap()
 
-        override suspend fun searchStories(
+        override suspend fun getStories(
             newsstandId: Int,
             searchQuery: String,
             page: Int,

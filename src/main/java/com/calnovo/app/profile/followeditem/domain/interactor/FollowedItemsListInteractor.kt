@@ -28,12 +28,14 @@ class FollowedItemsListInteractor @Inject constructor(
             try {
                 // Pages are numbered from 1, and a null key means the first load.
                 val page = params.key ?: 1
-                val newsstandList = newsstandsService.loadNewsstand(
+                val newsstandList = newsstandsService.getCompactList(
                     newsstandId = newsstandsRepository.getFollowedNewsstandId().toInt(),
-                    key = "followed_publications",
+                    listCode = "followed_publications",
                     page = page,
-                    pageSize = params.loadSize,
-                    readBy = userId
+                    pageLimit = params.loadSize,
+                    campaignCode = null,
+                    sortBy = null,
+                    userId = userId
                 )
                 val data = newsstandsConverter
                     .transformCompactIssueList(newsstandList.items)
