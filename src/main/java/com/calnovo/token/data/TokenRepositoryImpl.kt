@@ -11,7 +11,7 @@ import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.token.data.remote.AuthRetrofit
 import com.calnovo.token.domain.TokenRepository
 import com.calnovo.token.domain.model.ApiToken
-import app.ui.util.remove
+import com.calnovo.app.base.presentation.extension.remove
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.security.Keys
 import java.io.File

@@ -1,0 +1,5 @@
+package com.calnovo.app.base.presentation.extension
+
+import android.content.SharedPreferences
+
+fun SharedPreferences.remove(key: String) = edit().remove(key).apply()
