@@ -35,7 +35,18 @@ class User(
 
 class Device(val fingerprint: String, val name: String, val type: String, val clientType: String, var lastLogin: Date)
 
-class Entitlement(val id: Long, val issueId: Int, val publicationId: Int, val entitledAt: Date, var archived: Boolean = false)
+/** An issue in a library: bought (access type 1) or lent until [expiresAt] (a checkout, access type 2). */
+class Entitlement(
+    val id: Long,
+    val issueId: Int,
+    val publicationId: Int,
+    val entitledAt: Date,
+    var archived: Boolean = false,
+    val accessType: Int = 1,
+    var expiresAt: Date? = null,
+) {
+    val isCheckedOut: Boolean get() = expiresAt?.after(Date()) == true
+}
 
 class Follow(val id: String, val newsstandId: Int, val resourceType: Int, val resourceId: Int, val createdAt: Date)
 
@@ -55,6 +66,7 @@ class BackendState(seedFile: File) {
     val project: JsonObject = seed.getAsJsonObject("project")
     val projectId: Int = project["id"].asInt
     val tokenLifetimeSeconds: Long = project["token_lifetime_seconds"].asLong
+    val checkoutDays: Int = project["checkout_days"].asInt
     val deviceLimit: JsonObject = project.getAsJsonObject("device_limit")
 
     val users = mutableListOf<User>()
@@ -170,12 +182,13 @@ class BackendState(seedFile: File) {
         "reading_time" to story["reading_time"].asInt, "publish_date" to issue.str("cover_date"),
     )
 
-    fun isEntitled(user: User?, issueId: Int) = user?.library?.containsKey(issueId) == true
+    fun isEntitled(user: User?, issueId: Int) =
+        user?.library?.get(issueId)?.let { it.accessType == 1 || it.isCheckedOut } == true
 
     /** Puts an issue in the user's library (once). */
     fun entitle(user: User, issue: JsonObject) {
         val id = issue["id"].asInt
-        if (id !in user.library) user.library[id] = Entitlement(newId(), id, issue["publication_id"].asInt, Date())
+        if (user.library[id]?.accessType != 1) user.library[id] = Entitlement(newId(), id, issue["publication_id"].asInt, Date())
     }
     // endregion
 

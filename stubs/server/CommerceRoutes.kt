@@ -3,6 +3,7 @@
 package server
 
 import com.google.gson.JsonObject
+import java.util.Date
 import java.util.UUID
 
 class CommerceRoutes(private val state: BackendState) {
@@ -43,6 +44,7 @@ class CommerceRoutes(private val state: BackendState) {
         route("POST", "$commerce/orders/promo") { call -> order(call, coupons = true) }
         route("POST", "$commerce/orders/google-iap", ::googleOrder)
         route("POST", "$commerce/restores/google", ::restore)
+        route("POST", "/entitlement/v2/projects/{project_id}/users/{user_id}/checkouts", ::checkout)
         route("GET", "/entitlement/v2/projects/{project_id}/users/{user_id}/verification") { call ->
             state.checkProject(call)
             val user = state.user(call, call.longParam("user_id"))
@@ -51,6 +53,33 @@ class CommerceRoutes(private val state: BackendState) {
             val allow = productId in user.subscriptions || state.isEntitled(user, product["issue_id"].asInt)
             ok(mapOf("allow" to allow, "product_id" to productId, "user_id" to user.id))
         }
+    }
+
+    /**
+     * Lends an issue for the project's checkout days; one the user bought stays theirs, and a
+     * lending still running is not renewed.
+     */
+    private fun checkout(call: Call): Reply {
+        state.checkProject(call)
+        val user = state.user(call, call.longParam("user_id"))
+        val body = call.json().asJsonObject
+        val issue = state.issue(body["issue_id"].asInt)
+        if (issue["publication_id"].asInt != body["publication_id"].asInt) throw Failure(404, 404, "No such issue in this publication")
+        val held = user.library[issue["id"].asInt]
+        val entitlement = when {
+            held != null && (held.accessType == 1 || held.isCheckedOut) -> held
+            else -> Entitlement(state.newId(), issue["id"].asInt, issue["publication_id"].asInt, Date(), accessType = 2)
+                .also { user.library[it.issueId] = it }
+        }
+        if (entitlement.accessType == 2 && !entitlement.isCheckedOut) {
+            entitlement.expiresAt = Date(System.currentTimeMillis() + state.checkoutDays * 86_400_000L)
+        }
+        return ok(
+            mapOf(
+                "id" to entitlement.id, "issue_id" to entitlement.issueId, "publication_id" to entitlement.publicationId,
+                "status" to 1, "expires_at" to entitlement.expiresAt?.let(BackendState::date),
+            ),
+        )
     }
 
     private fun addPaymentProfile(call: Call): Reply {

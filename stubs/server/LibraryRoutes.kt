@@ -97,6 +97,7 @@ class LibraryRoutes(private val state: BackendState) {
     }
 
     private fun libraryJson(entitlement: Entitlement): Map<String, Any?> {
+        val archived = if (entitlement.archived) 1 else 0
         val issue = state.issue(entitlement.issueId)
         val publication = state.publication(entitlement.publicationId)
         return mapOf(
@@ -104,9 +105,9 @@ class LibraryRoutes(private val state: BackendState) {
             "allow" to true, "cover_image" to issue.str("cover_image"), "cover_date" to issue.str("cover_date"),
             "entitled_at" to BackendState.date(entitlement.entitledAt), "publish_date" to issue.str("cover_date"),
             "has_xml" to issue["has_xml"].asInt, "has_pdf" to issue["has_pdf"].asInt, "binding" to 0,
-            "access_type" to 1, "status" to 1,
-            "entitlement" to mapOf("id" to entitlement.id, "status" to 1, "archived" to if (entitlement.archived) 1 else 0),
-            "checkout" to null,
+            "access_type" to entitlement.accessType, "status" to 1,
+            "entitlement" to if (entitlement.accessType == 1) mapOf("id" to entitlement.id, "status" to 1, "archived" to archived) else null,
+            "checkout" to if (entitlement.accessType == 2) mapOf("id" to entitlement.id, "archived" to archived, "checked_out" to entitlement.isCheckedOut) else null,
             "publication" to mapOf("id" to publication["id"].asInt, "name" to publication.str("name"), "allow_pdf" to 1, "allow_xml" to 1),
         )
     }

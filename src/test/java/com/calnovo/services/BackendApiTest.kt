@@ -4,10 +4,12 @@ import app.devices.DeviceResponse
 import app.product.model.ProductDetails
 import com.calnovo.services.api.AuthenticationApi
 import com.calnovo.services.api.CommerceApi
+import com.calnovo.services.api.EntitlementApi
 import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.devicelimit.api.DeviceLimitApi
 import com.calnovo.services.login.api.LoginApi
 import com.calnovo.services.login.model.LoginRequest
+import com.calnovo.services.model.request.CheckoutRequestDto
 import com.calnovo.services.model.request.OrderRequestDto
 import com.calnovo.services.model.request.RegularOrderRequestDto
 import com.calnovo.services.model.response.ArchiveIssueDto
@@ -166,6 +168,18 @@ class BackendApiTest {
         assertEquals(4.99, placed.total, 0.0)
         assertEquals(1001, entry.id)
         assertEquals(1, newsstands.getLibraryIssues(10, 5001, 1, "-entitled_at", 100, null, 1).data!!.single().entitlement!!.archived)
+    }
+
+    @Test
+    fun checkoutLendsAnIssue() = runBlocking {
+        signIn()
+
+        val lent = backend.api(EntitlementApi::class.java).checkout(1, 5001, CheckoutRequestDto(200, 1004, true)).data!!
+        val entry = backend.api(NewsstandsApi::class.java).getLibraryIssues(10, 5001, 1, "-entitled_at", 100, null, 1).data!!.single()
+
+        assertEquals(1, lent.status)
+        assertTrue(entry.isCheckout)
+        assertEquals(true, entry.checkout!!.isCheckedOut)
     }
 
     @Test

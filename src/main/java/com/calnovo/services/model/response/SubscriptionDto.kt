@@ -1,5 +1,6 @@
 package com.calnovo.services.model.response
 
+import com.calnovo.services.model.PromotionType
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,5 +11,5 @@ class SubscriptionDto {
     @SerializedName("product") var product: ProductDto = ProductDto()
     @SerializedName("prices") var prices: List<PriceDto> = emptyList()
     @SerializedName("allow_free_trial") var isAllowFreeTrial: Boolean = false
-    @SerializedName("promotion_type") var promotionType: Int? = null
+    @SerializedName("promotion_type") var promotionType: PromotionType? = null
 }
