@@ -60,15 +60,21 @@ class LibraryRoutes(private val state: BackendState) {
             val user = state.user(call)
             call.json().asJsonArray.map { it.asJsonObject }.forEach { bookmark ->
                 if (bookmark.str("user_id") != user.id.toString()) throw Failure(403, 403, "Bookmark of another user")
-                user.bookmarks[bookmark.str("uuid") ?: throw Failure(400, 400, "uuid expected")] = bookmark
+                val uuid = bookmark.str("uuid") ?: throw Failure(400, 400, "uuid expected")
+                bookmark.addProperty("created_at", user.bookmarks[uuid]?.str("created_at") ?: BackendState.date(Date()))
+                bookmark.addProperty("is_deleted", false)
+                user.bookmarks[uuid] = bookmark
             }
             Reply(204, null)
         }
         route("DELETE", "/bookmarks/bookmarks") { call ->
             val user = state.user(call)
+            // Kept as deleted, so that a sync of other devices drops them too.
             call.json().asJsonArray.forEach { entry ->
-                val id = if (entry.isJsonObject) entry.asJsonObject.entrySet().firstOrNull()?.value?.asString else entry.asString
-                user.bookmarks.remove(id)
+                user.bookmarks[entry.asJsonObject.str("uuid")]?.apply {
+                    addProperty("is_deleted", true)
+                    addProperty("updated_at", BackendState.date(Date()))
+                }
             }
             Reply(204, null)
         }
@@ -169,7 +175,7 @@ class LibraryRoutes(private val state: BackendState) {
         val from = BackendState.parseDate(call.query("query[from]"))
         val size = call.intQuery("query[size]", 100)
         val found: List<JsonObject> = user.bookmarks.values.filter {
-            from == null || BackendState.parseDate(it.str("update_at") ?: it.str("updated_at"))?.before(from) != true
+            from == null || BackendState.parseDate(it.str("updated_at"))?.before(from) != true
         }
         return ok(found.slice(call.intQuery("query[page]", 0), size))
     }

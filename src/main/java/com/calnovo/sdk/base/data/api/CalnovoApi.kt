@@ -63,7 +63,7 @@ internal interface CalnovoApi {
         @Query("query[user_ids][]") userId: String,
         @Query("query[from]") from: String,
         @Query("query[size]") size: Int = 100,
-        @Query("query[page]") page: Int
+        @Query("query[page]") offset: Int
     ): ApiResult<List<BookmarkDto>>
 
     @PUT("bookmarks/bookmarks")

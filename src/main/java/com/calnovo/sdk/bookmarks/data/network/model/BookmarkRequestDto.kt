@@ -1,5 +1,6 @@
 package com.calnovo.sdk.bookmarks.data.network.model
 
+import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,3 +61,28 @@ fun StoryBookmark.toBookmarkRequestDto(projectId: String): BookmarkRequestDto =
         folioNumber = "",
         articleId = storyId.toString()
     )
+
+/** A bookmark to create or update, keyed by its uuid; dates in the API's format (toApiFormat). */
+data class BookmarkRequestDto(
+    @SerializedName("uuid") val uuid: String,
+    @SerializedName("user_id") val userId: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("project_id") val projectId: String,
+    @SerializedName("publication_id") val publicationId: String,
+    @SerializedName("issue_name") val issueName: String,
+    @SerializedName("page") val page: String,
+    @SerializedName("thumbnail") val thumbnail: String,
+    @SerializedName("updated_at") val updateAd: String,
+    @SerializedName("issue_id") val issueId: String,
+    @SerializedName("issue_cover") val issueCover: String,
+    @SerializedName("article_title") val articleTitle: String,
+    @SerializedName("publication_name") val publicationName: String,
+    @SerializedName("publish_date") val publishDate: String,
+    @SerializedName("folio_number") val folioNumber: String,
+    @SerializedName("article_id") val articleId: String,
+)
+
+/** Deletes the bookmark with this uuid. */
+data class BookmarkDeleteRequestDto(
+    @SerializedName("uuid") val uuid: String,
+)
