@@ -35,8 +35,8 @@ class CommerceRoutes(private val state: BackendState) {
             state.user(call, call.longParam("user_id"))
             ok(mapOf("token" to "stand-in-${call.query("payment_handler")}-${UUID.randomUUID()}"))
         }
-        route("GET", "$commerce/projects/{project_id}/match-country") { call ->
-            state.checkProject(call)
+        route("GET", "$commerce/match-country") { call ->
+            if (call.query("project_id")?.toIntOrNull() != state.projectId) throw Failure(404, 404, "No such project")
             val user = state.user(call, call.query("user_id")?.toLongOrNull())
             ok(user.paymentProfiles.map { profileJson(user, it) })
         }

@@ -59,7 +59,7 @@ class NewsstandRoutes(private val state: BackendState) {
             ok(ids.map { articleOf(it.asInt) }.page(call.intQuery("page", 1), call.intQuery("limit", 20)))
         }
         route("GET", "$newsstand/products/{product_id}", ::product)
-        route("GET", "/newsstand/v2/publications/{publication_id}/country-restrictions") { call ->
+        route("GET", "/newsstand/v2/publications/{publication_id}/country-restrictions/{type}") { call ->
             state.token(call)
             val publication = state.publication(call.intParam("publication_id"))
             val code = call.query("country_code")
@@ -67,7 +67,7 @@ class NewsstandRoutes(private val state: BackendState) {
                 publication.getAsJsonArray("country_restrictions").map { it.asString }.filter { it == code }.map {
                     mapOf(
                         "id" to publication["id"].asInt * 100 + it.hashCode() % 100, "publication_id" to publication["id"].asInt,
-                        "type" to call.intQuery("type", 3), "country" to mapOf("id" to 0, "code" to it, "name" to it),
+                        "type" to call.intParam("type"), "country" to mapOf("id" to 0, "code" to it, "name" to it),
                     )
                 },
             )

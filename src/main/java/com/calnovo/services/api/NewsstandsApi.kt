@@ -83,9 +83,9 @@ interface NewsstandsApi {
     @GET("/entitlement/v2/projects/{project_id}/users/{user_id}/verification")
     suspend fun userVerification(
         @Path("user_id") userId: Long,
+        @Path("project_id") projectId: Int,
         @Query("store") store: Int,
         @Query("product_id") productId: Int,
-        @Path("project_id") projectId: Int,
     ): ApiResult<EntitlementVerificationDto>
 
     @GET("$NEWSSTAND/users/{user_id}/library")
@@ -107,9 +107,9 @@ interface NewsstandsApi {
         @Query("schema_version") schemaVersion: Int,
     ): ApiResult<List<CategoryDto>>
 
-    @GET("$VERSION/publications/{publication_id}/country-restrictions")
+    @GET("$VERSION/publications/{publication_id}/country-restrictions/{type}")
     suspend fun getCountryRestrictions(
-        @Query("type") type: Int,
+        @Path("type") type: Int,
         @Path("publication_id") publicationId: Int,
         @Query("country_code") countryCode: String,
     ): ApiResult<List<CountryRestrictionsDto>>
@@ -191,10 +191,10 @@ interface NewsstandsApi {
         @Query("schema_version") schemaVersion: Int,
     ): ApiResponse<List<ArticleDto>, GenericMetadataDto>
 
-    @GET("/commerce/v2/projects/{project_id}/match-country")
+    @GET("/commerce/v2/match-country")
     suspend fun checkMatchCountry(
         @Query("user_id") userId: String?,
-        @Path("project_id") projectId: Int,
+        @Query("project_id") projectId: Int,
     ): ApiResult<List<UserPaymentProfileDto>>
 
     /** The signed-in user (the token's) archives; the DTOs name the entitlements. */

@@ -9,7 +9,7 @@ import retrofit2.http.Query
 interface VersionApi {
     @GET("/version/v1/projects/{project_id}/min-version")
     suspend fun getMinCoreVersion(
-        @Query("environment") environment: String,
         @Path("project_id") projectId: Int,
+        @Query("environment") environment: String,
     ): ApiResult<MinCoreVersion>
 }

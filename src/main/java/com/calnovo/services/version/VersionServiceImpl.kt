@@ -13,5 +13,5 @@ class VersionServiceImpl @Inject constructor(
 
     @Throws(CalnovoException::class)
     override suspend fun getMinCoreVersion(environment: String, projectId: Int): MinCoreVersion =
-        safeApiCall { api.getMinCoreVersion(environment, projectId) }.unwrap()
+        safeApiCall { api.getMinCoreVersion(projectId, environment) }.unwrap()
 }
