@@ -1,7 +1,7 @@
 package com.calnovo.services.service
 
-import adapter.RetrofitAdapter
-import apiresult.unwrap
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
+import response.unwrap
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.safeApiCall
 import com.calnovo.services.api.CommerceApi
@@ -35,7 +35,7 @@ class CommerceServiceImpl @Inject constructor(
      * Asks for the value of 1 USD, so each returned rate is the target-currency amount per single
      * dollar.
      */
-    override suspend fun getExchangedRate(currency: String): List<ExchangeRateDto> =
+    override suspend fun fetchExchangeRates(currency: String): List<ExchangeRateDto> =
         api.exchangeAmount("USD", currency, 1).unwrap()
 
     @Throws(CalnovoException::class)
