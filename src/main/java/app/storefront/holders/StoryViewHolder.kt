@@ -124,8 +124,7 @@ class StoryViewHolder(
         this.imageUrl = imageUrl
         if (imageUrl.isNotEmpty()) {
             show(storyRecyclerItemSquareBinding.storyImageWrapper)
-            loadImageWithSignature(
-                storyRecyclerItemSquareBinding.storyImage,
+            storyRecyclerItemSquareBinding.storyImage.loadImageWithSignature(
                 TextUtils.toUri(imageUrl)
             )
             show(storyRecyclerItemSquareBinding.storyImage)

@@ -15,6 +15,14 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/** Shows each of the views; null ones are skipped. */
+fun show(vararg views: View?) = views.forEach { it?.show() }
+
+/** Hides (GONE) each of the views; null ones are skipped. */
+fun hide(vararg views: View?) = views.forEach { it?.hide() }
+
+fun invisible(vararg views: View?) = views.forEach { it?.invisible() }
+
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 fun View.isGone(): Boolean = visibility == View.GONE

@@ -83,7 +83,7 @@ class ContentManager(
 
             // The event is sent even when nothing was deleted, and then it reports issuesDeleted =
             // 0.
-            withContext(coroutineDispatchers.io) {
+            withContext(coroutineDispatchers.io()) {
                 notifyExpiredIssuesDeleted(issuesToDelete)
             }
         } catch (e: CalnovoException) {

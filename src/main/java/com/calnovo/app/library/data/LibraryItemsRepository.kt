@@ -191,7 +191,7 @@ class LibraryItemsRepository @Inject constructor(
         // An empty library always fetches. Once it holds items, a refresh only runs with force, so
         // calling clear() first makes the next refresh fetch again.
         if (force.not() && allItems.value.isNotEmpty()) return
-        withContext(dispatchers.io) {
+        withContext(dispatchers.io()) {
             // single() throws if the flow completes without a value or emits more than one.
             val syncedIssues = issuesInteractor.fetchIssues(locally).single()
 

@@ -2,7 +2,7 @@ package com.calnovo.data.db.legacy
 
 import android.app.Application
 import android.content.SharedPreferences
-import preferences.putBoolean
+import app.ui.util.PreferencesHelper
 import app.startup.AppInitializer
 import javax.inject.Inject
 import javax.inject.Named
@@ -36,7 +36,7 @@ class LegacyDatabaseMigrator @Inject constructor(
         /**
          * Marking migration ran at least once
          */
-        putBoolean(sharedPreferences, LEGACY_DB_MIGRATED, true)
+        PreferencesHelper.putBoolean(sharedPreferences, LEGACY_DB_MIGRATED, true)
     }
 
     private companion object {

@@ -26,7 +26,7 @@ import com.calnovo.sdk.thankyouforreading.presentation.ThankYouViewItem
 import com.calnovo.sdk.toc.presentation.TocLayout
 import com.calnovo.sdk.toc.presentation.model.TocStoryView
 import dagger.hilt.android.AndroidEntryPoint
-import viewutils.captureBitmap
+import app.ui.util.captureBitmap
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

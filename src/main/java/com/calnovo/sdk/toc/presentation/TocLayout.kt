@@ -20,9 +20,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewutils.hide
-import viewutils.hideView
-import viewutils.show
+import app.ui.util.hide
+import app.ui.util.show
 import com.google.android.material.textfield.TextInputEditText
 import com.calnovo.sdk.R
 import com.calnovo.sdk.base.domain.model.IssueInformation
@@ -221,7 +220,7 @@ internal class TocLayout(
                 s?.toString()?.lowercase(Locale.getDefault())?.also { text ->
                     filterByText(text)
                     if (text.isEmpty()) {
-                        clearTocSearch.hideView()
+                        clearTocSearch.hide()
                     } else {
                         clearTocSearch.show()
                     }

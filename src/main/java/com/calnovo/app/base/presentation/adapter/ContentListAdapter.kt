@@ -13,8 +13,8 @@ import com.calnovo.app.library.presentation.view.adapter.holder.IssueCardViewHol
 import app.binding.IssueHorizontalItemBinding
 import app.binding.StoryRecyclerItemSquareBinding
 import app.binding.TocStoryItemBinding
-import imageloading.loadImageWithDefaults
-import imageloading.toUri
+import androidx.core.net.toUri
+import app.ui.util.loadImageWithDefaults
 import issues.IssueView
 import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import app.model.newsstand.Story

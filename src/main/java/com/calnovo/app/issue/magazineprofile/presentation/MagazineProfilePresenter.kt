@@ -1289,17 +1289,6 @@ class MagazineProfilePresenter @Inject constructor(
                 view.render(MagazineProfileViewState.Loading)
                 purchasesNavigator.navigateToThankYouPage(orderResult, promotionType = promotionType)
             },
-            dispatchers = coroutineDispatchers)runTask(task = { calnovoSdkInteractor.syncLibrary() },
-                    doOnSuccess = {
-                        view.render(MagazineProfileViewState.Loading)
-                        purchasesNavigator.navigateToThankYouPage(result, promotionType = promotionType)
-                    },
-                    dispatchers = coroutineDispatchers)
-            },
-            doOnError = {
-                view.render(MagazineProfileViewState.Loading)
-                purchasesNavigator.navigateToThankYouPage(orderResult, promotionType = promotionType)
-            },
             dispatchers = coroutineDispatchers)
     }
 

@@ -10,8 +10,8 @@ import app.binding.SubscriptionOptionItemBinding
 import com.calnovo.app.issue.detail.PriceView
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import subscription.Subscription
-import com.calnovo.app.ui.util.hide
-import com.calnovo.app.ui.util.show
+import app.ui.util.hide
+import app.ui.util.show
 import com.calnovo.app.util.SubscriptionPeriodUtils
 import timber.log.Timber
 

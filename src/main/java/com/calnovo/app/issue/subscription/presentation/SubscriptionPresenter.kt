@@ -3,9 +3,9 @@ package com.calnovo.app.issue.subscription.presentation
 import com.calnovo.app.issue.detail.IssueDetail
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.core.presentation.coroutine.CoroutineTask
-import com.calnovo.core.presentation.presenter.BasePresenter
+import com.calnovo.core.presentation.presenter.BasePresenter2
 
-interface SubscriptionPresenter : BasePresenter {
+interface SubscriptionPresenter : BasePresenter2 {
     override fun onDestroy()
 
     /**

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dennis.theweek.us.R
-import com.calnovo.app.ui.util.loadImageWithDefaults
-import com.calnovo.app.ui.util.toUri
+import androidx.core.net.toUri
+import app.ui.util.loadImageWithDefaults
 
 /**
  * Its settings come only from the arguments set by newInstance, so they survive fragment

@@ -11,7 +11,7 @@ suspend fun LibraryMagazinesViewModel.cancelIssue(item: LibrarySelectionItem) {
 
     // runCatching swallows any SDK failure, so the first Cancelled state stays.
     val operationResult = runCatching {
-        withContext(dispatchers.io) { calnovoSdkInteractor.cancelDownload(issueId) }
+        withContext(dispatchers.io()) { calnovoSdkInteractor.cancelDownload(issueId) }
     }
 
     if (operationResult.isSuccess) {

@@ -367,7 +367,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     internal fun checkHiddenIssues() {
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     issuesInteractor.getHiddenIssues()
                 }
             }.onSuccess { issues ->
@@ -383,7 +383,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     internal fun checkRevokedIssues() {
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     issuesInteractor.getRevokedIssues()
                 }
             }.onSuccess { issues ->
@@ -405,7 +405,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     bookmarksInteractor.deleteBookmarks(bookmarks)
                 }
             }.onSuccess {
@@ -434,7 +434,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         val issuesIds = issues.map { it.issueId }
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     issuesInteractor.deleteIssues(issuesIds, deleteBookmarks)
                 }
             }.onSuccess {
@@ -749,7 +749,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     archiveInteractor.toggleArchive(issueItems, isArchive)
                 }
             }.onSuccess {
@@ -916,7 +916,7 @@ class LibraryMagazinesViewModel @Inject constructor(
             // Progress writes are moved to the IO dispatcher. The other callbacks update the
             // repository on the calling thread.
             this@LibraryMagazinesViewModel.viewModelScope
-                .launch(dispatchers.io) {
+                .launch(dispatchers.io()) {
                     libraryItemsRepository.updateDownloadProgress(issueId, progress)
                 }
         }

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.ui.util.loadImageWithDefaults
-import app.ui.util.parseUri
+import app.ui.util.TextUtils
 import com.calnovo.sdk.R
 import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.article.presentation.model.ArticleViewItem
@@ -125,7 +125,7 @@ internal class ConversionBoxView : RelativeLayout {
      * @param articleViewItem Item that contains info from a story.
      */
     fun setData(articleViewItem: ArticleViewItem, hasAccess: Boolean) {
-        binding.ivCoverImage.loadImageWithDefaults(parseUri(articleViewItem.coverImage))
+        binding.ivCoverImage.loadImageWithDefaults(TextUtils.toUri(articleViewItem.coverImage))
         binding.tvPublicationName.text = articleViewItem.publicationName
         binding.tvIssueName.text = articleViewItem.issueName
         // New data leaves the box GONE; it appears through show().

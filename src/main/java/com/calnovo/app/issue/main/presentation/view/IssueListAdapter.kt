@@ -12,7 +12,7 @@ import com.calnovo.app.base.presentation.adapter.LoadMoreDataAdapter
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueListViewHolder
 import ce.IssueView
 import app.ui.util.loadImageWithDefaults
-import app.ui.util.toImageUrl
+import androidx.core.net.toUri
 import app.binding.IssueRecyclerItemBinding
 
 class IssueListAdapter(
@@ -48,7 +48,7 @@ class IssueListAdapter(
         configureBulkModeIfSelected(issueViewHolder, item)
         item.coverImage?.let {
             issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)
-                ?.loadImageWithDefaults(it.toImageUrl())
+                ?.loadImageWithDefaults(it.toUri())
         }
 
         issueViewHolder.itemView.findViewById<TextView>(R.id.tv_publication_name)

@@ -69,7 +69,7 @@ class TocListActivity :
     }
 
     override fun hideProgressLoading() {
-        dismissProgressDialog(this)
+        dismissProgressDialog()
     }
 
     private fun loadIssues() {
@@ -153,7 +153,7 @@ class TocListActivity :
     }
 
     override fun showProgressLoading() {
-        showProgressDialog(this)
+        showProgressDialog()
     }
 
     override fun showTocList(dordaLixInformationList: TocStoryList) {

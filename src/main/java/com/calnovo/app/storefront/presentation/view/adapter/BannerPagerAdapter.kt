@@ -9,8 +9,8 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.calnovo.sdk.R
 import com.calnovo.sdk.base.presentation.utils.UIUtilsSDK
-import imageutils.loadImageWithDefaults
-import imageutils.parseUri
+import app.ui.util.TextUtils
+import app.ui.util.loadImageWithDefaults
 import app.model.newsstand.BaseBanner
 import app.binding.StorefrontBannerItemBinding
 
@@ -46,16 +46,16 @@ class BannerPagerAdapter(
         var imageUri: Uri? = null
         if (UIUtilsSDK.isLandscape(container.context)) {
             if (landscape != null) {
-                imageUri = parseUri(landscape)
+                imageUri = TextUtils.toUri(landscape)
             }
         } else {
             if (portrait != null) {
-                imageUri = parseUri(portrait)
+                imageUri = TextUtils.toUri(portrait)
             }
         }
 
         if (imageUri != null) {
-            loadImageWithDefaults(img, imageUri)
+            img.loadImageWithDefaults(imageUri)
         }
 
         // With no listener, taps on the page do nothing.

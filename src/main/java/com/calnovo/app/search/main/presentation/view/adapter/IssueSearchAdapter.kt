@@ -21,7 +21,7 @@ class IssueSearchAdapter(
 
         // The cover is loaded only when the issue has an image.
         issueView.coverImage?.let {
-            loadImageWithDefaults(issueViewHolder.viewBinding.ivCover, it.uri)
+            issueViewHolder.viewBinding.ivCover.loadImageWithDefaults(it.uri)
         }
 
         issueViewHolder.viewBinding.tvPublicationName.text = issueView.publicationName
