@@ -49,8 +49,8 @@ private fun AycrStartReadingScreen(
         Scaffold(
             topBar = {
                 ToolbarWithClose(
-                    toolbarTitle = R.string.issue_profile_aycr_cta,
-                    closeAction = { goBack() },
+                    title = R.string.issue_profile_aycr_cta,
+                    onClose = { goBack() },
                 )
             },
             snackbarHost = { SnackbarHostWithWindowSize(model.getSnackbarState(), size) },
@@ -86,8 +86,8 @@ private fun AycrStartReadingScreen(
                             // since there is no top bar.
                             ToolbarWithClose(
                                 modifier = Modifier.height(64.dp),
-                                toolbarTitle = R.string.issue_profile_aycr_cta,
-                                closeAction = { goBack() },
+                                title = R.string.issue_profile_aycr_cta,
+                                onClose = { goBack() },
                             )
                             AycrStartReadingContent(model)
                         }

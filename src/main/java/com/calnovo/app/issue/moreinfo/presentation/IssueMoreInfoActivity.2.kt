@@ -28,7 +28,7 @@ import com.calnovo.styles.CalnovoTheme
 fun IssueMoreInfoScreen(viewModel: IssueMoreInfoViewModel, goBack: () -> Unit) {
     Scaffold(
         topBar = {
-            ToolbarWithBack(title = viewModel.publicationName, onBackPressed = { goBack() })
+            ToolbarWithBack(title = viewModel.publicationName, onBack = { goBack() })
         }
     ) {
         Column(

@@ -12,9 +12,9 @@ fun FavoritesEmptyContent(onClick: () -> Unit) {
     // button.
     ErrorScreen(
         title = stringResource(id = R.string.favorites_list_empty_title),
-        description = stringResource(id = R.string.favorites_list_empty_message),
-        buttonLabel = stringResource(id = R.string.favorites_list_empty_cta),
-        iconPainter = painterResource(id = R.drawable.empty_state_favorites),
-        onClick = onClick
+        subtitle = stringResource(id = R.string.favorites_list_empty_message),
+        buttonText = stringResource(id = R.string.favorites_list_empty_cta),
+        imagePainter = painterResource(id = R.drawable.empty_state_favorites),
+        onClickButton = onClick
     )
 }

@@ -254,7 +254,7 @@ private fun FollowedItemsContent(
                                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                                             viewModel.onIssueLongClick(issue)
                                         },
-                                        isLoading = isLoading
+                                        isPlaceholder = isLoading
                                     )
                                 }
                             }
@@ -268,9 +268,9 @@ private fun FollowedItemsContent(
             // the error is a lost network connection.
             val onRetry = { viewModel.onRetryClick(pagingItems) }
             if (state.error.isNetworkError()) {
-                NoNetworkConnectionScreen(onRetryClick = onRetry)
+                NoNetworkConnectionScreen(onRetry = onRetry)
             } else {
-                UnexpectedErrorScreen(onRetryClick = onRetry)
+                UnexpectedErrorScreen(onRetry = onRetry)
             }
         }
     }

@@ -57,8 +57,8 @@ private fun ThankYouScreen(
         },
         topBar = {
             ToolbarWithBack(
-                titleResId = R.string.title_thank_you_page,
-                backAction = { goBack() }
+                title = R.string.title_thank_you_page,
+                onBack = { goBack() }
             )
         },
         content = {

@@ -16,7 +16,7 @@ internal fun GooglePlayErrorDialog(
         title = stringResource(R.string.error_google_iap_title),
         message = stringResource(R.string.error_google_iap_description),
         onDismiss = onDismiss,
-        onPositiveClicked = onDismiss,
-        positiveButtonText = stringResource(android.R.string.ok),
+        onConfirm = onDismiss,
+        confirmButtonText = stringResource(android.R.string.ok),
     )
 }

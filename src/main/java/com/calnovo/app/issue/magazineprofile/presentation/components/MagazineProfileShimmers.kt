@@ -49,13 +49,13 @@ fun MagazineProfileButtons(modifier: Modifier = Modifier) {
         ) {
             TextShimmer(
                 modifier = Modifier.width(60.dp),
-                color = CalnovoTheme.colors.shimmerColor,
+                background = CalnovoTheme.colors.shimmerColor,
                 style = CalnovoTheme.typography.body
             )
 
             TextShimmer(
                 modifier = Modifier.width(120.dp),
-                color = CalnovoTheme.colors.shimmerColor,
+                background = CalnovoTheme.colors.shimmerColor,
                 style = CalnovoTheme.typography.body
             )
         }
@@ -87,7 +87,7 @@ fun MagazineProfileButtons(modifier: Modifier = Modifier) {
                 .padding(top = 4.dp)
                 .padding(horizontal = 12.dp)
                 .width(40.dp),
-            color = CalnovoTheme.colors.shimmerColor,
+            background = CalnovoTheme.colors.shimmerColor,
             style = CalnovoTheme.typography.body
         )
     }
@@ -147,28 +147,28 @@ fun MagazineProfileInfoShimmer(windowSize: WindowSize) {
                 TextShimmer(
                     modifier = Modifier.padding(top = 4.dp),
                     width = 100.dp,
-                    color = CalnovoTheme.colors.shimmerColor,
+                    background = CalnovoTheme.colors.shimmerColor,
                     style = CalnovoTheme.typography.titleMedium
                 )
 
                 TextShimmer(
                     modifier = Modifier.padding(top = 8.dp),
                     width = 80.dp,
-                    color = CalnovoTheme.colors.shimmerColor,
+                    background = CalnovoTheme.colors.shimmerColor,
                     style = CalnovoTheme.typography.body
                 )
 
                 TextShimmer(
                     modifier = Modifier.padding(top = 24.dp),
                     width = 150.dp,
-                    color = CalnovoTheme.colors.shimmerColor,
+                    background = CalnovoTheme.colors.shimmerColor,
                     style = CalnovoTheme.typography.labelSmall
                 )
 
                 TextShimmer(
                     modifier = Modifier.padding(top = 24.dp),
                     lines = 2,
-                    color = CalnovoTheme.colors.shimmerColor,
+                    background = CalnovoTheme.colors.shimmerColor,
                     style = CalnovoTheme.typography.body
                 )
             }
@@ -184,28 +184,28 @@ fun MagazineProfileInfoShimmer(windowSize: WindowSize) {
                 TextShimmer(
                     modifier = Modifier.padding(top = 2.dp),
                     width = 180.dp,
-                    color = CalnovoTheme.colors.shimmerColor,
+                    background = CalnovoTheme.colors.shimmerColor,
                     style = CalnovoTheme.typography.headlineSmall
                 )
 
                 TextShimmer(
                     modifier = Modifier.padding(top = 8.dp),
                     width = 140.dp,
-                    color = CalnovoTheme.colors.shimmerColor,
+                    background = CalnovoTheme.colors.shimmerColor,
                     style = CalnovoTheme.typography.bodyMedium
                 )
 
                 TextShimmer(
                     modifier = Modifier.padding(top = 16.dp),
                     width = 160.dp,
-                    color = CalnovoTheme.colors.shimmerColor,
+                    background = CalnovoTheme.colors.shimmerColor,
                     style = CalnovoTheme.typography.bodyMedium
                 )
 
                 TextShimmer(
                     modifier = Modifier.padding(top = 16.dp),
                     lines = 6,
-                    color = CalnovoTheme.colors.shimmerColor,
+                    background = CalnovoTheme.colors.shimmerColor,
                     style = CalnovoTheme.typography.bodySmall
                 )
             }

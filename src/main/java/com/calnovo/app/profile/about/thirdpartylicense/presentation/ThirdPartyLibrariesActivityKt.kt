@@ -17,7 +17,7 @@ internal fun ThirdPartyLibrariesScreen(onBack: () -> Unit) {
     Scaffold(
         topBar = {
             ToolbarWithBack(
-                titleRes = R.string.title_activity_third_party_libraries,
+                title = R.string.title_activity_third_party_libraries,
                 onBack = onBack
             )
         },

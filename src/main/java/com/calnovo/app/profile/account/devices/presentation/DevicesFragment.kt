@@ -80,7 +80,7 @@ fun DevicesScreen() {
                     )
                 }
             }
-            is DevicesViewModel.State.Error -> UnexpectedErrorScreen(onTryAgainClick = viewModel::load)
+            is DevicesViewModel.State.Error -> UnexpectedErrorScreen(onRetry = viewModel::load)
             else -> Unit
         }
     }

@@ -40,10 +40,10 @@ internal fun NotificationsPreferencesScreen(
         // error.
         when {
             errorScreen is ErrorState.NoNetworkConnection -> NoNetworkConnectionScreen(
-                retryAction = errorScreen.retryAction,
+                onRetry = errorScreen.retryAction,
             )
             errorScreen is ErrorState.UnexpectedError -> UnexpectedErrorScreen(
-                retryAction = errorScreen.retryAction,
+                onRetry = errorScreen.retryAction,
             )
             // Nothing is drawn until preferences are loaded, even when there is no error.
             errorScreen == null -> viewModel.notificationPreferences?.let {

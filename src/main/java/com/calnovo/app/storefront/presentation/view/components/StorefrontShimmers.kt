@@ -154,9 +154,9 @@ fun HorizontalIssuesShimmer(
                 IssueCard(
                     windowSize = windowSize,
                     modifier = Modifier.width(issueWidth),
-                    onItemClick = { },
+                    onClick = { },
                     issue = issue,
-                    placeholderVisible = true,
+                    isPlaceholder = true,
                 )
             }
         }
@@ -175,14 +175,14 @@ fun StorefrontSectionShimmer() {
     ) {
         TextShimmer(
             modifier = Modifier.padding(top = 14.dp),
-            size = 160.dp,
-            backgroundShimmer = CalnovoTheme.colors.textShimmer,
+            width = 160.dp,
+            background = CalnovoTheme.colors.textShimmer,
             style = CalnovoTheme.typography.titleMedium,
         )
         TextShimmer(
             modifier = Modifier.padding(top = 14.dp),
-            size = 60.dp,
-            backgroundShimmer = CalnovoTheme.colors.textShimmer,
+            width = 60.dp,
+            background = CalnovoTheme.colors.textShimmer,
             style = CalnovoTheme.typography.bodySmall,
         )
     }

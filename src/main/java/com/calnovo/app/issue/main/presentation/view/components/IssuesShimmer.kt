@@ -39,7 +39,7 @@ fun IssuesShimmer(windowSize: WindowSize) {
                     issue = issue,
                     windowSize = windowSize,
                     onClick = {},
-                    isLoading = true
+                    isPlaceholder = true
                 )
             }
         }
