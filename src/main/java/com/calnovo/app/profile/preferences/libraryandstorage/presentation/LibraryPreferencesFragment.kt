@@ -39,7 +39,7 @@ private fun LibraryPreferencesScreen() {
                 title = stringResource(R.string.profile_preferences_library_autodownload_title),
                 description = stringResource(R.string.profile_preferences_library_autodownload_description),
                 checked = viewModel.automaticallyDownloadIssues,
-                onChange = viewModel::onAutomaticDownloadIssuesChange,
+                onCheckedChange = viewModel::onAutomaticDownloadIssuesChange,
             )
         }
 

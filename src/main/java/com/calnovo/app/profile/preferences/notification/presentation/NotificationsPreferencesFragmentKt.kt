@@ -60,7 +60,7 @@ internal fun NotificationsPreferencesScreen(
                                 R.string.profile_preferences_notifications_new_issue_description
                             ),
                             checked = it.allowDeliveryNotification,
-                            onChange = viewModel::onDeliveryNotificationsChange
+                            onCheckedChange = viewModel::onDeliveryNotificationsChange
                         )
                     }
                     if (viewModel.showMarketingEmailNotification) {
@@ -70,7 +70,7 @@ internal fun NotificationsPreferencesScreen(
                                 R.string.profile_preferences_notifications_marketing_description
                             ),
                             checked = it.allowMarketingNotification,
-                            onChange = viewModel::onMarketingNotificationsChange,
+                            onCheckedChange = viewModel::onMarketingNotificationsChange,
                         )
                     }
                 }

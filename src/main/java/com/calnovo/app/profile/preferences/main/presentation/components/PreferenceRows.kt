@@ -77,10 +77,10 @@ fun SwitchPreferenceItemRow(
     title: String,
     description: String? = null,
     checked: Boolean,
-    onChange: (Boolean) -> Unit,
+    onCheckedChange: (Boolean) -> Unit,
 ) {
-    PreferenceRow(title, description, onClick = { onChange(!checked) }) {
-        Switch(checked = checked, onCheckedChange = onChange)
+    PreferenceRow(title, description, onClick = { onCheckedChange(!checked) }) {
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
     }
 }
 
