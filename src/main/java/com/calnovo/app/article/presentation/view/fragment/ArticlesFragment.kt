@@ -48,7 +48,8 @@ class ArticlesFragment :
         list += FeaturedArticlesFragmentBinding.inflate(layoutInflater, container, attachToRoot)
     }
 
-    override fun getPresenter(): BasePresenter2 = articlesPresenter
+    override val presenter: BasePresenter2
+        get() = articlesPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -65,7 +65,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
      * passed, the presenter's default explore tab is used.
      */
     private val currentTab: ArticlesTab by lazy {
-        arguments?.getParcelable(EXTRA_LIST_INFO) ?: getPresenter().getExploreDefaultTab()
+        arguments?.getParcelable(EXTRA_LIST_INFO) ?: presenter.getExploreDefaultTab()
     }
 
     override fun attachBinding(
@@ -114,9 +114,8 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
         trackScreen()
     }
 
-    override fun getPresenter(): ExploreArticlesView {
-        return articlesPagePresenter
-    }
+    override val presenter: ExploreArticlesView
+        get() = articlesPagePresenter
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
