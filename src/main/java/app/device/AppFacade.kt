@@ -2,7 +2,7 @@ package app.device
 
 import analytics.AnalyticsTracker
 
-import util.isPlaceholder
+import app.ui.util.isPlaceholder
 
 import android.util.SparseArray
 

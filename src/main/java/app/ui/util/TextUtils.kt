@@ -22,3 +22,9 @@ object TextUtils {
     fun parseHtml(html: String?): Spanned =
         HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
+
+/**
+ * True for an address that is no real one: empty, or without an @, as accounts signed in without
+ * an email carry.
+ */
+fun isPlaceholder(email: String?): Boolean = email.isNullOrBlank() || !email.contains('@')
