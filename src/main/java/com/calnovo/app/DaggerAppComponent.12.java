@@ -99,7 +99,7 @@ import remoteid.InstallationIdSource;
 import remoteid.UserIdSource;
 import repository.LibraryIssueRepository;
 import repository.NewsstandsRepository;
-import resources.ResourcesRepository;
+import resources.ResourceProvider;
 import user.session.UserSession;
 
 import javax.inject.Provider;
@@ -172,7 +172,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getIssueNavigator(activityCImpl),
                                 ActivityComponentImpl.getArticlesNavigator(activityCImpl),
                                 bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                                (ResourcesRepository) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
+                                (ResourceProvider) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getHomeAnalytics(activityCImpl));
                         // The presenter is returned unchanged; nothing else is done to it after
                         // construction.
@@ -220,7 +220,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getIssueNavigator(activityCImpl),
                                 ActivityComponentImpl.getValidationInteractor(activityCImpl),
                                 (AppConfig) SingletonComponentImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),
-                                (ResourcesRepository) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
+                                (ResourceProvider) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getFollowItemInteractor(activityCImpl),
                                 ActivityComponentImpl.getAycrStartReadingInteractor(activityCImpl),
                                 (PaymentsManager) SingletonComponentImpl.getPaymentsManagerProvider(singletonCImpl).get(),
@@ -253,7 +253,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getTocListInteractor(activityCImpl),
                                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
                                 (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
-                                (ResourcesRepository) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
+                                (ResourceProvider) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getTocAnalytics(activityCImpl));
                     case 11:
                         return (T) TocListModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -296,7 +296,7 @@ public final class DaggerAppComponent {
                                 ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
                                 ActivityComponentImpl.getAddPaymentMethodInteractor(activityCImpl),
                                 (UserSession) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),
-                                (ResourcesRepository) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
+                                (ResourceProvider) SingletonComponentImpl.getResourcesRepositoryProvider(singletonCImpl).get(),
                                 ActivityComponentImpl.getProductPriceInteractor(activityCImpl),
                                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
                                 ActivityComponentImpl.getPurchaseCompletionNavigator(activityCImpl),

@@ -80,7 +80,7 @@ import app.di.ReaderNavigationModule;
 import navigation.DialogNavigator;
 import payments.PaymentsManager;
 import repository.RepositoryModule;
-import resources.ResourcesRepository;
+import resources.ResourceProvider;
 import app.storefront.StorefrontView;
 import user.session.UserSession;
 import version.VersionApiModule;
@@ -184,7 +184,7 @@ public final class DaggerAppComponent {
           return (T) ArticlesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
-          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.articlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourcesRepository) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.newsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.articlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.newsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
           return (T) ArticlesPagerView_Factory_ProvidePageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -192,7 +192,7 @@ public final class DaggerAppComponent {
           case 4: // com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter
           // The newsstand selector comes from the activity component and the categories interactor
           // from this component, so this presenter mixes activity-level and fragment-level state.
-          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourcesRepository) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 5:
           return (T) FilterViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -246,7 +246,7 @@ public final class DaggerAppComponent {
           case 18: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
           // This builds the same presenter class as case 21, but with a different view provider
           // and search function provider; keep each pair of providers together when editing.
-          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.issueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourcesRepository) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get());
+          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.issueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get());
 
           case 19:
           return (T) SearchItemsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -259,7 +259,7 @@ public final class DaggerAppComponent {
           case 21: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
           // This is the second variant of case 18, using the second view and search function
           // providers.
-          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.issueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourcesRepository) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get());
+          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.issueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get());
 
           case 22:
           return (T) SearchResultsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -279,7 +279,7 @@ public final class DaggerAppComponent {
           // Same rule as the other large constructors: the argument order must match the
           // constructor's parameter order. The interactor and analytics are built from this
           // fragment component, while the navigators come from the activity component.
-          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.issueListNavigator(activityCImpl), ActivityComponentImpl.issueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (DialogNavigator) ActivityComponentImpl.provideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.recommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.playStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.provideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourcesRepository) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.accessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
+          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.issueListNavigator(activityCImpl), ActivityComponentImpl.issueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (DialogNavigator) ActivityComponentImpl.provideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.recommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.playStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.provideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.accessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
 
           case 27:
           return (T) StorefrontViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
