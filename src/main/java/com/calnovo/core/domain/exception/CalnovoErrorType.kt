@@ -1,5 +1,11 @@
 package com.calnovo.core.domain.exception
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.annotations.JsonAdapter
+import java.lang.reflect.Type
+
 /**
  * The kinds of failure that callers tell apart with `is` checks.
  */
@@ -19,9 +25,22 @@ sealed class CalnovoErrorType(
 
     /**
      * The error body the identity service sends when it refuses a user; read from JSON, where
-     * code 1020100051 marks a forced log out.
+     * code 1020100051 marks a forced log out. Gson reads it through [Reader], as it may not look
+     * into Throwable's own fields.
      */
-    class AuthenticationException(val code: Int = 0) : CalnovoErrorType("Authentication error $code")
+    @JsonAdapter(AuthenticationException.Reader::class)
+    class AuthenticationException(val code: Int = 0) : CalnovoErrorType("Authentication error $code") {
+        internal class Reader : JsonDeserializer<AuthenticationException> {
+            override fun deserialize(
+                json: JsonElement,
+                typeOfT: Type,
+                context: JsonDeserializationContext
+            ): AuthenticationException {
+                val code = json.takeIf { it.isJsonObject }?.asJsonObject?.get("code")
+                return AuthenticationException(code?.takeIf { it.isJsonPrimitive }?.asInt ?: 0)
+            }
+        }
+    }
 
     class InternalError(message: String) : CalnovoErrorType(message)
 

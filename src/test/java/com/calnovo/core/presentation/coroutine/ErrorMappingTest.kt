@@ -1,6 +1,7 @@
 package com.calnovo.core.presentation.coroutine
 
 import com.calnovo.core.domain.exception.CalnovoErrorType
+import com.google.gson.Gson
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.runBlocking
@@ -62,5 +63,11 @@ class ErrorMappingTest {
     fun onlyMobileDataRefusalIsForbidden() {
         assertTrue(CalnovoErrorType.MobileDataDownloadNotAllowed().isForbiddenError())
         assertFalse(CalnovoErrorType.NetworkError().isForbiddenError())
+    }
+
+    @Test
+    fun refusedSignInIsReadFromItsErrorBody() {
+        val refused = Gson().fromJson("""{"code":1020100051,"message":"device limit"}""", CalnovoErrorType.AuthenticationException::class.java)
+        assertEquals(1020100051, refused.code)
     }
 }
