@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dennis.theweek.us.R;
 import com.calnovo.app.base.presentation.view.GridRecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_categories. categoriesEmptyView is a nested binding of an included
  * layout, not a plain view.
  */
-public final class CategoriesFragmentBinding implements a_2 {
+public final class CategoriesFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,8 +64,8 @@ public final class CategoriesFragmentBinding implements a_2 {
     // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
-      id = R.IdResources.categories_empty_view;
-      View categoriesEmptyView = b_2.a(rootView, id);
+      id = R.id.categories_empty_view;
+      View categoriesEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (categoriesEmptyView == null) {
         break missingId;
       }
@@ -73,16 +73,16 @@ public final class CategoriesFragmentBinding implements a_2 {
       // that exception escapes in place of this method's own.
       EmptyStateViewBinding categoriesEmptyViewBinding = EmptyStateViewBinding.bind(categoriesEmptyView);
 
-      id = R.IdResources.categories_recycler_view;
-      GridRecyclerView categoriesRecyclerView = (GridRecyclerView) b_2.a(rootView, id);
+      id = R.id.categories_recycler_view;
+      GridRecyclerView categoriesRecyclerView = (GridRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoriesRecyclerView == null) {
         break missingId;
       }
 
       // Checked last. When several required views are missing, an earlier one such as the empty
       // view is the one reported.
-      id = R.IdResources.swipe_refresh_layout_categories;
-      SwipeRefreshLayout swipeRefreshLayoutCategories = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = R.id.swipe_refresh_layout_categories;
+      SwipeRefreshLayout swipeRefreshLayoutCategories = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayoutCategories == null) {
         break missingId;
       }

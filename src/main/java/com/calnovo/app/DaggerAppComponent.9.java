@@ -364,12 +364,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new navigator on every call, from the application context module via bj.b_2.a
+         * Builds a new navigator on every call, from the application context module via dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication
          * and the retained NavigationDispatcher. Callers that need one shared navigator must keep
          * the instance themselves.
          */
         private IssueListNavigator issueListNavigator() {
-          return new IssueListNavigator(bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedComponentImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+          return new IssueListNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedComponentImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
         }
 
         /**
@@ -377,7 +377,7 @@ public final class DaggerAppComponent {
          * an IssueNavigator. Each call also yields a fresh object.
          */
         private IssueNavigator issueNavigator() {
-          return new IssueNavigator(bj.b_2.a(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedComponentImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+          return new IssueNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedComponentImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
         }
 
         /**
@@ -408,7 +408,7 @@ public final class DaggerAppComponent {
           // magazineProfileAnalytics() are evaluated anew on every call, so each interactor gets
           // its own instances of them. The two newsstand values come from separate providers, even
           // though one type name suggests it implements the other.
-          return new MagazineProfileInteractor((configuration.ConfigurationRepository) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (newsstands.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (newsstand.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (newsstands.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (newsstand.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
         }
       }
 }

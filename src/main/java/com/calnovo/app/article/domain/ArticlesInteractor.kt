@@ -10,7 +10,7 @@ import com.calnovo.services.model.response.ArticleItemDto
 import config.AppConfig
 import inject.DependencyProvider
 import javax.inject.Inject
-import newsstand.NewsstandsRepository
+import repository.NewsstandsRepository
 import resources.ResourceProvider
 import service.FeaturedArticlesService
 import service.LatestNewsService
@@ -67,7 +67,7 @@ class ArticlesInteractor @Inject constructor(
             is FeaturedArticlesTab -> {
                 // Pagination is tracked only for featured tabs and never for latest news.
                 trackPagination(page)
-                val publicationId = newsstandsRepository.getNewsstandId()
+                val publicationId = newsstandsRepository.getCurrentNewsstandId()
                 when (val listCode = tab.listCode) {
                     // For-you and recommended lists are fetched per user ID. Every other code goes
                     // to the generic featured endpoint with its list code.

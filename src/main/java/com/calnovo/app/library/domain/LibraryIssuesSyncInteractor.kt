@@ -6,7 +6,7 @@ import com.calnovo.sdk.bookmarks.data.network.model.StoryBookmark
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import app.network.NewsstandsService
 import app.environment.toLibraryIssue
-import th.LibraryIssueRepository
+import repository.LibraryIssueRepository
 import vf.CalnovoSdkRepository
 import user.session.UserSession
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class LibraryIssuesSyncInteractor @Inject constructor(
     }
 
     private suspend fun updateDB(issues: List<LibraryIssueItemDto>) =
-        if (userManagerRepository.isUserLogged) {
+        if (userManagerRepository.isUserLogged()) {
             // Per-issue results are ignored: the sync reports true whether or not the user is
             // logged in, but writes only when logged in.
             issues.forEach { updateLibraryIssueDB(it) }

@@ -2,7 +2,7 @@ package com.calnovo.app.library.domain
 
 import kotlinx.coroutines.flow.Flow
 import sh.SavedArticle
-import th.SavedArticlesRepository
+import repository.SavedArticlesRepository
 import config.AppConfig
 import user.session.UserSession
 import javax.inject.Inject
@@ -16,22 +16,22 @@ class SavedArticlesInteractor2 @Inject constructor(
     suspend fun syncSavedArticles(shouldRefresh: Boolean = false) {
         // Saved articles sync only when the full-screen reader is enabled, and only for a
         // logged-in user.
-        if (!configurationRepository.isFullScreenReader) return
+        if (!configurationRepository.isFullScreenReader()) return
         userManagerRepository.takeIf { it.isUserLogged }?.let {
             repository.syncSavedArticles(it.userId, shouldRefresh)
         }
     }
 
     suspend fun refreshSavedArticles() {
-        if (!configurationRepository.isFullScreenReader) return
+        if (!configurationRepository.isFullScreenReader()) return
         // Unlike sync, this does not check whether the user is logged in.
-        repository.refreshSavedArticles(userManagerRepository.userId)
+        repository.syncSavedArticlesEvents(userManagerRepository.getUserId())
     }
 
     suspend fun clearData() {
-        repository.clearSavedArticles()
+        repository.clearData()
     }
 
     fun subscribeToSavedArticles(): Flow<List<SavedArticle>> =
-        repository.observeSavedArticles(userManagerRepository.userId)
+        repository.subscribeSavedArticles(userManagerRepository.getUserId())
 }

@@ -35,11 +35,11 @@ import com.calnovo.sdk.texttools.presentation.ReadMode
 import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.fadeOut
-import extensions.hide
-import extensions.invisible
-import extensions.show
-import extensions.showSnackbar
+import app.ui.util.fadeOut
+import app.ui.util.hide
+import app.ui.util.invisible
+import app.ui.util.show
+import app.ui.util.showSnackbar
 import javax.inject.Inject
 import kotlin.math.floor
 import kotlinx.coroutines.launch
@@ -476,7 +476,7 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
 
     private fun onSubscribeErrorEvent() {
         onSubscribeEvent<Event.ErrorEvent> { event ->
-            when (isConnectionError(event.exception)) {
+            when (event.exception.isConnectionError()) {
                 true -> {
                     showSnackbar(
                         this@StoryViewFragment,

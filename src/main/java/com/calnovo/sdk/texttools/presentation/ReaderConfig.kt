@@ -3,15 +3,15 @@ package com.calnovo.sdk.texttools.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.calnovo.sdk.configuration.domain.UserRepository
-import com.calnovo.styles.ReaderColorTheme
+import com.calnovo.styles.ReaderTheme as ReaderColorTheme
 import com.calnovo.styles.ReaderColors
-import com.calnovo.styles.getDarkModeColors
-import com.calnovo.styles.getGreyModeColors
-import com.calnovo.styles.getLightModeColors
-import com.calnovo.styles.getSepiaModeColors
+import com.calnovo.styles.getDark
+import com.calnovo.styles.getGray
+import com.calnovo.styles.getLight
+import com.calnovo.styles.getSepia
 import kotlinx.coroutines.launch
 
 /**
@@ -62,10 +62,10 @@ internal fun ReaderTheme(
     content: @Composable () -> Unit
 ) {
     val readerColors = when (theme) {
-        ReaderTheme.LIGHT -> ReaderColors.getLightModeColors()
-        ReaderTheme.SEPIA -> ReaderColors.getSepiaModeColors()
-        ReaderTheme.GREY -> ReaderColors.getGreyModeColors()
-        ReaderTheme.DARK -> ReaderColors.getDarkModeColors()
+        ReaderTheme.LIGHT -> ReaderColors.getLight()
+        ReaderTheme.SEPIA -> ReaderColors.getSepia()
+        ReaderTheme.GREY -> ReaderColors.getGray()
+        ReaderTheme.DARK -> ReaderColors.getDark()
     }
     ReaderColorTheme(colors = readerColors, content = content)
 }
@@ -74,13 +74,13 @@ internal fun ReaderTheme(
  * The returned state is seeded synchronously from the flow's current value, so a theme is
  * available before any emission arrives.
  */
-internal fun k0_2.getReaderColors(userRepository: UserRepository): State<ReaderTheme> {
+internal fun ViewModel.getReaderColors(userRepository: UserRepository): State<ReaderTheme> {
     val readerThemeFlow = userRepository.readerThemeFlow
     val currentTheme = getReaderTheme(readerThemeFlow.value)
     val currentReaderColors = mutableStateOf(currentTheme)
     // Later emissions overwrite the returned state through ReaderThemeCollector while the launched
     // coroutine is active.
-    l0_2.a(this).launch {
+    viewModelScope.launch {
         readerThemeFlow.collect(ReaderThemeCollector(currentReaderColors))
     }
     return currentReaderColors

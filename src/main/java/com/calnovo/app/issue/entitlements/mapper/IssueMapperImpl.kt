@@ -91,7 +91,7 @@ class IssueMapperImpl @Inject constructor(
       // Falls back to the newsstand's currency when the first price has no display currency code
       val currency = issueDetails.priceDtos.firstOrNull()?.displayCurrency?.code
         ?: countryCurrencyInteractor.getCurrency(
-          newsstandsRepository.getNewsstandInfo().countryCode
+          newsstandsRepository.getCurrentNewsstand().countryCode
         )
       // Subscriptions are priced in the currency picked above.
       val ddos = subscriptionMapper.mapToSubscriptionDdos(publicationDetails.subscriptionDtos, currency)
@@ -155,7 +155,7 @@ class IssueMapperImpl @Inject constructor(
     type = issueDetails.type,
     oldId = issueDetails.legacyIssueId,
     price = issueDetails.priceDtos.map { priceMapper.mapToPriceDdo(it).toPriceView() }
-      .find { it.distributionPlatform == configurationRepository.distributionPlatform },
+      .find { it.distributionPlatform == configurationRepository.getCacheSizeMb() },
     product = mapToProductView(issueDetails.productDto)
   )
 }

@@ -8,7 +8,7 @@ import ce.PriceView
 import app.network.NewsstandsService
 import app.environment.toPriceView
 import sh.NewsstandInfo
-import th.NewsstandsRepository
+import repository.NewsstandsRepository
 import user.session.UserSession
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class ProductPriceInteractor @Inject constructor(
     private val priceMapper: PriceMapper,
 ) {
     suspend fun getProductPrice(productId: Long, sku: String, locale:String = "", extra:String = ""): PriceView {
-        val newsstandInfo = getCurrencyCode(newsstandsRepository.getNewsstandInfo())
+        val newsstandInfo = getCurrencyCode(newsstandsRepository.getCurrentNewsstand())
         val countryCode = countryCurrencyInteractor.getDefaultCountryCode()
         // The newsstand's own currency is only a starting value; the currency sent with the
         // request is the one associated with the device's default country.
@@ -42,8 +42,8 @@ class ProductPriceInteractor @Inject constructor(
     suspend fun getFreeTrialProductPrice(productId: Long, mode: PurchaseMode): PriceView {
         // The country here comes from the auth token, not the device default, so the currency can
         // differ from getProductPrice for the same product.
-        val countryCodeForToken = countryCurrencyInteractor.getCountryCodeForToken(userManagerRepository.getAuthToken())
-        val newsstandInfo = getCurrencyCode(newsstandsRepository.getNewsstandInfo())
+        val countryCodeForToken = countryCurrencyInteractor.getCountryCodeForToken(userManagerRepository.getDeviceToken())
+        val newsstandInfo = getCurrencyCode(newsstandsRepository.getCurrentNewsstand())
         val newsstandInfoAndCurrency: NewsstandAndCurrency =
             getAssociatedCountryCurrencyCode(countryCodeForToken, newsstandInfo)
         val productDetails: ProductDetailsDto = newsstandsService.getPrice(

@@ -17,13 +17,13 @@ import com.calnovo.app.article.presentation.view.ArticlesPageView
 import com.calnovo.app.article.presentation.view.ExploreArticlesView
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException
-import com.calnovo.styles.setComposeViewContent
+import com.calnovo.styles.setContentWithCalnovoTheme
 import connection.ConnectionAwarePageSource
 import app.binding.FeaturedArticlesPageBinding
 import decoration.GridSpacingItemDecoration
-import extensions.dismissProgressDialog
+import app.ui.util.dismissProgressDialog
 import extensions.prepareForLoading
-import extensions.showProgressDialog
+import app.ui.util.showProgressDialog
 import javax.inject.Inject
 import stories.StoryView
 import app.articles.ui.StoryListAdapter
@@ -292,7 +292,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
     private fun showLoading() {
         if (isAdded) {
             isLoading = true
-            binding.shimmerView.setComposeViewContent {
+            binding.shimmerView.setContentWithCalnovoTheme {
                 FeaturedArticlesPageShimmerScreen()
             }
             withBinding {

@@ -13,15 +13,15 @@ import com.calnovo.app.issue.toc.presentation.TocListPresenter
 import com.calnovo.app.issue.toc.presentation.TocListView
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.R
-import com.calnovo.styles.setThemedContent
+import com.calnovo.styles.setContentWithCalnovoTheme
 import app.binding.ActivityTocListBinding
 import decoration.GridSpacingItemDecoration
 import model.TocStory
 import app.articles.model.TocStoryList
-import util.dismissProgressDialog
-import util.hideView
-import util.showProgressDialog
-import util.showView
+import app.ui.util.dismissProgressDialog
+import app.ui.util.hide
+import app.ui.util.showProgressDialog
+import app.ui.util.show
 import javax.inject.Inject
 
 /**
@@ -57,13 +57,13 @@ class TocListActivity :
     }
 
     private fun hideTocList() {
-        hideView(tocListActivity.recyclerView)
+        hide(tocListActivity.recyclerView)
         dataSet.clear()
         adapter.notifyDataSetChanged()
     }
 
     override fun hideLoading() {
-        showView(tocListActivity.recyclerView)
+        show(tocListActivity.recyclerView)
         // Empty content clears the shimmer composition once loading has finished.
         tocListActivity.shimmerView.setContent {}
     }
@@ -146,8 +146,8 @@ class TocListActivity :
     }
 
     override fun showLoading(show: Boolean) {
-        tocListActivity.shimmerView.setThemedContent { ArticleListShimmer() }
-        hideView(tocListActivity.recyclerView)
+        tocListActivity.shimmerView.setContentWithCalnovoTheme { ArticleListShimmer() }
+        hide(tocListActivity.recyclerView)
         // Stops the pull-to-refresh spinner so that only the shimmer shows progress.
         tocListActivity.swipeRefreshLayout.isRefreshing = false
     }
@@ -185,10 +185,10 @@ class TocListActivity :
     private fun setupToolbar() {
         toolbar = findViewById(TheWeekR.id.toolbar)
         toolbar
-            .attachTo(this)
-            .showBackButton(true)
-            .showHomeButton(true)
-            .setTitleText(getString(TheWeekR.string.in_this_issue_title))
+            .withActivity(this)
+            .withBackButton(true)
+            .withTitleVisible(true)
+            .withTitle(getString(TheWeekR.string.in_this_issue_title))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.SyncLibraryBinding
 import app.librarysync.LibrarySyncAnalytics
-import ui.makeSnackbar
+import app.ui.util.makeSnackbar
 import com.dennis.theweek.us.R
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class SyncLibraryActivity : BaseSyncLibraryActivity(),
         toolbar = findViewById(R.id.toolbar)
         toolbar.withActivity(this)
             .withBackButton(true)
-            .withTitleEnabled(true)
+            .withTitleVisible(true)
             .withTitle(getString(R.string.title_sync_library))
     }
 
@@ -60,7 +60,7 @@ class SyncLibraryActivity : BaseSyncLibraryActivity(),
         val message = getString(R.string.network_error)
         // makeSnackbar may return null, and then nothing is shown.
         makeSnackbar(message)
-            ?.W()
+            ?.show()
     }
 
     override fun onStartSync() {
@@ -81,14 +81,14 @@ class SyncLibraryActivity : BaseSyncLibraryActivity(),
         val message = getString(R.string.sync_library_success)
         makeSnackbar(message)
             ?.setAction(com.calnovo.sdk.R.string.zsdk_go_to_library) { presenter.goToLibrary() }
-            ?.W()
+            ?.show()
     }
 
     override fun onUnexpectedError() {
         syncLibraryActivity.progressButton.setDefaultState()
         val message = getString(R.string.unexpected_error)
         makeSnackbar(message)
-            ?.W()
+            ?.show()
     }
 
     companion object {
