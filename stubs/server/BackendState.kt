@@ -57,7 +57,7 @@ class SavedArticleEvent(val action: String, val article: SavedArticle, val creat
 class PaymentProfile(val id: Long, val handler: String, val lastFour: String, val countryCode: String?)
 
 /** A token the server issued; a user token names its user and the device it was issued to. */
-class Token(val value: String, val userId: Long?, val fingerprint: String?, val expiresAt: Long, var revoked: Boolean = false)
+class Token(val value: String, val userId: Long?, val fingerprint: String?, var expiresAt: Long, var revoked: Boolean = false)
 
 class Order(val id: Long, val userId: Long, val handler: String, val purchaseToken: String?, val productIds: List<Long>)
 

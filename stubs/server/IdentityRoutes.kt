@@ -175,7 +175,10 @@ class IdentityRoutes(private val state: BackendState) {
     private fun deleteDevice(call: Call): Reply {
         state.checkProject(call)
         val user = state.user(call, call.longParam("user_id"))
-        user.devices.remove(call.param("fingerprint")) ?: throw Failure(404, 404, "No such device")
+        val fingerprint = call.param("fingerprint")
+        user.devices.remove(fingerprint) ?: throw Failure(404, 404, "No such device")
+        // The removed device is signed out: its tokens stop working and are not renewed.
+        state.tokens.values.filter { it.userId == user.id && it.fingerprint == fingerprint }.forEach { it.expiresAt = 0 }
         return Reply(204, null)
     }
 
