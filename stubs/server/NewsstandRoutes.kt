@@ -14,6 +14,10 @@ class NewsstandRoutes(private val state: BackendState) {
             val projectId = call.intQuery("project_id", state.projectId)
             ok(state.newsstands.filter { it["project_id"].asInt == projectId }.take(call.intQuery("limit", 100)))
         }
+        route("GET", "/newsstand/v2/languages") { call ->
+            state.token(call)
+            ok(state.seed.objects("languages").take(call.intQuery("limit", 100)))
+        }
         route("GET", "/newsstand/v2/projects/{project_id}/newsstand") { call ->
             state.checkProject(call)
             state.token(call)
@@ -227,9 +231,11 @@ class NewsstandRoutes(private val state: BackendState) {
         newsstand(call)
         val query = call.query("q").orEmpty().lowercase()
         val category = call.query("category_id")?.toIntOrNull()
+        val language = call.query("language_code")
         val found = state.publications.filter {
             (it.str("name").orEmpty().lowercase().contains(query) || it.str("description").orEmpty().lowercase().contains(query)) &&
-                (category == null || it.getAsJsonArray("category_ids").any { id -> id.asInt == category })
+                (category == null || it.getAsJsonArray("category_ids").any { id -> id.asInt == category }) &&
+                (language == null || it.getAsJsonObject("locale").str("code") == language)
         }.let { if (call.query("sort_by") == "+name") it.sortedBy { p -> p.str("name") } else it }
         return ok(
             found.page(call.intQuery("page", 1), call.intQuery("limit", 20)).map {

@@ -13,6 +13,7 @@ import com.calnovo.services.model.response.GenericResourceDto
 import com.calnovo.services.model.response.GenericResourceRequestDto
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.IssueItemDto
+import com.calnovo.services.model.response.LanguageDto
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import com.calnovo.services.model.response.NewsstandInfoDto
 import com.calnovo.services.model.response.ProductDetailsDto
@@ -29,6 +30,8 @@ import response.ApiResponse
  */
 interface NewsstandsService {
     suspend fun getNewsstands(): List<NewsstandInfoDto>
+
+    suspend fun getLanguages(): List<LanguageDto>
 
     suspend fun getNewsstandInfo(locale: String?): NewsstandInfoDto
 

@@ -12,6 +12,7 @@ import com.calnovo.services.model.response.GenericResourceDto
 import com.calnovo.services.model.response.GenericResourceRequestDto
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.IssueItemDto
+import com.calnovo.services.model.response.LanguageDto
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import com.calnovo.services.model.response.NewsstandInfoDto
 import com.calnovo.services.model.response.ProductDetailsDto
@@ -44,6 +45,9 @@ interface NewsstandsApi {
         @Query("project_id") projectId: Int,
         @Query("limit") limit: Int,
     ): ApiResult<List<NewsstandInfoDto>>
+
+    @GET("$VERSION/languages")
+    suspend fun getLanguages(@Query("limit") limit: Int): ApiResult<List<LanguageDto>>
 
     @GET("$VERSION/projects/{project_id}/newsstand")
     suspend fun getNewsstandAssociatedCountry(

@@ -17,6 +17,7 @@ import com.calnovo.services.model.response.GenericResourceDto
 import com.calnovo.services.model.response.GenericResourceRequestDto
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.IssueItemDto
+import com.calnovo.services.model.response.LanguageDto
 import com.calnovo.services.model.response.DordaLixInformationDto
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import com.calnovo.services.model.response.NewsstandInfoDto
@@ -62,6 +63,9 @@ class NewsstandsServiceImpl
                     100,
                 )
             }.unwrap()
+
+        override suspend fun getLanguages(): List<LanguageDto> =
+            safeApiCall { api.getLanguages(100) }.unwrap()
 
         override suspend fun getNewsstandInfo(locale: String?): NewsstandInfoDto =
             safeApiCall {

@@ -9,5 +9,6 @@ data class CategoryDto(
     @SerializedName("id") val id: Int = 0,
     @SerializedName("name") val name: String = "",
     @SerializedName("parent_id") val parentId: Int = 0,
+    @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("icon") val icon: String? = null,
 )
