@@ -157,15 +157,28 @@ class LibraryRoutes(private val state: BackendState) {
         val uuid = body.str("uuid") ?: throw Failure(400, 400, "uuid expected")
         val contentId = body.str("content_id") ?: throw Failure(400, 400, "content_id expected")
         if (uuid in user.savedArticles) throw Failure(409, 409, "Already saved")
+        if (state.stories.none { it.first.str("unique_story_id") == contentId }) throw Failure(404, 404, "No such article")
         val article = SavedArticle(uuid, contentId, Date())
         user.savedArticles[uuid] = article
         user.savedArticleEvents += SavedArticleEvent("user_article_created", article, article.createdAt)
         return Reply(201, null)
     }
 
-    private fun savedJson(article: SavedArticle) = mapOf(
-        "uuid" to article.uuid, "content_id" to article.contentId, "created_at" to BackendState.date(article.createdAt),
-    )
+    /** The entry with what the library shows of its article (a story, by its unique id). */
+    private fun savedJson(article: SavedArticle): Map<String, Any?> {
+        val (story, issue) = state.stories.first { it.first.str("unique_story_id") == article.contentId }
+        val image = story.objects("images").firstOrNull()
+        return mapOf(
+            "uuid" to article.uuid, "content_id" to article.contentId, "created_at" to BackendState.date(article.createdAt),
+            "article_id" to story["id"].asInt, "issue_id" to issue["id"].asInt, "issue_name" to issue.str("name"),
+            "publication_id" to issue["publication_id"].asInt,
+            "publication_name" to state.publication(issue["publication_id"].asInt).str("name"),
+            "title" to story.str("name"), "excerpt" to story.str("excerpt"), "section" to story.str("section"),
+            "thumbnail_url" to image?.str("url"), "reading_time" to story["reading_time"].asInt,
+            "image_ratio" to image?.get("aspect_ratio")?.asDouble, "thumbnail_width" to image?.get("width")?.asInt,
+            "thumbnail_height" to image?.get("height")?.asInt,
+        )
+    }
 
     /** The user's bookmarks changed since query[from], a page at a time. */
     private fun bookmarks(call: Call): Reply {

@@ -10,6 +10,7 @@ import com.calnovo.services.login.model.LoginRequest
 import com.calnovo.services.model.request.OrderRequestDto
 import com.calnovo.services.model.request.RegularOrderRequestDto
 import com.calnovo.services.model.response.ArchiveIssueDto
+import com.calnovo.services.savedarticles.response.convert
 import com.calnovo.services.savedarticles.services.SavedArticlesService
 import com.calnovo.services.service.ArchiveNetworkServiceImpl
 import com.calnovo.services.service.CommerceServiceImpl
@@ -214,7 +215,9 @@ class ServicesTest {
         saved.createUserArticle(5001, "1001-50002", second)
         saved.deleteUserArticle(5001, first)
 
-        assertEquals(listOf(second.toString()), saved.listUserArticles(5001, 0, 100).data!!.map { it.uuid })
+        val kept = saved.listUserArticles(5001, 0, 100).data!!.single().convert()
+        assertEquals(second.toString(), kept.uuid)
+        assertEquals("The Week story 1.2", kept.title)
         assertEquals(3, saved.getUserArticlesEvents(5001, null, 0, 100).data!!.size)
     }
 }

@@ -6,7 +6,7 @@ import com.calnovo.data.db.AppDatabase
 import com.calnovo.services.savedarticles.response.SavedArticleDto
 import com.calnovo.services.savedarticles.response.SavedArticleEventDto
 import com.calnovo.services.savedarticles.services.SavedArticlesService
-import ji.convert
+import com.calnovo.services.savedarticles.response.convert
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oh.toDomain

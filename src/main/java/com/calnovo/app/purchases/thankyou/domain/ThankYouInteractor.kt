@@ -1,7 +1,7 @@
 package com.calnovo.app.purchases.thankyou.domain
 
 import app.network.CommerceService
-import exchangerate.toExchangeRate
+import app.exchangerate.toExchangeRate
 import javax.inject.Inject
 import timber.log.Timber
 import user.session.UserSession
