@@ -106,10 +106,11 @@ class BackendServer(seed: File, port: Int) {
         } catch (e: IllegalStateException) {
             error(400, 400, "Malformed body: ${e.message}")
         }
+        // Links in the seed name the server as {host}; they point at this server's own address.
         val bytes = when (val b = reply.body) {
             null -> ByteArray(0)
             is ByteArray -> b
-            else -> gson.toJson(b).toByteArray()
+            else -> gson.toJson(b).replace(HOST, baseUrl.removeSuffix("/")).toByteArray()
         }
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -117,6 +118,8 @@ class BackendServer(seed: File, port: Int) {
     }
 
     companion object {
+        const val HOST = "{host}"
+
         /** Starts the server: `main [port] [seed file]`; port 0 (the default 8080 aside) takes any free port. */
         @JvmStatic
         fun main(args: Array<String>) {

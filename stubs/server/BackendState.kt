@@ -73,6 +73,9 @@ class BackendState(seedFile: File) {
     val tokens = mutableMapOf<String, Token>()
     val orders = mutableListOf<Order>()
     val pushAccounts = mutableListOf<Map<String, Any?>>()
+
+    /** Keys in the links of an issue's files, one per user and issue: downloads carry no token. */
+    val downloadKeys = mutableMapOf<Pair<Long, Int>, String>()
     private var nextId = 900_000L
 
     val newsstands: List<JsonObject> = seed.objects("newsstands")
@@ -164,11 +167,12 @@ class BackendState(seedFile: File) {
 
     fun issueDetails(issue: JsonObject): Map<String, Any?> = mapOf(
         "id" to issue["id"].asInt, "legacy_issue_id" to issue["legacy_issue_id"].asInt,
-        "publication_id" to issue["publication_id"].asInt, "name" to issue.str("name"),
+        "publication_id" to issue["publication_id"].asInt,
+        "publication_name" to publication(issue["publication_id"].asInt).str("name"), "name" to issue.str("name"),
         "description" to issue.str("description"), "cover_image" to issue.str("cover_image"),
         "cover_date" to issue.str("cover_date"), "type" to issue["type"].asInt,
         "has_pdf" to issue["has_pdf"].asInt, "has_xml" to issue["has_xml"].asInt,
-        "product" to issue["product"], "prices" to issue["prices"],
+        "right_to_left" to false, "product" to issue["product"], "prices" to issue["prices"],
     )
 
     fun categoryList(ids: JsonElement?): List<JsonObject> = ids?.asJsonArray?.mapNotNull { category(it.asInt) }.orEmpty()

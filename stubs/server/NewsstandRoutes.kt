@@ -3,6 +3,11 @@
 package server
 
 import com.google.gson.JsonObject
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.UUID
+import javax.imageio.ImageIO
 
 class NewsstandRoutes(private val state: BackendState) {
 
@@ -53,6 +58,7 @@ class NewsstandRoutes(private val state: BackendState) {
             Reply(200, mapOf("password" to issue.str("pdf_password")))
         }
         route("GET", "/files/{issue_id}/{file}", ::file)
+        route("GET", "/images/{name}") { call -> Reply(200, image(call.param("name")), "image/png") }
         route("GET", "$newsstand/search/publications", ::searchPublications)
         route("GET", "$newsstand/search/stories", ::searchStories)
         route("GET", "$newsstand/lists/{list_code}", ::list)
@@ -184,16 +190,34 @@ class NewsstandRoutes(private val state: BackendState) {
         "page_number" to story["page_number"].asInt, "images" to story["images"],
     )
 
-    /** What the reader downloads: the pages (PDF files) and the stories of an issue in the library. */
+    /**
+     * What the reader downloads of an issue in the library: its pages (PDF files, whose links carry
+     * the user's download key), its stories with their HTML, and its sections.
+     */
     private fun content(call: Call): Reply {
         newsstand(call)
         val issue = state.issue(call.intParam("issue_id"))
-        if (!state.isEntitled(readerOf(call), issue["id"].asInt)) throw Failure(403, 403, "Issue not in the library")
+        val user = readerOf(call)
+        if (user == null || !state.isEntitled(user, issue["id"].asInt)) throw Failure(403, 403, "Issue not in the library")
+        val key = state.downloadKeys.getOrPut(user.id to issue["id"].asInt) { UUID.randomUUID().toString() }
+        val stories = issue.objects("stories")
         return ok(
             mapOf(
-                "issue_id" to issue["id"].asInt, "publication_id" to issue["publication_id"].asInt,
-                "name" to issue.str("name"), "cover_image" to issue.str("cover_image"),
-                "pages" to issue["pages"], "stories" to issue.objects("stories").map(::tocEntry),
+                "pages" to issue.objects("pages").map { page ->
+                    page.deepCopy().apply { addProperty("pdf", "${page.str("pdf")}?key=$key") }
+                },
+                "stories" to stories.map { story ->
+                    tocEntry(story) + mapOf(
+                        "thumbnail" to story.objects("images").firstOrNull()?.str("url"),
+                        "page_range" to story["page_number"].asInt.toString(),
+                        "content" to story.str("content"),
+                        "template" to mapOf("css" to emptyList<String>(), "fonts" to emptyList<String>(), "images" to emptyList<String>()),
+                    )
+                },
+                "sections" to stories.groupBy { it.str("section") }.map { (name, inSection) ->
+                    mapOf("name" to name, "stories" to inSection.map { mapOf("id" to it["id"].asInt) })
+                },
+                "ads" to emptyList<Any>(),
             ),
         )
     }
@@ -219,11 +243,14 @@ class NewsstandRoutes(private val state: BackendState) {
         )
     }
 
-    /** A page of an issue as a one-page PDF naming it. */
+    /** A page of an issue as a one-page PDF naming it, for the holder of a download key. */
     private fun file(call: Call): Reply {
         val issue = state.issue(call.intParam("issue_id"))
-        if (!state.isEntitled(readerOf(call), issue["id"].asInt)) throw Failure(403, 403, "Issue not in the library")
-        val page = issue.objects("pages").firstOrNull { it.str("pdf") == call.path } ?: throw Failure(404, 404, "No such file")
+        val holder = state.downloadKeys.entries.firstOrNull { it.key.second == issue["id"].asInt && it.value == call.query("key") }
+        if (holder == null || !state.isEntitled(state.userById(holder.key.first), issue["id"].asInt)) {
+            throw Failure(403, 403, "No download key for this issue")
+        }
+        val page = issue.objects("pages").firstOrNull { it.str("pdf") == BackendServer.HOST + call.path } ?: throw Failure(404, 404, "No such file")
         return Reply(200, onePagePdf("${issue.str("name")}, page ${page.str("folio")}"), "application/pdf")
     }
 
@@ -318,6 +345,17 @@ class NewsstandRoutes(private val state: BackendState) {
         val offset = call.intQuery("offset", 0)
         val limit = call.intQuery("limit", 20)
         return ok(articles.slice(offset, limit), pageMetadata(offset, limit, articles.size))
+    }
+
+    /** A small PNG for any image name: a colour from the name, so that covers differ. */
+    private fun image(name: String): ByteArray {
+        val picture = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply {
+            color = Color(name.hashCode() and 0xFFFFFF)
+            fillRect(0, 0, picture.width, picture.height)
+            dispose()
+        }
+        return ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
     }
 
     companion object {
