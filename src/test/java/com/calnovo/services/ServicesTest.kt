@@ -2,6 +2,7 @@ package com.calnovo.services
 
 import app.product.model.ProductDetails
 import com.calnovo.core.domain.exception.CalnovoErrorType
+import com.dennis.theweek.us.R
 import com.calnovo.sdk.CalnovoApiConfiguration
 import com.calnovo.sdk.base.data.api.NetworkCache
 import com.calnovo.sdk.base.data.api.RetrofitAdapter
@@ -57,8 +58,17 @@ class ServicesTest {
     private val tablet = phone.copy(deviceType = "Tablet", fingerprint = "fingerprint-b")
     private var device = phone
 
+    /** The app's backend setting (its resources), with the host of this test's server. */
+    private val configuration by lazy {
+        CalnovoApiConfiguration(
+            app.getString(R.string.zenith_client_id), app.getString(R.string.zenith_client_secret), 10,
+            app.resources.getInteger(R.integer.zenith_application_id), app.resources.getInteger(R.integer.zenith_project_id),
+            backend.server.baseUrl,
+        )
+    }
+
     private val authRetrofit by lazy {
-        TokenConfig.configure(backend.server.baseUrl, "stand-in-client", "stand-in-secret", 1, 2)
+        configuration.run { TokenConfig.configure(host, clientId, clientSecret, projectId, applicationId) }
         AuthRetrofit(OkHttpClient(), ZinioLoggerImpl(app, 1))
     }
 
@@ -67,7 +77,7 @@ class ServicesTest {
         override fun getApiToken() = token
         override fun saveToken(apiToken: ApiToken) { token = apiToken }
         override fun clearToken() { token = null }
-        override suspend fun fetchAnonymousToken() = authRetrofit.authApi.clientToken("stand-in-client", "stand-in-secret", "client_credentials")
+        override suspend fun fetchAnonymousToken() = authRetrofit.authApi.clientToken(TokenConfig.clientId, TokenConfig.clientSecret, "client_credentials")
         override suspend fun fetchUserToken(): TokenResponse =
             authRetrofit.authApi.renewalToken(1, RenewalRequest(device), token!!.tokenType).unwrap()
         override suspend fun tracking(userId: Long, authorization: String): TokenResponse = throw UnsupportedOperationException()
@@ -84,7 +94,7 @@ class ServicesTest {
 
     private val adapter by lazy {
         RetrofitAdapter(
-            CalnovoApiConfiguration("stand-in-client", "stand-in-secret", 10, 2, 1, backend.server.baseUrl),
+            configuration,
             ZinioLoggerImpl(app, 1), NetworkCache(app), AuthInterceptors(TokenInteractor(tokens)), OkHttpClient(),
         )
     }
