@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import logger.ZinioLoggerImpl
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -199,6 +200,8 @@ class ServicesTest {
 
         assertEquals(4.99, placed.total, 0.0)
         assertEquals(1001, entry.id)
+        assertTrue(newsstands.verification(5001, 1001, 100)!!.isAllow)
+        assertFalse(newsstands.verification(5001, 1002, 100)!!.isAllow)
         assertEquals(1, newsstands.getLibraryIssues(10, 5001, 1, null).single().entitlement!!.archived)
     }
 

@@ -88,8 +88,8 @@ interface NewsstandsApi {
     suspend fun userVerification(
         @Path("user_id") userId: Long,
         @Path("project_id") projectId: Int,
-        @Query("store") store: Int,
-        @Query("product_id") productId: Int,
+        @Query("issue_id") issueId: Int,
+        @Query("publication_id") publicationId: Int,
     ): ApiResult<EntitlementVerificationDto>
 
     @GET("$NEWSSTAND/users/{user_id}/library")

@@ -104,8 +104,8 @@ class NewsstandsServiceImpl
 
         override suspend fun verification(
             userId: Long?,
-            storeType: Int,
-            productId: Int,
+            issueId: Int,
+            publicationId: Int,
         ): EntitlementVerificationDto? {
             // A missing or non-positive user id returns null without any request. This call is not
             // inside safeApiCall, so network and unwrap failures reach the caller directly.
@@ -115,8 +115,8 @@ class NewsstandsServiceImpl
             return api
                 .userVerification(
                     userId = userId,
-                    store = storeType,
-                    productId = productId,
+                    issueId = issueId,
+                    publicationId = publicationId,
                     projectId = projectId,
                 ).unwrap()
         }
