@@ -12,7 +12,7 @@ import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository
 
 import config.AppConfig
 
-import logging.LoggerRepository
+import logger.ZinioLoggerRepository
 
 import metadata.DeviceMetadata
 
@@ -30,7 +30,7 @@ class AppFacade @Inject constructor(
     private val analyticsRepository: AnalyticsTracker,
     private val connectivityRepository: ConnectivityRepository,
     private val configurationRepository: AppConfig,
-    private val calnovoLoggerRepository: LoggerRepository
+    private val calnovoLoggerRepository: ZinioLoggerRepository
 ) {
     /**
      * Reads every repository property at call time into a fresh AppInformation.

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import logger.ZinioLoggerImpl
-import logging.ZinioLoggerRepository
+import logger.ZinioLoggerRepository
 
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.sdk.AuthManager
