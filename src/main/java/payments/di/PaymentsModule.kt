@@ -4,8 +4,8 @@ import android.app.Application
 import billing.GoogleBillingClient
 import com.calnovo.payments.domain.GiapManager
 import dagger.Module
+import dagger.Lazy
 import dagger.Provides
-import inject.Provider2
 import javax.inject.Provider
 import javax.inject.Singleton
 import payments.PaymentsManager
@@ -18,7 +18,7 @@ interface PaymentsModule {
         @Singleton
         fun provideBillingManager(
             application: Application,
-            googleIapRepository: Provider2<GoogleBillingClient>
+            googleIapRepository: Lazy<GoogleBillingClient>
         ): PaymentsManager {
             return GiapManager(application, googleIapRepository)
         }

@@ -19,8 +19,8 @@ import com.android.billingclient.api.queryPurchaseHistory
 import com.android.billingclient.api.querySkuDetails
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
-import recommendation.Provider2
-import iap.GoogleBillingClient
+import billing.GoogleBillingClient
+import dagger.Lazy
 import java.util.Date
 import javax.inject.Inject
 import paymentmodel.GoogleStoreProduct
@@ -31,7 +31,7 @@ import payments.PaymentsManager
 
 class GiapManager @Inject constructor(
     application: Application,
-    private val googleIapRepository: Provider2<GoogleBillingClient>
+    private val googleIapRepository: Lazy<GoogleBillingClient>
 ) : PaymentsManager {
 
     /**

@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.payments.domain.GiapManager
-import com.calnovo.payments.domain.mapper.CurrencyFormatter
+import com.calnovo.payments.domain.mapper.formatPrice
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import config.AppConfig
@@ -45,7 +45,7 @@ class GiapPaymentsRepository @Inject constructor(
     // The price is in micros. 4_990_000 micros gives 4.99.
     val amount = priceAmountMicros.toFloat() / 1_000_000
     val price = amount.toDouble()
-    val formattedPrice = CurrencyFormatter.formatPrice(priceCurrencyCode, price)
+    val formattedPrice = priceCurrencyCode.formatPrice(price)
     return Price(formattedPrice, price, priceCurrencyCode)
   }
 

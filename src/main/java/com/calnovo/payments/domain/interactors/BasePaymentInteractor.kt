@@ -5,13 +5,13 @@ import com.calnovo.core.presentation.coroutine.runSuspending
 import config.AppConfig
 import config.ResourceLookup
 import app.network.CommerceService
-import paymentmodel.UserPaymentProfileDdo
-import paymentmodel.mapUserPaymentProfiles
-import userdata.UserRepository2
+import ddo.UserPaymentProfileDdo
+import ddo.mapUserPaymentProfiles
+import repository.UserRepository
 
 abstract class BasePaymentInteractor constructor(
     private val commerceService: CommerceService,
-    private val userRepository: UserRepository2,
+    private val userRepository: UserRepository,
     private val configurationRepository: AppConfig,
     private val paymentMethodsInteractor: ConfigurationInteractor,
     private val regionsRepository: ResourceLookup,
@@ -36,7 +36,7 @@ abstract class BasePaymentInteractor constructor(
      */
     private fun pickUsableProfile(paymentProfiles: List<UserPaymentProfileDdo>?): UserPaymentProfileDdo {
         return if (paymentProfiles?.isNotEmpty() == true && (paymentProfiles[0].provider.equals("PayPal",
-                ignoreCase = true).not() || paymentMethodsInteractor.isTabletPricingEnabled())) {
+                ignoreCase = true).not() || paymentMethodsInteractor.isTabletPricingEnabled)) {
             paymentProfiles[0]
         } else UserPaymentProfileDdo()
     }
@@ -54,7 +54,7 @@ abstract class BasePaymentInteractor constructor(
     /**
      * Throws if no user is stored.
      */
-    fun getCurrentUser() = userRepository.getUser()!!
+    fun getCurrentUser() = userRepository.getCurrentUser()!!
 
     suspend fun getUserPaymentProfile(userId: Long) = when {
         // With sharing enabled this always throws, and the service is never called.

@@ -1,6 +1,5 @@
 package com.calnovo.payments.domain.interactors
 
-import util.isBlankString
 import billing.GoogleBillingClient
 import analytics.AnalyticsTracker
 import app.network.CommerceService
@@ -18,13 +17,13 @@ import com.calnovo.services.model.response.MagazineProfileDto
 import com.calnovo.services.model.response.OrderResponseDto
 import kotlinx.coroutines.delay
 import repository.NewsstandsRepository
-import repository.UserRepository2
+import repository.UserRepository
 import user.session.UserSession
-import model.PriceDdo
-import model.ProductDdo
-import model.ProductOffer
-import model.ProductType
-import model.PurchaseDdo
+import ddo.PriceDdo
+import ddo.ProductDdo
+import ddo.ProductOffer
+import ddo.ProductType
+import ddo.PurchaseDdo
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
@@ -32,7 +31,7 @@ import javax.inject.Named
 class PurchaseInteractor
 @Inject constructor(
     commerceService: CommerceService,
-    userRepository: UserRepository2,
+    userRepository: UserRepository,
     private val newsstandsService: NewsstandsService,
     private val newsstandsRepository: NewsstandsRepository,
     private val userManagerRepository: UserSession,
@@ -233,7 +232,7 @@ class PurchaseInteractor
             discountItems.add(OrderRequestDto.DiscountItems().apply {
                 this.priceId = priceId
                 this.productId = productId
-                this.couponId = coupon.couponId
+                this.couponId = coupon.id
             })
             purchase.items = discountItems
             return postPromoOrder(purchase)
@@ -256,7 +255,7 @@ class PurchaseInteractor
         // Overwrites any newsstand and project ids the caller set with the current newsstand info.
         dto.newsstandId = newsstandInfo.newsstandId
         dto.sourceProjectId = newsstandInfo.projectId
-        val orderResponse = commerceService.postGoogleIapOrder(dto)
+        val orderResponse = getCommerceService().postGoogleIapOrder(dto)
         // Only the first returned item decides between consuming and acknowledging the purchase
         // token. Nothing is consumed or acknowledged when the response has no items or the
         // purchase has no token. Because the post comes first, a failed post throws before the
@@ -264,9 +263,9 @@ class PurchaseInteractor
         orderResponse.items?.firstOrNull()?.let { firstItem ->
             dto.googlePurchase?.purchaseToken?.let { token ->
                 if (firstItem.isConsumable) {
-                    giapRepository.consumePurchase(token)
+                    giapRepository.consumeProduct(token)
                 } else {
-                    giapRepository.acknowledgePurchase(token)
+                    giapRepository.acknowledgeProduct(token)
                 }
             }
         }
@@ -276,12 +275,12 @@ class PurchaseInteractor
     suspend fun postOrder(dto: RegularOrderRequestDto): OrderResponseDto {
         // Overwrites any newsstand id already set on the request.
         dto.newsstandId = newsstandsRepository.getCurrentNewsstandId()
-        return commerceService.postOrder(dto)
+        return getCommerceService().postOrder(dto)
     }
 
     suspend fun postPromoOrder(dto: PromoOrderRequestDto): OrderResponseDto {
         dto.newsstandId = newsstandsRepository.getCurrentNewsstandId()
-        return commerceService.postPromoOrder(dto)
+        return getCommerceService().postPromoOrder(dto)
     }
 
     fun updateUserSettings(currentPage: Int, currentPageOffset: Int) {
@@ -301,7 +300,7 @@ class PurchaseInteractor
             // The order total is taken from the price's own amount.
             GoogleIapOrderRequestDto(it, price.price).also { dto ->
                 dto.items = listOf(OrderRequestDto.Items().apply {
-                    priceId = price.priceId
+                    priceId = price.id
                     this.productId = productId
                 })
                 dto.googlePurchase = googlePurchase
@@ -350,10 +349,10 @@ class PurchaseInteractor
             GoogleIapOrderRequestDto(it, selectedPrice?.price).also { dto ->
                 dto.items = listOf(OrderRequestDto.Items().apply {
                     selectedPrice?.let { priceDdo ->
-                        priceId = priceDdo.priceId
+                        priceId = priceDdo.id
                     }
                     selectedProduct?.let { productDdo ->
-                        productId = productDdo.productId
+                        productId = productDdo.id
                     }
                 })
                 dto.googlePurchase = googlePurchase
@@ -386,7 +385,7 @@ class PurchaseInteractor
                     it.price?.coupon?.campaignId?.let { id -> params[CampaignId] = id }
                     // A non-blank SKU replaces the coupon campaign id under the CampaignId key.
                     sku?.let { skuString ->
-                        if(!isBlankString(skuString)) {
+                        if(!skuString.isBlank()) {
                             params[CampaignId] = skuString
                         }
                     }
@@ -409,17 +408,17 @@ class PurchaseInteractor
 
             when (it.productType) {
                 is ProductType.BundlePurchaseType -> {
-                    params[BundleId] = it.price?.coupon?.couponId?.toString()
-                    params[BundleName] = it.price?.coupon?.couponName
+                    params[BundleId] = it.price?.coupon?.id?.toString()
+                    params[BundleName] = it.price?.coupon?.name
                 }
 
                 is ProductType.SubscriptionPurchaseType -> {
                     val subscription = it.subscriptionInfo?.subscription
-                    params[SubscriptionName] = subscription?.product?.productName
+                    params[SubscriptionName] = subscription?.product?.name
                     params[RenewalFrequency] = it.subscriptionInfo?.renewalFrequency
                     // A missing number of issues is stored as the text "null", not left out.
                     params[NumberOfIssues] =
-                        subscription?.product?.numberOfIssues.toString()
+                        subscription?.product?.credits.toString()
                 }
 
                 else -> {}

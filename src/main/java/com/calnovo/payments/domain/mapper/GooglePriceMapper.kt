@@ -1,25 +1,25 @@
 package com.calnovo.payments.domain.mapper
 
-import iap.GoogleBillingClient
+import billing.GoogleBillingClient
 import com.calnovo.services.model.response.PriceDto
-import model.PriceDdo
+import ddo.PriceDdo
 
 class GooglePriceMapper(private val googleIapRepository: GoogleBillingClient) : PriceMapperImpl() {
 
     override suspend fun mapToPriceDdo(dto: PriceDto): PriceDdo {
         val price = super.mapToPriceDdo(dto)
         // Only the tier string "0" marks the base tier.
-        price.isBaseTier = dto.tier == "0"
+        price.isBaseTier = dto.tier == 0
         // Free prices and prices without a SKU keep their server values and skip the billing
         // query.
         if (price.sku == null || price.isFree) {
             return price
         }
 
-        val skuInfo = googleIapRepository.queryProduct(price.sku!!)
+        val skuInfo = googleIapRepository.getSinglePurchasePrice(price.sku!!)
 
+        // A one-time product has no period; the server price keeps its own.
         with(price) {
-            period = skuInfo.period
             this.price = skuInfo.price
             currencyCode = skuInfo.currencyCode
         }
@@ -33,7 +33,7 @@ class GooglePriceMapper(private val googleIapRepository: GoogleBillingClient) : 
      */
     override suspend fun mapToSubscriptionPriceDdo(dto: PriceDto): PriceDdo {
         val price = super.mapToPriceDdo(dto)
-        price.isBaseTier = dto.tier == "0"
+        price.isBaseTier = dto.tier == 0
         return price
     }
 }

@@ -1,10 +1,11 @@
 package com.calnovo.payments.domain.mapper
 
-import iap.GoogleBillingClient
+import billing.GoogleBillingClient
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.services.model.response.SubscriptionDto
+import java.util.Currency
 import timber.log.Timber
-import model.SubscriptionDdo
+import ddo.SubscriptionDdo
 
 class GoogleSubscriptionMapper(
         priceMapper: PriceMapper,
@@ -44,30 +45,29 @@ class GoogleSubscriptionMapper(
                             // EmptySku means the SKU is not a subscription, so it is retried as a
                             // one-off product. InternalError is only logged and the plan keeps
                             // server values. Any other error propagates.
-                            val subscriptionDdo = googleIapRepository.querySubscription(it.price.sku!!)
+                            val subscriptionDdo = googleIapRepository.getSubscriptionPrice(it.price.sku!!)
 
                             with(it) {
                                 // A plan with an empty store title is marked invalid.
                                 isValid = subscriptionDdo.title.isNotEmpty()
                                 title = subscriptionDdo.title
-                                description = subscriptionDdo.description
-                                period = subscriptionDdo.period
-                                amount = subscriptionDdo.amount
-                                currencySymbol = subscriptionDdo.currencySymbol
-                                subtitle = subscriptionDdo.subtitle
-                                termUnit = subscriptionDdo.termUnit
+                                period = subscriptionDdo.subscriptionPeriod
+                                amount = subscriptionDdo.introductoryPriceAmountMicros
+                                currencySymbol = Currency.getInstance(subscriptionDdo.currencyCode).symbol
+                                subtitle = subscriptionDdo.freeTrialPeriod
+                                termUnit = subscriptionDdo.subscriptionPeriodCount
 
                                 price.currencyCode = subscriptionDdo.currencyCode
                                 // introPrice keeps the raw store price, while price.price prefers
                                 // amount when it is non-null.
-                                price.introPrice = subscriptionDdo.price
+                                price.introPrice = subscriptionDdo.productPrice
 
-                                formattedPrice = subscriptionDdo.currencyCode.formatPrice(subscriptionDdo.price)
-                                price.price = subscriptionDdo.amount ?: subscriptionDdo.price
+                                formattedPrice = subscriptionDdo.currencyCode.formatPrice(subscriptionDdo.productPrice)
+                                price.price = amount ?: subscriptionDdo.productPrice
                             }
                         } catch (error: CalnovoErrorType.EmptySku) {
                             // The SKU is not a subscription, use the product details instead
-                            val productDdo = googleIapRepository.queryProduct(it.price.sku!!)
+                            val productDdo = googleIapRepository.getSinglePurchasePrice(it.price.sku!!)
 
                             // Every price field gets the same product price, so no discount
                             // appears.

@@ -1,7 +1,7 @@
 package com.calnovo.payments.domain.mapper
 
 import com.calnovo.services.model.response.PriceDto
-import model.PriceDdo
+import ddo.PriceDdo
 
 /**
  * Subscription prices map separately, so implementations can skip store lookups for them.

@@ -3,7 +3,7 @@ package com.calnovo.payments.domain.mapper
 import com.calnovo.services.model.response.CouponDto
 import com.calnovo.services.model.response.CurrencyDto
 import com.calnovo.services.model.response.PriceDto
-import zh.PriceDdo
+import ddo.PriceDdo
 
 /**
  * Abstract so subclasses can supply the rest of PriceMapper; mapToPriceDtoCoupon is open for
@@ -17,6 +17,7 @@ abstract class PriceMapperImpl : PriceMapper {
         productId = dto.productId
         productType = dto.productType
         defaultProduct = dto.defaultProduct
+        tier = dto.tier
         displayPrice = dto.displayPrice
         taxInclusiveDisplayPrice = dto.taxInclusiveDisplayPrice
         displayPriceAfterCoupon = dto.displayPriceAfterCoupon

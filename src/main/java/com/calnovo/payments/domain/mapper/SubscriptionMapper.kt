@@ -1,16 +1,16 @@
 package com.calnovo.payments.domain.mapper
 
 import com.calnovo.services.model.response.SubscriptionDto
-import zh.SubscriptionDdo
+import ddo.SubscriptionDdo
 
 interface SubscriptionMapper {
 
     /**
-     * Suspending, so it must be called from a coroutine. The country code is passed alongside the
-     * list.
+     * Suspending, so it must be called from a coroutine. The currency that free plans are priced in
+     * is passed alongside the list.
      */
     suspend fun mapToSubscriptionDdos(
         subscriptionDtos: List<SubscriptionDto>,
-        countryCode: String
+        currencyCode: String?
     ): List<SubscriptionDdo>
 }

@@ -4,9 +4,9 @@ import com.calnovo.payments.domain.model.SubscriptionType
 import com.calnovo.services.model.response.PriceDto
 import com.calnovo.services.model.response.ProductDto
 import com.calnovo.services.model.response.SubscriptionDto
-import model.PriceDdo
-import model.ProductDdo
-import model.SubscriptionDdo
+import ddo.PriceDdo
+import ddo.ProductDdo
+import ddo.SubscriptionDdo
 
 abstract class SubscriptionMapperImpl(
         private val priceMapper: PriceMapper

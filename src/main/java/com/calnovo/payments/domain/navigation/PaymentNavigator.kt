@@ -1,11 +1,11 @@
 package com.calnovo.payments.domain.navigation
 
-import bi.PaymentsManager
+import payments.PaymentsManager
 import com.calnovo.core.navigation.NavigationDispatcher
 import com.calnovo.services.model.request.GooglePurchase
 import java.util.Date
 import javax.inject.Inject
-import zh.SkuDetails2
+import paymentmodel.StoreProduct
 
 class PaymentNavigator @Inject constructor(
     private val navigationDispatcher: NavigationDispatcher
@@ -13,14 +13,14 @@ class PaymentNavigator @Inject constructor(
 
     fun launchPurchaseFlow(
         paymentsManager: PaymentsManager,
-        skuDetails: SkuDetails2,
+        skuDetails: StoreProduct,
         onPurchaseUpdated: (GooglePurchase, Date) -> Unit,
         onBillingError: (Int) -> Unit
     ) {
         // Launching is deferred to the dispatcher, which supplies act. Nothing is launched here
         // until it runs this lambda.
         navigationDispatcher.emit { act ->
-            paymentsManager.launchPurchaseFlow(act, skuDetails, onPurchaseUpdated, onBillingError)
+            paymentsManager.launchBillingFlow(act, skuDetails, onPurchaseUpdated, onBillingError)
         }
     }
 }

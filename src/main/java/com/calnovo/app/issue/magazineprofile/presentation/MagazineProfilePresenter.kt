@@ -41,7 +41,7 @@ import issueviews.PriceView
 import magazineprofilestate.MagazineProfileError
 import magazineprofilestate.MagazineProfileViewState
 import paymentsdomain.SubscriptionPeriodUtils
-import paymentsmanagement.PaymentsManager
+import payments.PaymentsManager
 import analytics3.OrderAnalyticsTracker
 import purchasemappers.ProductPurchaseViewMapper
 import purchasenavigation.PurchasesNavigator
@@ -1074,9 +1074,9 @@ class MagazineProfilePresenter @Inject constructor(
      * unknown-error state is rendered.
      */
     private fun handleGooglePurchase(purchaseMode: PurchaseMode, sku: String) {
-        runTask(task = { paymentsManager.getBillingFlowParams(sku, purchaseMode) },
+        runTask(task = { paymentsManager.getSkuDetails(sku, purchaseMode) },
             doOnSuccess = { billingFlowParams ->
-                paymentNavigator.launchBillingFlow(paymentsManager, billingFlowParams,
+                paymentNavigator.launchPurchaseFlow(paymentsManager, billingFlowParams,
                     { googlePurchase, transactedDate -> onGooglePurchaseUpdated(googlePurchase, transactedDate) },
                     { responseCode -> processBillingErrorResponse(responseCode) })
             },

@@ -26,7 +26,7 @@ import pricing.PriceView.CouponView
 import purchase.BundleOrderResult
 import purchase.ProductPurchase
 import purchasemapper.ProductPurchaseViewMapper
-import purchasemodel.ProductType
+import ddo.ProductType
 import purchasemodel.getPeriodLabel
 import purchasemodel.toSubscriptionPeriod
 import navigator.PurchasesNavigator

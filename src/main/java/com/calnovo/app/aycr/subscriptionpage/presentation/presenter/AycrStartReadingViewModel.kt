@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.ShopAnalytics
 import app.zalritia.AycrPerksMapper
 import aycrpresentation.AycrView
-import billingmodel.PriceDdo
+import ddo.PriceDdo
 import billingmodel.formatSubscriptionPeriod
 import billingmodel.subscriptionPeriodOf
 import com.dennis.theweek.us.R
@@ -41,7 +41,7 @@ import java.util.Date
 import javax.inject.Inject
 import orderresult.BundleOrderResult
 import orderresult.OrderResult
-import paymentsmanager.PaymentsManager
+import payments.PaymentsManager
 import analytics3.OrderAnalyticsTracker
 import purchasemapper.ProductPurchaseViewMapper
 import purchasenavigation.PurchasesNavigator
@@ -380,7 +380,7 @@ class AycrStartReadingViewModel @Inject constructor(
 
     private fun handleGooglePurchase(sku: String) {
         runTask(
-            task = { paymentsManager.getBillingFlowParams(sku, PurchaseMode.SUBSCRIPTION) },
+            task = { paymentsManager.getSkuDetails(sku, PurchaseMode.SUBSCRIPTION) },
             onSuccess = {
                 paymentNavigator.launchPurchaseFlow(
                     paymentsManager,

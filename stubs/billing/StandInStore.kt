@@ -1,0 +1,65 @@
+// Stand-in for Google Play Billing: the store behind the stand-in client. It sells the products of
+// its own small list, the SKUs of the stand-in backend's seed (stubs/server/seed.json), and holds
+// no purchase until a test records one with recordPurchaseForTest.
+package com.android.billingclient.api
+
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.UUID
+
+object StandInStore {
+
+    private fun subscription(sku: String, title: String, micros: Long, period: String, trial: String = "") =
+        JSONObject()
+            .put("productId", sku).put("type", BillingClient.SkuType.SUBS).put("title", title)
+            .put("price_amount_micros", micros).put("price_currency_code", "USD")
+            .put("subscriptionPeriod", period).put("freeTrialPeriod", trial)
+
+    private fun issue(sku: String, title: String, micros: Long) =
+        JSONObject()
+            .put("productId", sku).put("type", BillingClient.SkuType.INAPP).put("title", title)
+            .put("price_amount_micros", micros).put("price_currency_code", "USD")
+
+    private val products: List<SkuDetails> = listOf(
+        subscription("sub_100_12m", "The Week: 12 months", 49_990_000, "P1Y", trial = "P1W"),
+        subscription("sub_200_12m", "12 months", 39_990_000, "P1Y"),
+        subscription("sub_300_12m", "12 months", 29_990_000, "P1Y"),
+        subscription("sub_100_1m", "The Week: monthly", 4_990_000, "P1M")
+            .put("introductoryPriceAmountMicros", 990_000).put("introductoryPricePeriod", "P1M")
+            .put("introductoryPriceCycles", 3),
+    ).map { SkuDetails(it.toString()) } + (1001..1009).map { SkuDetails(issue("issue_$it", "Issue $it", 4_990_000).toString()) }
+
+    internal val clients = mutableListOf<StandInBillingClient>()
+    internal val purchases = mutableListOf<Purchase>()
+
+    internal fun product(sku: String): SkuDetails? = products.firstOrNull { it.sku == sku }
+
+    /**
+     * Test hook: records a paid purchase of [sku] as if the buyer had completed the flow, and hands
+     * it to every connected client's purchases listener. Nothing else in the stand-in records one.
+     */
+    @JvmStatic
+    fun recordPurchaseForTest(sku: String, autoRenewing: Boolean = false): Purchase {
+        val product = requireNotNull(product(sku)) { "The stand-in store does not sell $sku" }
+        val client = clients.lastOrNull()
+        val json = JSONObject()
+            .put("orderId", "GPA.STAND-IN-" + (purchases.size + 1))
+            .put("packageName", client?.packageName().orEmpty())
+            .put("productIds", JSONArray().put(product.sku))
+            .put("purchaseTime", System.currentTimeMillis())
+            .put("purchaseToken", UUID.randomUUID().toString())
+            .put("autoRenewing", autoRenewing)
+            .put("acknowledged", false)
+        val purchase = Purchase(json.toString(), "")
+        purchases += purchase
+        clients.forEach { it.deliver(purchase) }
+        return purchase
+    }
+
+    /** Test hook: forgets the purchases and clients of earlier tests. */
+    @JvmStatic
+    fun resetForTest() {
+        purchases.clear()
+        clients.clear()
+    }
+}
