@@ -385,7 +385,7 @@ class PurchaseInteractor
                     it.price?.coupon?.campaignId?.let { id -> params[CampaignId] = id }
                     // A non-blank SKU replaces the coupon campaign id under the CampaignId key.
                     sku?.let { skuString ->
-                        if(!skuString.isBlank()) {
+                        if(!skuString.isNullOrBlank()) {
                             params[CampaignId] = skuString
                         }
                     }
