@@ -98,73 +98,73 @@ public final class StoryRecyclerItemSquareBinding implements ViewBinding {
       // This cast runs before any lookup, so a root of the wrong type throws ClassCastException
       // instead of the missing-view error.
       MaterialCardView cardView = (MaterialCardView) rootView;
-      id = R.IdResources.bottom_guideline;
+      id = R.id.bottom_guideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.reading_time_iv;
+      id = R.id.reading_time_iv;
       ImageView readingTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (readingTimeIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_excerpt;
+      id = R.id.story_excerpt;
       TextView excerpt = ViewBindings.findChildViewById(rootView, id);
       if (excerpt == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_heading_separation;
+      id = R.id.story_heading_separation;
       TextView headingSeparation = ViewBindings.findChildViewById(rootView, id);
       if (headingSeparation == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_image;
+      id = R.id.story_image;
       ImageViewCroppedTop storyImage = ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_image_placeholder;
+      id = R.id.story_image_placeholder;
       ImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_image_wrapper;
+      id = R.id.story_image_wrapper;
       FrameLayout imageWrapper = ViewBindings.findChildViewById(rootView, id);
       if (imageWrapper == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_issue_name;
+      id = R.id.story_issue_name;
       TextView issueName = ViewBindings.findChildViewById(rootView, id);
       if (issueName == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_publication_name;
+      id = R.id.story_publication_name;
       TextView publicationName = ViewBindings.findChildViewById(rootView, id);
       if (publicationName == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_reading_time;
+      id = R.id.story_reading_time;
       TextView readingTime = ViewBindings.findChildViewById(rootView, id);
       if (readingTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_section;
+      id = R.id.story_section;
       TextView section = ViewBindings.findChildViewById(rootView, id);
       if (section == null) {
         break missingId;
       }
 
-      id = R.IdResources.story_title;
+      id = R.id.story_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import resource.ResourceProvider;
+import resources.ResourceProvider;
 
 /**
  * Builds a ResourceProvider over the given Resources through the given ConfigurationModule.

@@ -81,8 +81,8 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
                 }
             }
             .setDefaultAutoDeleteMode(readerConfigurationRepository.getAutoDeleteMode())
-            .enablePdfMode(configurationRepository.isAdsEnabled)
-            .enableTextMode(configurationRepository.isPreviewEnabled)
+            .enablePdfMode(configurationRepository.isAdsEnabled())
+            .enableTextMode(configurationRepository.isPreviewEnabled())
             .enableShareStoryLink(getShareArticleListener())
             .enableConversionBoxAction { _, storyView, openReader ->
                 startMagazineProfileFromConvertBox(storyView.issueId, storyView.publicationId, openReader)
@@ -140,7 +140,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             .setArticleSwipeListener(articleSwipeListener).apply {
                 // apply returns the same builder, so the chain result is unchanged. The
                 // saved-article listener is attached only for the full-screen reader.
-                if(configurationRepository.isFullScreenReader) {
+                if(configurationRepository.isFullScreenReader()) {
                     setSavedArticleListener(savedArticlesListener)
                 }
             }
@@ -166,12 +166,12 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
      */
     private fun getShareArticleListener(): ShareArticleListener? =
         when {
-            configurationRepository.isStoreEnabled &&
+            configurationRepository.isStoreEnabled() &&
                 configurationRepository.getPrimaryColor().isNotEmpty() &&
-                !configurationRepository.isLandscapeLocked -> {
+                !configurationRepository.isLandscapeLocked() -> {
                 sharingRepositoryInteractor.sharingRepository.getArticleReaderSharingListener()
             }
-            configurationRepository.isStoreEnabled && configurationRepository.getPrimaryColor().isEmpty() -> {
+            configurationRepository.isStoreEnabled() && configurationRepository.getPrimaryColor().isEmpty() -> {
                 sharingRepositoryInteractor.sharingRepository.getDefaultArticleReaderSharingListener()
             }
             else -> null
@@ -295,6 +295,10 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
     override fun getReaderConfiguration(): CalnovoConfiguration.Builder = readerConfiguration
 
     override fun initializeReader() {
+        // The token service signs in on the identity service of the same host and project.
+        getCalnovoApiConfiguration().let {
+            TokenConfig.configure(it.host, it.clientId, it.clientSecret, it.projectId, it.applicationId)
+        }
         // The CalnovoPro.sdk() calls below come after this, in this order.
         CalnovoPro.initialize(
             application,
@@ -311,8 +315,8 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
         CalnovoPro.sdk().engine.setDownloadPausedMobileDataPendingIntent(getProfileIntent())
         CalnovoPro.sdk().engine.setDownloadPausedNoInternetPendingIntent(getLibraryIntent())
 
-        TokenConfig.setTokenCallback(tokenCallback.get())
-        TokenConfig.setTrackingId(TextUtils.nullToEmpty(resourcesRepository.getString(R.string.tracking_id)))
+        TokenConfig.registerTokenCallback(tokenCallback.get())
+        TokenConfig.initTracking(TextUtils.nullToEmpty(resourcesRepository.getString(R.string.tracking_id)))
     }
 
     override fun setThankYouCallbackAction(action: (CalnovoProPreferences.IssueViewIdentifier) -> Unit) {

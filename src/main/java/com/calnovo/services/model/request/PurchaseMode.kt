@@ -1,7 +1,4 @@
 package com.calnovo.services.model.request
 
-/** How a product is bought: once, as a single issue, or as a renewing subscription. */
-enum class PurchaseMode {
-    SINGLE_ISSUE,
-    SUBSCRIPTION
-}
+/** What a purchase buys: one issue or a subscription. */
+enum class PurchaseMode { SINGLE_ISSUE, SUBSCRIPTION }

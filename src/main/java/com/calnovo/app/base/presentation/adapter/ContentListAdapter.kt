@@ -13,10 +13,10 @@ import com.calnovo.app.library.presentation.view.adapter.holder.IssueCardViewHol
 import app.binding.IssueHorizontalItemBinding
 import app.binding.StoryRecyclerItemSquareBinding
 import app.binding.TocStoryItemBinding
-import imageloading.loadImageWithDefaults
-import imageloading.toUri
+import androidx.core.net.toUri
+import app.ui.util.loadImageWithDefaults
 import issues.IssueView
-import recycler.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import app.model.newsstand.Story
 import app.storefront.holders.StoryViewHolder
 import toc.TocStory

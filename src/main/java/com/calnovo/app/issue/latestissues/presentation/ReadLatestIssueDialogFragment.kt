@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ReadLatestSubscriptionDialogBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.zendesk.sdk.R
+import com.dennis.theweek.us.R
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import javax.inject.Inject
 import model.IssueDetail
-import util.dismissProgressDialog
-import util.loadImageWithDefaults
-import util.showProgressDialog
-import util.toUri
+import app.ui.util.dismissProgressDialog
+import app.ui.util.loadImageWithDefaults
+import app.ui.util.showProgressDialog
+import androidx.core.net.toUri
 
 class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
     ReadLatestIssueDialogView {

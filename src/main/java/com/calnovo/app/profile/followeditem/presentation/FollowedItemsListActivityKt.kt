@@ -42,7 +42,7 @@ import com.calnovo.app.base.presentation.components.NoNetworkConnectionScreen
 import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
 import com.calnovo.app.base.presentation.components.UnexpectedErrorScreen
 import com.calnovo.app.base.presentation.util.WindowSize
-import com.calnovo.core.presentation.coroutine.isNoNetworkConnectionError
+import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.styles.CalnovoTheme
 
 import com.dennis.theweek.us.R
@@ -254,7 +254,7 @@ private fun FollowedItemsContent(
                                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                                             viewModel.onIssueLongClick(issue)
                                         },
-                                        isLoading = isLoading
+                                        isPlaceholder = isLoading
                                     )
                                 }
                             }
@@ -267,10 +267,10 @@ private fun FollowedItemsContent(
             // Both error screens share one retry action. Only the screen shown depends on whether
             // the error is a lost network connection.
             val onRetry = { viewModel.onRetryClick(pagingItems) }
-            if (state.error.isNoNetworkConnectionError()) {
-                NoNetworkConnectionScreen(onRetryClick = onRetry)
+            if (state.error.isNetworkError()) {
+                NoNetworkConnectionScreen(onRetry = onRetry)
             } else {
-                UnexpectedErrorScreen(onRetryClick = onRetry)
+                UnexpectedErrorScreen(onRetry = onRetry)
             }
         }
     }

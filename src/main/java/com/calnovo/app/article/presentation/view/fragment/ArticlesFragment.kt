@@ -18,8 +18,8 @@ import connection.ConnectionAwarePageSource
 import app.binding.FeaturedArticlesFragmentBinding
 import javax.inject.Inject
 import app.articles.ui.ArticlesPagerAdapter
-import ui.hide
-import ui.show
+import app.ui.util.hide
+import app.ui.util.show
 
 class ArticlesFragment :
     ArticlesFragmentBase<FeaturedArticlesFragmentBinding>(),
@@ -48,7 +48,8 @@ class ArticlesFragment :
         list += FeaturedArticlesFragmentBinding.inflate(layoutInflater, container, attachToRoot)
     }
 
-    override fun getPresenter(): BasePresenter2 = articlesPresenter
+    override val presenter: BasePresenter2
+        get() = articlesPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

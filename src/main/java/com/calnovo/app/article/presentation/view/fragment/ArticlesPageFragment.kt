@@ -17,13 +17,13 @@ import com.calnovo.app.article.presentation.view.ArticlesPageView
 import com.calnovo.app.article.presentation.view.ExploreArticlesView
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException
-import com.calnovo.styles.setComposeViewContent
+import com.calnovo.styles.setContentWithCalnovoTheme
 import connection.ConnectionAwarePageSource
 import app.binding.FeaturedArticlesPageBinding
 import decoration.GridSpacingItemDecoration
-import extensions.dismissProgressDialog
+import app.ui.util.dismissProgressDialog
 import extensions.prepareForLoading
-import extensions.showProgressDialog
+import app.ui.util.showProgressDialog
 import javax.inject.Inject
 import stories.StoryView
 import app.articles.ui.StoryListAdapter
@@ -65,7 +65,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
      * passed, the presenter's default explore tab is used.
      */
     private val currentTab: ArticlesTab by lazy {
-        arguments?.getParcelable(EXTRA_LIST_INFO) ?: getPresenter().getExploreDefaultTab()
+        arguments?.getParcelable(EXTRA_LIST_INFO) ?: presenter.getExploreDefaultTab()
     }
 
     override fun attachBinding(
@@ -114,9 +114,8 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
         trackScreen()
     }
 
-    override fun getPresenter(): ExploreArticlesView {
-        return articlesPagePresenter
-    }
+    override val presenter: ExploreArticlesView
+        get() = articlesPagePresenter
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -292,7 +291,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
     private fun showLoading() {
         if (isAdded) {
             isLoading = true
-            binding.shimmerView.setComposeViewContent {
+            binding.shimmerView.setContentWithCalnovoTheme {
                 FeaturedArticlesPageShimmerScreen()
             }
             withBinding {

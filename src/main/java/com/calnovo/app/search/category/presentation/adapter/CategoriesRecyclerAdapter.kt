@@ -10,14 +10,16 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.adapter.BaseRecyclerAdapter
 import com.calnovo.app.base.presentation.extension.setClickListenerWithDebounce
 import sh.Category
-import util.loadImageWithDefaults
-import util.toUri
+import app.ui.util.loadImageWithDefaults
+import androidx.core.net.toUri
 import ui.holder.ItemViewHolder
 
 class CategoriesRecyclerAdapter(
-    override val context: Context,
+    private val context: Context,
     private var onItemClickedListener: (View, Category) -> Unit,
 ) : BaseRecyclerAdapter<ItemViewHolder>() {
+
+    override fun getContext(): Context = context
 
     private var dataSet: List<Category> = ArrayList()
     override fun getItemCount(): Int = dataSet.size

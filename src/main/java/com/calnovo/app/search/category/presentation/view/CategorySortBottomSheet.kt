@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SortFilterDialogBinding
 import javax.inject.Inject
 import sorting.CategorySorting
-import util.hide
+import app.ui.util.hide
 
 @AndroidEntryPoint
 class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
@@ -63,7 +63,7 @@ class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
         binding.header.setTitle(getString(R.string.issue_list_sort_title))
         binding.header.subTitle = null
         // The recommended option is shown only when isDarkThemeEnabled is true.
-        if (!configurationRepository.isDarkThemeEnabled) {
+        if (!configurationRepository.isDarkThemeEnabled()) {
             binding.recommendedSortType.hide()
         }
         // Saved state takes precedence over the arguments, so a choice made after opening survives

@@ -19,10 +19,10 @@ import app.model.newsstand.BaseBanner
 import app.model.newsstand.Story
 import storefront.StorefrontPresenter
 import app.storefront.StorefrontView
-import extensions.dismissProgressDialog
-import extensions.hideView
-import extensions.showProgressDialog
-import extensions.showView
+import app.ui.util.dismissProgressDialog
+import app.ui.util.hide
+import app.ui.util.showProgressDialog
+import app.ui.util.show
 
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.adapter.ContentListAdapter
@@ -34,11 +34,11 @@ import com.calnovo.app.storefront.presentation.view.adapter.CategoryAdapter
 import com.calnovo.app.storefront.presentation.view.adapter.StorefrontAdapter
 import com.calnovo.app.storefront.presentation.view.components.StorefrontShimmer
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
-import com.calnovo.styles.setComposeContentWithCalnovoTheme
+import com.calnovo.styles.setContentWithCalnovoTheme
 
 import issue.IssueView
 import model.BaseItem
-import model.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import sh.Category
 
 import timber.log.Timber
@@ -235,7 +235,7 @@ class StorefrontFragment :
         if (viewContext == null) {
             return
         } else if (binding.recyclerView.childCount == 0) {
-            binding.recyclerView.hideView()
+            binding.recyclerView.hide()
             showNetworkErrorView({ presenter.loadStorefront() })
         } else {
             showSnackbar(
@@ -291,7 +291,7 @@ class StorefrontFragment :
         if (viewContext == null) {
             return
         } else if (binding.recyclerView.childCount == 0) {
-            binding.recyclerView.hideView()
+            binding.recyclerView.hide()
             showUnexpectedErrorView({ presenter.loadStorefront() })
         } else {
             showSnackbar(
@@ -346,10 +346,10 @@ class StorefrontFragment :
      */
     override fun showShimmer() {
         hideErrorView()
-        binding.recyclerView.hideView()
-        binding.shimmerView.setComposeContentWithCalnovoTheme {
+        binding.recyclerView.hide()
+        binding.shimmerView.setContentWithCalnovoTheme {
             StorefrontShimmer(
-                windowSizeClass = rememberWindowSizeClass(requireActivity()),
+                windowSizeClass = requireActivity().rememberWindowSizeClass(),
                 hasCategories = presenter.hasCategories,
             )
         }
@@ -360,7 +360,7 @@ class StorefrontFragment :
             // Only a running refresh indicator is stopped. A refresh started while none is running
             // is not affected.
             if (swipeRefreshLayout.isRefreshing) swipeRefreshLayout.isRefreshing = false
-            binding.recyclerView.showView()
+            binding.recyclerView.show()
             // Empty compose content removes the shimmer placeholder once loading ends.
             binding.shimmerView.setContent { }
             (activity as? AppCompatActivity)?.dismissProgressDialog()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.IssueRecyclerItemBinding
-import util.loadImageWithDefaults
+import app.ui.util.loadImageWithDefaults
 import util.uri
 import issue.IssueView
 import com.dennis.theweek.us.R
@@ -21,7 +21,7 @@ class IssueSearchAdapter(
 
         // The cover is loaded only when the issue has an image.
         issueView.coverImage?.let {
-            loadImageWithDefaults(issueViewHolder.viewBinding.ivCover, it.uri)
+            issueViewHolder.viewBinding.ivCover.loadImageWithDefaults(it.uri)
         }
 
         issueViewHolder.viewBinding.tvPublicationName.text = issueView.publicationName
