@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing 4.x), which this build does
 // not use: only the classes and members the app calls. It answers as a store where nothing has been
 // paid: no purchases, products from its own small list (StandInStore), and a purchase flow that ends
-// in USER_CANCELED. Only a test's own call (StandInStore.recordPurchaseForTest) records a purchase.
+// in USER_CANCELED. Only a test's own call (StandInStore.payNextPurchaseFlowForTest) lets a flow end in
+// a recorded purchase.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -76,7 +77,6 @@ internal class StandInBillingClient(
 
     override fun startConnection(listener: BillingClientStateListener) {
         connected = true
-        StandInStore.clients += this
         main.post { listener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.OK)) }
     }
 
@@ -87,9 +87,15 @@ internal class StandInBillingClient(
         if (StandInStore.product(params.skuDetails.sku) == null) {
             return BillingResult.of(BillingResponseCode.ITEM_UNAVAILABLE, "Unknown product ${params.skuDetails.sku}")
         }
-        // No payment sheet exists here: the buyer leaves it without paying.
+        val sku = params.skuDetails.sku
+        // No payment sheet exists here: the buyer leaves it without paying, unless a test paid it.
+        val purchase = StandInStore.takeTestPayment(sku, packageName)
         main.post {
-            purchasesListener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED, "Purchase not paid"), null)
+            if (purchase != null) {
+                purchasesListener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.OK), listOf(purchase))
+            } else {
+                purchasesListener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED, "Purchase not paid"), null)
+            }
         }
         return BillingResult.of(BillingResponseCode.OK)
     }
@@ -109,23 +115,17 @@ internal class StandInBillingClient(
 
     override fun consumeAsync(params: ConsumeParams, listener: (BillingResult, String) -> Unit) {
         if (!connected) return listener(disconnected(), params.purchaseToken)
-        val owned = StandInStore.purchases.any { it.purchaseToken == params.purchaseToken }
-        StandInStore.purchases.removeAll { it.purchaseToken == params.purchaseToken }
+        // A consumed purchase is no longer owned; the history keeps it.
+        val owned = StandInStore.owned.remove(params.purchaseToken)
         listener(BillingResult.of(if (owned) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED), params.purchaseToken)
     }
 
     override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: (BillingResult) -> Unit) {
         if (!connected) return listener(disconnected())
-        val purchase = StandInStore.purchases.firstOrNull { it.purchaseToken == params.purchaseToken }
+        val purchase = StandInStore.purchases.firstOrNull { it.purchaseToken == params.purchaseToken && it.purchaseToken in StandInStore.owned }
             ?: return listener(BillingResult.of(BillingResponseCode.ITEM_NOT_OWNED))
         purchase.acknowledged = true
         listener(BillingResult.of(BillingResponseCode.OK))
     }
 
-    /** Hands a purchase that a test recorded to the app, as a completed flow would. */
-    fun deliver(purchase: Purchase) {
-        main.post { purchasesListener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.OK), listOf(purchase)) }
-    }
-
-    fun packageName() = packageName
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing: the store behind the stand-in client. It sells the products of
 // its own small list, the SKUs of the stand-in backend's seed (stubs/server/seed.json), and holds
-// no purchase until a test records one with recordPurchaseForTest.
+// no purchase until a test pays a flow with payNextPurchaseFlowForTest.
 package com.android.billingclient.api
 
 import org.json.JSONArray
@@ -29,37 +29,48 @@ object StandInStore {
             .put("introductoryPriceCycles", 3),
     ).map { SkuDetails(it.toString()) } + (1001..1009).map { SkuDetails(issue("issue_$it", "Issue $it", 4_990_000).toString()) }
 
-    internal val clients = mutableListOf<StandInBillingClient>()
     internal val purchases = mutableListOf<Purchase>()
+
+    /** The tokens of the purchases not yet consumed. */
+    internal val owned = mutableSetOf<String>()
+
+    /** The SKUs whose next purchase flow a test has paid. */
+    private val paidByTest = mutableListOf<String>()
 
     internal fun product(sku: String): SkuDetails? = products.firstOrNull { it.sku == sku }
 
     /**
-     * Test hook: records a paid purchase of [sku] as if the buyer had completed the flow, and hands
-     * it to every connected client's purchases listener. Nothing else in the stand-in records one.
+     * Test hook: the next purchase flow for [sku] ends paid, with a purchase recorded in the store,
+     * instead of cancelled. Nothing else in the stand-in records a purchase.
      */
     @JvmStatic
-    fun recordPurchaseForTest(sku: String, autoRenewing: Boolean = false): Purchase {
-        val product = requireNotNull(product(sku)) { "The stand-in store does not sell $sku" }
-        val client = clients.lastOrNull()
-        val json = JSONObject()
-            .put("orderId", "GPA.STAND-IN-" + (purchases.size + 1))
-            .put("packageName", client?.packageName().orEmpty())
-            .put("productIds", JSONArray().put(product.sku))
-            .put("purchaseTime", System.currentTimeMillis())
-            .put("purchaseToken", UUID.randomUUID().toString())
-            .put("autoRenewing", autoRenewing)
-            .put("acknowledged", false)
-        val purchase = Purchase(json.toString(), "")
-        purchases += purchase
-        clients.forEach { it.deliver(purchase) }
-        return purchase
+    fun payNextPurchaseFlowForTest(sku: String) {
+        requireNotNull(product(sku)) { "The stand-in store does not sell $sku" }
+        paidByTest += sku
     }
 
-    /** Test hook: forgets the purchases and clients of earlier tests. */
+    /** Test hook: forgets the purchases and payments of earlier tests. */
     @JvmStatic
     fun resetForTest() {
         purchases.clear()
-        clients.clear()
+        owned.clear()
+        paidByTest.clear()
+    }
+
+    /** The purchase of a flow that a test paid, now recorded; null when no test paid for [sku]. */
+    internal fun takeTestPayment(sku: String, packageName: String): Purchase? {
+        if (!paidByTest.remove(sku)) return null
+        val json = JSONObject()
+            .put("orderId", "GPA.STAND-IN-" + (purchases.size + 1))
+            .put("packageName", packageName)
+            .put("productIds", JSONArray().put(sku))
+            .put("purchaseTime", System.currentTimeMillis())
+            .put("purchaseToken", UUID.randomUUID().toString())
+            .put("autoRenewing", product(sku)?.type == BillingClient.SkuType.SUBS)
+            .put("acknowledged", false)
+        val purchase = Purchase(json.toString(), "")
+        purchases += purchase
+        owned += purchase.purchaseToken
+        return purchase
     }
 }

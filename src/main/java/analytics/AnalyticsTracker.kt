@@ -58,7 +58,7 @@ interface AnalyticsTracker {
      *
      * @param name The name of the event being tracked.
      */
-    fun trackClick(name: String, customValues: Map<String, String> = emptyMap())
+    fun trackClick(name: String, customValues: Map<String, String?> = emptyMap())
 
     /**
      * Reports a click

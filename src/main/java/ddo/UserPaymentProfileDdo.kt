@@ -10,13 +10,13 @@ class UserPaymentProfileDdo(
     var lastFourDigits: String? = null,
     var email: String? = null,
     var isDefault: Boolean = false,
-    var countryCode: String? = null,
-    var provinceCode: String? = null
+    var countryCode: String = "",
+    var provinceCode: String = ""
 ) {
     var countryName: String? = null
     var provinceName: String? = null
 
-    fun hasRegion() = !countryCode.isNullOrEmpty()
+    fun hasRegion() = countryCode.isNotEmpty()
 }
 
 fun mapUserPaymentProfiles(profiles: List<UserPaymentProfileDto>): List<UserPaymentProfileDdo> = profiles.map {
@@ -27,7 +27,6 @@ fun mapUserPaymentProfiles(profiles: List<UserPaymentProfileDto>): List<UserPaym
         lastFourDigits = it.lastFour,
         email = it.email,
         isDefault = it.isDefault,
-        countryCode = it.countryCode,
-        provinceCode = it.provinceCode
+        countryCode = it.countryCode.orEmpty()
     )
 }

@@ -3,6 +3,7 @@ package resources
 import android.content.res.Resources
 import androidx.annotation.BoolRes
 import androidx.annotation.IntegerRes
+import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import javax.inject.Inject
 
@@ -14,6 +15,8 @@ class ResourceProvider @Inject constructor(private val resources: Resources) {
 
     fun getString(@StringRes id: Int, vararg formatArgs: Any): String =
         if (formatArgs.isEmpty()) resources.getString(id) else resources.getString(id, *formatArgs)
+
+    fun getQuantityString(@PluralsRes id: Int, quantity: Int): String = resources.getQuantityString(id, quantity)
 
     fun getBoolean(@BoolRes id: Int): Boolean = resources.getBoolean(id)
 

@@ -64,7 +64,7 @@ class GiapManager @Inject constructor(
         if (billingResult.responseCode == 0) purchases?.let { mapToGooglePurchases(it) }?.map {
             onPurchaseUpdated?.invoke(
                 it,
-                it.transactedDate.toLong().let {
+                it.purchaseTime.toLong().let {
                     Date(it)
                 }
             )

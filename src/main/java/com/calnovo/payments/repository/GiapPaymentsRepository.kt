@@ -223,7 +223,9 @@ class GiapPaymentsRepository @Inject constructor(
         purchaseHistory.skus.first(),
         purchaseHistory.purchaseToken,
         Date(purchaseHistory.purchaseTime).formatDate("yyyy-MM-dd HH:mm:ss"),
-        configurationRepository.getPackageName()
+        configurationRepository.getPackageName(),
+        // A history record does not say whether the purchase renews.
+        false
       )
     }
   }

@@ -41,13 +41,8 @@ abstract class BasePaymentInteractor constructor(
         } else UserPaymentProfileDdo()
     }
 
-    suspend fun getBrainTreeToken(userId: Long, targetApp: String, userEmail: String) =
-        commerceService.getBraintreeToken(
-            userId,
-            projectId,
-            targetApp,
-            if (configurationRepository.isLoginRequired()) userEmail else null
-        ).token
+    suspend fun getBraintreeToken(userId: Long, paymentHandler: String, currencyCode: String) =
+        commerceService.getBraintreeToken(userId, projectId, paymentHandler, currencyCode).token
 
     protected fun getCommerceService() = commerceService
 
@@ -61,7 +56,7 @@ abstract class BasePaymentInteractor constructor(
         configurationRepository.isShareEnabled() -> throw ConfigurationError("Google IAP is supported")
         else ->
             safeApiCall {
-                mapUserPaymentProfiles(getCommerceService().getUserPaymentProfiles(userId)).let { paymentProfile ->
+                mapUserPaymentProfiles(getCommerceService().getUserPaymentProfile(userId)).let { paymentProfile ->
                     applyRegionPricing(pickUsableProfile(paymentProfile))
                 }
             }

@@ -90,24 +90,24 @@ class PurchaseInteractor
         // Both requests run one after the other, issue first, with the same newsstand, locale and
         // currency. A failure in the issue request stops the publication request from being made.
         val issueDetails =
-            newsstandsService.getIssueDetails(
+            newsstandsService.getIssue(
                 newsstandId = newsstandId,
                 issueId = issueId,
-                cacheSize = configurationRepository.getCacheSizeMb(),
+                distributionPlatform = configurationRepository.getCacheSizeMb(),
                 countryCode = countryCode,
-                locale = locale,
-                currencyCode = currencyCode,
-                regionalCode = regionCode
+                stateCode = locale,
+                displayCurrencyCode = currencyCode,
+                campaignCode = regionCode
             )
 
-        val pubDetails = newsstandsService.getPublicationDetails(
+        val pubDetails = newsstandsService.getPublication(
             newsstandId = newsstandId,
             publicationId = publicationId,
-            cacheSize = configurationRepository.getCacheSizeMb(),
+            distributionPlatform = configurationRepository.getCacheSizeMb(),
             countryCode = countryCode,
-            locale = locale,
-            currencyCode = currencyCode,
-            regionalCode = regionCode
+            stateCode = locale,
+            displayCurrencyCode = currencyCode,
+            campaignCode = regionCode
         )
         return MagazineProfileDto(issueDetails, pubDetails)
     }
@@ -149,11 +149,7 @@ class PurchaseInteractor
         // after about 30 seconds of waiting. A null verification counts as not allowed. The method
         // never returns false: it returns true or throws.
         for (tryCount in 0 until 4) {
-            val entitlementVerification = newsstandsService.getEntitlementVerification(
-                userId = userId,
-                issueId = issueId,
-                publicationId = publicationId
-            )
+            val entitlementVerification = newsstandsService.verification(userId, issueId, publicationId)
             if (entitlementVerification?.isAllow == true)
                 return true
             else {
@@ -334,7 +330,7 @@ class PurchaseInteractor
                 // product id. If none matches, the item is posted without a price id or product
                 // id, and the order has no price.
                 val selectedSubscription = offer.subscriptions.firstOrNull {
-                    it.price.sku == googlePurchase.productId
+                    it.price.sku == googlePurchase.sku
                 }
                 selectedProduct = selectedSubscription?.product
                 selectedPrice = selectedSubscription?.price
@@ -345,8 +341,8 @@ class PurchaseInteractor
             selectedPrice,
             transactedDate
         ).let {
-            // The total may be null when no price was selected.
-            GoogleIapOrderRequestDto(it, selectedPrice?.price).also { dto ->
+            // The total is 0 when no price was selected.
+            GoogleIapOrderRequestDto(it, selectedPrice?.price ?: 0.0).also { dto ->
                 dto.items = listOf(OrderRequestDto.Items().apply {
                     selectedPrice?.let { priceDdo ->
                         priceId = priceDdo.id
@@ -382,7 +378,7 @@ class PurchaseInteractor
 
                 ProductType.SubscriptionPurchaseType -> {
                     params[PublicationName] = it.publicationName
-                    it.price?.coupon?.campaignId?.let { id -> params[CampaignId] = id }
+                    it.price?.coupon?.campaignId?.let { id -> params[CampaignId] = id.toString() }
                     // A non-blank SKU replaces the coupon campaign id under the CampaignId key.
                     sku?.let { skuString ->
                         if(!skuString.isNullOrBlank()) {

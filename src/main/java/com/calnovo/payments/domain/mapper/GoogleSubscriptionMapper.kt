@@ -72,7 +72,7 @@ class GoogleSubscriptionMapper(
                             // Every price field gets the same product price, so no discount
                             // appears.
                             with(it.price) {
-                                currencyCode = productDdo.currencyCode
+                                this.currencyCode = productDdo.currencyCode
                                 price = productDdo.price
                                 basePrice = productDdo.price
                                 discountPrice = productDdo.price

@@ -1420,7 +1420,7 @@ class MagazineProfilePresenter @Inject constructor(
                if (purchaseMode == PurchaseMode.SUBSCRIPTION) {
                    // first throws NoSuchElementException unless one of the issue's subscriptions
                    // has a sku equal to the purchased productId.
-                   val subscription = issueDetail.subscriptions.first { it.price.sku == googlePurchase.productId }
+                   val subscription = issueDetail.subscriptions.first { it.price.sku == googlePurchase.sku }
                    type = subscription.promotionType()
                }
                verifyOrderResponse(orderResult, type)

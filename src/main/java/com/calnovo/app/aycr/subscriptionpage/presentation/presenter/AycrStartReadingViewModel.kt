@@ -274,7 +274,7 @@ class AycrStartReadingViewModel @Inject constructor(
             onSuccess = { order ->
                 isLoading = false
                 val promotionType =
-                    (issueDetail.subscriptions.firstOrNull { it.price.sku == googlePurchase.productId }
+                    (issueDetail.subscriptions.firstOrNull { it.price.sku == googlePurchase.sku }
                         ?: issueDetail.defaultSubscription)?.promotionType()
                 val duration = issueDetail.defaultSubscription?.product?.termAmount ?: 0
                 val subscriptionPeriod = issueDetail.defaultSubscription?.product?.termUnits
