@@ -90,7 +90,7 @@ class IssueMapperImpl @Inject constructor(
       publisher = publicationDetails.publisher.name
       // Falls back to the newsstand's currency when the first price has no display currency code
       val currency = issueDetails.priceDtos.firstOrNull()?.displayCurrency?.code
-        ?: countryCurrencyInteractor.getCurrency(
+        ?: countryCurrencyInteractor.getCurrencyCode(
           newsstandsRepository.getCurrentNewsstand().countryCode
         )
       // Subscriptions are priced in the currency picked above.

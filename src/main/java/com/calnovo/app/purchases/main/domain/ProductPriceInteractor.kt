@@ -21,7 +21,7 @@ class ProductPriceInteractor @Inject constructor(
 ) {
     suspend fun getProductPrice(productId: Long, sku: String, locale:String = "", extra:String = ""): PriceView {
         val newsstandInfo = getCurrencyCode(newsstandsRepository.getCurrentNewsstand())
-        val countryCode = countryCurrencyInteractor.getDefaultCountryCode()
+        val countryCode = countryCurrencyInteractor.getCountryCode()
         // The newsstand's own currency is only a starting value; the currency sent with the
         // request is the one associated with the device's default country.
         val newsstandInfoAndCurrency: NewsstandAndCurrency =
@@ -71,7 +71,7 @@ class ProductPriceInteractor @Inject constructor(
     private suspend fun getCurrencyCode(newsstandInfo: NewsstandInfo): NewsstandAndCurrency =
         NewsstandAndCurrency(
             newsstandInfo = newsstandInfo,
-            currencyCode = countryCurrencyInteractor.getCurrencyCodeForCountry(newsstandInfo.countryCode),
+            currencyCode = countryCurrencyInteractor.getCurrencyCode(newsstandInfo.countryCode),
         )
 
     private suspend fun getAssociatedCountryCurrencyCode(
@@ -79,7 +79,7 @@ class ProductPriceInteractor @Inject constructor(
         infoAndCurrency: NewsstandAndCurrency,
     ): NewsstandAndCurrency {
         // Replaces only the currency; the newsstand, and so its id, stays the same.
-        return countryCurrencyInteractor.getAssociatedCurrencyCode(countryCode, infoAndCurrency.currencyCode).let {
+        return countryCurrencyInteractor.getCurrencyCode(countryCode, infoAndCurrency.currencyCode).let {
             NewsstandAndCurrency(infoAndCurrency.newsstandInfo, it)
         }
     }
