@@ -3,6 +3,7 @@ package com.calnovo.payments
 import android.app.Activity
 import android.os.Looper
 import app.configuration.ConfigurationRepositoryImpl
+import app.network.AuthenticationService
 import app.network.CommerceService
 import app.network.NewsstandsService
 import app.product.model.ProductDetails
@@ -12,6 +13,7 @@ import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.payments.domain.GiapManager
 import com.calnovo.payments.domain.interactors.ConfigurationInteractor
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
+import com.calnovo.payments.domain.interactors.GoogleInAppPurchaseInteractor
 import com.calnovo.payments.domain.interactors.PurchaseInteractor
 import com.calnovo.payments.repository.GiapPaymentsRepository
 import com.calnovo.services.api.CommerceApi
@@ -19,6 +21,7 @@ import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.login.api.LoginApi
 import com.calnovo.services.login.model.LoginRequest
 import com.calnovo.services.model.request.GoogleIapOrderRequestDto
+import com.calnovo.services.model.request.GoogleRestorePurchasesDto
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.CountryDto
@@ -189,6 +192,28 @@ class GooglePlayPaymentsTest {
         assertTrue(interactor.isPublicationForPaymentCountryRestricted(100, "CU"))
         assertFalse(interactor.isPublicationForPaymentCountryRestricted(100, "US"))
         assertFalse(interactor.isPublicationForPaymentCountryRestricted(200, "CU"))
+    }
+
+    @Test
+    fun restoreSendsTheStorePurchasesOfBothKindsToTheAccount() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for ((sku, mode) in listOf("sub_100_12m" to PurchaseMode.SUBSCRIPTION, "issue_1002" to PurchaseMode.SINGLE_ISSUE)) {
+            StandInStore.payNextPurchaseFlowForTest(sku)
+            manager.launchBillingFlow(activity, manager.getSkuDetails(sku, mode), { _, _ -> }, { throw AssertionError("billing error $it") })
+            idle()
+        }
+        val restores = mutableListOf<GoogleRestorePurchasesDto>()
+        val restoring = fake<CommerceService> { name, args ->
+            if (name == "restoreGooglePurchases") emptyList<Any>().also { restores += args[0] as GoogleRestorePurchasesDto } else null
+        }
+        val noAccounts = fake<AuthenticationService> { name, _ -> if (name == "getZenithAccountId") emptyList<Any>() else null }
+        val interactor = GoogleInAppPurchaseInteractor(noAccounts, restoring, repository)
+
+        interactor.restorePurchases(READER_ID)
+
+        assertEquals(READER_ID, restores.single().userId)
+        assertEquals(setOf("sub_100_12m", "issue_1002"), restores.single().purchases.map { it.sku }.toSet())
+        assertTrue(runCatching { interactor.getAccountId("nobody@example.com") }.exceptionOrNull() is CalnovoErrorType.InternalError)
     }
 
     /** Signs the seed's reader in on the stand-in backend; its token goes with later calls. */
