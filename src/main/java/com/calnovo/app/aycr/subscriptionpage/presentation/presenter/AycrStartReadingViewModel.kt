@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.android.billingclient.api.BillingClient
 import app.analytics.ShopAnalytics
 import app.zalritia.AycrPerksMapper
 import aycrpresentation.AycrView
@@ -197,22 +198,22 @@ class AycrStartReadingViewModel @Inject constructor(
     }
 
     internal fun onBillingErrorResponse(responseCode: Int) {
-        // Codes are read from the billing client at runtime and compared in order. Unrecognised
-        // codes open the generic Google Play error dialog.
+        // Codes are the billing library's response codes, compared in order. Unrecognised codes
+        // open the generic Google Play error dialog.
         when (responseCode) {
-            paymentsManager.billingClient.responseCodes.billingUnavailable -> {
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
                 showSnackbar(
                     this,
                     application.getString(R.string.google_iap_error_billing_unavailable)
                 )
             }
-            paymentsManager.billingClient.responseCodes.itemUnavailable -> {
+            BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
                 showSnackbar(
                     this,
                     application.getString(R.string.google_iap_error_item_unavailable)
                 )
             }
-            paymentsManager.billingClient.responseCodes.itemAlreadyOwned -> {
+            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 showSnackbar(
                     this,
                     application.getString(R.string.google_iap_error_item_already_owned)
@@ -442,10 +443,10 @@ class AycrStartReadingViewModel @Inject constructor(
     private fun requestProductPrice(price: PriceView) {
         isLoading = true
         runTask(
-            task = { price.sku!!.let { paymentsManager.billingClient.getSkuDetails(it) } },
+            task = { price.sku!!.let { paymentsManager.getGoogleBillingClient().getSubscriptionPrice(it) } },
             onSuccess = {
                 isLoading = false
-                val amount = formatPrice(it.currencyCode, it.price)
+                val amount = formatPrice(it.currencyCode, it.productPrice)
                 aycrView =
                     AycrView(
                         price.isFree,
@@ -453,7 +454,7 @@ class AycrStartReadingViewModel @Inject constructor(
                         it.subscriptionPeriod.toString(),
                         amount
                     )
-                price.displayPrice = it.price
+                price.displayPrice = it.productPrice
                 price.currencyCode = it.currencyCode
                 issueDetail =
                     IssueDetail().also { detail ->
@@ -462,7 +463,7 @@ class AycrStartReadingViewModel @Inject constructor(
                             ProductView(id = productId!!.toInt()),
                                 price = price,
                                 subscriptionPeriod = it.subscriptionPeriod,
-                                subscriptionDuration = it.subscriptionDuration)
+                                subscriptionDuration = it.subscriptionPeriodCount)
                     }
                 aycrView?.let(::loadAycrViewData)
             },
