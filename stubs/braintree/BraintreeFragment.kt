@@ -19,7 +19,7 @@ import java.util.UUID
  * The client for one activity: it reports to the listener interfaces that the activity implements,
  * on the main thread, as the library does.
  */
-class BraintreeFragment private constructor(private val host: Any, val authorization: String) {
+class BraintreeFragment private constructor(private val host: Any, private val authorization: String) {
 
     private val main = Handler(Looper.getMainLooper())
 
