@@ -42,20 +42,19 @@ interface CalnovoProPreferences {
     /**
      * A [com.calnovo.sdk.article.domain.SavedArticleListener] listener registered to receive saved or deleted articles notifications
      */
-    val savedArticlesListener: SavedArticleListener
+    val savedArticlesListener: SavedArticleListener?
 
     /**
-     * These listeners are non-null, so an implementation must supply one even when the host
-     * registered none.
+     * These listeners are null when the host registered none.
      */
-    val shareActionListener: ShareArticleListener
+    val shareActionListener: ShareArticleListener?
 
 
-    val conversionBoxActionListener: CalnovoConfiguration.ConversionBoxListener
+    val conversionBoxActionListener: CalnovoConfiguration.ConversionBoxListener?
 
-    val paywallConversionButtonListener: CalnovoConfiguration.PaywallConversionButtonListener
+    val paywallConversionButtonListener: CalnovoConfiguration.PaywallConversionButtonListener?
 
-    val meteredPaywallBannerActionListener: CalnovoConfiguration.MeteredPaywallBannerActionListener
+    val meteredPaywallBannerActionListener: CalnovoConfiguration.MeteredPaywallBannerActionListener?
 
     /**
      * Whether the pdf view format should be enabled

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sh.LibraryIssue
 import repository.LibraryIssueRepository
-import vf.CalnovoSdkRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
 
 class LibraryIssuesInteractor @Inject constructor(
     private val libraryIssuesLoaderInteractor: LibraryIssuesLoaderInteractor,

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import repository.NewsstandsRepository
 import repository.LibraryIssueRepository
-import sdk.SdkRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
 import com.calnovo.sdk.base.domain.model.IssueInformation
 import sh.LibraryIssue
 import user.session.UserSession
@@ -18,7 +18,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
     private val archiveInteractor: ArchiveInteractor,
     private val newsstandsRepository: NewsstandsRepository,
     private val libraryIssueRepository: LibraryIssueRepository,
-    private val sdkRepository: SdkRepository,
+    private val sdkRepository: CalnovoSdkRepository,
     private val userManagerRepository: UserSession
 ) {
 

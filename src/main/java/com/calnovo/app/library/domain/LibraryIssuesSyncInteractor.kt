@@ -7,7 +7,7 @@ import com.calnovo.services.model.response.LibraryIssueItemDto
 import app.network.NewsstandsService
 import app.environment.toLibraryIssue
 import repository.LibraryIssueRepository
-import vf.CalnovoSdkRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
 import user.session.UserSession
 import javax.inject.Inject
 

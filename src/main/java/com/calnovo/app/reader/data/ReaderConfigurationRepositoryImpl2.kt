@@ -6,7 +6,7 @@ import com.calnovo.sdk.texttools.presentation.ReadMode
 import com.calnovo.sdk.texttools.presentation.getReadMode
 import config.AppConfig
 import reader.ReaderConfigurationRepository2
-import reader.ZinioSdkRepository
+
 import app.ui.util.PreferencesHelper
 
 /**
@@ -16,7 +16,7 @@ import app.ui.util.PreferencesHelper
 class ReaderConfigurationRepositoryImpl2(
     private val configurationRepository: AppConfig,
     private val sharedPreferences: SharedPreferences,
-    private val calnovoSdkRepository: ZinioSdkRepository
+    private val calnovoSdkRepository: CalnovoSdkRepository
 ) : ReaderConfigurationRepository2 {
 
     override fun saveEnableThumbnailNavigation(

@@ -80,7 +80,7 @@ import javax.inject.Singleton
 
 import okhttp3.OkHttpClient
 
-import language.LanguageIdentifier
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 
 @Module
 internal class ReaderModule {

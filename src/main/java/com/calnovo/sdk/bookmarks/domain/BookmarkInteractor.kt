@@ -150,7 +150,7 @@ class BookmarkInteractor(
 
         // Nothing is synced when bookmarks are disabled or no user id is set. Locally saved rows
         // keep isSynchronized false until a later sync.
-        if (!calnovoPreferencesManager.isBookmarkEnabled || userRepository.userId <= 0) {
+        if (!calnovoPreferencesManager.isBookmarkEnabled || userRepository.getUserId() <= 0) {
             return
         }
 
@@ -367,7 +367,7 @@ class BookmarkInteractor(
             date,
             issueInformation.publishDate,
             false,
-            userRepository.userId,
+            userRepository.getUserId(),
             pdfFingerprint
         )
     }
@@ -383,7 +383,7 @@ class BookmarkInteractor(
         // The fingerprint is derived from user, project, publication, issue and page only. The
         // same page for the same user gives the same value, so re-adding reuses the remote uuid.
         // It uses userRepository.projectId, not the constructor's projectId.
-        val finger = userRepository.userId.toString() + "PDF" + userRepository.projectId
+        val finger = userRepository.getUserId().toString() + "PDF" + userRepository.getProjectId()
             .toString() + issueInformation.publicationId
             .toString() + issueInformation.issueId + pageIndex
         return StringUtils.convertToMD5(finger)

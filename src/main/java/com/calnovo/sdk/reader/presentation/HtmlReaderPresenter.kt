@@ -483,7 +483,7 @@ internal class HtmlReaderPresenter @Inject constructor(
             dateAdded,
             issueInformation.publishDate,
             isDeleted,
-            userRepository.userId,
+            userRepository.getUserId(),
             fingerprint
         )
     }
@@ -497,9 +497,9 @@ internal class HtmlReaderPresenter @Inject constructor(
     private fun getBookmarkFingerprint(storyId: Int): String {
         val stringBuilder = StringBuilder()
         stringBuilder
-            .append(userRepository.userId)
+            .append(userRepository.getUserId())
             .append("TEXT")
-            .append(userRepository.projectId)
+            .append(userRepository.getProjectId())
             .append(issueInformation.publicationId)
             .append(issueInformation.issueId)
             .append(storyId)

@@ -17,7 +17,7 @@ import config.AppConfig
 import app.network.EntitlementRepository
 import recommendations.CategoryRepository
 import resources.ResourceProvider
-import sdk.ZinioSdkRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
 import shortcuts.LauncherShortcutsInteractor
 import user.session.UserSession
 import java.util.Date
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class CalnovoSdkInteractor @Inject constructor(
-        private val calnovoSdkRepository: ZinioSdkRepository,
+        private val calnovoSdkRepository: CalnovoSdkRepository,
         private val entitlementService: EntitlementRepository,
         private val userManagerRepository: UserSession,
         private val connectivityRepository: ConnectivityRepository,

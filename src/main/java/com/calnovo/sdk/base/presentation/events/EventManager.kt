@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 
 @Singleton
-internal class EventManager @Inject constructor() {
+class EventManager @Inject constructor() {
 
     /**
      * The buffer is effectively unbounded so tryEmit never fails for slow subscribers; with no

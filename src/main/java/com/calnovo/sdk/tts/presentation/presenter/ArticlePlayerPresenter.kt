@@ -169,7 +169,7 @@ class ArticlePlayerPresenter @Inject constructor(
       prepare()
     }
     view.get()?.setPlayer(player)
-    view.get()?.setTheme(getReaderTheme(userRepository.readerTheme))
+    view.get()?.setTheme(getReaderTheme(userRepository.getReaderTheme()))
   }
 
   override fun synthFile(storyType: StoryType, publicationId: Int, issueId: Int, storyId: Int) {

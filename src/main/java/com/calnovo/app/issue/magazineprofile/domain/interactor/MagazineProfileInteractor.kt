@@ -19,7 +19,7 @@ import repository.NewsstandsRepository
 import purchase.PurchaseTracker
 import resources.ResourceProvider
 import review.ReviewInteractor
-import sdk.ZinioSdkRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
 import share.ShareContent
 import sharing.SharingRepository
 import app.articles.model.TocStoryList
@@ -28,7 +28,7 @@ import java.util.HashMap
 class MagazineProfileInteractor @Inject constructor(
     private val configurationRepository: AppConfig,
     private val recommendationsInteractor: RecommendationsInteractor,
-    private val calnovoSdkRepository: ZinioSdkRepository,
+    private val calnovoSdkRepository: CalnovoSdkRepository,
     private val calnovoAnalyticsRepository: AnalyticsTracker,
     private val resourcesRepository: ResourceProvider,
     private val sharingRepository: SharingRepository,

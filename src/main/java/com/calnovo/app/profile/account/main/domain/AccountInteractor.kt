@@ -23,7 +23,7 @@ import devicelimit.DeviceLimitInteractor
 import repository.LibraryIssueRepository
 import repository.UserRepository2
 import user.session.UserSession
-import readerconfig.ReaderConfigurationRepository2
+import reader.ReaderConfigurationRepository2
 
 class AccountInteractor @Inject constructor(
     private val userRepository: UserRepository2,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
-import readerconfiguration.ReaderConfigurationRepository2
+import reader.ReaderConfigurationRepository2
 
 class DownloadPreferencesViewModel @Inject constructor(
     private val readerConfiguration: ReaderConfigurationRepository2,

@@ -8,7 +8,7 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import com.calnovo.sdk.texttools.presentation.AutoDeleteMode
 import javax.inject.Inject
-import sdk.ZinioSdkRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
 import app.analytics.preferences.PreferencesAnalytics
 import config.AppConfig
 import resources.ResourceProvider
@@ -18,7 +18,7 @@ class LibraryPreferencesViewModel @Inject constructor(
     private val resources: ResourceProvider,
     private val configuration: AppConfig,
     private val userManager: UserSession,
-    private val calnovoSdkRepository: ZinioSdkRepository,
+    private val calnovoSdkRepository: CalnovoSdkRepository,
     private val analytics: PreferencesAnalytics,
     private val profileNavigator: ProfileNavigator,
 ) : ViewModel() {
@@ -29,7 +29,7 @@ class LibraryPreferencesViewModel @Inject constructor(
         private set
 
     var autoDeleteDownloadsValue by mutableStateOf(
-        calnovoSdkRepository.defaultAutoDeleteMode,
+        calnovoSdkRepository.getDefaultAutoDeleteMode(),
     )
         private set
 
@@ -67,7 +67,7 @@ class LibraryPreferencesViewModel @Inject constructor(
      * what was saved. Analytics fires even when the value is unchanged.
      */
     fun onAutoDeleteDownloadOptionSelected(value: AutoDeleteMode) {
-        calnovoSdkRepository.defaultAutoDeleteMode = value
+        calnovoSdkRepository.setDefaultAutoDeleteMode(value)
         autoDeleteDownloadsValue = value
         analytics.trackAutoDeleteTermChange(value)
     }

@@ -1,5 +1,6 @@
 package com.calnovo.sdk.bookmarks.data.network.model
 
+import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,7 +34,7 @@ fun PdfBookmark.toBookmarkRequestDto(projectId: String): BookmarkRequestDto =
         issueCover = issueCover,
         articleTitle = "",
         publicationName = publicationName,
-        publishDate = publishDate.toApiFormat(),
+        publishDate = publishDate?.toApiFormat().orEmpty(),
         folioNumber = folioNumber,
         articleId = ""
     )
@@ -56,7 +57,27 @@ fun StoryBookmark.toBookmarkRequestDto(projectId: String): BookmarkRequestDto =
         issueCover = issueCover,
         articleTitle = storyTitle,
         publicationName = publicationName,
-        publishDate = publishDate.toApiFormat(),
+        publishDate = publishDate?.toApiFormat().orEmpty(),
         folioNumber = "",
         articleId = storyId.toString()
     )
+
+/** A bookmark as sent to the bookmarks service; see [BookmarkDto] for the fields. */
+data class BookmarkRequestDto(
+    @SerializedName("uuid") val uuid: String,
+    @SerializedName("user_id") val userId: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("project_id") val projectId: String,
+    @SerializedName("publication_id") val publicationId: String,
+    @SerializedName("publication_name") val publicationName: String?,
+    @SerializedName("issue_id") val issueId: String,
+    @SerializedName("issue_name") val issueName: String?,
+    @SerializedName("issue_cover") val issueCover: String?,
+    @SerializedName("page") val page: String,
+    @SerializedName("folio_number") val folioNumber: String?,
+    @SerializedName("article_id") val articleId: String,
+    @SerializedName("article_title") val articleTitle: String?,
+    @SerializedName("thumbnail") val thumbnail: String?,
+    @SerializedName("updated_at") val updateAd: String,
+    @SerializedName("publish_date") val publishDate: String
+)
