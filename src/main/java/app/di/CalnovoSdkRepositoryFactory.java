@@ -1,14 +1,14 @@
 package app.di;
 
-import inject.Factory;
-import inject.Preconditions;
-import com.calnovo.app.reader.data.CalnovoSdkRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import reader.ReaderSdkRepository;
 
 /**
- * Needs only the module. Each get() calls it again, so sharing one CalnovoSdkRepository is left to
+ * Needs only the module. Each get() calls it again, so sharing one ReaderSdkRepository is left to
  * the module.
  */
-public final class CalnovoSdkRepositoryFactory implements Factory<CalnovoSdkRepository> {
+public final class CalnovoSdkRepositoryFactory implements Factory<ReaderSdkRepository> {
   private final AppModule module;
 
   public CalnovoSdkRepositoryFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class CalnovoSdkRepositoryFactory implements Factory<CalnovoSdkRepo
   }
 
   @Override
-  public CalnovoSdkRepository get() {
+  public ReaderSdkRepository get() {
     return provideCalnovoSdkRepository$app_release(module);
   }
 
@@ -24,7 +24,7 @@ public final class CalnovoSdkRepositoryFactory implements Factory<CalnovoSdkRepo
     return new CalnovoSdkRepositoryFactory(module);
   }
 
-  public static CalnovoSdkRepository provideCalnovoSdkRepository$app_release(AppModule instance) {
+  public static ReaderSdkRepository provideCalnovoSdkRepository$app_release(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideCalnovoSdkRepository$app_release());
   }
 }

@@ -3,10 +3,10 @@ package app.di;
 import android.content.SharedPreferences;
 
 import config.AppConfig;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import reader.ReaderConfigurationRepository2;
-import com.calnovo.app.reader.data.CalnovoSdkRepository;
+import reader.ReaderSdkRepository;
 
 import javax.inject.Provider;
 
@@ -21,12 +21,12 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider;
+  private final Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider;
 
   public ReaderConfigurationRepositoryFactory(AppModule module,
       Provider<AppConfig> configurationRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
+      Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -43,7 +43,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
   public static ReaderConfigurationRepositoryFactory create(AppModule module,
       Provider<AppConfig> configurationRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
+      Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider) {
     return new ReaderConfigurationRepositoryFactory(module, configurationRepositoryProvider, preferencesProvider, calnovoSdkRepositoryProvider);
   }
 
@@ -53,7 +53,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
    */
   public static ReaderConfigurationRepository2 provideReaderConfigurationRepository$app_release(
       AppModule instance, AppConfig configurationRepository,
-      SharedPreferences preferences, CalnovoSdkRepository sdkRepository) {
+      SharedPreferences preferences, ReaderSdkRepository sdkRepository) {
     return Preconditions.checkNotNull(instance.provideReaderConfigurationRepository$app_release(configurationRepository, preferences, sdkRepository));
   }
 }

@@ -1,6 +1,5 @@
 package com.calnovo.sdk.bookmarks.data.network.model
 
-import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,16 +25,16 @@ fun PdfBookmark.toBookmarkRequestDto(projectId: String): BookmarkRequestDto =
         type = "PDF",
         projectId = projectId,
         publicationId = publicationId.toString(),
-        issueName = issueName,
+        issueName = issueName.orEmpty(),
         page = pdfIndex.toString(),
-        thumbnail = pdfThumbnail,
+        thumbnail = pdfThumbnail.orEmpty(),
         updateAd = updatedAt.toApiFormat(),
         issueId = issueId.toString(),
-        issueCover = issueCover,
+        issueCover = issueCover.orEmpty(),
         articleTitle = "",
-        publicationName = publicationName,
+        publicationName = publicationName.orEmpty(),
         publishDate = publishDate?.toApiFormat().orEmpty(),
-        folioNumber = folioNumber,
+        folioNumber = folioNumber.orEmpty(),
         articleId = ""
     )
 
@@ -49,35 +48,16 @@ fun StoryBookmark.toBookmarkRequestDto(projectId: String): BookmarkRequestDto =
         type = "TEXT",
         projectId = projectId,
         publicationId = publicationId.toString(),
-        issueName = issueName,
+        issueName = issueName.orEmpty(),
         page = "",
-        thumbnail = storyThumbnail,
+        thumbnail = storyThumbnail.orEmpty(),
         updateAd = updatedAt.toApiFormat(),
         issueId = issueId.toString(),
-        issueCover = issueCover,
-        articleTitle = storyTitle,
-        publicationName = publicationName,
+        issueCover = issueCover.orEmpty(),
+        articleTitle = storyTitle.orEmpty(),
+        publicationName = publicationName.orEmpty(),
         publishDate = publishDate?.toApiFormat().orEmpty(),
         folioNumber = "",
         articleId = storyId.toString()
     )
 
-/** A bookmark as sent to the bookmarks service; see [BookmarkDto] for the fields. */
-data class BookmarkRequestDto(
-    @SerializedName("uuid") val uuid: String,
-    @SerializedName("user_id") val userId: String,
-    @SerializedName("type") val type: String,
-    @SerializedName("project_id") val projectId: String,
-    @SerializedName("publication_id") val publicationId: String,
-    @SerializedName("publication_name") val publicationName: String?,
-    @SerializedName("issue_id") val issueId: String,
-    @SerializedName("issue_name") val issueName: String?,
-    @SerializedName("issue_cover") val issueCover: String?,
-    @SerializedName("page") val page: String,
-    @SerializedName("folio_number") val folioNumber: String?,
-    @SerializedName("article_id") val articleId: String,
-    @SerializedName("article_title") val articleTitle: String?,
-    @SerializedName("thumbnail") val thumbnail: String?,
-    @SerializedName("updated_at") val updateAd: String,
-    @SerializedName("publish_date") val publishDate: String
-)
