@@ -60,4 +60,3 @@ fun StoryBookmark.toBookmarkRequestDto(projectId: String): BookmarkRequestDto =
         folioNumber = "",
         articleId = storyId.toString()
     )
-
