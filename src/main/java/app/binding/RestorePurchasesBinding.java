@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
 import qg.ToolbarBinding;
@@ -18,7 +18,7 @@ import qg.ToolbarBinding;
  * Holds the views of activity_restore_purchases. layout and root are the same ConstraintLayout,
  * and toolbar is a nested binding.
  */
-public final class RestorePurchasesBinding implements a_2 {
+public final class RestorePurchasesBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ToolbarBinding toolbar;
@@ -73,16 +73,16 @@ public final class RestorePurchasesBinding implements a_2 {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.app_bar_layout_toolbar;
-      View toolbar = b_2.a(rootView, id);
+      id = R.id.app_bar_layout_toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       // The toolbar binding is built before the remaining ids are checked.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.IdResources.btn_restore_purchases;
-      ConversionButton restoreButton = b_2.a(rootView, id);
+      id = R.id.btn_restore_purchases;
+      ConversionButton restoreButton = ViewBindings.findChildViewById(rootView, id);
       if (restoreButton == null) {
         break missingId;
       }
@@ -90,22 +90,22 @@ public final class RestorePurchasesBinding implements a_2 {
       // This cast sits between lookups. Ids checked earlier are reported before a wrong root type
       // throws ClassCastException.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = R.IdResources.left_guide;
-      Guideline leftGuide = b_2.a(rootView, id);
+      id = R.id.left_guide;
+      Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_guide;
-      Guideline rightGuide = b_2.a(rootView, id);
+      id = R.id.right_guide;
+      Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
       // Only this id comes from the SDK's R class; the layout and the other ids come from the
       // app's R.
-      id = com.calnovo.sdk.R.Id.tv_message;
-      TextView message = b_2.a(rootView, id);
+      id = com.calnovo.sdk.R.id.tv_message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

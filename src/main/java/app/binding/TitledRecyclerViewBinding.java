@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 
 /**
  * Holds the views of titled_recycler_view. All three child views are required.
  */
-public final class TitledRecyclerViewBinding implements a_2 {
+public final class TitledRecyclerViewBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
@@ -58,20 +58,20 @@ public final class TitledRecyclerViewBinding implements a_2 {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.recycler_view;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView title = b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_view_all;
-      Button viewAllButton = b_2.a(rootView, id);
+      id = R.id.tv_view_all;
+      Button viewAllButton = ViewBindings.findChildViewById(rootView, id);
       if (viewAllButton == null) {
         break missingId;
       }

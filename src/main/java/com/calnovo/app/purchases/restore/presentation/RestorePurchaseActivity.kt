@@ -9,9 +9,9 @@ import android.os.Bundle
 import com.dennis.theweek.us.R
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.binding.RestorePurchasesBinding
-import extensions.dismissProgressDialog
-import extensions.makeSnackbar
-import extensions.showProgressDialog
+import app.ui.util.dismissProgressDialog
+import app.ui.util.makeSnackbar
+import app.ui.util.showProgressDialog
 import javax.inject.Inject
 
 class RestorePurchaseActivity : BaseRestorePurchasesActivity(), RestorePurchasesView {
@@ -43,10 +43,10 @@ class RestorePurchaseActivity : BaseRestorePurchasesActivity(), RestorePurchases
 
     private fun setToolbar() {
         toolbar = findViewById<CalnovoToolbar>(R.id.toolbar).apply {
-            attachToActivity(this@RestorePurchaseActivity)
-            showBackButton(true)
-            showTitle(true)
-            setToolbarTitle(getString(R.string.auth_restore_purchases_button))
+            withActivity(this@RestorePurchaseActivity)
+            withBackButton(true)
+            withTitleVisible(true)
+            withTitle(getString(R.string.auth_restore_purchases_button))
         }
     }
 
@@ -103,8 +103,8 @@ class RestorePurchaseActivity : BaseRestorePurchasesActivity(), RestorePurchases
 
     override fun showLoading(show: Boolean) {
         showProgressDialog(
-            isCancelable = false,
-            message = getString(R.string.restore_purchases_waiting_message)
+            isCancellable = false,
+            progressMessage = getString(R.string.restore_purchases_waiting_message)
         )
     }
 

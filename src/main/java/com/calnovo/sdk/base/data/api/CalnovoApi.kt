@@ -1,6 +1,6 @@
 package com.calnovo.sdk.base.data.api
 
-import apiresult.ApiResult
+import response.ApiResult
 import com.calnovo.sdk.article.data.StoryDetailsDto
 import com.calnovo.sdk.bookmarks.data.network.model.BookmarkDeleteRequestDto
 import com.calnovo.sdk.bookmarks.data.network.model.BookmarkDto
@@ -63,7 +63,7 @@ internal interface CalnovoApi {
         @Query("query[user_ids][]") userId: String,
         @Query("query[from]") from: String,
         @Query("query[size]") size: Int = 100,
-        @Query("query[page]") page: Int
+        @Query("query[page]") offset: Int
     ): ApiResult<List<BookmarkDto>>
 
     @PUT("bookmarks/bookmarks")

@@ -19,8 +19,8 @@ import app.binding.OnboardingActivityBinding
 import onboarding.OnboardingStepProvider
 import javax.inject.Inject
 import model.OnboardingStep
-import ui.applyStatusBarColor
-import ui.isTablet
+import app.ui.util.applyStatusBarColor
+import app.ui.util.isTablet
 
 class OnboardingActivity :
     OnboardingActivityBase(),
@@ -39,7 +39,7 @@ class OnboardingActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.H(1)
+        delegate.localNightMode = 1
         onboardingActivity = OnboardingActivityBinding.inflate(layoutInflater)
         setContentView(onboardingActivity.root)
         lockOrientationOnPhone()
