@@ -1,6 +1,6 @@
 package analytics
 
-import session.Tracker
+import analytics.Tracker
 
 /**
  * Listeners receive an Int whose meaning is set by the implementation.

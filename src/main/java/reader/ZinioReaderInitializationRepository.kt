@@ -2,7 +2,7 @@ package reader
 
 import com.calnovo.sdk.CalnovoConfiguration
 import com.calnovo.sdk.CalnovoProPreferences
-import tracking.Tracker
+import analytics.Tracker
 
 /**
  * Starts the reader SDK at application start with the app's configuration and listeners.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.google.mlkit.nl.languageid.LanguageIdentifier
-import dagger.hilt.android.EntryPoints
+import dagger.hilt.EntryPoints
 import defaults.ZinioDefaults
 import timber.log.Timber
 

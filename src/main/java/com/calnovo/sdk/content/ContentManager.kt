@@ -83,7 +83,7 @@ class ContentManager(
 
             // The event is sent even when nothing was deleted, and then it reports issuesDeleted =
             // 0.
-            withContext(coroutineDispatchers.io) {
+            withContext(coroutineDispatchers.io()) {
                 notifyExpiredIssuesDeleted(issuesToDelete)
             }
         } catch (e: CalnovoException) {
@@ -128,7 +128,7 @@ class ContentManager(
                 if (issueInfo != null) {
                     // Issues that are not fully downloaded also have their metadata removed. Fully
                     // downloaded ones go through deleteIssue.
-                    if (!issueInfo.isFullDownloaded()) {
+                    if (!issueInfo.isFullDownloaded) {
                         sdkContentProvider.deleteIssueAndMetadata(
                             issueInfo.publicationId,
                             it,

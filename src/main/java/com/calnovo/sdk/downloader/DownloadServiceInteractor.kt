@@ -19,14 +19,30 @@ class DownloadServiceInteractor(
     private val readerConfigurationRepository: ReaderConfigurationRepository
 ) {
 
-    /** Whether the queued downloads may run now. */
-    fun canDownload(): Boolean = connectivityRepository.isDownloadAllowed() &&
-        (readerConfigurationRepository.isPdfReadingModeEnabled() ||
-            readerConfigurationRepository.isTextReadingModeEnabled())
+    /**
+     * Throws why the queued downloads may not run now: NetworkError without a connection,
+     * MobileDataDownloadNotAllowed on mobile data the user keeps from downloads, InternalError
+     * when the host turned both reader modes off, so there is nothing to download.
+     */
+    @Throws(CalnovoErrorType::class)
+    fun checkDownloadAllowed() {
+        if (!connectivityRepository.isConnected()) throw CalnovoErrorType.NetworkError()
+        if (!connectivityRepository.isDownloadAllowed()) throw CalnovoErrorType.MobileDataDownloadNotAllowed()
+        if (!readerConfigurationRepository.isPdfReadingModeEnabled() &&
+            !readerConfigurationRepository.isTextReadingModeEnabled()
+        ) {
+            throw CalnovoErrorType.InternalError("No reader mode enabled")
+        }
+    }
 
-    /** Resumes the queued downloads, when they may run. */
+    /** Resumes the queued downloads when they may run; false when they keep waiting. */
     fun startDownloader(): Boolean {
-        if (!canDownload()) return false
+        try {
+            checkDownloadAllowed()
+        } catch (e: CalnovoErrorType) {
+            Timber.i("Downloads wait: ${e.message}")
+            return false
+        }
         downloaderLauncher.resume()
         return true
     }

@@ -37,13 +37,13 @@ class MultipleDownloadManager(
     fun start() {
         callback.notifyIssueStarted(downloadIssueKey)
         try {
-            while (!stopped) {
+            while (!stopped && queues.size() > 0) {
+                // Checked before a file leaves the queue, so a refused file stays queued.
+                checkConnection()
                 val item = queues.poll() ?: break
-                if (!download(item)) {
-                    // Stopped halfway: the file goes back to the queue and stays pending.
-                    queues.addItem(item)
-                    break
-                }
+                // Stopped halfway, the file is not marked completed, so it stays pending in the
+                // database, from which the engine builds the queues of its next run.
+                if (!download(item)) break
                 item.isCompleted = true
                 databaseRepository.updateDownloadMetadataTable(item)
                 callback.notifyItemDownloaded(item)
@@ -65,7 +65,6 @@ class MultipleDownloadManager(
     }
 
     private fun download(item: DownloadMetadataTable): Boolean {
-        checkConnection()
         val target = File(item.path)
         // Shared files (fonts, template images) listed by several stories are fetched once.
         if (target.exists() && item.type in SHARED_TYPES) return true

@@ -32,8 +32,8 @@ import provider.Provider2
 import reader.ReaderConfigurationRepository2
 import reader.ZinioReaderInitializationRepository
 import resources.ResourceProvider
-import sharing.ShareArticleListener
-import tracking.Tracker
+import share.ShareArticleListener
+import analytics.Tracker
 import user.session.UserSession
 import app.ui.util.TextUtils
 

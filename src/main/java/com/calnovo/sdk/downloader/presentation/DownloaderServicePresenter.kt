@@ -337,4 +337,8 @@ class DownloaderServicePresenter @Inject constructor(
     override fun resumeDownloader() {
         downloaderInteractor.startDownloads()
     }
+
+    companion object {
+        private const val TAG = "DownloaderServicePresenter"
+    }
 }

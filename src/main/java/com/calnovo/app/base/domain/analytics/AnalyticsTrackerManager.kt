@@ -2,7 +2,7 @@ package com.calnovo.app.base.domain.analytics
 
 import android.app.Application
 import analytics.SessionController
-import tracking.Tracker
+import analytics.Tracker
 import config.AppConfig
 import reflection.ReflectionManager
 import user.session.UserSession

@@ -78,10 +78,6 @@ internal interface CalnovoApi {
 
         private const val VERSION = "/newsstand/v2"
 
-        // This expands to "/newsstand/v2/newsstands/{newsstand_id}/issues/{issue_id}". Both
-        // placeholders must be filled by @Path arguments.
-        private const val PATH_ISSUE = "$VERSION/newsstands/{${NEWSSTAND_ID}}/issues/{$ISSUE_ID}"
-
         private const val USER_ID = "user_id"
         private const val NEWSSTAND_ID = "newsstand_id"
         private const val ISSUE_ID = "issue_id"
@@ -90,5 +86,9 @@ internal interface CalnovoApi {
         private const val STORY_ID = "story_id"
         private const val METERED_PAYWALL_ENABLED = "metered_paywall_enabled"
         private const val PREVIEW = "preview"
+
+        // This expands to "/newsstand/v2/newsstands/{newsstand_id}/issues/{issue_id}". Both
+        // placeholders must be filled by @Path arguments.
+        private const val PATH_ISSUE = "$VERSION/newsstands/{${NEWSSTAND_ID}}/issues/{$ISSUE_ID}"
     }
 }

@@ -26,7 +26,7 @@ internal class BookmarkServiceImpl(
         val lastSyncDateString = from.toApiFormat()
         // page is passed as the offset. Entries whose userId is not the current user's id are
         // removed from the result.
-        calnovoApi.getBookmarks(userRepository.getUserId().toString(), lastSyncDateString, page = page).unwrapResult().filter { bookmarkDto ->
+        calnovoApi.getBookmarks(userRepository.getUserId().toString(), lastSyncDateString, offset = page).unwrapResult().filter { bookmarkDto ->
             bookmarkDto.userId == userRepository.getUserId().toString()
         }
     }

@@ -119,8 +119,8 @@ object BookmarkConverter {
     }
 
     /**
-     * The constructor takes no fingerprint or dates, so they are set afterwards. The domain id is
-     * not copied.
+     * The bookmark keeps its fingerprint (its uuid on the server); one without gets the default
+     * fingerprint. The dates are set afterwards. The domain id is not copied.
      */
     fun mapToPdfBookmarkTable(pdfBookmark: PdfBookmark, defaultFingerprint: Int): BookmarkPdfTable {
         return BookmarkPdfTable(
@@ -134,7 +134,7 @@ object BookmarkConverter {
             pdfBookmark.folioNumber,
             pdfBookmark.publishDate,
             pdfBookmark.ownerId,
-            null
+            pdfBookmark.fingerprint
         ).apply {
             setFingerprintByDefault(defaultFingerprint)
             createdAt = pdfBookmark.createdAt
@@ -199,7 +199,7 @@ object BookmarkConverter {
             null,
             storyBookmark.publishDate,
             storyBookmark.ownerId,
-            null
+            storyBookmark.fingerprint
         ).apply {
             setFingerprintByDefault(defaultFingerprint)
             createdAt = storyBookmark.createdAt
