@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import logger.ZinioLoggerImpl
-import logging.ZinioLoggerRepository
+import logger.ZinioLoggerRepository
 
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.sdk.AuthManager
@@ -126,6 +126,7 @@ internal class ReaderModule {
 
     @Singleton
     @Provides
+    @JvmName("provideDefaultHttpClient\$readersdk_release")
     internal fun provideDefaultHttpClient(): OkHttpClient {
         // A plain client with no extra setup. Auth interceptors and the network cache are handed
         // to RetrofitAdapter separately, not configured here.
@@ -146,6 +147,7 @@ internal class ReaderModule {
 
     @Singleton
     @Provides
+    @JvmName("provideEncryptedPreferences\$readersdk_release")
     internal fun provideEncryptedPreferences(application: Application): EncryptedPreferences {
         return EncryptedPreferencesImpl(application)
     }
@@ -380,10 +382,10 @@ internal class ReaderModule {
         searchRepository: ReaderSearchRepository
     ): DownloaderEngine =
         DownloaderEngine(
-            issueDownloadRepository = repository,
-            connectivityRepository = connectivityRepository,
-            fileSystemRepository = fileSystemRepository,
-            searchRepository = searchRepository
+            repository,
+            connectivityRepository,
+            fileSystemRepository,
+            searchRepository
         )
 
     @Singleton
@@ -403,6 +405,7 @@ internal class ReaderModule {
 
     @Singleton
     @Provides
+    @JvmName("provideCalnovoReader\$readersdk_release")
     internal fun provideCalnovoReader(
         issueDownloaderInteractor: IssueDownloaderInteractor,
         sdkContentProvider: SdkContentProvider,
