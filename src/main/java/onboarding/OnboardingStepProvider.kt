@@ -2,7 +2,7 @@ package onboarding
 
 import com.dennis.theweek.us.R
 import config.AppConfig
-import steps.OnboardingStep
+import app.onboarding.model.OnboardingStep
 import resources.ResourceProvider
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.newsstand.Story
 import com.calnovo.app.base.presentation.view.BaseView
 import com.calnovo.app.base.presentation.view.ConnectionAwareView
-import connectivity.ConnectionAwarePageSource
+import connection.ConnectionAwarePageSource
 import items.BaseListItem
 
 /**

@@ -5,7 +5,7 @@ import com.calnovo.app.initialization.domain.model.LoggingTree
 import config.AppConfig
 import display.DisplayThemeController
 import javax.inject.Inject
-import startup.Initializer
+import initialization.Initializer
 import timber.log.Timber
 
 open class CalnovoApplication : CalnovoApplicationBase() {

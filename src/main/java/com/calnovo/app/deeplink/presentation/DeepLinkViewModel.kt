@@ -176,7 +176,7 @@ class DeepLinkViewModel @Inject constructor(
     }
 
     private fun openLatestNews() {
-        homeNavigator.navigateToTab(HomeNavigator.HomeTab.FeaturedTab(showLatestNews = true))
+        homeNavigator.navigateToTab(HomeNavigator.HomeTab.FeaturedTab(isLatestNewsIncluded = true))
     }
 
     private fun openLibrary() {

@@ -29,7 +29,7 @@ import config.AppConfig
 import user.session.UserSession
 import articles.ArticlesNavigator
 import connectivity.ConnectivityServiceConnection
-import navigation.HomeNavigator
+import home.HomeNavigator
 import repository.LibraryIssueRepository
 import review.ReviewInteractor
 import resources.ResourceProvider

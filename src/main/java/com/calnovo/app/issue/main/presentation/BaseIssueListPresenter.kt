@@ -15,7 +15,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.BasePresenter
 import pd.ConnectivityServiceConnection
-import td.HomeNavigator
+import home.HomeNavigator
 import javax.inject.Inject
 import zg.ConnectivityListener
 

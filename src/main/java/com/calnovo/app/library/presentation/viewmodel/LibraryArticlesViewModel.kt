@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import navigation.HomeNavigator
+import home.HomeNavigator
 import sh.SavedArticle
 
 class LibraryArticlesViewModel @Inject constructor(

@@ -602,7 +602,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     }
 
     fun navigateToStorefront() {
-        homeNavigator.navigateToTab(HomeNavigator.Tab.Storefront())
+        homeNavigator.navigateToTab(HomeNavigator.HomeTab.StorefrontTab())
     }
 
     fun onCancelDownloadClick(issue: IssueSelection) {

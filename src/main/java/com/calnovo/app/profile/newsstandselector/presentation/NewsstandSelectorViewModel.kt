@@ -19,7 +19,7 @@ import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.HomeNavigator
+import home.HomeNavigator
 import sh.NewsstandInfo
 
 class NewsstandSelectorViewModel @Inject constructor(

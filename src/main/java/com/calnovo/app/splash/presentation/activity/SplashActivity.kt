@@ -14,9 +14,9 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity(), SplashView {
+class SplashActivity : BaseSplashActivity(), SplashView {
 
-  @Inject override lateinit var presenter: SplashPresenterContract
+  @Inject lateinit var presenter: SplashPresenterContract
   @Inject lateinit var dialogNavigator: AlertDialogHelper
 
   /**
@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    applyStatusBarColor(this, ContextCompat.getColor(this, R.color.color_splash_background))
+    applyStatusBarColor(ContextCompat.getColor(this, R.color.color_splash_background))
     presenter.getInitialData()
   }
 
@@ -60,19 +60,19 @@ class SplashActivity : BaseActivity(), SplashView {
         R.string.warning,
         R.string.go_to_play_store,
         { _, _ -> presenter.navigateToPlayStore() },
-        cancellable = false
+        cancelable = false
     )
   }
 
 
   override fun showRetryDialog() {
     dialogNavigator.showResourceDialog(
-        messageResId = R.string.network_error,
-        titleResId = R.string.warning,
-        positiveButtonResId = R.string.retry,
-        onPositiveClick = { _, _ -> presenter.getInitialData() },
-        onCancelClick = { _, _ -> presenter.clickOnCancel() },
-        cancellable = false
+        message = R.string.network_error,
+        titleResourceId = R.string.warning,
+        positiveButtonTextResourceId = R.string.retry,
+        positiveHandler = { _, _ -> presenter.getInitialData() },
+        negativeHandler = { _, _ -> presenter.clickOnCancel() },
+        cancelable = false
     )
   }
 

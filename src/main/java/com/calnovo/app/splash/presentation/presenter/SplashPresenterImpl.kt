@@ -7,7 +7,7 @@ import com.calnovo.app.splash.presentation.activity.SplashView
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.BasePresenter
-import onboarding.OnboardingNavigator
+import onboardingnavigation.OnboardingNavigator
 import home.HomeNavigator
 import javax.inject.Inject
 
@@ -79,9 +79,9 @@ class SplashPresenterImpl @Inject constructor(
     // Launches from a push notification land on the library tab, and all others land on the
     // storefront.
     if (view.isOpenedFromPushNotification()) {
-      homeNavigator.navigateToTab(HomeNavigator.Tab.LibraryTab())
+      homeNavigator.navigateToTab(HomeNavigator.HomeTab.LibraryTab())
     } else {
-      homeNavigator.navigateToTab(HomeNavigator.Tab.StorefrontTab())
+      homeNavigator.navigateToTab(HomeNavigator.HomeTab.StorefrontTab())
     }
     homeNavigator.goBack()
   }

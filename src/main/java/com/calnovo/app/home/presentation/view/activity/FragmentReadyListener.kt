@@ -1,6 +1,6 @@
 package com.calnovo.app.home.presentation.view.activity
 
-import navigation.HomeNavigator
+import home.HomeNavigator
 
 /**
  * HomePagerAdapter calls this after it has stored the new fragment, so getFragment and getPosition

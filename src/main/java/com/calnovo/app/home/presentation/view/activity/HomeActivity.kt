@@ -29,15 +29,15 @@ import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment
 import com.calnovo.sdk.article.domain.model.ArticleInformation
 import connection.ConnectionAwarePageSource
-import coordinator.MainCoordinatorLayoutListener
+import listener.MainCoordinatorLayoutListener
 import javax.inject.Inject
-import navigation.HomeNavigator
-import navigation.HomeNavigator.HomeTab.FeaturedTab
-import navigation.HomeNavigator.HomeTab.LibraryTab
-import navigation.HomeNavigator.HomeTab.ProfileTab
-import navigation.HomeNavigator.HomeTab.SearchTab
-import navigation.HomeNavigator.HomeTab.StorefrontTab
-import search.SearchFragmentListener
+import home.HomeNavigator
+import home.HomeNavigator.HomeTab.FeaturedTab
+import home.HomeNavigator.HomeTab.LibraryTab
+import home.HomeNavigator.HomeTab.ProfileTab
+import home.HomeNavigator.HomeTab.SearchTab
+import home.HomeNavigator.HomeTab.StorefrontTab
+import listener.SearchFragmentListener
 
 @Suppress("TooManyFunctions")
 class HomeActivity :
@@ -47,7 +47,7 @@ class HomeActivity :
     MainCoordinatorLayoutListener,
     SearchFragmentListener {
     @Inject
-    override lateinit var presenter: HomeView
+    lateinit var presenter: HomeView
 
     @Inject
     lateinit var recentSearchRepository: RecentSearchRepository
@@ -407,8 +407,8 @@ class HomeActivity :
         adapter =
             HomePagerAdapter(
                 fragmentManager = supportFragmentManager,
-                fragments = fragmentKeys,
-                onFragmentReady =
+                tabs = fragmentKeys,
+                listener =
                     object : FragmentReadyListener {
                         override fun onFragmentReady(tab: HomeNavigator.HomeTab) {
                             checkDeepLinkNavigation(intent, tab)

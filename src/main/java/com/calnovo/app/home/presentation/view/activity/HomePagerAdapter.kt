@@ -9,7 +9,7 @@ import com.calnovo.app.profile.main.presentation.view.NavigationListFragmentFact
 import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragments
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragments
-import navigation.HomeNavigator
+import home.HomeNavigator
 import app.ui.util.KeyValue
 
 /**
@@ -30,7 +30,7 @@ internal class HomePagerAdapter(private var fragmentManager: FragmentManager,
             is HomeNavigator.HomeTab.FeaturedTab -> ArticlesFragment.newInstance(
                 key.isLatestNews()
             )
-            is HomeNavigator.HomeTab.LibraryTab2 -> LibraryFragment.newInstance()
+            is HomeNavigator.HomeTab.LibraryTab -> LibraryFragment.newInstance()
             is HomeNavigator.HomeTab.SearchTab -> SearchFragments.newInstanceOfSearchFragment()
             is HomeNavigator.HomeTab.ProfileTab -> NavigationListFragmentFactory.newInstanceOfFragment(NavigationListScreen.MAIN)
         }

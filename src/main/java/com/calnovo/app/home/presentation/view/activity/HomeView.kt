@@ -6,7 +6,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.BasePresenter2
 import com.calnovo.sdk.article.domain.model.ArticleInformation
 import connectivity.ConnectivityListener
-import navigation.HomeNavigator.HomeTab
+import home.HomeNavigator.HomeTab
 
 /**
  * Presenter contract for the home screen. It is also a ConnectivityListener, so it can be handed
@@ -15,7 +15,7 @@ import navigation.HomeNavigator.HomeTab
 interface HomeView : BasePresenter2,
     ConnectivityListener {
 
-    fun openMagazineProfileOrReader(marketingPubId: Int, contentId: Int, tocId: Int?, pageNumber: Int?, filterName: String)
+    fun openMagazineProfileOrReader(marketingPubId: Int, contentId: Int, tocId: Int?, pageNumber: Int?, filterName: String)?
     fun openFeaturedArticlesList(tab: ArticlesTab)
     fun openFeaturedArticle(articleId: Int, contentId: Int, filterName: String)
     fun getFragmentKeyForMenuItem(menuItemId: Int): HomeTab

@@ -18,7 +18,7 @@ import com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewMode
 import app.binding.OnboardingActivityBinding
 import onboarding.OnboardingStepProvider
 import javax.inject.Inject
-import model.OnboardingStep
+import app.onboarding.model.OnboardingStep
 import app.ui.util.applyStatusBarColor
 import app.ui.util.isTablet
 

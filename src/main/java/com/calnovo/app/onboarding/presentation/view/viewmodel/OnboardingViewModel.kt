@@ -5,10 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
-import navigation.HomeNavigator
+import home.HomeNavigator
 import onboarding.OnboardingStepProvider
-import stepmodel.toView
-import stepview.OnboardingStep
+import app.onboarding.model.OnboardingStep
 import javax.inject.Inject
 
 class OnboardingViewModel @Inject constructor(
@@ -26,9 +25,7 @@ class OnboardingViewModel @Inject constructor(
         launchTask(
             { interactor.getOnboardingData() },
             onSuccess = { steps ->
-                _steps.value = steps.map {
-                    it.toView()
-                }
+                _steps.value = steps
             },
             dispatchers = coroutineDispatchers,
         )

@@ -10,7 +10,7 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.issue.main.presentation.view.NpaGridLayoutManager
 import com.calnovo.app.search.category.presentation.adapter.CategoriesRecyclerAdapter
 import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter
-import connectivity.ConnectionAwarePageSource
+import connection.ConnectionAwarePageSource
 import app.binding.CategoriesFragmentBinding
 import decoration.GridSpacingItemDecoration
 import javax.inject.Inject

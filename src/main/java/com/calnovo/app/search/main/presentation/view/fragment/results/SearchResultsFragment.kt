@@ -14,7 +14,7 @@ import app.ui.util.show
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.extension.putFragmentSafe
 import com.calnovo.app.search.main.presentation.view.adapter.SearchFragmentPagerAdapter
-import connectivity.ConnectionAwarePageSource
+import connection.ConnectionAwarePageSource
 import javax.inject.Inject
 
 /**

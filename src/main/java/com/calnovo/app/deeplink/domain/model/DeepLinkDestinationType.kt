@@ -1,0 +1,27 @@
+package com.calnovo.app.deeplink.domain.model
+
+enum class DeepLinkDestinationType {
+    HOME,
+    ISSUE_PROFILE,
+    ISSUE_LIST,
+    CATEGORY,
+    LIBRARY,
+    EXPLORE,
+    EXPLORE_ARTICLE,
+    FH_PRODUCT_PAGE,
+    SIGN_UP_EMAIL_PREFILLED,
+    READER_THROUGH_LIBRARY,
+    SIGN_UP,
+    FH_SIGN_UP,
+    CAMPAIGN_ISSUE_LIST,
+    SUBSCRIPTION,
+    SEARCH,
+    FH_SIGN_IN,
+    PREFERENCES,
+    ARTICLES_IN_READER,
+    LATEST_NEWS,
+    LOGIN_OPEN_ID,
+    REQUEST_POST_NOTIFICATIONS,
+    ARTICLE_LIST,
+    UNDEFINED,
+}

@@ -1,0 +1,8 @@
+package com.calnovo.app.deeplink.domain.model
+
+/**
+ * The free-trial page of a product.
+ */
+data class DeepLinkFreeTrialDisclaimerArguments(
+    val productId: String,
+) : DeepLinkArguments

@@ -1,0 +1,8 @@
+package com.calnovo.app.deeplink.domain.model
+
+/**
+ * A search.
+ */
+data class DeepLinkSearchArguments(
+    val searchparam: String,
+) : DeepLinkArguments
