@@ -10,4 +10,5 @@ data class NewsstandInfo(
     val currencyCode: String,
     val code: String,
     val countryCode: String,
+    val locale: String = "",
 )

@@ -53,7 +53,7 @@ class SplashInteractor @Inject constructor(
                 authenticationService.syncUser(
                     email = userManagerRepository.getUserName(),
                     authToken = userManagerRepository.getUserId().toString(),
-                    deviceIdentifierValue = userManagerRepository.getDeviceId(),
+                    deviceIdentifierValue = userManagerRepository.getDeviceId().toString(),
                     deviceIdentifier = userManagerRepository.getDeviceName()
                 )
             } catch (e: Exception) {

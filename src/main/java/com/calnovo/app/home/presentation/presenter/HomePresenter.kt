@@ -145,6 +145,7 @@ class HomePresenter @Inject constructor(
         // Only the storefront tab requests a review; other tabs are ignored.
         when (key) {
             is HomeNavigator.HomeTab.StorefrontTab -> reviewInteractor.requestReview()
+            else -> {}
         }
     }
 

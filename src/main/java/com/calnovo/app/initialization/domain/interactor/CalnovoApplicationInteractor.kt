@@ -7,10 +7,10 @@ import com.calnovo.app.library.domain.mapper.mapIssueIdentifierToArchiveDto
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.CalnovoPro
-import injection.Provider2
+import dagger.Lazy as Provider2
 import javax.inject.Inject
 import javax.inject.Singleton
-import librarysync.LibrarySyncService
+import app.librarysync.LibrarySyncService2
 import reader.ZinioReaderInitializationRepository
 import user.session.UserSession
 
@@ -19,7 +19,7 @@ class CalnovoApplicationInteractor @Inject constructor(
     private val calnovoReaderInitializationRepository: ZinioReaderInitializationRepository,
     private val userManagerRepository: UserSession,
     private val archiveInteractor: Provider2<ArchiveInteractor>,
-    private val syncLibraryServiceRepository: LibrarySyncService,
+    private val syncLibraryServiceRepository: LibrarySyncService2,
     private val analyticsTrackerManager: AnalyticsTrackerManager,
     private val branchIoRepository: SharingRepositoryInteractor,
     private val coroutineDispatchers: CoroutineDispatchers,

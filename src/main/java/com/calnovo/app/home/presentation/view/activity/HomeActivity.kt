@@ -312,7 +312,7 @@ class HomeActivity :
         if (isBackPressCallbackEnabled) {
             super.onBackPressed()
         } else {
-            val currentTabMenuId = homeActivity.bottomBar.getCurrentTabMenuId()
+            val currentTabMenuId = homeActivity.bottomBar.currentTabMenuId
             if (currentTabMenuId != selectedTab) {
                 selectActionOnBottomBar(selectedTab)
             } else {
@@ -595,7 +595,7 @@ class HomeActivity :
         super.onSaveInstanceState(outState)
         // Saves the tab actually shown in the bottom bar, not selectedTab. After restore, that
         // becomes the tab back navigation returns to.
-        outState.putInt(EXTRA_SELECTED_TAB, homeActivity.bottomBar.getCurrentTabMenuId())
+        outState.putInt(EXTRA_SELECTED_TAB, homeActivity.bottomBar.currentTabMenuId)
         outState.setActionMenu(enableOptionsMenu)
     }
 

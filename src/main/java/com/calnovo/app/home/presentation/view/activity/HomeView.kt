@@ -15,7 +15,7 @@ import home.HomeNavigator.HomeTab
 interface HomeView : BasePresenter2,
     ConnectivityListener {
 
-    fun openMagazineProfileOrReader(marketingPubId: Int, contentId: Int, tocId: Int?, pageNumber: Int?, filterName: String)?
+    fun openMagazineProfileOrReader(marketingPubId: Int, contentId: Int, tocId: Int?, pageNumber: Int?, filterName: String?)
     fun openFeaturedArticlesList(tab: ArticlesTab)
     fun openFeaturedArticle(articleId: Int, contentId: Int, filterName: String)
     fun getFragmentKeyForMenuItem(menuItemId: Int): HomeTab
