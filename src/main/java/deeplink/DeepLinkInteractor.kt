@@ -70,7 +70,7 @@ class DeepLinkInteractor @Inject constructor(
             "articlelist" -> articleList(uri)
             "reader" -> reader(uri, DeepLinkDestinationType.READER_THROUGH_LIBRARY)
             "readerarticle" -> reader(uri, DeepLinkDestinationType.ARTICLES_IN_READER)
-            "product" -> uri.text("productId")?.let {
+            "product" -> uri.text("productId")?.toLongOrNull()?.let {
                 DeepLinkDestination(DeepLinkDestinationType.FH_PRODUCT_PAGE, DeepLinkFreeTrialDisclaimerArguments(it))
             } ?: undefined()
             "subscription" -> uri.text("publicationId")?.let {
@@ -104,7 +104,7 @@ class DeepLinkInteractor @Inject constructor(
                 listTitle = uri.text("title").orEmpty(),
                 listType = uri.text("listType"),
                 sortBy = uri.text("sortBy"),
-                userId = uri.text("userId"),
+                userId = uri.text("userId")?.toLongOrNull(),
             ),
         )
     }

@@ -58,8 +58,8 @@ class DeepLinkInteractorTest {
             "$base/issue?publicationId=12&sourceScreen=Banner" to destination(
                 DeepLinkDestinationType.ISSUE_PROFILE, DeepLinkIssueProfileArguments(12, null, "Banner"),
             ),
-            "$base/issuelist?listId=L7&title=Best%20of&listType=curated&sortBy=date&userId=u1" to destination(
-                DeepLinkDestinationType.ISSUE_LIST, DeepLinkIssueListArguments("L7", "Best of", "curated", "date", "u1"),
+            "$base/issuelist?listId=L7&title=Best%20of&listType=curated&sortBy=date&userId=81" to destination(
+                DeepLinkDestinationType.ISSUE_LIST, DeepLinkIssueListArguments("L7", "Best of", "curated", "date", 81L),
             ),
             "$base/category?categoryId=4&categoryName=News" to destination(
                 DeepLinkDestinationType.CATEGORY, DeepLinkCategoryArguments(4, "News"),
@@ -86,8 +86,8 @@ class DeepLinkInteractorTest {
             "$base/readerarticle?issueId=345&articleId=9" to destination(
                 DeepLinkDestinationType.ARTICLES_IN_READER, DeepLinkReaderArguments(0, 345, null, 9, deeplink),
             ),
-            "$base/product?productId=trial-1" to destination(
-                DeepLinkDestinationType.FH_PRODUCT_PAGE, DeepLinkFreeTrialDisclaimerArguments("trial-1"),
+            "$base/product?productId=5001" to destination(
+                DeepLinkDestinationType.FH_PRODUCT_PAGE, DeepLinkFreeTrialDisclaimerArguments(5001L),
             ),
             "$base/subscription?publicationId=12" to destination(
                 DeepLinkDestinationType.SUBSCRIPTION, DeepLinkSubscriptionArguments("12"),
@@ -132,6 +132,7 @@ class DeepLinkInteractorTest {
             "$base/reader?issueId=345",
             "$base/readerarticle?issueId=345",
             "$base/search",
+            "$base/product?productId=trial",
             "$base/subscription?publicationId=",
         ).forEach { assertEquals(it, DeepLinkDestinationType.UNDEFINED, open(it).type) }
     }

@@ -132,8 +132,9 @@ class SplashInteractor @Inject constructor(
     }
 
     /**
-     * Segments split on "." are compared left to right as strings. For example, min "1.2.0" with
-     * current "1.3.0" returns true at the second segment, while min "1.4.0" returns false.
+     * Segments split on "." are compared left to right, as numbers where both are numbers (so "10"
+     * comes after "9"). For example, min "1.2.0" with current "1.3.0" returns true at the second
+     * segment, while min "1.4.0" returns false.
      * Versions with a different number of segments are always allowed.
      */
     private fun isAllowedVersion(minVersion: String, currentVersion: String): Boolean {
@@ -145,18 +146,25 @@ class SplashInteractor @Inject constructor(
             val minVersionArray = minVersion.split(".")
             val currentVersionArray = currentVersion.split(".")
             minVersionArray.forEachIndexed { index, part ->
+                val current = currentVersionArray[index]
+                val order = if (part.toIntOrNull() != null && current.toIntOrNull() != null) {
+                    part.toInt().compareTo(current.toInt())
+                } else {
+                    part.compareTo(current)
+                }
                 when {
-                    part < currentVersionArray[index] -> {
+                    order < 0 -> {
                         return true
                     }
-                    part > currentVersionArray[index] -> {
+                    order > 0 -> {
                         return false
                     }
                     else -> {}
                 }
             }
         }
-        return false
+        // Every segment is equal ("1.01.0" and "1.1.0"), so the versions are the same.
+        return true
     }
 
     private fun isFHSignInAvailable() = configurationRepository.getCategoryNames().firstOrNull { it == "fh_signin" } != null

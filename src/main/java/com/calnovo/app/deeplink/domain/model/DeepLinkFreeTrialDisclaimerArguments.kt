@@ -4,5 +4,5 @@ package com.calnovo.app.deeplink.domain.model
  * The free-trial page of a product.
  */
 data class DeepLinkFreeTrialDisclaimerArguments(
-    val productId: String,
+    val productId: Long,
 ) : DeepLinkArguments

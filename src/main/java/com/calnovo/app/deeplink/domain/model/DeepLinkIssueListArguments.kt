@@ -8,5 +8,5 @@ data class DeepLinkIssueListArguments(
     val listTitle: String,
     val listType: String?,
     val sortBy: String?,
-    val userId: String?,
+    val userId: Long?,
 ) : DeepLinkArguments
