@@ -4,7 +4,7 @@ import app.network.AuthenticationService
 import app.network.CoreVersionSource
 import app.device.AppInformationRepository
 import app.environment.EnvironmentInfo
-import analytics.NewsstandSelectorAnalytics
+import newsstandselector.NewsstandSelectorAnalytics
 import com.dennis.theweek.us.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings

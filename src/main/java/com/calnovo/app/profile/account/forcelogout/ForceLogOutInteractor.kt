@@ -6,8 +6,8 @@ import javax.inject.Inject
 
 class ForceLogOutInteractor @Inject constructor(
     private val accountInteractor: AccountInteractor,
-    private val configurationRepository: config.ConfigurationRepository,
-    private val userManagerRepository: user.UserManagerRepository,
+    private val configurationRepository: config.AppConfig,
+    private val userManagerRepository: user.session.UserSession,
     private val authAnalytics: AccountAnalytics
 ) {
     /**
