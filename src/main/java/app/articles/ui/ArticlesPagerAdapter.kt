@@ -36,7 +36,7 @@ class ArticlesPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val fragment = ArticlesPageFragment.newInstance(articlesLists[position])
         pages[articlesLists[position]] = fragment
-        fragment.setListener(listener)
+        fragment.listener = listener
 
         return fragment
     }

@@ -54,16 +54,16 @@ class StoryListAdapter(
             }
 
         holder.setup(
-            prefix = issueName,
+            issueName = issueName,
             title = storyView.title,
-            date = null,
-            auxTitle = publicationName,
-            category = category,
+            section = null,
+            publicationName = publicationName,
+            categoryName = category,
             excerpt = storyView.excerpt.orEmpty(),
             readingTime = readingTimeText,
             imageUrl = storyView.image,
-            linesTitle = 3,
-            linesExcerpt = 10
+            maxLines = 3,
+            maxLineCount = 10
         )
 
         // The listener is replaced on every bind, so a recycled view reports the story and
@@ -86,11 +86,11 @@ class StoryListAdapter(
             "${storyView.readingTime} ${context.resources.getString(R.string.product_minutes)}"
 
         holder.setup(
-            prefix = issueName,
+            issueName = issueName,
             title = storyView.title,
-            date = null,
-            auxTitle = publicationName,
-            category = category,
+            section = null,
+            publicationName = publicationName,
+            categoryName = category,
             excerpt = storyView.excerpt.orEmpty(),
             readingTime = readingTimeText,
             imageUrl = storyView.image

@@ -8,7 +8,7 @@ import com.calnovo.app.article.presentation.model.FeaturedArticlesTab
 import com.calnovo.app.article.presentation.model.LatestNewsTab
 import com.calnovo.services.model.response.ArticleItemDto
 import config.AppConfig
-import inject.DependencyProvider
+import dagger.Lazy as DependencyProvider
 import javax.inject.Inject
 import repository.NewsstandsRepository
 import resources.ResourceProvider

@@ -25,7 +25,7 @@ import app.ui.util.dismissProgressDialog
 import extensions.prepareForLoading
 import app.ui.util.showProgressDialog
 import javax.inject.Inject
-import stories.StoryView
+import story.StoryView
 import app.articles.ui.StoryListAdapter
 
 class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBinding>(), ArticlesPageView,

@@ -6,7 +6,7 @@ import com.calnovo.app.article.presentation.model.ArticlesTab
  * Either IdleTabsState, which holds no data, or Loaded carrying the tab list.
  */
 sealed class ArticlesTabsState {
-    data class Loaded(val tabs: List<ArticlesTab>) : ArticlesTabsState()
+    data class LoadedTabsState(val tabs: List<ArticlesTab>) : ArticlesTabsState()
 
     object IdleTabsState : ArticlesTabsState()
 }

@@ -27,16 +27,16 @@ class SearchResultsAdapter(
         // The horizontal card caps the story title at 3 lines and the description at 10. The
         // square card keeps the holder's defaults.
         holder.setup(
-            issueTitle = storyView.relatedIssue?.issueName ?: "",
-            storyTitle = storyView.title,
-            date = null,
-            categoryName = storyView.relatedIssue?.publicationName ?: "",
-            premiumText = "",
-            description = storyView.excerpt ?: "",
+            issueName = storyView.relatedIssue?.issueName ?: "",
+            title = storyView.title,
+            section = null,
+            publicationName = storyView.relatedIssue?.publicationName ?: "",
+            categoryName = "",
+            excerpt = storyView.excerpt ?: "",
             readingTime = readingTime,
-            coverImage = storyView.image,
+            imageUrl = storyView.image,
             maxLines = 3,
-            maxLinesDescription = 10
+            maxLineCount = 10
         )
 
         holder.itemView.setOnClickListener { view ->
@@ -49,14 +49,14 @@ class SearchResultsAdapter(
         val readingTime = "${storyView.readingTime} ${getContext().resources.getString(R.string.product_minutes)}"
 
         holder.setup(
-            issueTitle = storyView.relatedIssue?.issueName ?: "",
-            storyTitle = storyView.title,
-            date = null,
-            categoryName = storyView.relatedIssue?.publicationName ?: "",
-            premiumText = "",
-            description = storyView.excerpt ?: "",
+            issueName = storyView.relatedIssue?.issueName ?: "",
+            title = storyView.title,
+            section = null,
+            publicationName = storyView.relatedIssue?.publicationName ?: "",
+            categoryName = "",
+            excerpt = storyView.excerpt ?: "",
             readingTime = readingTime,
-            coverImage = storyView.image
+            imageUrl = storyView.image
         )
 
         holder.itemView.setOnClickListener { view ->
