@@ -6,7 +6,7 @@ import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionSt
 import config.AppConfig
 import issue.IssueDetail
 import javax.inject.Inject
-import model.AycrView
+import aycrpresentation.AycrView
 import resources.ResourceProvider
 import subscription.getPeriodLabel
 import subscription.parseTermUnits
@@ -46,9 +46,9 @@ internal class AycrPerksMapper @Inject constructor(
         val price = issueDetail.defaultSubscription?.priceText.orEmpty()
         return AycrView(
             isFreeTrial = isFreeTrial,
-            subPeriod = period,
-            subDuration = time,
-            price = price,
+            freeTrialPeriod = period,
+            subscriptionPeriod = time,
+            subscriptionPrice = price,
         )
     }
 }
