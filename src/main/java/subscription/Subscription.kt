@@ -2,7 +2,7 @@ package subscription
 
 import android.os.Parcel
 import android.os.Parcelable
-import ce.PriceView
+import issue.PriceView
 import com.calnovo.app.issue.main.presentation.view.ProductView
 import com.calnovo.services.model.PromotionType
 

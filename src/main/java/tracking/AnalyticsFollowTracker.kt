@@ -3,7 +3,7 @@ package tracking
 import android.util.SparseArray
 import analytics.AnalyticsTracker
 import com.dennis.theweek.us.R
-import xe.ResourceType
+import tracking.ResourceType
 import javax.inject.Inject
 
 class AnalyticsFollowTracker @Inject constructor(

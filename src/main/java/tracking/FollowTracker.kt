@@ -1,6 +1,6 @@
 package tracking
 
-import xe.ResourceType
+import tracking.ResourceType
 
 interface FollowTracker {
 

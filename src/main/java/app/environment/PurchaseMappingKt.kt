@@ -14,7 +14,7 @@ import ddo.SubscriptionDdo
 import ddo.SubscriptionPurchaseDdo
 import ddo.UserPaymentProfileDdo
 import issue.IssueDetail
-import issue.IssueView2
+import issue.IssueView
 import issue.PriceView
 import java.util.Date
 import sh.LibraryIssue
@@ -87,7 +87,7 @@ fun ProductPurchase.toDdo() = PurchaseDdo(
     bundlePurchaseDdo = bundlePurchaseView?.toBundlePurchaseDdo()
 )
 
-fun IssueView2.toIssueDdo() =
+fun IssueView.toIssueDdo() =
     IssueDdo(
         issueId = issueId,
         publicationId = publicationId,

@@ -7,7 +7,7 @@ import sh.Category
 import com.calnovo.app.base.presentation.view.ErrorHandlingView
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.BasePresenter2
-import issues.IssueView2
+import issue.IssueView
 
 /**
  * This is also an ErrorHandlingView, so retry and swipe-to-refresh arrive here as overrides.
@@ -19,9 +19,9 @@ interface StorefrontPresenter2 : BasePresenter2, ErrorHandlingView {
 
     fun checkIfIsNotActiveSubscription()
 
-    fun onClickRecommendationItem(view: View, issueView: IssueView2, title: String,position: Int, section: String, category: String)
+    fun onClickRecommendationItem(view: View, issueView: IssueView, title: String,position: Int, section: String, category: String)
 
-    fun onClickIssueItem(view: View, issueView: IssueView2, title: String, position: Int, section: String, category: String)
+    fun onClickIssueItem(view: View, issueView: IssueView, title: String, position: Int, section: String, category: String)
 
     /**
      * Only the story is required. The tracking fields default to null, while issue and

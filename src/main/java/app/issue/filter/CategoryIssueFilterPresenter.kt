@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 
 import category.CategoryAnalytics
 
-import issue.IssueView2
+import issue.IssueView
 
 import com.calnovo.app.issue.filter.domain.model.FilterType
 import com.calnovo.app.issue.filter.presentation.FilterIssuesContract
@@ -96,10 +96,10 @@ class CategoryIssueFilterPresenter @Inject constructor(
     fun setSortType(value: CategorySorting) {
         filterableIssueListInteractor.sorting = value
     }
-    override fun trackClick(issue: IssueView2, issueListId: String, position: Int) = categoryAnalytics.trackCategoryIssueCardClick(
+    override fun trackClick(issue: IssueView, issueListId: String, position: Int) = categoryAnalytics.trackCategoryIssueCardClick(
         issueId = issue.issueId,
         issueViewFrom = issueListId,
         position = position
     )
-    fun trackScreen() = categoryAnalytics.trackScreen(getPublicationListIdentifier())
+    fun trackScreen() = categoryAnalytics.trackScreen(publicationListIdentifier)
 }

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.calnovo.app.base.domain.model.BaseItemList
 import com.calnovo.app.base.domain.model.BaseRecyclerItem
-import app.model.issue.IssueView2
+import issue.IssueView
 
-class RecommendationsList(var recommendations: List<IssueView2>? = null) : BaseItemList() {
+class RecommendationsList(var recommendations: List<IssueView>? = null) : BaseItemList() {
 
     /**
      * Computed once at construction, with null giving an empty list. Assigning recommendations
@@ -28,7 +28,7 @@ class RecommendationsList(var recommendations: List<IssueView2>? = null) : BaseI
             dest.writeInt(recommendations!!.size)
             for (item in recommendations!!) {
                 // Items are written back to back with no per-item header. The reader must call
-                // IssueView2.CREATOR exactly size times, in this order.
+                // IssueView.CREATOR exactly size times, in this order.
                 item.writeToParcel(dest, flags)
             }
         }
@@ -39,14 +39,14 @@ class RecommendationsList(var recommendations: List<IssueView2>? = null) : BaseI
         val CREATOR: Parcelable.Creator<RecommendationsList?> =
             object : Parcelable.Creator<RecommendationsList?> {
                 override fun createFromParcel(parcel: Parcel): RecommendationsList? {
-                    val recommendations: ArrayList<IssueView2>? =
+                    val recommendations: ArrayList<IssueView>? =
                         if (parcel.readInt() == 0) {
                             null
                         } else {
                             val length = parcel.readInt()
-                            val list = ArrayList<IssueView2>(length)
+                            val list = ArrayList<IssueView>(length)
                             for (i in 0 until length) {
-                                list.add(IssueView2.CREATOR.createFromParcel(parcel))
+                                list.add(IssueView.CREATOR.createFromParcel(parcel))
                             }
                             list
                         }

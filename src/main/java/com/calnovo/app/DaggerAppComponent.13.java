@@ -2,7 +2,7 @@ package com.calnovo.app;
 
 import androidx.fragment.app.Fragment;
 import app.di.ProviderUnwrapper;
-import app.issue.IssueView2;
+import issue.IssueView;
 import app.repository.CategoryRepository;
 import app.repository.NewsstandsRepository;
 import app.story.StoryView;
@@ -212,11 +212,11 @@ public final class DaggerAppComponent {
 
         private Provider<SearchItemsPresenter<StoryView>> searchItemsPresenterProvider;
 
-        private Provider<SearchResultsView<IssueView2>> provideViewProvider10;
+        private Provider<SearchResultsView<IssueView>> provideViewProvider10;
 
-        private Provider<FunctionDescriptor<List<IssueView2>>> provideSearchFunctionProvider2;
+        private Provider<FunctionDescriptor<List<IssueView>>> provideSearchFunctionProvider2;
 
-        private Provider<SearchItemsPresenter<IssueView2>> searchItemsPresenterProvider2;
+        private Provider<SearchItemsPresenter<IssueView>> searchItemsPresenterProvider2;
 
         private Provider<SearchItemsPresenter2> providePresenterProvider;
 
@@ -331,10 +331,10 @@ public final class DaggerAppComponent {
             // Unlike its neighbours, this provider is not passed through ProviderUnwrapper.cached,
             // so every get() goes straight to the SwitchingProvider for id 18.
             this.searchItemsPresenterProvider = new SwitchingProvider<SearchItemsPresenter<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 18);
-            this.provideViewProvider10 = ProviderUnwrapper.cached(new SwitchingProvider<SearchResultsView<IssueView2>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 22));
-            this.provideSearchFunctionProvider2 = ProviderUnwrapper.cached(new SwitchingProvider<FunctionDescriptor<List<IssueView2>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 23));
+            this.provideViewProvider10 = ProviderUnwrapper.cached(new SwitchingProvider<SearchResultsView<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 22));
+            this.provideSearchFunctionProvider2 = ProviderUnwrapper.cached(new SwitchingProvider<FunctionDescriptor<List<IssueView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 23));
             // Like id 18 above, id 21 is stored without the ProviderUnwrapper.cached wrapper.
-            this.searchItemsPresenterProvider2 = new SwitchingProvider<SearchItemsPresenter<IssueView2>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 21);
+            this.searchItemsPresenterProvider2 = new SwitchingProvider<SearchItemsPresenter<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 21);
             this.providePresenterProvider = ProviderUnwrapper.cached(new SwitchingProvider<SearchItemsPresenter2>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 17));
             this.provideView$app_releaseProvider = ProviderUnwrapper.cached(new SwitchingProvider<ResultsView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 25));
             this.bindPresenterProvider7 = ProviderUnwrapper.cached((Provider) (this.searchResultsPresenterProvider = new SwitchingProvider<SearchResultsPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 24)));

@@ -25,7 +25,7 @@ import config.AppConfig
 import defaults.ZinioDefaults
 import display.DisplayThemeController
 import javax.inject.Inject
-import model.IssueView2
+import issue.IssueView
 import paywall.MeteredPaywallState
 import paywall.MeteredPaywallStateResolver
 import provider.Provider2
@@ -225,7 +225,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
     ) {
         MagazineProfileActivity.getCallingIntent(
             application,
-            IssueView2(issueId, publicationId),
+            IssueView(issueId, publicationId),
             startReaderWithCallingIntent = isFreeIssue
         ).also {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -239,7 +239,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
     ) {
         MagazineProfileActivity.getCallingIntent(
             application,
-            IssueView2(issueId, publicationId),
+            IssueView(issueId, publicationId),
             sourceScreen = resourcesRepository.getString(com.calnovo.sdk.R.string.zsdk_an_value_sourcescreen_article_counter_cta)
         ).also {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -15,7 +15,7 @@ import app.binding.StoryRecyclerItemSquareBinding
 import app.binding.TocStoryItemBinding
 import imageloading.loadImageWithDefaults
 import imageloading.toUri
-import issues.IssueView
+import issue.IssueView
 import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import app.model.newsstand.Story
 import app.storefront.holders.StoryViewHolder

@@ -2,7 +2,7 @@ package com.calnovo.app.base.presentation.components
 
 import androidx.compose.runtime.Composable
 import com.calnovo.app.base.presentation.util.WindowSize
-import issues.IssueView
+import issue.IssueView
 
 @Suppress("TestFunctionName")
 object ComposableSingletonsIssueCardKt {

@@ -63,7 +63,7 @@ import com.calnovo.app.base.presentation.viewgroup.ExpiredCoverTransform
 import com.calnovo.styles.CalnovoTheme
 import app.ui.util.loadImage
 import androidx.core.net.toUri
-import model.IssueView2
+import issue.IssueView
 import java.lang.ref.WeakReference
 
 /**
@@ -71,7 +71,7 @@ import java.lang.ref.WeakReference
  */
 @Composable
 fun IssueCard(
-    issue: IssueView2,
+    issue: IssueView,
     windowSize: WindowSize,
 
     isSelected: Boolean = false,

@@ -21,7 +21,7 @@ import com.calnovo.sdk.R as SdkR
 import com.calnovo.sdk.article.domain.model.ArticleInformation
 import com.calnovo.services.model.response.PublicationDetailsDto
 
-import issues.IssueView
+import issue.IssueView
 import app.deeplink.DeepLinkNavigator
 import app.tracking.NavigationTracker
 import app.tracking.NotificationPermissionChecker
@@ -177,8 +177,8 @@ class HomePresenter @Inject constructor(
         val issueView = IssueView(
             issueId = articleInformation.issueId,
             publicationId = articleInformation.publicationId,
-            issueTitle = articleInformation.issueName,
-            issueCover = articleInformation.issueCover,
+            issueName = articleInformation.issueName,
+            coverImage = articleInformation.issueCover,
             publicationName = articleInformation.publicationName
         )
         issueNavigator.navigateToIssueDetail(issueView, sourceScreen = sourceScreen)

@@ -3,7 +3,7 @@ package com.calnovo.app.issue.entitlements.mapper
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.PublicationDetailsDto
 import com.calnovo.services.model.response.SubscriptionDto
-import issuedetail.IssueDetail
+import issue.IssueDetail
 import subscription.Subscription
 
 /**

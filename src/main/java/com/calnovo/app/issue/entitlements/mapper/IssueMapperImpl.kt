@@ -1,6 +1,5 @@
 package com.calnovo.app.issue.entitlements.mapper
 
-import category.CategoryMapper
 import com.calnovo.app.issue.main.presentation.view.ProductView
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
 import com.calnovo.payments.domain.mapper.PriceMapper
@@ -12,8 +11,9 @@ import com.calnovo.services.model.response.PublicationDetailsDto
 import com.calnovo.services.model.response.PublicationIssueDto
 import com.calnovo.services.model.response.SubscriptionDto
 import config.AppConfig
-import issuedetail.IssueDetail
-import issuedetail.IssueView2
+import issue.IssueDetail
+import issue.IssueView
+import mappers.toDomainCategory
 import mapping.toPriceDdo
 import mapping.toPriceView
 import mapping.toSubscriptionView
@@ -32,11 +32,11 @@ class IssueMapperImpl @Inject constructor(
   private fun mapToIssueView(
     issue: PublicationIssueDto,
     publicationDetails: PublicationDetailsDto
-  ): IssueView2 = IssueView2(
-    id = issue.id,
+  ): IssueView = IssueView(
+    issueId = issue.id,
     publicationId = publicationDetails.publicationId,
     issueName = issue.name,
-    cover = issue.coverImage,
+    coverImage = issue.coverImage,
     publicationName = publicationDetails.name
   )
 
@@ -114,8 +114,8 @@ class IssueMapperImpl @Inject constructor(
       latestIssueId = publicationDetails.latestIssue.id
       latestIssueName = publicationDetails.latestIssue.name
       latestIssueCover = publicationDetails.latestIssue.coverImage
-      val specialIssues = arrayListOf<IssueView2>()
-      val recentIssues = arrayListOf<IssueView2>()
+      val specialIssues = arrayListOf<IssueView>()
+      val recentIssues = arrayListOf<IssueView>()
       // Issues with any classification other than recent or special are dropped. Source order is
       // kept within each list.
       publicationDetails.issues.forEach { dto ->
@@ -131,7 +131,7 @@ class IssueMapperImpl @Inject constructor(
       }
       this.specialIssueList = specialIssues
       this.recentIssueList = recentIssues
-      this.categories = publicationDetails.categories.map(CategoryMapper::map)
+      this.categories = publicationDetails.categories.map { it.toDomainCategory() }
     }
 
   override fun mapToSubscriptionDto(subscription: Subscription): SubscriptionDto = SubscriptionDto().apply {
@@ -148,14 +148,14 @@ class IssueMapperImpl @Inject constructor(
    * none matches.
    */
   private suspend fun mapToIssueDetailView(issueDetails: IssueDetailsDto): IssueDetail = IssueDetail(
-    id = issueDetails.id,
-    name = issueDetails.name,
-    description = issueDetails.description,
-    cover = issueDetails.coverImage,
+    issueId = issueDetails.id,
+    issueName = issueDetails.name,
+    issueDescription = issueDetails.description,
+    coverImage = issueDetails.coverImage,
     type = issueDetails.type,
-    oldId = issueDetails.legacyIssueId,
+    issueLegacyId = issueDetails.legacyIssueId,
     price = issueDetails.priceDtos.map { priceMapper.mapToPriceDdo(it).toPriceView() }
       .find { it.distributionPlatform == configurationRepository.getCacheSizeMb() },
-    product = mapToProductView(issueDetails.productDto)
+    productView = mapToProductView(issueDetails.productDto)
   )
 }

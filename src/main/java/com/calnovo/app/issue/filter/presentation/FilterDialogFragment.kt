@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FilterIssuesDialogBinding
 import com.dennis.theweek.us.R
-import com.calnovo.app.issue.filter.domain.model.FilterOption
+import filter.FilterOption
 import com.calnovo.app.issue.filter.domain.model.FilterType
 import com.calnovo.app.issue.filter.presentation.event.OnFilterChangedListener
 import com.calnovo.app.issue.filter.presentation.event.OnFilterMenuListener

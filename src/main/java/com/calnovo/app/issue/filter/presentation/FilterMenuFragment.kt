@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FilterIssuesMenuBinding
 import com.dennis.theweek.us.R
-import com.calnovo.app.issue.filter.domain.model.FilterOption
+import filter.FilterOption
 import com.calnovo.app.issue.filter.presentation.event.OnFilterMenuListener
 import decoration.GridSpacingItemDecoration
 

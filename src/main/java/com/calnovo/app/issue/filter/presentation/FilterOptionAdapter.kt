@@ -25,7 +25,7 @@ class FilterOptionAdapter(
     override fun onBindViewHolder(holder: FilterOptionViewHolder, position: Int) {
         with(dataset[position]) {
             holder.bind(this)
-            holder.itemView.findViewById<RadioButton>(R.id.filter_option).let {
+            holder.itemView.findViewById<RadioButton>(R.id.filter_option)?.let {
                 // Compares values, not option instances; when selectedOption is null, no row is
                 // checked.
                 it.isChecked = this.value == selectedOption?.value

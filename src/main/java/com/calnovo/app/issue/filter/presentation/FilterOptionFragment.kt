@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FilterIssuesOptionBinding
-import com.calnovo.app.issue.filter.domain.model.FilterOption
+import filter.FilterOption
 import com.calnovo.app.issue.filter.presentation.event.OnFilterMenuListener
 
 /**

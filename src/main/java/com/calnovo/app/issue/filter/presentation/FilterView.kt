@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.filter.presentation
 
-import com.calnovo.app.issue.filter.domain.model.FilterOption
+import filter.FilterOption
 import com.calnovo.app.issue.filter.domain.model.FilterType
 
 internal interface FilterView {

@@ -2,7 +2,7 @@ package com.calnovo.app.issue.freetrial.presentation
 
 import freetrial.FreeTrialInteractor
 import home.HomeNavigator
-import price.PriceView
+import issue.PriceView
 import purchasemapper.ProductPurchaseViewMapper
 import purchases.PurchasesNavigator
 import app.shop.ProductPageTracker

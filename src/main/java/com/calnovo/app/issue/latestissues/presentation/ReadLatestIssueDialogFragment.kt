@@ -12,7 +12,7 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import javax.inject.Inject
-import model.IssueDetail
+import issue.IssueDetail
 import app.ui.util.dismissProgressDialog
 import app.ui.util.loadImageWithDefaults
 import app.ui.util.showProgressDialog

@@ -6,7 +6,7 @@ import com.calnovo.core.presentation.coroutine.isForbiddenError
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.BasePresenter
 import javax.inject.Inject
-import model.IssueDetail
+import issue.IssueDetail
 import navigation.HomeNavigator
 
 class ReadLatestIssueDialogPresenter @Inject constructor(

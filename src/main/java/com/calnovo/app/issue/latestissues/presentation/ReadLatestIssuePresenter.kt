@@ -2,7 +2,7 @@ package com.calnovo.app.issue.latestissues.presentation
 
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.Presenter
-import model.IssueDetail
+import issue.IssueDetail
 
 /**
  * The fragment depends on this interface. The DI module binds it to

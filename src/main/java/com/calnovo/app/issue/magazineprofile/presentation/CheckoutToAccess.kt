@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
-import issuemodel.IssueDetail
+import issue.IssueDetail
 
 /**
  * The click is tracked before checkout, so it is recorded even if checkout throws; the result is

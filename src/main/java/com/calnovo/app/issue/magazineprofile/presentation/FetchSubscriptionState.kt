@@ -1,7 +1,7 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import com.calnovo.payments.domain.model.SubscriptionType
-import issuemodel.IssueDetail
+import issue.IssueDetail
 
 /**
  * With no default subscription, type falls back to UNKNOWN, campaign to null, free trial to false.

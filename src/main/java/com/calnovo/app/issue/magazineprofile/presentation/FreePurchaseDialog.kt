@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.DialogFreePurchaseBinding
 import app.ui.util.loadImageWithDefaults
 import androidx.core.net.toUri
-import issuemodel.IssueDetail
+import issue.IssueDetail
 import com.dennis.theweek.us.R
 
 /**

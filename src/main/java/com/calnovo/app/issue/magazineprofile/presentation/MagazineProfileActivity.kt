@@ -67,8 +67,8 @@ import androidx.core.net.toUri
 import com.calnovo.app.base.domain.model.BaseItemList
 import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import kotlinx.coroutines.launch
-import model.IssueDetail
-import model.IssueView
+import issue.IssueDetail
+import issue.IssueView
 import timber.log.Timber
 import toc.TocStory
 import viewstate.ErrorType

@@ -1,8 +1,8 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import android.view.View
-import issuemodel.IssueDetail
-import issuemodel.IssueView2
+import issue.IssueDetail
+import issue.IssueView
 import com.calnovo.app.issue.entitlements.validation.issue.IssueEntitlementValidation
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.core.presentation.coroutine.CoroutineTask
@@ -24,7 +24,7 @@ interface MagazineProfileContract : BasePresenter2 {
      * Actions are exposed as function-typed properties, so a view can hand them straight to click
      * listeners without wrapping them.
      */
-    val openIssueDetail: (issueView: IssueView2, appBoard: View, articleId: String, itemId: Int, position: String) -> Unit
+    val openIssueDetail: (issueView: IssueView, appBoard: View, articleId: String, itemId: Int, position: String) -> Unit
     val openTocStory: (issueId: Int, articleTitle: String, articleId: Int, order: String, itemId: Int, position: Int, itemType: String) -> Unit
     val openPublicationIssueList: (origin: Int, id: Int) -> Unit
     val openIssueCategory: (categoryId: Int, type: String, categoryName: String, categorySlug: String) -> Unit

@@ -1,7 +1,7 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import viewstate.MagazineProfileViewState
-import issuemodel.IssueDetail
+import issue.IssueDetail
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.app.base.domain.model.BaseItemList
 

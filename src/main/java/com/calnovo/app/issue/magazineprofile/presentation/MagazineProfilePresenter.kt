@@ -33,11 +33,11 @@ import ddomapping.toIssueDetailDdo
 import ddomapping.toPriceDdo
 import app.dialogs.AlertDialogHelper
 import followitems.FollowItemEntity
-import followitems.ResourceType
-import issueviews.IssueDetail
+import tracking.ResourceType
+import issue.IssueDetail
 import issueviews.IssueList
-import issueviews.IssueView
-import issueviews.PriceView
+import issue.IssueView
+import issue.PriceView
 import magazineprofilestate.MagazineProfileError
 import magazineprofilestate.MagazineProfileViewState
 import paymentsdomain.SubscriptionPeriodUtils

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import ce.IssueView
+import issue.IssueView
 import com.dennis.theweek.us.R
 import com.calnovo.app.home.service.HomeRefreshService
 import com.calnovo.app.issue.main.domain.interactor.BaseIssueListInteractor

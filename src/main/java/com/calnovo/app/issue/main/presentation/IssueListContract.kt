@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.main.presentation
 
-import ce.IssueView
+import issue.IssueView
 import com.calnovo.app.base.presentation.view.BaseView
 import com.calnovo.app.base.presentation.view.ConnectionAwareView
 

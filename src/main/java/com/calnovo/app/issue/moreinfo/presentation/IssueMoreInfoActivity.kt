@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.calnovo.styles.setContentWithCalnovoTheme
-import model.IssueDetail
+import issue.IssueDetail
 
 class IssueMoreInfoActivity : IssueMoreInfoBaseActivity() {
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.calnovo.app.issue.main.navigator.IssueListNavigator
 import analytics2.AnalyticsTracker
-import ce.IssueDetail
+import issue.IssueDetail
 import sh.Category
 import javax.inject.Inject
 

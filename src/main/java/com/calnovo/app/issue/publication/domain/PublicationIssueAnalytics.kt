@@ -2,7 +2,7 @@ package com.calnovo.app.issue.publication.domain
 
 import analytics.AnalyticsTracker
 import javax.inject.Inject
-import model.IssueView
+import issue.IssueView
 
 /**
  * Class used to track the [PublicationIssueListActivity] analytics

@@ -3,7 +3,7 @@ package com.calnovo.app.issue.publication.domain
 import com.calnovo.app.base.presentation.mapper.NewsstandsConverter
 import com.calnovo.app.issue.main.domain.interactor.BaseIssueListInteractor
 import javax.inject.Inject
-import model.IssueView
+import issue.IssueView
 import app.network.NewsstandsService
 import repository.NewsstandsRepository
 

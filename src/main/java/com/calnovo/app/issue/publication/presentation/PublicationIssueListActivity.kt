@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import javax.inject.Inject
-import model.IssueView
+import issue.IssueView
 
 /**
  * Activity that shows a list of issues.

@@ -9,7 +9,7 @@ import com.calnovo.app.issue.publication.domain.PublicationIssueListInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import connectivity.ConnectivityServiceConnection
 import javax.inject.Inject
-import model.IssueView
+import issue.IssueView
 import navigation.HomeNavigator
 
 /**
@@ -49,7 +49,7 @@ class PublicationIssuePresenter @Inject constructor(
     fun trackScreen(classification: Int?) {
         publicationIssueAnalytics.trackScreen(
             classification,
-            getPublicationListIdentifier()
+            publicationListIdentifier
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.util.formatPrice
 import app.binding.SubscriptionOptionItemBinding
-import com.calnovo.app.issue.detail.PriceView
+import issue.PriceView
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import subscription.Subscription
 import com.calnovo.app.ui.util.hide

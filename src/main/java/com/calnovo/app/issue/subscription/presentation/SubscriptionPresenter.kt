@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.subscription.presentation
 
-import com.calnovo.app.issue.detail.IssueDetail
+import issue.IssueDetail
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.BasePresenter

@@ -1,7 +1,7 @@
 package com.calnovo.app.issue.subscription.presentation
 
 import com.calnovo.app.base.presentation.view.BaseView
-import com.calnovo.app.issue.detail.IssueDetail
+import issue.IssueDetail
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import subscription.Subscription
 

@@ -704,7 +704,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         analytics.trackClickRenewSubscription(publicationId, issueId)
         issueNavigator.navigateToIssueDetail(
             issueView = IssueView(
-                id = issueId,
+                issueId = issueId,
                 publicationId = publicationId
             ),
             sourceScreen = sourceScreen

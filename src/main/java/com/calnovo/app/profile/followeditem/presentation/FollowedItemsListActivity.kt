@@ -15,7 +15,7 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.styles.setContentWithCalnovoTheme
 import dagger.hilt.android.AndroidEntryPoint
-import model.IssueView
+import issue.IssueView
 
 @AndroidEntryPoint
 class FollowedItemsListActivity : ComponentActivity() {

@@ -47,7 +47,7 @@ import com.calnovo.styles.CalnovoTheme
 
 import com.dennis.theweek.us.R
 
-import issues.IssueView
+import issue.IssueView
 
 @Composable
 fun FollowedItemsListScreen(

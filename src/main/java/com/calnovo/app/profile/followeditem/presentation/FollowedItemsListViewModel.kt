@@ -22,7 +22,7 @@ import com.calnovo.app.profile.followeditem.domain.interactor.FollowItemInteract
 import com.calnovo.app.profile.followeditem.domain.interactor.FollowedItemsListInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import home.HomeNavigator
-import issue.IssueView2
+import issue.IssueView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import tracking.ResourceType
@@ -87,7 +87,7 @@ class FollowedItemsListViewModel @Inject constructor(
      * Cached in viewModelScope so the loaded pages survive recomposition and configuration
      * changes. Pages hold 20 items.
      */
-    val followedIssuesPager: Flow<PagingData<IssueView2>> = followedItemsInteractor
+    val followedIssuesPager: Flow<PagingData<IssueView>> = followedItemsInteractor
         .getPager(userId, 20)
         .flow
         .cachedIn(viewModelScope)
@@ -103,7 +103,7 @@ class FollowedItemsListViewModel @Inject constructor(
 
     val selectedCount get() = selectedIssues.size
 
-    fun isSelected(issue: IssueView2): Boolean {
+    fun isSelected(issue: IssueView): Boolean {
         return selectedIssues.contains(issue.issueId)
     }
 
@@ -115,7 +115,7 @@ class FollowedItemsListViewModel @Inject constructor(
         homeNavigator.navigateToTab(HomeNavigator.HomeTab.SearchTab(""))
     }
 
-    fun onIssueClick(issue: IssueView2, view: View) {
+    fun onIssueClick(issue: IssueView, view: View) {
         // While selecting, a tap toggles the issue instead of opening its detail.
         if (!selectionMode) {
             issueNavigator.navigateToIssueDetail(
@@ -128,7 +128,7 @@ class FollowedItemsListViewModel @Inject constructor(
         }
     }
 
-    fun onIssueLongClick(issue: IssueView2) {
+    fun onIssueLongClick(issue: IssueView) {
         // The pressed issue becomes the first selection when selection mode starts.
         if (deleteIssuesEnabled && !selectionMode) {
             toggleSelectionMode()
@@ -136,15 +136,15 @@ class FollowedItemsListViewModel @Inject constructor(
         }
     }
 
-    fun onRefreshClick(pagingItems: LazyPagingItems<IssueView2>) {
+    fun onRefreshClick(pagingItems: LazyPagingItems<IssueView>) {
         pagingItems.refresh()
     }
 
-    fun onRetryClick(pagingItems: LazyPagingItems<IssueView2>) {
+    fun onRetryClick(pagingItems: LazyPagingItems<IssueView>) {
         pagingItems.retry()
     }
 
-    internal fun toggleSelection(issue: IssueView2) {
+    internal fun toggleSelection(issue: IssueView) {
         val issueId = issue.issueId
         // The contains check keeps each id in the list at most once.
         if (selectedIssues.contains(issueId)) {
@@ -154,7 +154,7 @@ class FollowedItemsListViewModel @Inject constructor(
         }
     }
 
-    fun removeFavorites(pagingItems: LazyPagingItems<IssueView2>) {
+    fun removeFavorites(pagingItems: LazyPagingItems<IssueView>) {
         // Only items already loaded into the snapshot are sent for deletion. Selected ids outside
         // it are ignored.
         val publicationIdsToDelete = pagingItems
@@ -214,7 +214,7 @@ class FollowedItemsListViewModel @Inject constructor(
         }
     }
 
-    fun toggleSelectAll(pagingItems: LazyPagingItems<IssueView2>) {
+    fun toggleSelectAll(pagingItems: LazyPagingItems<IssueView>) {
         // If any loaded item is unselected, all are selected; otherwise all are cleared. With 20
         // items and 5 selected, the other 15 are added. With all 20 selected, the list is emptied.
         if (pagingItems.itemCount > selectedCount) {

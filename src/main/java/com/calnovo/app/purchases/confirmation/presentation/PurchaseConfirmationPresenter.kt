@@ -21,8 +21,8 @@ import modelmapping.toDdo
 import modelmapping.toPriceView
 import modelmapping.toUserPaymentProfileView
 import paymentprofile.UserPaymentProfileView
-import pricing.PriceView
-import pricing.PriceView.CouponView
+import issue.PriceView
+import issue.PriceView.CouponView
 import purchase.BundleOrderResult
 import purchase.ProductPurchase
 import purchasemapper.ProductPurchaseViewMapper

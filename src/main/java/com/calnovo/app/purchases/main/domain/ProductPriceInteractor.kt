@@ -4,7 +4,7 @@ import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
 import com.calnovo.payments.domain.mapper.PriceMapper
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.ProductDetailsDto
-import ce.PriceView
+import issue.PriceView
 import app.network.NewsstandsService
 import app.environment.toPriceView
 import sh.NewsstandInfo

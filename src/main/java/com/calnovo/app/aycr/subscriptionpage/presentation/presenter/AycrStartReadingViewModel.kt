@@ -34,8 +34,8 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
 import freetrial.FreeTrialInteractor
-import issuedetail.IssueDetail
-import issuedetail.PriceView
+import issue.IssueDetail
+import issue.PriceView
 import issuemapping.toIssueDetailDdo
 import java.util.Date
 import javax.inject.Inject

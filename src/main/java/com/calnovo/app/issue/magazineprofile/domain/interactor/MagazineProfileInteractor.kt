@@ -11,7 +11,7 @@ import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.SubscriptionDto
 import config.AppConfig
-import issues.IssueView2
+import issue.IssueView
 import app.dordalix.DordaLixMapper
 import javax.inject.Inject
 import app.network.NewsstandsService
@@ -248,7 +248,7 @@ class MagazineProfileInteractor @Inject constructor(
         calnovoAnalyticsRepository.trackClick(R.string.an_click_start_reading_reader_app)
     }
 
-    fun trackShowRecommendActionEventYusp(recommendations: List<IssueView2>) {
+    fun trackShowRecommendActionEventYusp(recommendations: List<IssueView>) {
         launchTask({
             recommendationsInteractor.trackShowRecommendActionEvent(
                 "A_ITEM_YMAL",

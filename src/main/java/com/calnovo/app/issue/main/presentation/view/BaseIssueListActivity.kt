@@ -13,7 +13,6 @@ import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.base.presentation.viewgroup.EndlessRecyclerViewScrollListener
 import com.calnovo.app.issue.filter.presentation.FilterComponent
 import com.calnovo.app.issue.filter.presentation.FilterIssuesContract
-import com.calnovo.app.issue.main.domain.model.Issue
 import com.calnovo.app.issue.main.presentation.BaseIssueListPresenter
 import com.calnovo.app.issue.main.presentation.IssueListContract
 import com.calnovo.app.issue.main.presentation.view.components.IssuesShimmer
@@ -24,7 +23,7 @@ import app.ui.util.hide
 import app.ui.util.makeSnackbar
 import app.ui.util.show
 import java.lang.ref.WeakReference
-import model.IssueView2
+import issue.IssueView
 
 abstract class BaseIssueListActivity :
     ErrorViewActivity(),
@@ -70,7 +69,7 @@ abstract class BaseIssueListActivity :
 
     override fun onClickIssueItem(
         view: View,
-        issueView: IssueView2,
+        issueView: IssueView,
         issueListIdentifier: String,
         position: Int,
         extra: String?,
@@ -84,7 +83,7 @@ abstract class BaseIssueListActivity :
 
     override fun onLongClickIssueItem(
         view: View,
-        issueView: IssueView2,
+        issueView: IssueView,
         issueListIdentifier: String,
         position: Int,
         extra: String?,
@@ -117,7 +116,7 @@ abstract class BaseIssueListActivity :
         adapter?.setLoading(false)
     }
 
-    override fun showData(issueList: List<IssueView2>) {
+    override fun showData(issueList: List<IssueView>) {
         showList()
         hideErrorView()
 
@@ -147,10 +146,10 @@ abstract class BaseIssueListActivity :
     private fun refreshIssueList() = getPresenter().refresh()
 
     private fun restoreSavedState(savedInstanceState: Bundle) {
-        val issueList = savedInstanceState.getParcelableArrayList<Issue>("ISSUE_LIST") as List<Issue>
+        val issueList = savedInstanceState.getParcelableArrayList<IssueView>("ISSUE_LIST") as List<IssueView>
         getPresenter().setDataList(issueList)
         adapter?.setDataSet(issueList)
-        getPresenter().setNextPageNum(getIssueListPage(savedInstanceState))
+        getPresenter().nextPageNum = getIssueListPage(savedInstanceState)
         if (isEmptyView(savedInstanceState)) {
             showEmptyErrorView()
         }
@@ -238,7 +237,7 @@ abstract class BaseIssueListActivity :
     }
 
     private fun initializeList() {
-        adapter = IssueListAdapter(this, this, getPresenter().getPublicationListIdentifier())
+        adapter = IssueListAdapter(this, this, getPresenter().publicationListIdentifier)
 
         layoutManager = NpaGridLayoutManager(
             this,
@@ -286,9 +285,9 @@ abstract class BaseIssueListActivity :
 
         // These keys must match the ones read in restoreSavedState. The empty flag is saved so the
         // empty view comes back without a new request.
-        setIssueListPage(outState, getPresenter().getNextPageNum())
+        setIssueListPage(outState, getPresenter().nextPageNum)
         val dataSet = getPresenter().getDataSet()
-        outState.putParcelableArrayList("ISSUE_LIST", dataSet as ArrayList<Issue>)
+        outState.putParcelableArrayList("ISSUE_LIST", dataSet as ArrayList<IssueView>)
         setEmptyView(outState, dataSet.isEmpty())
 
         filterComponent?.onSaveInstanceState(outState)
@@ -316,7 +315,7 @@ abstract class BaseIssueListActivity :
 
     protected open fun initializePresenter() {
         // A missing extra or missing key gives an empty identifier.
-        getPresenter().setPublicationListIdentifier(intent.extras?.let { getIssueListId(it) } ?: "")
+        getPresenter().publicationListIdentifier = intent.extras?.let { getIssueListId(it) } ?: ""
     }
 
     protected open fun getNextIssueList() {
@@ -351,7 +350,7 @@ abstract class BaseIssueListActivity :
         makeSnackbar(message)?.show()
     }
 
-    override fun addData(issueViewList: List<IssueView2>, startPosition: Int) {
+    override fun addData(issueViewList: List<IssueView>, startPosition: Int) {
         showList()
         adapter?.setDataSet(issueViewList)
         adapter?.notifyItemRangeChanged(startPosition, issueViewList.size + 1)
@@ -374,7 +373,7 @@ abstract class BaseIssueListActivity :
 
     open fun trackScreen(vararg params: String) {
         val screenParams: MutableMap<String, String> = HashMap()
-        screenParams[getString(R.string.an_param_list_id)] = getPresenter().getPublicationListIdentifier()
+        screenParams[getString(R.string.an_param_list_id)] = getPresenter().publicationListIdentifier
 
         // View type 0 lists issues, view type 3 lists publications
         when (intent.extras?.let { getListViewTypeId(it) }) {
@@ -393,9 +392,9 @@ abstract class BaseIssueListActivity :
         }
     }
 
-    open fun trackClick(issueView: IssueView2, issueListIdentifier: String, position: Int, extra: String?) {
-        val publicationId = issueView.getPublicationId().toString()
-        val issueId = issueView.getIssueId().toString()
+    open fun trackClick(issueView: IssueView, issueListIdentifier: String, position: Int, extra: String?) {
+        val publicationId = issueView.publicationId.toString()
+        val issueId = issueView.issueId.toString()
         // Missing extras give empty strings, so each analytics value is always a string.
         val listType = intent.extras?.let { getListType(it) }.orEmpty()
         val listName = intent.extras?.let { getListTitle(it) }.orEmpty()

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.adapter.LoadMoreDataAdapter
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueListViewHolder
-import ce.IssueView
+import issue.IssueView
 import app.ui.util.loadImageWithDefaults
 import app.ui.util.toImageUrl
 import app.binding.IssueRecyclerItemBinding

@@ -39,18 +39,16 @@ class IssuesListActivity : IssuesListActivityBase() {
      * Delegates to getIssuePresenter, which reads the lateinit injected field, so injection must
      * happen before this is called.
      */
-    override fun getPresenter(): Presenter = issuePresenter
-
     override fun getSourceScreen() = getString(R.string.an_screen_profile_favorites)
 
     override fun initializePresenter() {
         super.initializePresenter()
         if (intent.hasExtra(EXTRA_SORT_BY)) {
-            issuePresenter.setSortBy(intent.getStringExtra(EXTRA_SORT_BY))
+            presenter.sortBy = intent.getStringExtra(EXTRA_SORT_BY)
         }
         if (intent.hasExtra(EXTRA_USER_ID)) {
             // The -1L default is never returned here, because the extra is known to be present.
-            issuePresenter.setUserId(intent.getLongExtra(EXTRA_USER_ID, -1L))
+            presenter.userId = intent.getLongExtra(EXTRA_USER_ID, -1L)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.calnovo.core.presentation.presenter.BasePresenter2;
+import com.calnovo.app.issue.main.presentation.BaseIssueListPresenter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -80,11 +80,12 @@ public abstract class IssuesListActivityBase extends BaseIssueListActivity imple
     }
 
     /**
-     * Returns the presenter held by BaseIssueListActivity. Parent-class code that calls
-     * getPresenter therefore works with the issue list presenter.
+     * The list's presenter, as the activity declares it; BaseIssueListActivity works through it.
      */
     @Override
-    protected BasePresenter2 getPresenter() {
-        return super.getIssueListPresenter();
+    protected BaseIssueListPresenter getPresenter() {
+        return getIssuePresenter();
     }
+
+    protected abstract BaseIssueListPresenter getIssuePresenter();
 }

@@ -7,7 +7,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.calnovo.app.base.presentation.mapper.NewsstandsConverter
-import model.IssueView
+import issue.IssueView
 import repository.NewsstandsRepository
 import app.network.NewsstandsService
 import javax.inject.Inject

@@ -26,7 +26,7 @@ import com.calnovo.app.base.presentation.components.TextShimmer
 import com.calnovo.app.base.presentation.components.issueItemMinSize
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.styles.CalnovoTheme
-import model.IssueView
+import issue.IssueView
 
 @Composable
 fun StorefrontShimmer(

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.components.IssueCard
 import com.calnovo.app.base.presentation.util.WindowSize
-import ce.IssueView
+import issue.IssueView
 
 // Endless grid of placeholder issue cards shown while loading
 @Composable

@@ -2,7 +2,7 @@ package com.calnovo.app.search.main.presentation.view.fragment.results
 
 import android.view.View
 import article.StoryView
-import issue.IssueView2
+import issue.IssueView
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.BasePresenter2
 
@@ -33,7 +33,7 @@ interface SearchItemsPresenter2 : BasePresenter2 {
      * @param view      which is been clicked.
      * @param issueView that needs to be opened.
      */
-    fun publicationClicked(view: View, issueView: IssueView2, source: String, position: Int, sourceScreen: String)
+    fun publicationClicked(view: View, issueView: IssueView, source: String, position: Int, sourceScreen: String)
 
     /**
      * Captures when an article is clicked.

@@ -2,7 +2,7 @@ package com.calnovo.app.search.main.presentation.view.fragment.results
 
 import android.view.View
 import article.StoryView
-import issue.IssueView2
+import issue.IssueView
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 
 /**
@@ -15,7 +15,7 @@ interface SearchItemsPresenterContract : SearchItemsPresenter2 {
 
     override fun resetPage()
 
-    override fun publicationClicked(view: View, issueView: IssueView2, source: String, position: Int, sourceScreen: String)
+    override fun publicationClicked(view: View, issueView: IssueView, source: String, position: Int, sourceScreen: String)
 
     override fun articleClicked(storyView: StoryView, source: String, position: Int, sourceScreen: String)
 

@@ -1,13 +1,13 @@
 package com.calnovo.app.search.main.presentation.view.fragment.results
 
-import issue.IssueView2
+import issue.IssueView
 
 /**
- * Fixes the result item type to IssueView2. showArticles is the only member not inherited from
+ * Fixes the result item type to IssueView. showArticles is the only member not inherited from
  * SearchResultsView.
  */
-interface SearchPublicationsView : SearchResultsView<IssueView2> {
-    override val dataset: List<IssueView2>
+interface SearchPublicationsView : SearchResultsView<IssueView> {
+    override val dataset: List<IssueView>
 
     fun showArticles()
 
@@ -15,7 +15,7 @@ interface SearchPublicationsView : SearchResultsView<IssueView2> {
 
     override fun hideLoading()
 
-    override fun showSearchResults(dataset: List<IssueView2>, isFirstPage: Boolean)
+    override fun showSearchResults(dataset: List<IssueView>, isFirstPage: Boolean)
 
     override var paginationEnabled: Boolean
 
