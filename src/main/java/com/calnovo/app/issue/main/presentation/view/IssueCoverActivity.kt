@@ -32,7 +32,7 @@ class IssueCoverActivity : IssueCoverActivityBase() {
     private fun setData() {
         val bundle = intent.extras
         val issueCoverImage = if (bundle == null) "" else getIssueCoverImage(bundle)
-        val coverImageView = issueCoverActivity.coverImageview
+        val coverImageView = issueCoverActivity.coverImageView
         coverImageView.loadImageWithDefaults(issueCoverImage.toUri())
     }
 

@@ -49,7 +49,7 @@ class SearchPublicationsFragment : SearchItemsFragment<IssueView>(), SearchPubli
         return resources.getInteger(R.integer.issues_columns)
     }
 
-    override fun onClick(view: View, item: Issue, position: Int) {
+    override fun onClick(view: View, item: IssueView, position: Int) {
         presenter.publicationClicked(view, item, getString(R.string.an_value_open_issue_profile_source_screen_publication_search),
             position, getString(R.string.an_value_publication))
     }

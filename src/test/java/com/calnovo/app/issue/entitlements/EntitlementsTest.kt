@@ -1,0 +1,69 @@
+package com.calnovo.app.issue.entitlements
+
+import com.calnovo.app.issue.entitlements.validation.ValidationInteractor
+import com.calnovo.app.issue.entitlements.validation.issue.IssueEntitlementValidation
+import com.calnovo.app.issue.entitlements.validation.subscription.AccessSubscriptionValidationInteractor
+import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
+import com.calnovo.payments.domain.model.SubscriptionType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.StandInBackend
+
+@RunWith(RobolectricTestRunner::class)
+class EntitlementsTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private val services by lazy { StandInServices(backend) }
+
+    private val validation by lazy {
+        val access = AccessSubscriptionValidationInteractor(services.newsstandsService, services.newsstands, services.session)
+        val newsstandInteractor = NewsstandInteractor(services.newsstandsService, services.newsstands, services.config, services.session)
+        ValidationInteractor(services.session, services.newsstandsService, newsstandInteractor, access, services.config)
+    }
+
+    private val reader get() = backend.server.state.userById(services.userId)
+
+    @Test
+    fun anIssueInTheLibraryIsOwnedAndAnotherHasToBeBought() = runBlocking {
+        backend.server.state.entitle(reader, backend.server.state.issue(1001))
+
+        assertEquals(IssueEntitlementValidation.Owned, validation.getSingleIssueState(1001, 100))
+        assertEquals(IssueEntitlementValidation.PayToAccess, validation.getSingleIssueState(1002, 100))
+    }
+
+    @Test
+    fun signedOutReadersHaveToBuy() = runBlocking {
+        services.isUserLogged = false
+
+        assertEquals(IssueEntitlementValidation.PayToAccess, validation.getSingleIssueState(1001, 100))
+        assertNull(AccessSubscriptionValidationInteractor(services.newsstandsService, services.newsstands, services.session).getBundleStatuses())
+    }
+
+    @Test
+    fun aHeldSubscriptionIsOwnedAndOneNotHeldIsOnSale() = runBlocking {
+        assertEquals(SubscriptionState.TimeBased, validation.getSubscriptionState(SubscriptionType.TIME_SUBSCRIPTION, 100, 1001, null))
+
+        val subscription = backend.server.state.publication(100).getAsJsonArray("subscriptions")[0].asJsonObject
+        reader.subscriptions += subscription.getAsJsonObject("product")["id"].asLong
+
+        assertEquals(SubscriptionState.Owned, validation.getSubscriptionState(SubscriptionType.TIME_SUBSCRIPTION, 100, 1001, null))
+        assertEquals(SubscriptionState.Included, validation.getSubscriptionState(SubscriptionType.UNKNOWN, 100, 1001, null))
+    }
+
+    @Test
+    fun issueAndPublicationComeTogetherAndTheLatestIssueStandsInForNone() = runBlocking {
+        val interactor = NewsstandInteractor(services.newsstandsService, services.newsstands, services.config, services.session)
+
+        val (issue, publication) = interactor.getIssueAndPublicationDetails(100, null, null)
+
+        assertEquals(publication.latestIssue.id, issue.id)
+        assertEquals("The Week", publication.name)
+    }
+}
