@@ -18,7 +18,7 @@ abstract class ErrorViewActivity : BaseActivityOld() {
     private var errorViewTitle: TextView? = null
     private var errorViewMessage: TextView? = null
 
-    protected abstract fun getPresenter(): BasePresenter2?
+    protected abstract val presenter: BasePresenter2?
 
     protected fun showNetworkErrorView(containerView: ConstraintLayout?, onClickListener: View.OnClickListener) {
         // Passes no button text, so the layout's existing button label stays.
@@ -80,8 +80,6 @@ abstract class ErrorViewActivity : BaseActivityOld() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        if (getPresenter() != null) {
-            getPresenter()?.onDestroy()
-        }
+        presenter?.onDestroy()
     }
 }

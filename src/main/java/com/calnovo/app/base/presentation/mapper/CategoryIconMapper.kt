@@ -2,6 +2,7 @@ package com.calnovo.app.base.presentation.mapper
 
 import com.dennis.theweek.us.R
 
+object CategoryIconMapper {
 // Maps a category id to its icon drawable, or null when the category has no icon.
 fun getCategoryIcon(categoryId: Int): Int? {
     // Ids 102 to 125 are consecutive and 3009 stands alone; every other id, including zero and
@@ -34,4 +35,5 @@ fun getCategoryIcon(categoryId: Int): Int? {
         3009 -> R.drawable.ic_category_comics_manga
         else -> null
     }
+}
 }

@@ -86,7 +86,7 @@ class FreeTrialPresenter @Inject constructor(
         } else {
             // Without a login, no purchase starts. The welcome screen opens for a result, tagged
             // with the view's source screen.
-            authenticationNavigator.navigateToWelcomeForResult(view.getSourceScreen())
+            authenticationNavigator.navigateToWelcomeForResult(view.sourceScreen)
         }
     }
 

@@ -48,10 +48,7 @@ class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
 
     override fun showForbiddenDownloadError(publicationId: Int, issueId: Int) {
         with(ForbiddenDownloadDialogFragment) {
-            newInstance(
-                publicationId = publicationId,
-                issueId = issueId
-            ).show(childFragmentManager, TAG)
+            newInstance().show(childFragmentManager, TAG)
         }
         dismiss()
     }

@@ -7,7 +7,7 @@ import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.BasePresenter
 import javax.inject.Inject
 import issue.IssueDetail
-import navigation.HomeNavigator
+import home.HomeNavigator
 
 class ReadLatestIssueDialogPresenter @Inject constructor(
     private val view: ReadLatestIssueDialogView,

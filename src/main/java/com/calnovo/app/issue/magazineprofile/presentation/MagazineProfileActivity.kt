@@ -34,7 +34,7 @@ import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.base.presentation.util.setTextViewWithSubstringBold
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
-import com.calnovo.app.issue.latestissues.presentation.LatestIssuesListener
+import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogListener
 import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragment
 import com.calnovo.app.issue.magazineprofile.presentation.components.MagazineProfileButtonsShimmer
 import com.calnovo.app.issue.magazineprofile.presentation.components.MagazineProfileInfoShimmer
@@ -77,7 +77,7 @@ import javax.inject.Inject
 
 class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHybridView,
     ContentListAdapter.OnClickItemListener,
-    LatestIssuesListener,
+    ReadLatestIssueDialogListener,
     SubscriptionModesListener,
         ForbiddenDownloadDialogFragment.ForbiddenDownloadDialogListener,
     FreePurchaseDialogFragment.Listener,

@@ -3,6 +3,7 @@ package com.calnovo.app.issue.main.navigator
 import android.app.Application
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.navigator.BaseNavigator
+import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
 import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivity
 import com.calnovo.app.issue.toc.presentation.view.TocListActivity
@@ -43,6 +44,12 @@ class IssueListNavigator @Inject constructor(
     /** The followed publications, editable when opened from the profile. */
     fun navigateToFollowedList(isEditable: Boolean) {
         dispatcher.navigate(FollowedItemsListViewModel.getCallingIntent(application, isEditable))
+    }
+
+    fun navigateToCampaignIssueList(listId: String, title: String, campaignCode: String?, shouldGoBackToIssues: Boolean) {
+        dispatcher.navigate(
+            CampaignIssueListActivity.getCallingIntent(application, listId, title, campaignCode, shouldGoBackToIssues)
+        )
     }
 
     /** A publication's recent (classification 0) or special issues. */

@@ -21,9 +21,17 @@ class IssueNavigator @Inject constructor(
     private val dispatcher: NavigationDispatcher
 ) : BaseNavigator(dispatcher) {
 
-    /** The issue's profile; with a [sharedView] the cover moves into the new page. */
-    fun navigateToIssueDetail(issueView: IssueView, sharedView: View? = null, sourceScreen: String? = null) {
-        val intent = MagazineProfileActivity.getCallingIntent(application, issueView, sourceScreen)
+    /**
+     * The issue's profile, priced for [campaignCode] when one is given; with a [sharedView] the
+     * cover moves into the new page.
+     */
+    fun navigateToIssueDetail(
+        issueView: IssueView,
+        sharedView: View? = null,
+        sourceScreen: String? = null,
+        campaignCode: String? = null
+    ) {
+        val intent = MagazineProfileActivity.getCallingIntent(application, issueView, sourceScreen, campaignCode)
         dispatcher.emit { activity ->
             val options = sharedView?.let {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity, it, it.transitionName ?: "").toBundle()

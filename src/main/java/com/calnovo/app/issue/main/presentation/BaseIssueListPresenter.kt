@@ -14,10 +14,10 @@ import com.calnovo.app.issue.main.presentation.view.IssueListViewActions
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.BasePresenter
-import pd.ConnectivityServiceConnection
-import td.HomeNavigator
+import connectivity.ConnectivityServiceConnection
+import home.HomeNavigator
 import javax.inject.Inject
-import zg.ConnectivityListener
+import connectivity.ConnectivityListener
 
 open class BaseIssueListPresenter @Inject constructor(
     private val issueListContract: IssueListContract,

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.calnovo.app.issue.main.navigator.IssueListNavigator
-import analytics2.AnalyticsTracker
+import analytics2.IssueProfileAnalytics
 import issue.IssueDetail
 import sh.Category
 import javax.inject.Inject
 
 class IssueMoreInfoViewModel @Inject constructor(
     savedState: SavedStateHandle,
-    private val issueMoreInfoAnalytics: AnalyticsTracker,
+    private val issueMoreInfoAnalytics: IssueProfileAnalytics,
     private val issueListNavigator: IssueListNavigator
 ) : ViewModel() {
     /**

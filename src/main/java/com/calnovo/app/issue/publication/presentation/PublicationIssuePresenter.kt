@@ -10,7 +10,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import connectivity.ConnectivityServiceConnection
 import javax.inject.Inject
 import issue.IssueView
-import navigation.HomeNavigator
+import home.HomeNavigator
 
 /**
  * Presenter that controls the PublicationIssueListActivity.

@@ -61,15 +61,15 @@ class TocStoryViewHolder(
     private fun setReadingTime(readingTime: String) {
         this.readingTime = readingTime
         if (readingTime.isNotEmpty()) {
-            // "5" becomes "5 " followed by the localized minutes string. The readingTimeIv icon is
+            // "5" becomes "5 " followed by the localized minutes string. The readingTimeIcon icon is
             // shown or hidden together with the text.
             tocStoryRecyclerItemBinding.storyReadingTime.text =
                 "$readingTime ${tocStoryRecyclerItemBinding.root.context.resources.getString(R.string.product_minutes)}"
             show(tocStoryRecyclerItemBinding.storyReadingTime)
-            show(tocStoryRecyclerItemBinding.readingTimeIv)
+            show(tocStoryRecyclerItemBinding.readingTimeIcon)
         } else {
             invisible(tocStoryRecyclerItemBinding.storyReadingTime)
-            invisible(tocStoryRecyclerItemBinding.readingTimeIv)
+            invisible(tocStoryRecyclerItemBinding.readingTimeIcon)
         }
     }
 

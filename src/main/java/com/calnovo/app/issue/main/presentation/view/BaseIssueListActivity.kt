@@ -30,7 +30,7 @@ abstract class BaseIssueListActivity :
     IssueListContract,
     IssueListAdapter.IssueItemListener {
 
-    protected abstract fun getPresenter(): BaseIssueListPresenter
+    abstract override val presenter: BaseIssueListPresenter
 
     protected lateinit var issueListActivity: IssueListBinding
     private var isLoading = false
@@ -76,8 +76,8 @@ abstract class BaseIssueListActivity :
     ) {
         // Navigation comes first; the click is then tracked by both the presenter and this
         // activity.
-        getPresenter().navigateToIssueDetail(issueView, view, getSourceScreen())
-        getPresenter().trackClick(issueView, issueListIdentifier, position)
+        presenter.navigateToIssueDetail(issueView, view, getSourceScreen())
+        presenter.trackClick(issueView, issueListIdentifier, position)
         trackClick(issueView, issueListIdentifier, position, extra)
     }
 
@@ -130,7 +130,7 @@ abstract class BaseIssueListActivity :
         }
     }
 
-    private fun isListEmpty() = getPresenter().getDataSet().isEmpty()
+    private fun isListEmpty() = presenter.getDataSet().isEmpty()
 
     private fun showList() {
         // An empty content replaces the shimmer composable, so the placeholder stops once real
@@ -143,13 +143,13 @@ abstract class BaseIssueListActivity :
         issueListActivity.recyclerView.hide()
     }
 
-    private fun refreshIssueList() = getPresenter().refresh()
+    private fun refreshIssueList() = presenter.refresh()
 
     private fun restoreSavedState(savedInstanceState: Bundle) {
         val issueList = savedInstanceState.getParcelableArrayList<IssueView>("ISSUE_LIST") as List<IssueView>
-        getPresenter().setDataList(issueList)
+        presenter.setDataList(issueList)
         adapter?.setDataSet(issueList)
-        getPresenter().nextPageNum = getIssueListPage(savedInstanceState)
+        presenter.nextPageNum = getIssueListPage(savedInstanceState)
         if (isEmptyView(savedInstanceState)) {
             showEmptyErrorView()
         }
@@ -179,7 +179,7 @@ abstract class BaseIssueListActivity :
         initializePresenter()
         initializeList()
         // Paired with unregisterService in onDestroy.
-        getPresenter().registerService()
+        presenter.registerService()
 
         // After recreation the list, page and empty state come from the bundle, so nothing is
         // fetched; only a fresh start loads the first page.
@@ -201,7 +201,7 @@ abstract class BaseIssueListActivity :
 
     private fun initializeToolbar() {
         configureToolbar(
-            issueListActivity.toolbarIssueListId.toolbar
+            issueListActivity.toolbar.toolbar
                 .withActivity(this)
                 .withBackButton(true)
                 .withHomeEnabled(true)
@@ -223,7 +223,7 @@ abstract class BaseIssueListActivity :
                 issueListActivity.issueListEmpty.container,
             ) { filterComponent?.clearFilters() }
         } else {
-            with(getPresenter().getEmptyViewContents()) {
+            with(presenter.getEmptyViewContents()) {
                 showErrorViewWith(
                     title,
                     message,
@@ -237,7 +237,7 @@ abstract class BaseIssueListActivity :
     }
 
     private fun initializeList() {
-        adapter = IssueListAdapter(this, this, getPresenter().publicationListIdentifier)
+        adapter = IssueListAdapter(this, this, presenter.publicationListIdentifier)
 
         layoutManager = NpaGridLayoutManager(
             this,
@@ -277,7 +277,7 @@ abstract class BaseIssueListActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        getPresenter().unregisterService()
+        presenter.unregisterService()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -285,8 +285,8 @@ abstract class BaseIssueListActivity :
 
         // These keys must match the ones read in restoreSavedState. The empty flag is saved so the
         // empty view comes back without a new request.
-        setIssueListPage(outState, getPresenter().nextPageNum)
-        val dataSet = getPresenter().getDataSet()
+        setIssueListPage(outState, presenter.nextPageNum)
+        val dataSet = presenter.getDataSet()
         outState.putParcelableArrayList("ISSUE_LIST", dataSet as ArrayList<IssueView>)
         setEmptyView(outState, dataSet.isEmpty())
 
@@ -306,7 +306,7 @@ abstract class BaseIssueListActivity :
                 1000,
                 1001,
                 -> {
-                    getPresenter().refresh()
+                    presenter.refresh()
                     setResult(resultCode)
                 }
             }
@@ -315,14 +315,14 @@ abstract class BaseIssueListActivity :
 
     protected open fun initializePresenter() {
         // A missing extra or missing key gives an empty identifier.
-        getPresenter().publicationListIdentifier = intent.extras?.let { getIssueListId(it) } ?: ""
+        presenter.publicationListIdentifier = intent.extras?.let { getIssueListId(it) } ?: ""
     }
 
     protected open fun getNextIssueList() {
         // The scroll listener can fire onLoadMore several times while a page is in flight; this
         // guard stops duplicate requests until hideLoading clears the flag.
         if (!isLoading) {
-            getPresenter().getNextPageIssueList()
+            presenter.getNextPageIssueList()
         }
     }
 
@@ -363,7 +363,7 @@ abstract class BaseIssueListActivity :
         filterComponent = FilterComponent(
             WeakReference(this),
             presenter,
-            issueListActivity.toolbarIssueListId.toolbar
+            issueListActivity.toolbar.toolbar
         )
     }
 
@@ -373,7 +373,7 @@ abstract class BaseIssueListActivity :
 
     open fun trackScreen(vararg params: String) {
         val screenParams: MutableMap<String, String> = HashMap()
-        screenParams[getString(R.string.an_param_list_id)] = getPresenter().publicationListIdentifier
+        screenParams[getString(R.string.an_param_list_id)] = presenter.publicationListIdentifier
 
         // View type 0 lists issues, view type 3 lists publications
         when (intent.extras?.let { getListViewTypeId(it) }) {

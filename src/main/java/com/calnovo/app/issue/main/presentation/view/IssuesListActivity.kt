@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class IssuesListActivity : IssuesListActivityBase() {
 
-    @Inject lateinit var presenter: BaseIssueListPresenter
+    @Inject override lateinit var presenter: BaseIssueListPresenter
 
     companion object {
         /**
@@ -52,5 +52,4 @@ class IssuesListActivity : IssuesListActivityBase() {
         }
     }
 
-    override fun getIssuePresenter() = presenter
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.calnovo.app.issue.main.presentation.BaseIssueListPresenter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -78,14 +77,4 @@ public abstract class IssuesListActivityBase extends BaseIssueListActivity imple
             ((IssuesListActivityComponent) generatedComponent()).injectIssuesListActivity((IssuesListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
-
-    /**
-     * The list's presenter, as the activity declares it; BaseIssueListActivity works through it.
-     */
-    @Override
-    protected BaseIssueListPresenter getPresenter() {
-        return getIssuePresenter();
-    }
-
-    protected abstract BaseIssueListPresenter getIssuePresenter();
 }

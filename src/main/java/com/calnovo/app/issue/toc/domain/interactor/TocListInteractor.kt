@@ -14,8 +14,8 @@ class TocListInteractor @Inject constructor(
      * Only the issue id comes from the caller; the publication id is read from the repository.
      */
     suspend fun getDordaLixInformationList(issueId: Int): TocStoryList {
-        val publicationId = newsstandsRepository.getPublicationId()
-        return with (newsstandsService.getDordaLix(publicationId, issueId, 100)) {
+        val newsstandId = newsstandsRepository.getCurrentNewsstandId()
+        return with (newsstandsService.getDordaLix(newsstandId, issueId, 100)) {
             // The raw service response is mapped to a TocStoryList.
             DordaLixMapper.transformToDordaLixList(this)
         }

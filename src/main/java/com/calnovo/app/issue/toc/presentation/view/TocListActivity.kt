@@ -16,7 +16,7 @@ import com.calnovo.sdk.R
 import com.calnovo.styles.setContentWithCalnovoTheme
 import app.binding.ActivityTocListBinding
 import decoration.GridSpacingItemDecoration
-import model.TocStory
+import app.articles.model.TocStory
 import app.articles.model.TocStoryList
 import app.ui.util.dismissProgressDialog
 import app.ui.util.hide

@@ -12,7 +12,7 @@ import com.calnovo.app.issue.main.presentation.view.StoryCardViewHolder
 import com.calnovo.sdk.R
 import app.binding.StoryRecyclerItemHorizontalBinding
 import app.binding.StoryRecyclerItemSquareBinding
-import model.TocStory
+import app.articles.model.TocStory
 import app.ui.util.TextUtils
 
 /**
@@ -34,7 +34,7 @@ class TocStoryAdapter(
         val section = if (tocStory.section.isEmpty()) context.getString(TheWeekR.string.in_this_issue_title) else tocStory.section
         // Any value starting with "0" hides the label. For example, "0" shows nothing and "7"
         // shows "7" followed by the minutes string.
-        val readingTime = if (tocStory.readingTime.startsWith("0")) null else "${tocStory.readingTime} ${context.resources.getString(TheWeekR.string.product_minutes)}"
+        val readingTime = if (tocStory.readingTime?.startsWith("0") != false) null else "${tocStory.readingTime} ${context.resources.getString(TheWeekR.string.product_minutes)}"
         holder.setup(null, tocStory.title, section, null, null, tocStory.excerpt, readingTime ?: "", imageUrl, 3, 10)
         holder.layout.root.setOnClickListener {
             // The position is captured at bind time and only stays valid until the list changes
@@ -47,7 +47,7 @@ class TocStoryAdapter(
     private fun bindSquareIssueViewHolder(holder: FullWidthStoryCardViewHolder, tocStory: TocStory, position: Int) {
         val imageUrl = if (context.resources.getBoolean(R.bool.is_tablet)) tocStory.imageLandscape else tocStory.imagePortrait
         val section = if (tocStory.section.isEmpty()) context.getString(TheWeekR.string.in_this_issue_title) else tocStory.section
-        val readingTime = if (tocStory.readingTime.startsWith("0")) null else "${tocStory.readingTime} ${context.resources.getString(TheWeekR.string.product_minutes)}"
+        val readingTime = if (tocStory.readingTime?.startsWith("0") != false) null else "${tocStory.readingTime} ${context.resources.getString(TheWeekR.string.product_minutes)}"
         holder.setup(null, tocStory.title, section, null, null, tocStory.excerpt, readingTime ?: "", imageUrl)
         holder.layout.root.setOnClickListener {
             listener?.onTocIssueClicked(it, tocStory, position)

@@ -1,0 +1,8 @@
+package com.calnovo.app.issue.main.presentation.view;
+
+/**
+ * The generated component must implement this, or the cast in inject() fails.
+ */
+public interface IssueOptionsBottomSheetComponent {
+    void injectIssueOptionsBottomSheet(IssueOptionsBottomSheet fragment);
+}
