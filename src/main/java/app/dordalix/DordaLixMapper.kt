@@ -1,12 +1,12 @@
 package app.dordalix
 
-import app.articles.model.TocStory2
+import app.articles.model.TocStory
 import app.articles.model.TocStoryList
 import com.calnovo.services.model.response.DordaLixInformationDto
 
 object DordaLixMapper {
     fun transformToDordaLixList(dordaLixList: List<DordaLixInformationDto>): TocStoryList {
-        mutableListOf<TocStory2>().apply {
+        mutableListOf<TocStory>().apply {
             dordaLixList.forEach { tocStoryResponse ->
 
                 // First image not flagged as portrait
@@ -24,7 +24,7 @@ object DordaLixMapper {
                 val imageHeight = if (tocStoryResponse.images.isNotEmpty()) tocStoryResponse.images[0].height ?: 0 else 0
                 val aspectRatio = if (tocStoryResponse.images.isNotEmpty()) tocStoryResponse.images[0].aspectRatio ?: 0.0 else 0.0
                 add(
-                    TocStory2(
+                    TocStory(
                         tocStoryResponse.id,
                         tocStoryResponse.uniqueStoryId,
                         tocStoryResponse.name,

@@ -22,7 +22,7 @@ class IssueStoriesAnalytics @Inject constructor(
         analytics.trackScreen(
             screenGroup = ScreenShop,
             screenName = ScreenIssueStoriesList,
-            eventData = eventData
+            customValues = eventData
         )
     }
 
@@ -46,8 +46,8 @@ class IssueStoriesAnalytics @Inject constructor(
         )
 
         analytics.trackClick(
-            eventName = ClickIssueProfileCard,
-            eventData = eventData
+            name = ClickIssueProfileCard,
+            customValues = eventData
         )
     }
 

@@ -78,12 +78,12 @@ class FreeTrialActivity : BaseFreeTrialActivity(), FreeTrialView {
 
     override fun showFreeTrialInformationAlert(price: Double, displayCurrency: String) {
         show(activityFreeTrialBinding.activityFreeTrialContainerCv)
-        activityFreeTrialBinding.messageText.text = getString(
+        activityFreeTrialBinding.activityFreeTrialMessageTv.text = getString(
             R.string.free_trial_description,
             getString(zsdkR.string.application_name)
         )
 
-        activityFreeTrialBinding.ctaButton.apply {
+        activityFreeTrialBinding.activityFreeTrialCtaB.apply {
             text = getString(R.string.free_trial_activity_button)
             setOnClickListener { presenter.performFreeTrialAction() }
         }
@@ -102,12 +102,12 @@ class FreeTrialActivity : BaseFreeTrialActivity(), FreeTrialView {
      */
     override fun showSubscriptionAlert() {
         show(activityFreeTrialBinding.activityFreeTrialContainerCv)
-        activityFreeTrialBinding.messageText.text = getString(
+        activityFreeTrialBinding.activityFreeTrialMessageTv.text = getString(
             R.string.free_trial_description,
             getString(zsdkR.string.application_name)
         )
 
-        activityFreeTrialBinding.ctaButton.apply {
+        activityFreeTrialBinding.activityFreeTrialCtaB.apply {
             text = getString(R.string.back_to_shop)
             setOnClickListener { presenter.navigateToShop() }
         }

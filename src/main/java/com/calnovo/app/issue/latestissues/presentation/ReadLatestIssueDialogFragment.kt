@@ -114,7 +114,7 @@ class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
         }
 
         with(binding) {
-            subscriptionTitleText.text = issueDetail?.publicationName
+            subcriptionTitleText.text = issueDetail?.publicationName
             subscriptionInfoText.text = getString(
                 com.dennis.theweek.us.R.string.multi_subscription_read_latest_issue,
                 issueDetail?.publicationName
@@ -130,8 +130,8 @@ class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
                     )
                 )
             }
-            backHomeButton.setOnClickListener { onClickBackHome() }
-            readIssueButton.setOnClickListener { onClickReadIssue() }
+            btnBackHome.setOnClickListener { onClickBackHome() }
+            btnReadIssue.setOnClickListener { onClickReadIssue() }
         }
     }
 

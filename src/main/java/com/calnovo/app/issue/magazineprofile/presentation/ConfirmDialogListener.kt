@@ -9,12 +9,12 @@ import com.calnovo.app.issue.subscription.presentation.SubscriptionWarningDialog
 class ConfirmDialogListener(private val onAccept: (() -> Unit)?) :
     SubscriptionWarningDialog.SubscriptionWarningDialogListener {
 
-    override fun onDialogPositiveClick(dialog: DialogFragment) {
+    override fun onDialogPositiveClick(dialog: DialogFragment?) {
         onAccept?.invoke()
-        dialog.dismiss()
+        dialog?.dismiss()
     }
 
-    override fun onDialogNegativeClick(dialog: DialogFragment) {
-        dialog.dismiss()
+    override fun onDialogNegativeClick(dialog: DialogFragment?) {
+        dialog?.dismiss()
     }
 }

@@ -40,7 +40,7 @@ import com.calnovo.app.issue.magazineprofile.presentation.components.MagazinePro
 import com.calnovo.app.issue.magazineprofile.presentation.components.MagazineProfileInfoShimmer
 import com.calnovo.app.issue.magazineprofile.presentation.components.MagazineProfileTocShimmer
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
-import com.calnovo.app.issue.subscription.presentation.MultisubscriptionWarningDialogFragment
+import com.calnovo.app.issue.subscription.presentation.SubscriptionWarningDialog
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesListener
 import com.calnovo.app.storefront.presentation.view.components.HorizontalIssuesShimmer
@@ -71,7 +71,7 @@ import issue.IssueDetail
 import issue.IssueView
 import timber.log.Timber
 import toc.TocStory
-import viewstate.ErrorType
+import viewstate.MagazineProfileError
 import viewstate.MagazineProfileViewState
 import javax.inject.Inject
 
@@ -80,7 +80,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     ReadLatestIssueDialogListener,
     SubscriptionModesListener,
         ForbiddenDownloadDialogFragment.ForbiddenDownloadDialogListener,
-    FreePurchaseDialogFragment.Listener,
+    FreePurchaseDialog.Listener,
     CalnovoToolbar.OnShareIconListener,
     CalnovoToolbar.OnFollowPublicationListener {
 
@@ -314,8 +314,8 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
      */
     private fun isComingFromDialog(): Boolean {
         val tags = arrayOf(
-            MultisubscriptionWarningDialogFragment.TAG,
-            FreePurchaseDialogFragment.TAG
+            SubscriptionWarningDialog.TAG,
+            FreePurchaseDialog.TAG
         )
         return areFragmentsAdded(*tags)
     }
@@ -499,7 +499,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
         }
     }
 
-    private fun setSingleIssue(singleIssue: MagazineProfileViewState.SingleIssueViewState ) {
+    private fun setSingleIssue(singleIssue: MagazineProfileViewState.PurchaseButton) {
         singleIssue.title?.let { title ->
             magazineProfileActivity.buttonsView.singleIssueButton.run {
                 show()
@@ -565,7 +565,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     }
 
     @Suppress("NestedBlockDepth")
-    private fun setSubscription(subscription: MagazineProfileViewState.SubscriptionViewState) {
+    private fun setSubscription(subscription: MagazineProfileViewState.SubscriptionInfo) {
         subscription.title?.run{
             magazineProfileActivity.buttonsView.run {
                 subscribeButton.run {
@@ -575,23 +575,23 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                         presenter.onClickSubscriptionButton(campaignCode)
                     }
                 }
-                subscription.hasOffer?.let {
+                subscription.isFreeTrial?.takeIf { it }?.let {
                     handleSubscriptionWithOffer(
-                        subscription.regularPeriod,
-                        subscription.offerPeriod,
-                        subscription.offerPrice,
-                        subscription.regularPrice
+                        subscription.period,
+                        subscription.disclaimerAlt,
+                        subscription.introductoryPrice,
+                        subscription.price
                     )
                 } ?: run {
                     handleSubscriptionWithoutOffer(
-                        subscription.regularPrice,
-                        subscription.issuesCount,
+                        subscription.price,
+                        subscription.issues,
                         subscription.hasVat,
-                        subscription.oldPrice,
-                        subscription.pricePerIssue
+                        subscription.originalPrice,
+                        subscription.periodText
                     )
                 }
-                subscription.disclaimerText?.let {
+                subscription.disclaimer?.let {
                     magazineProfileActivity.buttonsView.disclaimerText.text = it
                     magazineProfileActivity.buttonsView.disclaimerText.show()
                 }
@@ -771,19 +771,19 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
         }
     }
 
-    override fun getOpenReaderFromIntent(): Boolean = intent.extras?.let {
+    override val openReaderFromIntent: Boolean get() = intent.extras?.let {
         getOpenReader(it)
     } ?: false
 
     /**
      * Without an origin extra, this screen's own source-screen value is used.
      */
-    override fun getOriginScreen(): String = intent.extras?.let { getOrigin(it) }
-        ?: getSourceScreen()
+    override val originScreen: String get() = intent.extras?.let { getOrigin(it) }
+        ?: sourceScreen
 
-    override fun getSignInTitle() = getString(R.string.sign_in_button)
+    override val signInTitle: String get() = getString(R.string.sign_in_button)
 
-    override fun getSourceScreen(): String = getString(SdkR.string.zsdk_an_value_sourcescreen_issue_profile)
+    override val sourceScreen: String get() = getString(SdkR.string.zsdk_an_value_sourcescreen_issue_profile)
 
     override fun hideButtonsShimmer() {
         hideMagazineButtonsShimmer()
@@ -808,7 +808,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     /**
      * Only RESUMED counts; a started but paused activity is not in the foreground.
      */
-    override fun isForeground(): Boolean =
+    override val isForeground: Boolean get() =
         lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
     /**
@@ -816,7 +816,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
      * call and stays set for the next one. Keep this order if the flags must be consumed one at a
      * time.
      */
-    override fun isRecreatingView(): Boolean =
+    override val isRecreatingView: Boolean get() =
         (isComingFromDialog() || isComingFromPurchase() || isComingFromAuthentication())
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -973,28 +973,23 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
 
     override fun render(status: MagazineProfileViewState) {
         when (status) {
-            is MagazineProfileViewState.ShowLoading -> showLoading(status.cancelable)
+            is MagazineProfileViewState.Shimmer -> showLoading(status.cancelable)
             is MagazineProfileViewState.Loading -> hideLoading()
-            is MagazineProfileViewState.ErrorViewState -> {
-                @Suppress("ElseWhenBranchLimit")
-                when (status.errorType) {
-                    ErrorType.UnexpectedError -> onUnexpectedError()
-                    ErrorType.NetworkError -> onNetworkError()
-                    ErrorType.GoogleInAppError -> showGoogleInAppError()
-                    ErrorType.MagazineSubscriptionError -> showMagazineSubscriptionError()
-                    ErrorType.BillingUnavailableError -> showBillingUnavailableError()
-                    ErrorType.ItemAlreadyOwnedError -> showItemAlreadyOwnedError()
-                    ErrorType.ItemUnavailableError -> showItemUnavailableError()
-                    ErrorType.UnexpectedFailure -> onUnexpectedError()
-                    // Missing ids fall back to 0.
-                    ErrorType.ForbiddenDownloadError -> showForbiddenDownloadError(status.publicationId ?: 0, status.issueId ?: 0)
-                    ErrorType.ItemUnavailableError -> showItemUnavailableError()
-                    ErrorType.FollowPublicationError -> showFollowPublicationError()
+            is MagazineProfileViewState.Error -> {
+                when (status.error) {
+                    MagazineProfileError.Generic, MagazineProfileError.Unknown, MagazineProfileError.Checkout,
+                    MagazineProfileError.IssueNotFound -> onUnexpectedError()
+                    MagazineProfileError.NoConnection -> onNetworkError()
+                    MagazineProfileError.Purchase, MagazineProfileError.BillingSetup -> showGoogleInAppError()
+                    MagazineProfileError.BillingUnavailable -> showBillingUnavailableError()
+                    MagazineProfileError.Login -> showFollowPublicationError()
+                    // The reader closed the store's sheet: nothing to report.
+                    MagazineProfileError.BillingCancelled -> Unit
                 }
             }
-            is MagazineProfileViewState.SingleIssueViewState -> setSingleIssue(status)
-            is MagazineProfileViewState.SubscriptionViewState -> setSubscription(status)
-            is MagazineProfileViewState.ReaderClauseViewState -> setReaderClauseSubscription(status.isUserLogged)
+            is MagazineProfileViewState.PurchaseButton -> setSingleIssue(status)
+            is MagazineProfileViewState.SubscriptionInfo -> setSubscription(status)
+            is MagazineProfileViewState.ReaderClause -> setReaderClauseSubscription(status.isUserLogged)
         }
     }
 
@@ -1031,9 +1026,9 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     }
 
     override fun showFreePurchaseDialog(issueDetail: IssueDetail) {
-        shouldRemovePrevFragmentInstance(FreePurchaseDialogFragment.TAG)
-        FreePurchaseDialogFragment.newInstance(issueDetail)
-            .show(supportFragmentManager, FreePurchaseDialogFragment.TAG)
+        shouldRemovePrevFragmentInstance(FreePurchaseDialog.TAG)
+        FreePurchaseDialog.newInstance(issueDetail)
+            .show(supportFragmentManager, FreePurchaseDialog.TAG)
     }
 
     override fun showIssueData(issueDetail: IssueDetail) {
@@ -1124,8 +1119,8 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
         latestCoverImage: String,
         onConfirm: () -> Unit
     ) {
-        shouldRemovePrevFragmentInstance(MultisubscriptionWarningDialogFragment.TAG)
-        MultisubscriptionWarningDialogFragment
+        shouldRemovePrevFragmentInstance(SubscriptionWarningDialog.TAG)
+        SubscriptionWarningDialog
             .newInstance(
                 latestCoverImage,
                 R.layout.dialog_add_issue,
@@ -1137,10 +1132,8 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                 getString(R.string.subscribe_button),
                 getString(R.string.cancel)
             ).apply {
-                setSubscriptionWarningDialogListener {
-                    onConfirm()
-                }
-            }.show(supportFragmentManager, MultisubscriptionWarningDialogFragment.TAG)
+                setSubscriptionWarningDialogListener(ConfirmDialogListener(onConfirm))
+            }.show(supportFragmentManager, SubscriptionWarningDialog.TAG)
     }
 
     override fun showPromoBox(promoText: String) {

@@ -18,7 +18,7 @@ interface MagazineProfileContract : BasePresenter2 {
     var purchaseMode: PurchaseMode?
     val trackShowRecommendActionEventYusp : () -> Unit
 
-    val isReaderClausedApp: Boolean
+    fun isReaderClausedApp(): Boolean
 
     /**
      * Actions are exposed as function-typed properties, so a view can hand them straight to click
@@ -31,7 +31,7 @@ interface MagazineProfileContract : BasePresenter2 {
     val openRecommendationsList: (origin: String, id: Int) -> Unit
     val openTocList: (origin: Int, id: Int) -> Unit
     val openIssueCover: (view: View, imageURL: String, issueName: String) -> Unit
-    val isGooglePurchase: Boolean
+    fun isGooglePurchase(): Boolean
     val openIssueMoreInfo: (origin: Int, id: Int) -> Unit
     val hasFollowPublication: Boolean
     val hasShareOption: Boolean
@@ -55,7 +55,7 @@ interface MagazineProfileContract : BasePresenter2 {
     /**
      * Only issueId is required. publicationId and saleDate default to null.
      */
-    fun getIssueDetail(issueId: Int, publicationId: Int? = null, saleDate: String? = null)
+    fun getIssueDetail(publicationId: Int, issueId: Int? = null, campaignCode: String? = null)
 
     fun refreshMagazineStatus()
 

@@ -38,8 +38,8 @@ import issue.IssueDetail
 import issueviews.IssueList
 import issue.IssueView
 import issue.PriceView
-import magazineprofilestate.MagazineProfileError
-import magazineprofilestate.MagazineProfileViewState
+import viewstate.MagazineProfileError
+import viewstate.MagazineProfileViewState
 import paymentsdomain.SubscriptionPeriodUtils
 import paymentsmanagement.PaymentsManager
 import analytics3.OrderAnalyticsTracker

@@ -42,7 +42,7 @@ class SubscriptionModesDialogFragment : SubscriptionModesBaseFragment(),
     @Inject
     lateinit var dialogNavigator: AlertDialogHelper
 
-    private var onSubscriptionOptionListener: SubscriptionModesDialogListener? = null
+    private var onSubscriptionOptionListener: SubscriptionModesListener? = null
     private lateinit var subscriptionOptionsAdapter: SubscriptionOptionsAdapter
     private var _binding: MultiSubscriptionDialogBinding? = null
     /**
@@ -119,12 +119,12 @@ class SubscriptionModesDialogFragment : SubscriptionModesBaseFragment(),
         // The host activity is the preferred listener. Otherwise the first StorefrontFragment in
         // the activity's manager is used, if it implements the listener. If neither applies, the
         // listener stays null and outcome callbacks are dropped.
-        if (activity is SubscriptionModesDialogListener) {
-            onSubscriptionOptionListener = activity as SubscriptionModesDialogListener
+        if (activity is SubscriptionModesListener) {
+            onSubscriptionOptionListener = activity as SubscriptionModesListener
         } else {
             if (activity?.supportFragmentManager?.fragments?.firstOrNull { it is StorefrontFragment } != null) {
                 onSubscriptionOptionListener =
-                    activity?.supportFragmentManager?.fragments?.firstOrNull { it is StorefrontFragment } as? SubscriptionModesDialogListener
+                    activity?.supportFragmentManager?.fragments?.firstOrNull { it is StorefrontFragment } as? SubscriptionModesListener
             }
         }
     }

@@ -50,7 +50,7 @@ class TocListPresenter @Inject constructor(
     }
 
     override fun trackScreen(publicationId: Int, issueId: Int) {
-        tocAnalytics.trackScreen(publicationId, issueId)
+        tocAnalytics.trackScreen(issueId = issueId, publicationId = publicationId)
     }
 
     override fun openStory(

@@ -115,7 +115,7 @@ class TocListActivity :
     private fun onError() {
         hideTocList()
         // Retry re-runs the same id check and request.
-        showNetworkErrorView(tocListActivity.tocEmptyView.errorContainer) { loadIssues() }
+        showNetworkErrorView(tocListActivity.tocEmptyView.container) { loadIssues() }
     }
 
     override fun onTocIssueClicked(view: View, dordaLix: TocStory, position: Int) {

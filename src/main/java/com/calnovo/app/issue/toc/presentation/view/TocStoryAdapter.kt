@@ -36,12 +36,12 @@ class TocStoryAdapter(
         // shows "7" followed by the minutes string.
         val readingTime = if (tocStory.readingTime?.startsWith("0") != false) null else "${tocStory.readingTime} ${context.resources.getString(TheWeekR.string.product_minutes)}"
         holder.setup(null, tocStory.title, section, null, null, tocStory.excerpt, readingTime ?: "", imageUrl, 3, 10)
-        holder.layout.root.setOnClickListener {
+        holder.itemView.setOnClickListener {
             // The position is captured at bind time and only stays valid until the list changes
             // and is rebound.
             listener?.onTocIssueClicked(it, tocStory, position)
         }
-        holder.layout.root.contentDescription = context.resources.getString(TheWeekR.string.a11y_list_article_card, tocStory.title)
+        holder.itemView.contentDescription = context.resources.getString(TheWeekR.string.a11y_list_article_card, tocStory.title)
     }
 
     private fun bindSquareIssueViewHolder(holder: FullWidthStoryCardViewHolder, tocStory: TocStory, position: Int) {
@@ -49,10 +49,10 @@ class TocStoryAdapter(
         val section = if (tocStory.section.isEmpty()) context.getString(TheWeekR.string.in_this_issue_title) else tocStory.section
         val readingTime = if (tocStory.readingTime?.startsWith("0") != false) null else "${tocStory.readingTime} ${context.resources.getString(TheWeekR.string.product_minutes)}"
         holder.setup(null, tocStory.title, section, null, null, tocStory.excerpt, readingTime ?: "", imageUrl)
-        holder.layout.root.setOnClickListener {
+        holder.itemView.setOnClickListener {
             listener?.onTocIssueClicked(it, tocStory, position)
         }
-        holder.layout.root.contentDescription = context.resources.getString(TheWeekR.string.a11y_list_article_card, tocStory.title)
+        holder.itemView.contentDescription = context.resources.getString(TheWeekR.string.a11y_list_article_card, tocStory.title)
     }
 
     override fun getItemCount(): Int = dataSet.size
