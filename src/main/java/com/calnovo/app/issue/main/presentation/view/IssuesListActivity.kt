@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class IssuesListActivity : IssuesListActivityBase() {
 
-    @Inject lateinit var presenter: BaseIssueListPresenter
+    @Inject override lateinit var presenter: BaseIssueListPresenter
 
     companion object {
         /**
@@ -39,20 +39,17 @@ class IssuesListActivity : IssuesListActivityBase() {
      * Delegates to getIssuePresenter, which reads the lateinit injected field, so injection must
      * happen before this is called.
      */
-    override fun getPresenter(): Presenter = issuePresenter
-
     override fun getSourceScreen() = getString(R.string.an_screen_profile_favorites)
 
     override fun initializePresenter() {
         super.initializePresenter()
         if (intent.hasExtra(EXTRA_SORT_BY)) {
-            issuePresenter.setSortBy(intent.getStringExtra(EXTRA_SORT_BY))
+            presenter.sortBy = intent.getStringExtra(EXTRA_SORT_BY)
         }
         if (intent.hasExtra(EXTRA_USER_ID)) {
             // The -1L default is never returned here, because the extra is known to be present.
-            issuePresenter.setUserId(intent.getLongExtra(EXTRA_USER_ID, -1L))
+            presenter.userId = intent.getLongExtra(EXTRA_USER_ID, -1L)
         }
     }
 
-    override fun getIssuePresenter() = presenter
 }

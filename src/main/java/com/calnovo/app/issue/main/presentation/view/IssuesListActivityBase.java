@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.calnovo.core.presentation.presenter.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -77,14 +76,5 @@ public abstract class IssuesListActivityBase extends BaseIssueListActivity imple
             this.injected = true;
             ((IssuesListActivityComponent) generatedComponent()).injectIssuesListActivity((IssuesListActivity) UnsafeCasts.unsafeCast(this));
         }
-    }
-
-    /**
-     * Returns the presenter held by BaseIssueListActivity. Parent-class code that calls
-     * getPresenter therefore works with the issue list presenter.
-     */
-    @Override
-    protected BasePresenter2 getPresenter() {
-        return super.getIssueListPresenter();
     }
 }

@@ -16,7 +16,7 @@ import com.calnovo.sdk.R
 import com.calnovo.styles.setContentWithCalnovoTheme
 import app.binding.ActivityTocListBinding
 import decoration.GridSpacingItemDecoration
-import model.TocStory
+import app.articles.model.TocStory
 import app.articles.model.TocStoryList
 import app.ui.util.dismissProgressDialog
 import app.ui.util.hide
@@ -115,7 +115,7 @@ class TocListActivity :
     private fun onError() {
         hideTocList()
         // Retry re-runs the same id check and request.
-        showNetworkErrorView(tocListActivity.tocEmptyView.errorContainer) { loadIssues() }
+        showNetworkErrorView(tocListActivity.tocEmptyView.container) { loadIssues() }
     }
 
     override fun onTocIssueClicked(view: View, dordaLix: TocStory, position: Int) {
