@@ -27,7 +27,7 @@ public final class LibraryIssueDao_Impl implements LibraryIssueDao {
         this.insertionAdapter = new EntityInsertionAdapter<LibraryIssueEntity>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `LibraryIssueEntity` (`id`,`legacyIssueId`,`entitlementId`,`checkoutId`,`publicationId`,`publicationName`,`name`,`allow`,`coverImage`,`coverDate`,`addedAt`,`publishDate`,`hasXml`,`hasPdf`,`allowPdf`,`allowXml`,`isBinding`,`archived`,`accessType`,`status`,`entitlementStatus`,`isSelected`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `LibraryIssueEntity` (`id`,`legacyIssueId`,`entitlementId`,`checkoutId`,`publicationId`,`publicationName`,`name`,`allow`,`coverImage`,`coverDate`,`addedAt`,`publishDate`,`hasXml`,`hasPdf`,`allowPdf`,`allowXml`,`isBinding`,`archived`,`accessType`,`status`,`entitlementStatus`,`isSelected`,`isSynced`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -66,6 +66,7 @@ public final class LibraryIssueDao_Impl implements LibraryIssueDao {
                 }
                 statement.bindLong(21, entity.getEntitlementStatus());
                 statement.bindLong(22, entity.isSelected() ? 1 : 0);
+                statement.bindLong(23, entity.isSynced() ? 1 : 0);
             }
         };
         this.deleteLibraryIssuesStatement = new SharedSQLiteStatement(database) {
@@ -104,6 +105,7 @@ public final class LibraryIssueDao_Impl implements LibraryIssueDao {
         final int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
         final int entitlementStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "entitlementStatus");
         final int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+        final int isSyncedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
         final List<LibraryIssueEntity> result = new ArrayList<LibraryIssueEntity>(cursor.getCount());
         while (cursor.moveToNext()) {
             result.add(new LibraryIssueEntity(
@@ -128,7 +130,8 @@ public final class LibraryIssueDao_Impl implements LibraryIssueDao {
                     cursor.getInt(accessTypeColumn),
                     cursor.isNull(statusColumn) ? null : cursor.getInt(statusColumn),
                     cursor.getInt(entitlementStatusColumn),
-                    cursor.getInt(isSelectedColumn) != 0));
+                    cursor.getInt(isSelectedColumn) != 0,
+                    cursor.getInt(isSyncedColumn) != 0));
         }
         return result;
     }
@@ -227,6 +230,121 @@ public final class LibraryIssueDao_Impl implements LibraryIssueDao {
                     return result;
                 } finally {
                     database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    // Runs an UPDATE off the main thread in a transaction and returns the number of rows changed.
+    private Object update(final String sql, final long[] args, Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                return updateNow(sql, args);
+            }
+        }, $completion);
+    }
+
+    private int updateNow(final String sql, final long[] args) {
+        final SupportSQLiteStatement stmt = database.compileStatement(sql);
+        for (int index = 0; index < args.length; index++) {
+            stmt.bindLong(index + 1, args[index]);
+        }
+        database.beginTransaction();
+        try {
+            final int result = stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public Object getLibraryIssuesWithoutStatus(final int firstStatus, final int secondStatus,
+            Continuation<? super List<LibraryIssueEntity>> $completion) {
+        final String sql = "SELECT * FROM LibraryIssueEntity WHERE entitlementStatus NOT IN (?, ?) ORDER BY addedAt DESC";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
+        statement.bindLong(1, firstStatus);
+        statement.bindLong(2, secondStatus);
+        return queryList(statement, $completion);
+    }
+
+    @Override
+    public Object getLibraryIssue(final int issueId, final int publicationId,
+            Continuation<? super LibraryIssueEntity> $completion) {
+        final String sql = "SELECT * FROM LibraryIssueEntity WHERE id = ? AND publicationId = ? LIMIT 1";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
+        statement.bindLong(1, issueId);
+        statement.bindLong(2, publicationId);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<LibraryIssueEntity>() {
+            @Override
+            public LibraryIssueEntity call() throws Exception {
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
+                try {
+                    final List<LibraryIssueEntity> rows = readAll(cursor);
+                    return rows.isEmpty() ? null : rows.get(0);
+                } finally {
+                    cursor.close();
+                    statement.release();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getUnhandledIssuesByStatus(final int status,
+            Continuation<? super List<LibraryIssueEntity>> $completion) {
+        final String sql = "SELECT * FROM LibraryIssueEntity WHERE entitlementStatus = ? AND (status IS NULL OR status != ?)";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
+        statement.bindLong(1, status);
+        statement.bindLong(2, status);
+        return queryList(statement, $completion);
+    }
+
+    @Override
+    public Object updateIssuesStatus(final int status, Continuation<? super Integer> $completion) {
+        return update("UPDATE LibraryIssueEntity SET status = ? WHERE entitlementStatus = ?",
+                new long[] {status, status}, $completion);
+    }
+
+    @Override
+    public Object updateEntitlementStatus(final int publicationId, final int issueId, final int status,
+            Continuation<? super Integer> $completion) {
+        return update("UPDATE LibraryIssueEntity SET entitlementStatus = ? WHERE id = ? AND publicationId = ?",
+                new long[] {status, issueId, publicationId}, $completion);
+    }
+
+    @Override
+    public Object setArchived(final int publicationId, final int issueId, final boolean isArchived,
+            final boolean isSynced, Continuation<? super Integer> $completion) {
+        return update("UPDATE LibraryIssueEntity SET archived = ?, isSynced = ? WHERE id = ? AND publicationId = ?",
+                new long[] {isArchived ? 1 : 0, isSynced ? 1 : 0, issueId, publicationId}, $completion);
+    }
+
+    @Override
+    public int setSynced(final int publicationId, final int issueId, final boolean isSynced) {
+        database.assertNotSuspendingTransaction();
+        return updateNow("UPDATE LibraryIssueEntity SET isSynced = ? WHERE id = ? AND publicationId = ?",
+                new long[] {isSynced ? 1 : 0, issueId, publicationId});
+    }
+
+    @Override
+    public Object countLibraryIssue(final int publicationId, final int issueId,
+            Continuation<? super Integer> $completion) {
+        final String sql = "SELECT COUNT(*) FROM LibraryIssueEntity WHERE id = ? AND publicationId = ?";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
+        statement.bindLong(1, issueId);
+        statement.bindLong(2, publicationId);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
+                try {
+                    return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                } finally {
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, $completion);

@@ -1,10 +1,12 @@
 package local
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A library issue row; dates are epoch milliseconds.
+ * A library issue row; dates are epoch milliseconds. isSynced (added in version 8) is false while
+ * a local archive change waits to be sent.
  */
 @Entity
 data class LibraryIssueEntity(
@@ -30,4 +32,5 @@ data class LibraryIssueEntity(
     val status: Int?,
     val entitlementStatus: Int,
     val isSelected: Boolean,
+    @ColumnInfo(defaultValue = "1") val isSynced: Boolean = true,
 )

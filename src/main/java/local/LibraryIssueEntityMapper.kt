@@ -8,7 +8,7 @@ object LibraryIssueEntityMapper {
         LibraryIssue(
             id, legacyIssueId, entitlementId, checkoutId, publicationId, publicationName, name, allow,
             coverImage, Date(coverDate), Date(addedAt), Date(publishDate), hasXml, hasPdf, allowPdf,
-            allowXml, isBinding, archived, accessType, status, entitlementStatus, isSelected,
+            allowXml, isBinding, archived, accessType, status, entitlementStatus, isSelected, isSynced,
         )
     }
 
@@ -16,7 +16,7 @@ object LibraryIssueEntityMapper {
         LibraryIssueEntity(
             id, legacyIssueId, entitlementId, checkoutId, publicationId, publicationName, name, allow,
             coverImage, coverDate.time, addedAt.time, publishDate.time, hasXml, hasPdf, allowPdf,
-            allowXml, isBinding, archived, accessType, status, entitlementStatus, isSelected,
+            allowXml, isBinding, archived, accessType, status, entitlementStatus, isSelected, isSynced,
         )
     }
 }

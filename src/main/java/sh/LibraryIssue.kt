@@ -3,7 +3,8 @@ package sh
 import java.util.Date
 
 /**
- * An issue in the user's library, as the library sync stores it.
+ * An issue in the user's library, as the library sync stores it. isSynced is false while an archive
+ * change made on the device has not reached the backend.
  */
 data class LibraryIssue(
     val id: Int,
@@ -28,4 +29,11 @@ data class LibraryIssue(
     val status: Int?,
     val entitlementStatus: Int,
     val isSelected: Boolean,
-)
+    val isSynced: Boolean = true,
+) {
+    val issueId: Int
+        get() = id
+
+    val isArchived: Boolean
+        get() = archived
+}

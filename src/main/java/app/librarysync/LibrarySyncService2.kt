@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface LibrarySyncService2 {
 
-    val state: StateFlow<SyncState>
+    fun getState(): StateFlow<SyncState>
 
     fun isLibrarySynced(): Boolean
 
@@ -16,8 +16,5 @@ interface LibrarySyncService2 {
 
     fun initializeSyncLibraryService()
 
-    /**
-     * The returned flow may emit null in place of a SyncState.
-     */
-    fun syncLibrary(): Flow<SyncState?>
+    fun syncLibrary(): Flow<SyncState>
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Analytics tracker for the library flow
  */
-internal class LibraryAnalyticsTracker @Inject constructor(
+class LibraryAnalyticsTracker @Inject constructor(
     private val analytics: AnalyticsTracker,
 ) {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-// Room database implementation: schema version 7, its tables, the schema check run after a
+// Room database implementation: schema version 8, its tables, the schema check run after a
 // migration, and the DAO instances.
 public final class AppDatabase_Impl extends AppDatabase {
     private volatile CategoryDao _categoryDao;
@@ -45,18 +45,18 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
+        final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
             @Override
             public void createAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `CategoryEntity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `imageUrl` TEXT, `icon` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Item` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `LibraryIssueEntity` (`id` INTEGER NOT NULL, `legacyIssueId` INTEGER, `entitlementId` INTEGER NOT NULL, `checkoutId` INTEGER NOT NULL, `publicationId` INTEGER NOT NULL, `publicationName` TEXT NOT NULL, `name` TEXT NOT NULL, `allow` INTEGER NOT NULL, `coverImage` TEXT, `coverDate` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, `publishDate` INTEGER NOT NULL, `hasXml` INTEGER NOT NULL, `hasPdf` INTEGER NOT NULL, `allowPdf` INTEGER NOT NULL, `allowXml` INTEGER NOT NULL, `isBinding` INTEGER NOT NULL, `archived` INTEGER NOT NULL, `accessType` INTEGER NOT NULL, `status` INTEGER, `entitlementStatus` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LibraryIssueEntity` (`id` INTEGER NOT NULL, `legacyIssueId` INTEGER, `entitlementId` INTEGER NOT NULL, `checkoutId` INTEGER NOT NULL, `publicationId` INTEGER NOT NULL, `publicationName` TEXT NOT NULL, `name` TEXT NOT NULL, `allow` INTEGER NOT NULL, `coverImage` TEXT, `coverDate` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, `publishDate` INTEGER NOT NULL, `hasXml` INTEGER NOT NULL, `hasPdf` INTEGER NOT NULL, `allowPdf` INTEGER NOT NULL, `allowXml` INTEGER NOT NULL, `isBinding` INTEGER NOT NULL, `archived` INTEGER NOT NULL, `accessType` INTEGER NOT NULL, `status` INTEGER, `entitlementStatus` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL DEFAULT 1, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `SavedArticleEntity` (`uuid` TEXT NOT NULL, `uniqueArticleId` TEXT NOT NULL, `articleId` INTEGER NOT NULL, `issueId` INTEGER NOT NULL, `issueName` TEXT NOT NULL, `publicationId` INTEGER NOT NULL, `publicationName` TEXT NOT NULL, `title` TEXT NOT NULL, `excerpt` TEXT NOT NULL, `section` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, `readingTime` INTEGER NOT NULL, `aspectRatio` REAL NOT NULL, `thumbnailWidth` INTEGER NOT NULL, `thumbnailHeight` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_SavedArticleEntity_uniqueArticleId` ON `SavedArticleEntity` (`uniqueArticleId`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `NewsstandEntity` (`id` INTEGER NOT NULL, `newsstandId` INTEGER NOT NULL, `projectId` INTEGER NOT NULL, `name` TEXT NOT NULL, `internalName` TEXT NOT NULL, `countryId` INTEGER NOT NULL, `currencyCode` TEXT NOT NULL, `code` TEXT NOT NULL, `countryCode` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `UserEntity` (`id` INTEGER NOT NULL, `email` TEXT, `firstName` TEXT, `lastName` TEXT, `remoteIdentifier` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '586a61046db9b34891d1c145cfe6cea1')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c1f3e0b9a52d4e86f0d2b1a93c4e577')");
             }
 
             @Override
@@ -106,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
-            // Compares every table, as the migrations left it, with the schema of version 7.
+            // Compares every table, as the migrations left it, with the schema of version 8.
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> categoryEntityColumns = new HashMap<String, TableInfo.Column>(4);
@@ -134,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + itemInfo + "\n"
                             + " Found:\n" + itemExisting);
                 }
-                final HashMap<String, TableInfo.Column> libraryIssueEntityColumns = new HashMap<String, TableInfo.Column>(22);
+                final HashMap<String, TableInfo.Column> libraryIssueEntityColumns = new HashMap<String, TableInfo.Column>(23);
                 libraryIssueEntityColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 libraryIssueEntityColumns.put("legacyIssueId", new TableInfo.Column("legacyIssueId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 libraryIssueEntityColumns.put("entitlementId", new TableInfo.Column("entitlementId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -157,6 +157,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 libraryIssueEntityColumns.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 libraryIssueEntityColumns.put("entitlementStatus", new TableInfo.Column("entitlementStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 libraryIssueEntityColumns.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                libraryIssueEntityColumns.put("isSynced", new TableInfo.Column("isSynced", "INTEGER", true, 0, "1", TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> libraryIssueEntityForeignKeys = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> libraryIssueEntityIndices = new HashSet<TableInfo.Index>(0);
                 final TableInfo libraryIssueEntityInfo = new TableInfo("LibraryIssueEntity", libraryIssueEntityColumns, libraryIssueEntityForeignKeys, libraryIssueEntityIndices);
@@ -229,7 +230,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "586a61046db9b34891d1c145cfe6cea1", "586a61046db9b34891d1c145cfe6cea1");
+        }, "7c1f3e0b9a52d4e86f0d2b1a93c4e577", "7c1f3e0b9a52d4e86f0d2b1a93c4e577");
         final SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openCallback).build();
         return config.sqliteOpenHelperFactory.create(sqliteConfig);
     }
@@ -287,6 +288,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final List<Migration> _autoMigrations = new ArrayList<Migration>();
         _autoMigrations.add(new SavedArticleEntityMigration5To6());
         _autoMigrations.add(new SavedArticleEntityMigration6To7());
+        _autoMigrations.add(new LibraryIssueEntityMigration7To8());
         return _autoMigrations;
     }
 

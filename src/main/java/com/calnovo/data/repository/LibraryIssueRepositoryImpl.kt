@@ -14,16 +14,7 @@ class LibraryIssueRepositoryImpl @Inject constructor(appDatabase: AppDatabase) :
 
     private val libraryIssueDao: LibraryIssueDao = appDatabase.issueDao()
 
-    override fun countIssues(publicationId: Int, version: Int, isAudio: Boolean, status: Boolean): Int {
-        return libraryIssueDao.countIssues(
-            publicationId,
-            version,
-            isAudio,
-            status
-        )
-    }
-
-    override suspend fun deleteLibraryIssues(): Boolean {
+    override suspend fun deleteAll(): Boolean {
         val result =
 	libraryIssueDao.deleteLibraryIssues()
         // False when no rows were deleted, so clearing an already empty library reports false.
@@ -31,11 +22,16 @@ class LibraryIssueRepositoryImpl @Inject constructor(appDatabase: AppDatabase) :
     }
 
     override suspend fun getLibraryIssues(): List<LibraryIssue> {
-        return libraryIssueDao.getLibraryIssues().map(LibraryIssueEntityMapper::toDomain)
+        // Status is matched by enum ordinal, so the stored values depend on the declaration order
+        // of EntitlementStatus; reordering its constants changes which rows match.
+        return libraryIssueDao.getLibraryIssuesWithoutStatus(
+            EntitlementStatus.REVOKED.ordinal,
+            EntitlementStatus.ARCHIVED.ordinal
+        ).map(LibraryIssueEntityMapper::toDomain)
     }
 
-    override suspend fun removeLibraryIssue(slingId: Int, version: Int): Boolean {
-        return libraryIssueDao.removeLibraryIssue(slingId, version) > 0
+    override suspend fun getAllIssues(): List<LibraryIssue> {
+        return libraryIssueDao.getLibraryIssues().map(LibraryIssueEntityMapper::toDomain)
     }
 
     override suspend fun deleteLibraryIssues(ids: List<Int>): Boolean {
@@ -45,60 +41,52 @@ class LibraryIssueRepositoryImpl @Inject constructor(appDatabase: AppDatabase) :
         return result > 0
     }
 
-    override fun countIssuesBy(slingId: Int, version: Int, status: Boolean): Int {
-        return libraryIssueDao.countIssuesBy(
-            slingId, version, status
-        )
-    }
-
-    override suspend fun getRevokedIssues(): List<LibraryIssue> {
-        // Status is matched by enum ordinal, so the stored values depend on the declaration order
-        // of EntitlementStatus; reordering its constants changes which rows match.
-        val result = libraryIssueDao.getIssuesByStatus(EntitlementStatus.REVOKED.ordinal)
+    override suspend fun getIssuesForRevoke(): List<LibraryIssue> {
+        val result = libraryIssueDao.getUnhandledIssuesByStatus(EntitlementStatus.REVOKED.ordinal)
         return result.map { item -> LibraryIssueEntityMapper.toDomain(item) }
     }
 
-    override suspend fun hasLibraryIssue(slingId: Int): Boolean {
-        return libraryIssueDao.hasLibraryIssue(slingId) > 0
+    override suspend fun isIssueDownloaded(publicationId: Int, issueId: Int): Boolean {
+        return libraryIssueDao.countLibraryIssue(publicationId, issueId) > 0
     }
 
     /**
-     * Null when no row matches both slingId and version.
+     * Null when no row matches both issueId and publicationId.
      */
-    override suspend fun getLibraryIssueBy(slingId: Int, version: Int): LibraryIssue? {
-        val result = libraryIssueDao.getLibraryIssueBy(slingId, version)
+    override suspend fun getIssue(issueId: Int, publicationId: Int): LibraryIssue? {
+        val result = libraryIssueDao.getLibraryIssue(issueId, publicationId)
         if (result != null) {
             return LibraryIssueEntityMapper.toDomain(result)
         }
         return null
     }
 
-    override suspend fun insertOrUpdateLibraryIssue(entity: LibraryIssue): Boolean {
-        val result = libraryIssueDao.insertOrUpdateLibraryIssue(LibraryIssueEntityMapper.toEntity(entity))
+    override suspend fun saveLibraryIssue(libraryIssue: LibraryIssue): Boolean {
+        val result = libraryIssueDao.insertOrUpdateLibraryIssue(LibraryIssueEntityMapper.toEntity(libraryIssue))
         // Only a returned row id of 0 counts as failure; any other value, including a negative
         // one, yields true.
         return result != 0L
     }
 
-    override suspend fun getHiddenIssues(): List<LibraryIssue> {
+    override suspend fun getIssuesForArchive(): List<LibraryIssue> {
         // Hidden issues are the ones stored with the ARCHIVED ordinal.
-        val result = libraryIssueDao.getIssuesByStatus(status = EntitlementStatus.ARCHIVED.ordinal)
+        val result = libraryIssueDao.getUnhandledIssuesByStatus(status = EntitlementStatus.ARCHIVED.ordinal)
         return result.map { item -> LibraryIssueEntityMapper.toDomain(item) }
     }
 
-    override suspend fun countLibraryIssuesBy(
-        sectionId: Int,
-        isAudio: Int,
-        status: Int
-    ): Int {
-        return libraryIssueDao.countLibraryIssuesBy(
-            sectionId, isAudio, status
-        )
+    override suspend fun updateIssuesStatus(status: Int) {
+        libraryIssueDao.updateIssuesStatus(status)
     }
 
-    override suspend fun getActiveLibraryIssues(): List<LibraryIssue>{
-        // relies on the DAO's default arguments for all filters
-        val result = libraryIssueDao.getActiveLibraryIssues()
-        return result.map { item -> LibraryIssueEntityMapper.toDomain(item) }
+    override suspend fun updateEntitlementStatus(publicationId: Int, issueId: Int, status: Int) {
+        libraryIssueDao.updateEntitlementStatus(publicationId, issueId, status)
+    }
+
+    override suspend fun setArchived(publicationId: Int, issueId: Int, isArchived: Boolean, isSynced: Boolean): Int {
+        return libraryIssueDao.setArchived(publicationId, issueId, isArchived, isSynced)
+    }
+
+    override fun setArchivedSynced(issueId: Int, publicationId: Int, isSynced: Boolean) {
+        libraryIssueDao.setSynced(publicationId, issueId, isSynced)
     }
 }

@@ -2,9 +2,9 @@ package com.calnovo.app.library.data
 
 import android.app.Application
 import app.startup.AppInitializer
-import com.calnovo.app.library.domain.SavedArticlesInteractor
+import com.calnovo.app.library.domain.SavedArticlesInteractor2 as SavedArticlesInteractor
 import config.AppConfig
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

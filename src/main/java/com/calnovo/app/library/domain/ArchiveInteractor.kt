@@ -1,8 +1,10 @@
 package com.calnovo.app.library.domain
 
 import app.library.analytics.LibraryAnalyticsTracker
-import archive.ArchiveUpdate
+import library.ArchiveIssue as ArchiveUpdate
+import com.calnovo.app.library.domain.mapper.mapArchive
 import com.calnovo.app.library.domain.mapper.mapToArchiveIssue
+import com.calnovo.app.library.presentation.model.IssueItem
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import sh.LibraryIssue
 import java.sql.SQLException
@@ -30,7 +32,7 @@ class ArchiveInteractor @Inject constructor(
 
         val userId = userManagerRepository.getUserId()
         localIssues.chunked(MAX_ISSUE_NUMBER_REQUEST).forEach {
-            archiveNetworkService.deleteArchived(it.map { issue -> issue.mapToArchiveIssue(userId) })
+            archiveNetworkService.deleteArchived(it.map { issue -> issue.mapToArchiveIssue(issue.issueId.toLong()) })
             // Marked synced only after the network call returns. If it throws, this chunk and any
             // later ones keep isSynced false and are sent again on the next sync.
             saveArchived(it, true)
@@ -50,7 +52,7 @@ class ArchiveInteractor @Inject constructor(
 
         val userId = userManagerRepository.getUserId()
         localIssues.chunked(MAX_ISSUE_NUMBER_REQUEST).forEach {
-            archiveNetworkService.putArchived(it.map { issue -> issue.mapToArchiveIssue(userId) })
+            archiveNetworkService.putArchived(it.map { issue -> issue.mapToArchiveIssue(issue.issueId.toLong()) })
             saveArchived(it, true)
             if (it.size >= MAX_ISSUE_NUMBER_REQUEST) delay(WAIT_TIME_MS)
         }
@@ -61,7 +63,7 @@ class ArchiveInteractor @Inject constructor(
             localIssues.takeIf { it.isNotEmpty() }
                 ?.forEach {
                     libreryIssueRepository.setArchivedSynced(
-                        issueId = it.issuedId,
+                        issueId = it.issueId,
                         publicationId = it.publicationId,
                         isSynced = isUpdated
                     )
@@ -134,4 +136,11 @@ class ArchiveInteractor @Inject constructor(
 
         return hasUpdateBeenApplied
     }
+
+    /**
+     * Archives (isArchived true) or brings back the issues, locally and then remotely; true when
+     * any of them changed locally.
+     */
+    suspend fun toggleArchive(issueItems: List<IssueItem>, isArchived: Boolean): Boolean =
+        updateArchiveState(issueItems.map { mapArchive(it.copy(archived = isArchived)) })
 }

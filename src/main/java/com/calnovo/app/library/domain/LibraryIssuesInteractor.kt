@@ -7,7 +7,7 @@ import com.calnovo.app.library.presentation.model.LibrarySortOption
 import com.calnovo.domain.model.EntitlementStatus
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository
 import com.calnovo.sdk.base.domain.model.IssueInformation
-import app.librarysync.LibrarySyncService
+import app.librarysync.LibrarySyncService2 as LibrarySyncService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

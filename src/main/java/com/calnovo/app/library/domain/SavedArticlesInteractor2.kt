@@ -17,8 +17,8 @@ class SavedArticlesInteractor2 @Inject constructor(
         // Saved articles sync only when the full-screen reader is enabled, and only for a
         // logged-in user.
         if (!configurationRepository.isFullScreenReader()) return
-        userManagerRepository.takeIf { it.isUserLogged }?.let {
-            repository.syncSavedArticles(it.userId, shouldRefresh)
+        userManagerRepository.takeIf { it.isUserLogged() }?.let {
+            repository.syncSavedArticles(it.getUserId(), shouldRefresh)
         }
     }
 

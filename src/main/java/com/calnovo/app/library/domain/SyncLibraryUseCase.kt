@@ -1,8 +1,8 @@
 package com.calnovo.app.library.domain
 
-import librarysync.LibrarySyncService
+import app.librarysync.LibrarySyncService2 as LibrarySyncService
 import user.session.UserSession
-import library.SyncState
+import sync.SyncState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import javax.inject.Inject
@@ -11,13 +11,13 @@ class SyncLibraryUseCase @Inject constructor(private val userManagerRepository: 
     private val syncLibraryServiceRepository: LibrarySyncService) {
 
   /**
-   * A logged-out user always gets UserNotLogged, even with forceSync. Otherwise an already-synced
+   * A logged-out user always gets Unlogged, even with forceSync. Otherwise an already-synced
    * library emits SyncStateRefreshed(false) without calling syncLibrary().
    */
   fun syncLibrary(forceSync: Boolean = false): Flow<SyncState> {
 
     return when {
-      userManagerRepository.isUserLogged().not() -> flowOf(SyncState.SyncFailed.UserNotLogged)
+      userManagerRepository.isUserLogged().not() -> flowOf(SyncState.SyncFailed.Unlogged)
       !forceSync && syncLibraryServiceRepository.isLibrarySynced() -> flowOf(
           SyncState.SyncStateRefreshed(false))
       else -> syncLibraryServiceRepository.syncLibrary()

@@ -10,7 +10,7 @@ import com.calnovo.sdk.CalnovoPro
 import injection.Provider2
 import javax.inject.Inject
 import javax.inject.Singleton
-import librarysync.LibrarySyncService
+import app.librarysync.LibrarySyncService2 as LibrarySyncService
 import reader.ZinioReaderInitializationRepository
 import user.session.UserSession
 

@@ -1,7 +1,6 @@
 package com.calnovo.app.library.domain.mapper
 
 import com.calnovo.app.library.presentation.model.BookmarkItem
-import com.calnovo.app.library.presentation.model.IssueAccessType
 import com.calnovo.app.library.presentation.model.IssueItem
 import com.calnovo.sdk.CalnovoProPreferences
 import com.calnovo.sdk.bookmarks.data.network.model.PdfBookmark
@@ -10,7 +9,6 @@ import com.calnovo.services.model.response.AccessTypeDto
 import com.calnovo.services.model.response.ArchiveIssueDto
 import library.ArchiveIssue
 import sh.LibraryIssue
-import java.util.Date
 
 val mapIssueIdentifierToArchiveDto: (CalnovoProPreferences.IssueViewIdentifier, Boolean) -> ArchiveIssue =
   { issueViewIdentifier, isArchived ->
@@ -25,7 +23,7 @@ val mapArchive: (IssueItem) -> ArchiveIssue =
   }
 
 fun LibraryIssue.mapToArchiveIssue(issueId: Long): ArchiveIssueDto {
-  val entitlementType = this.accessType()
+  val entitlementType = this.accessType
   val entitlementId: Long
   val type: Int
 
@@ -33,11 +31,11 @@ fun LibraryIssue.mapToArchiveIssue(issueId: Long): ArchiveIssueDto {
     // accessType() is matched against AccessTypeDto ordinals, so reordering that enum changes
     // which branch runs.
     entitlementType == AccessTypeDto.ENTITLEMENT.ordinal -> {
-      entitlementId = this.entitlementId()
+      entitlementId = this.entitlementId.toLong()
       type = 1
     }
     entitlementType == AccessTypeDto.CHECKOUT.ordinal -> {
-      entitlementId = this.checkoutId()
+      entitlementId = this.checkoutId.toLong()
       type = 2
     }
     else -> {
@@ -103,28 +101,23 @@ fun StoryBookmark.mapToBookmarkItem(issue: LibraryIssue?): BookmarkItem {
 }
 
 /**
- * A missing title becomes "", and missing dates become Date(0), the epoch.
+ * A new item is not downloaded; the library fills in the download state from the reader SDK.
  */
 fun LibraryIssue.mapToIssueItem(): IssueItem {
   return IssueItem(
-      issueId = issueId(),
-      publicationId = publicationId(),
-      issueNumber = issueNumber(),
-      volumeNumber = volume(),
-      periodNumber = period(),
-      publicationType = publicationType(),
-      title = title() ?: "",
-      publishDate = publishDate() ?: Date(0),
-      storePublishDate = availableDate() ?: Date(0),
-      isArchived = isArchived(),
-      isCheckout = isCheckout(),
-      isRead = isRead(),
-      isDownloaded = isDownloaded(),
-      isSubscribed = isPreview().not(),
-      accessType = if (accessType() == 2) IssueAccessType.Checkout else IssueAccessType.Entitlement,
-      expireEpoc = 0L,
-      downloadPercentage = 0.toFloat(),
-      isAutomaticSubscribed = isSubscribed(),
-      issueCover = coverUrl()
+      issueId = issueId,
+      publicationId = publicationId,
+      entitlementId = entitlementId,
+      checkoutId = checkoutId,
+      name = name,
+      publicationName = publicationName,
+      coverImage = coverImage ?: "",
+      publishDate = publishDate,
+      entitledAt = addedAt,
+      archived = isArchived,
+      isCheckout = accessType == AccessTypeDto.CHECKOUT.ordinal,
+      allow = allow,
+      hasPdf = hasPdf,
+      hasXml = hasXml
   )
 }

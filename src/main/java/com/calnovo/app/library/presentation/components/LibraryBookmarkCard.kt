@@ -95,7 +95,7 @@ fun LibraryBookmarkCard(
             storyTitle = storyTitle,
             isPdf = isPdf,
             folioNumber = folioNumber,
-            isFromAnExpiredCheckout = isFromAnExpiredCheckout,
+            isFromAnExpiredCheckout = isFromAnExpiredCheckout(),
             pdfThumbnail = pdfThumbNail,
             storyThumbnail = storyThumbnail,
             createdAt = createdAt,

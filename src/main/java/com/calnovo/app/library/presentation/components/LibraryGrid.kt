@@ -26,7 +26,7 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.components.ArticleCard
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.app.library.presentation.model.LibraryBookmarkView
-import com.calnovo.app.library.presentation.model.LibraryItem2
+import com.calnovo.app.library.presentation.model.LibraryViewItem
 import com.calnovo.app.library.presentation.model.LibrarySortOption
 import com.calnovo.app.library.presentation.model.LibraryTabId
 import com.calnovo.app.library.presentation.model.PublicationBookmarksView
@@ -355,7 +355,7 @@ private fun LibraryIssueGrid(
 }
 
 // Stable grid key; bookmarks that are not PDF pages are bit-inverted to keep them apart from PDF ones.
-private fun LibraryItem2.getItemId(): Long = when {
+private fun LibraryViewItem.getItemId(): Long = when {
     // Packs both ids into one key: publication 12 and issue 345 give 12 * 100000000 + 345 =
     // 1200000345. Keys stay distinct only while issueId is below 100000000.
     this is SingleIssueView ->

@@ -23,7 +23,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.components.issueItemMinSize
 import com.calnovo.app.base.presentation.util.WindowSize
-import com.calnovo.app.library.presentation.model.DownloadStatus2
+import com.calnovo.app.library.presentation.model.DownloadStatus
 import com.calnovo.app.library.presentation.model.IssueItem
 import com.calnovo.app.library.presentation.model.PublicationBookmarksView
 import com.calnovo.app.library.presentation.model.PublicationIssuesView
@@ -177,7 +177,7 @@ fun LibraryPublicationIssueCardPreview() {
                 IssueItem(
                     0, 0, 0, 0, "Test", "Publisher test", "", Date(), Date(),
                     true, true, true, true, false,
-                    downloadStatus = DownloadStatus2.NotDownloaded,
+                    downloadStatus = DownloadStatus.NotDownloaded,
                 ),
             ),
         ),

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
-import com.calnovo.app.library.domain.SavedArticlesInteractor
+import com.calnovo.app.library.domain.SavedArticlesInteractor2 as SavedArticlesInteractor
 import com.calnovo.app.library.presentation.model.filterBy
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers

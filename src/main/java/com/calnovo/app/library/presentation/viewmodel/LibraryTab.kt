@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.calnovo.app.library.presentation.model.LibraryItem2
+import com.calnovo.app.library.presentation.model.LibraryViewItem
 import com.calnovo.app.library.presentation.model.LibrarySortOption
 import com.calnovo.app.library.presentation.model.LibraryTabId
 import com.calnovo.app.library.presentation.model.filterArchived
@@ -27,7 +27,7 @@ data class LibraryTab(val id: LibraryTabId, val title: String) {
      * Keeps the sorting, query and publication that produced `items` together with them.
      */
     class LibraryTabContent(
-        val items: List<LibraryItem2> = emptyList(),
+        val items: List<LibraryViewItem> = emptyList(),
         val sorting: LibrarySortOption = LibrarySortOption.PublishDate,
         val searchQuery: String = "",
         val publicationId: Int? = null,

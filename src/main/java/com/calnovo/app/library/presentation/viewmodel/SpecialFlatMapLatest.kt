@@ -2,7 +2,7 @@ package com.calnovo.app.library.presentation.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import library.SyncState
+import sync.SyncState
 
 /**
  * Suspends until the syncLibrary flow completes, forwarding each SyncState to the collector.

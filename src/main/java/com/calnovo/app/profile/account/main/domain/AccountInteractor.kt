@@ -74,7 +74,7 @@ class AccountInteractor @Inject constructor(
                 // id.
                 val userId = getUserId()
 
-                libraryIssueRepository.clearUserIssues()
+                libraryIssueRepository.deleteAll()
                 userManagerRepository.isPremium()
                 calnovoSdkInteractor.reset()
                 userManagerRepository.setCoachMarkShown(false)
@@ -101,7 +101,7 @@ class AccountInteractor @Inject constructor(
      */
     private suspend fun deleteUserIssues(list: List<IssueInformation>): Boolean {
         val userIssueList = list.filter { it.ownerType == 0 }.map { it.issueId }
-        libraryIssueRepository.deleteIssues(userIssueList)
+        libraryIssueRepository.deleteLibraryIssues(userIssueList)
         return calnovoSdkInteractor.deleteIssues(userIssueList, true)
     }
 

@@ -21,7 +21,7 @@ class IssueCardViewHolder(val viewBinding: IssueHorizontalItemBinding) : BaseIss
         ViewCompat.setTransitionName(ivCover, coverImageUrl)
 
         // Expired checkouts get ExpiredCoverTransform applied to their cover.
-        if (issue.isAnExpiredCheckout) {
+        if (issue.isAnExpiredCheckout()) {
             ivCover.loadImageWithDefaults(coverImageUrl.toUri(), ExpiredCoverTransform())
         } else {
             ivCover.loadImageWithDefaults(coverImageUrl.toUri())

@@ -23,7 +23,7 @@ class IssueListViewHolder(
         ViewCompat.setTransitionName(ivCover, coverImageUrl)
 
         // Expired checkouts get ExpiredCoverTransform applied to their cover.
-        if (issue.isAnExpiredCheckout) {
+        if (issue.isAnExpiredCheckout()) {
             ivCover.loadImageWithDefaults(coverImageUrl.toUri(), ExpiredCoverTransform())
         } else {
             ivCover.loadImageWithDefaults(coverImageUrl.toUri())

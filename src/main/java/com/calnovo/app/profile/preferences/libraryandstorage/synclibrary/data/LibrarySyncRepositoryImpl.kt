@@ -8,8 +8,8 @@ import android.content.ServiceConnection
 import android.content.SharedPreferences
 import android.os.IBinder
 import app.librarysync.LibrarySyncService2
-import preferences.saveBoolean
-import syncstate.SyncState
+import app.ui.util.putBoolean as saveBoolean
+import sync.SyncState
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presen
 import app.librarysync.LibrarySyncAnalytics
 import librarysync.SyncLibraryServiceRepository
 import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor
-import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor
+import com.calnovo.app.library.domain.SavedArticlesInteractor2 as LibrarySavedArticlesInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.BasePresenter
 import javax.inject.Inject

@@ -1,0 +1,6 @@
+package com.calnovo.app.library.presentation.model
+
+/**
+ * An entry of a library tab's grid: one issue, one bookmark, or one publication's group.
+ */
+interface LibraryViewItem : LibraryItem
