@@ -6,13 +6,13 @@ import com.calnovo.app.library.presentation.view.LibrarySortView
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import lifecycle.ScreenLifecycle
+import librarysort.LibrarySortBottomSheetPresenter
 
 @Module
 interface LibraryViewModule {
 
   @Binds
-  fun bindPresenter(lifecycle: ScreenLifecycle): LibraryPresenter
+  fun bindPresenter(presenter: LibrarySortBottomSheetPresenter): LibraryPresenter
 
   companion object {
     /**

@@ -36,10 +36,10 @@ class CalnovoBottomSheetHeader : LinearLayout {
      */
     fun setCloseListener(listener: OnClickListener?) {
         if (listener != null) {
-            binding.closeIcon.visibility = View.VISIBLE
-            binding.closeIcon.setOnClickListener(listener)
+            binding.ivClose.visibility = View.VISIBLE
+            binding.ivClose.setOnClickListener(listener)
         } else {
-            binding.closeIcon.visibility = View.GONE
+            binding.ivClose.visibility = View.GONE
         }
     }
 
@@ -48,19 +48,19 @@ class CalnovoBottomSheetHeader : LinearLayout {
      */
     fun setImage(int: Int?) {
         if (int != null) {
-            binding.image.visibility = View.VISIBLE
-            binding.image.setImageResource(int)
+            binding.ivImage.visibility = View.VISIBLE
+            binding.ivImage.setImageResource(int)
         } else {
-            binding.image.visibility = View.GONE
+            binding.ivImage.visibility = View.GONE
         }
     }
 
     fun setResetListener(listener: OnClickListener?) {
         if (listener != null) {
-            binding.resetText.visibility = View.VISIBLE
-            binding.resetText.setOnClickListener(listener)
+            binding.tvReset.visibility = View.VISIBLE
+            binding.tvReset.setOnClickListener(listener)
         } else {
-            binding.resetText.visibility = View.GONE
+            binding.tvReset.visibility = View.GONE
         }
     }
 
@@ -69,10 +69,10 @@ class CalnovoBottomSheetHeader : LinearLayout {
      */
     fun setSubTitle(subtitle: String?) {
         if (subtitle != null) {
-            binding.subTitleText.visibility = View.VISIBLE
-            binding.subTitleText.text = subtitle
+            binding.tvSubTitle.visibility = View.VISIBLE
+            binding.tvSubTitle.text = subtitle
         } else {
-            binding.subTitleText.visibility = View.GONE
+            binding.tvSubTitle.visibility = View.GONE
         }
     }
 
@@ -80,6 +80,6 @@ class CalnovoBottomSheetHeader : LinearLayout {
      * Unlike the other setters, this never hides the title. Null just clears its text.
      */
     fun setTitle(title: String?) {
-        binding.titleText.text = title
+        binding.tvTitle.text = title
     }
 }

@@ -110,7 +110,7 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
                 override fun onItemDeleted(issueItem: IssueItem) {
                     // The sheet reports an IssueItem, but deleteItem takes a selection item, so it
                     // is converted first.
-                    viewModel.deleteItem(LibrarySelectionItem.toLibrarySelectedItem(issueItem))
+                    viewModel.deleteItem(with(LibrarySelectionItem) { issueItem.toLibrarySelectedItem() })
                 }
 
                 override fun onItemDownloaded(issueItem: IssueItem) {
@@ -127,7 +127,7 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
         }
         is LibraryAction.ClearSelection -> {
             val sheet = LibrarySortBottomSheet.newInstance(viewModel.currentSorting)
-            sheet.librarySortListener = { sorting -> viewModel.setSorting(sorting) }
+            sheet.setLibrarySortListener { sorting -> viewModel.setSorting(sorting) }
             sheet.show(activity.supportFragmentManager, LibrarySortBottomSheet.TAG)
         }
         is LibraryAction.UncheckoutIssue -> alertDialogHelper.showResourceDialog(

@@ -18,6 +18,5 @@ enum class DownloadStatus {
         val Cancelled = NotDownloaded
         val DownloadStateCancelled = NotDownloaded
         val DownloadStateCompleted = Downloaded
-        val Completed = Downloaded
     }
 }

@@ -85,7 +85,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     val publicationName: String? = savedStateHandle.get("PUBLICATION_TITLE")
     private val downloadListener = DownloadListener()
 
-    var currentSorting: LibrarySortOption by mutableStateOf(issuesInteractor.sortTypeFilter)
+    var currentSorting: LibrarySortOption by mutableStateOf(issuesInteractor.getSortTypeFilter())
         private set
     /**
      * createLibraryTabs() may assign currentSorting, so this property must stay declared after
@@ -106,7 +106,8 @@ class LibraryMagazinesViewModel @Inject constructor(
 
     val isUserLogged: Flow<Boolean> = userManagerRepository.observeLoginState()
 
-    private val syncLibraryFlow = MutableSharedFlow<Unit>()
+    // One buffered slot, so syncLibrary()'s tryEmit is kept while the collector is busy.
+    private val syncLibraryFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     var syncState by mutableStateOf<SyncState>(SyncState.Idle)
         private set
     var currentQuery by mutableStateOf<String?>(null)
@@ -149,7 +150,7 @@ class LibraryMagazinesViewModel @Inject constructor(
                 },
             syncLibraryFlow
         ).flatMapLatest {
-            syncLibraryInteractor()
+            syncLibraryInteractor.syncLibrary()
         }.onEach {
             syncState = it
             // When a refresh reports no actual refresh (wasRefreshed false), the items are
@@ -213,7 +214,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         analytics.trackOpenIssueClick(
             publicationId = issueItem.publicationId,
             issueId = issueItem.issueId,
-            isFromAnExpiredCheckout = issueItem.isCheckout
+            isCheckout = issueItem.isCheckout
         )
 
         // The issue is marked Pending while the reader opens, unless it is already downloaded, so
@@ -226,7 +227,7 @@ class LibraryMagazinesViewModel @Inject constructor(
                 calnovoSdkInteractor.openReader(
                     publicationId = issueItem.publicationId,
                     issueId = issueItem.issueId,
-                    checkout = issueItem.isCheckout
+                    checkOnline = issueItem.isCheckout
                 )
             }.onFailure {
                 when (it) {
@@ -282,13 +283,26 @@ class LibraryMagazinesViewModel @Inject constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                calnovoSdkInteractor.openReader(
-                    publicationId = publicationId,
-                    issueId = issueId,
-                    pdfIndex = pdfIndex,
-                    storyId = storyId,
-                    checkout = checkout
-                )
+                // A page index wins over a story id; with neither, the issue opens where it was left.
+                when {
+                    pdfIndex != null -> calnovoSdkInteractor.openPdfByPage(
+                        publicationId = publicationId,
+                        issueId = issueId,
+                        page = pdfIndex,
+                        checkOnline = checkout
+                    )
+                    storyId != null -> calnovoSdkInteractor.openStoryById(
+                        publicationId = publicationId,
+                        issueId = issueId,
+                        storyId = storyId,
+                        checkOnline = checkout
+                    )
+                    else -> calnovoSdkInteractor.openReader(
+                        publicationId = publicationId,
+                        issueId = issueId,
+                        checkOnline = checkout
+                    )
+                }
             }
             isLoading = false
         }
@@ -368,7 +382,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching {
                 withContext(dispatchers.io) {
-                    issuesInteractor.getHiddenIssues()
+                    issuesInteractor.updateHiddenIssues()
                 }
             }.onSuccess { issues ->
                 if (issues.size == 1) {
@@ -384,7 +398,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching {
                 withContext(dispatchers.io) {
-                    issuesInteractor.getRevokedIssues()
+                    issuesInteractor.updateRevokedIssues()
                 }
             }.onSuccess { issues ->
                 if (issues.size == 1) {
@@ -435,7 +449,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching {
                 withContext(dispatchers.io) {
-                    issuesInteractor.deleteIssues(issuesIds, deleteBookmarks)
+                    calnovoSdkInteractor.deleteIssues(issuesIds, deleteBookmarks)
                 }
             }.onSuccess {
                 libraryItemsRepository.updateDeletedIssues(issuesIds)
@@ -450,8 +464,8 @@ class LibraryMagazinesViewModel @Inject constructor(
                             analytics.trackActionDeleteIssue(
                                 publicationId = issue.publicationId,
                                 issueId = issue.issueId,
-                                deleteBookmarks = deleteBookmarks,
-                                isFromAnExpiredCheckout = issue.isCheckout
+                                deleteBookmark = deleteBookmarks,
+                                isCheckout = issue.isCheckout
                             )
                         }
                     }.let { deletedIssues ->
@@ -538,7 +552,7 @@ class LibraryMagazinesViewModel @Inject constructor(
                 runCatching {
                     calnovoSdkInteractor.downloadIssue(
                         issueId = issueItem.issueId,
-                        checkout = issueItem.isCheckout
+                        checkOnline = issueItem.isCheckout
                     )
                 }.onSuccess {
                     libraryItemsRepository.updateDownloadState(issueItem.issueId, DownloadStatus.Downloading)
@@ -628,10 +642,10 @@ class LibraryMagazinesViewModel @Inject constructor(
                         analytics.trackOpenBookmark(
                             publicationId = it.publicationId,
                             issueId = it.issueId,
-                            isBackIssue = it.isCheckout,
+                            isCheckout = it.isCheckout,
                             isPdf = it.isPdf,
-                            pdfIndex = it.pdfIndex,
-                            storyId = it.storyId
+                            pageNumber = it.pdfIndex,
+                            articleId = it.storyId
                         )
 
                         // Expired-checkout bookmarks offer renewal instead of opening the reader.
@@ -646,8 +660,8 @@ class LibraryMagazinesViewModel @Inject constructor(
                     selectedTab?.let { selectedTabState ->
                         libraryNavigator.navigateToPublicationLibraryItems(
                             publicationId = viewItem.publicationId,
-                            publicationName = viewItem.publicationName,
-                            tabType = selectedTabState.id
+                            publicationTitle = viewItem.publicationName,
+                            tabId = selectedTabState.id
                         )
                     }
                 }
@@ -817,7 +831,7 @@ class LibraryMagazinesViewModel @Inject constructor(
 
     internal fun toggleItem(viewItem: LibraryViewItem, fromLongClick: Boolean = false) {
         if (editAllowed) {
-            LibrarySelectionItem.toLibrarySelectedItem(viewItem)?.also { selectionItem ->
+            with(LibrarySelectionItem) { viewItem.toLibrarySelectedItem() }?.also { selectionItem ->
                 selectedItems =
                     if (isSelected(viewItem)) {
                         // Removing the last selected item leaves edit mode on; only adding an item
@@ -853,7 +867,7 @@ class LibraryMagazinesViewModel @Inject constructor(
                         if (tab.current.items.size == selectedItems.size) {
                             emptySet()
                         } else {
-                            it.mapNotNull(LibrarySelectionItem.Companion::toLibrarySelectedItem).toSet()
+                            it.mapNotNull { item -> with(LibrarySelectionItem) { item.toLibrarySelectedItem() } }.toSet()
                         }
                     }.also { updatedItemsList ->
                         selectedItems = updatedItemsList
@@ -881,7 +895,7 @@ class LibraryMagazinesViewModel @Inject constructor(
                     issueItem.issueId,
                     false
                 )
-                calnovoSdkInteractor.deleteIssue(issueItem.issueId, deleteBookmarks = true)
+                calnovoSdkInteractor.deleteIssue(issueItem.issueId, includingBookmarks = true)
             }.onSuccess {
                 refreshLibraryItems(forceRefresh = true)
             }.onFailure {
@@ -952,7 +966,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         override fun onIssueCompleted(publicationId: Int, issueId: Int) {
             this@LibraryMagazinesViewModel.viewModelScope.launch {
                 libraryItemsRepository.updateDownloadState(issueId, DownloadStatus.Downloaded)
-                analytics.trackActionDownloadCompleted(publicationId, issueId)
+                analytics.trackActionDownloadFinished(publicationId, issueId)
             }
         }
 

@@ -89,7 +89,7 @@ class LibraryRootViewModel @Inject constructor(
                     when (it.id) {
                         // Only switching to Articles is reported to analytics.
                         LibraryTabId.V2.Articles -> analytics.trackActionOnPageChanged(it.id)
-                        LibraryTabId.V2.Magazines -> { /* no-op */ }
+                        else -> { /* no-op: only Articles is reported */ }
                     }
                 }
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.SortFilterDialogBinding
+import app.binding.SortFilterDialogBinding2 as SortFilterDialogBinding
 import app.ui.util.hide
 import app.ui.util.show
 import com.dennis.theweek.us.R
@@ -72,8 +72,8 @@ class LibrarySortBottomSheet : BaseBottomSheetFragment(), LibrarySortView {
     // Visibility is set first. Without a SORTING argument the presenter keeps its current
     // selection.
     presenter.showOrHideSortingOptions()
-    binding.header.setTitle(getString(R.string.sort_title))
-    binding.header.setSubTitle(null)
+    binding.zbshHeader.setTitle(getString(R.string.sort_title))
+    binding.zbshHeader.setSubTitle(null)
 
     (arguments?.getParcelable<LibrarySortOption>(SORTING))?.let { option ->
       presenter.selectOption(option)

@@ -51,7 +51,7 @@ class LibraryFragment : BaseFragment() {
             LibraryScreen(
                 rootViewModel = rootViewModel,
                 magazinesViewModel = magazinesViewModel,
-                windowSizeClass = requireActivity().rememberWindowSizeClass()
+                windowSize = requireActivity().rememberWindowSizeClass()
             )
         }
     }
