@@ -124,7 +124,7 @@ fun LibraryArticlesGrid(
             } else {
                 items(
                     count = savedArticles.size,
-                    key = { index -> savedArticles[index].id }
+                    key = { index -> savedArticles[index].uuid }
                 ) { index ->
                     ArticleCard(
                         article = savedArticles[index],
@@ -245,10 +245,6 @@ private fun LibraryBookmarkGrid(
     }
 }
 
-/**
- * Opt-in needed for animateItemPlacement.
- */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun LibraryIssueGrid(
     model: LibraryMagazinesViewModel,
@@ -308,7 +304,7 @@ private fun LibraryIssueGrid(
                                 LibraryIssueCard(
                                     item = item,
                                     size = size,
-                                    modifier = Modifier.animateItemPlacement(),
+                                    modifier = Modifier.animateItem(),
                                     onClick = { model.onClick(item) },
                                     onLongClick = {
                                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -344,7 +340,7 @@ private fun LibraryIssueGrid(
                                     item = item,
                                     size = size,
                                     onClick = { model.onClick(item) },
-                                    modifier = Modifier.animateItemPlacement()
+                                    modifier = Modifier.animateItem()
                                 )
                             }
                         }

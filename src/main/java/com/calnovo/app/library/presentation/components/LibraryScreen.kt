@@ -71,13 +71,13 @@ fun LibraryScreen(
 
 @Composable
 private fun LibraryUnloggedScreen(size: WindowSize) {
-    // If the hosting activity is not a HomeActivity, the safe cast makes onLoginCompleted do
+    // If the hosting activity is not a HomeActivity, the safe cast makes onLoginSuccess do
     // nothing.
     val context = LocalContext.current
     WelcomeAccountScreen(
         windowSize = size,
-        onCreateAccountClick = {},
-        onLoginCompleted = {
+        onBack = {},
+        onLoginSuccess = {
             (ContextUtils.getActivity(context) as? HomeActivity)?.onLoginDone()
         }
     ) {}

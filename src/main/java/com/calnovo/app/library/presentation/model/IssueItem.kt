@@ -29,6 +29,9 @@ data class IssueItem(
     val isArchived: Boolean
         get() = archived
 
+    val accessType: AccessType
+        get() = if (isCheckout) AccessType.Checkout else AccessType.Restricted
+
     /** A checked-out back issue that the user may no longer read. */
     fun isAnExpiredCheckout(): Boolean = isCheckout && !allow
 }

@@ -381,7 +381,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     internal fun checkHiddenIssues() {
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     issuesInteractor.updateHiddenIssues()
                 }
             }.onSuccess { issues ->
@@ -397,7 +397,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     internal fun checkRevokedIssues() {
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     issuesInteractor.updateRevokedIssues()
                 }
             }.onSuccess { issues ->
@@ -419,7 +419,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     bookmarksInteractor.deleteBookmarks(bookmarks)
                 }
             }.onSuccess {
@@ -448,7 +448,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         val issuesIds = issues.map { it.issueId }
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     calnovoSdkInteractor.deleteIssues(issuesIds, deleteBookmarks)
                 }
             }.onSuccess {
@@ -763,7 +763,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     archiveInteractor.toggleArchive(issueItems, isArchive)
                 }
             }.onSuccess {
@@ -930,7 +930,7 @@ class LibraryMagazinesViewModel @Inject constructor(
             // Progress writes are moved to the IO dispatcher. The other callbacks update the
             // repository on the calling thread.
             this@LibraryMagazinesViewModel.viewModelScope
-                .launch(dispatchers.io) {
+                .launch(dispatchers.io()) {
                     libraryItemsRepository.updateDownloadProgress(issueId, progress)
                 }
         }
