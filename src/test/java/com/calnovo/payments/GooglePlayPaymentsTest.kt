@@ -15,6 +15,8 @@ import com.calnovo.payments.domain.interactors.ConfigurationInteractor
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
 import com.calnovo.payments.domain.interactors.GoogleInAppPurchaseInteractor
 import com.calnovo.payments.domain.interactors.PurchaseInteractor
+import com.calnovo.payments.domain.mapper.GooglePriceMapper
+import com.calnovo.payments.domain.mapper.GoogleSubscriptionMapper
 import com.calnovo.payments.repository.GiapPaymentsRepository
 import com.calnovo.services.api.CommerceApi
 import com.calnovo.services.api.NewsstandsApi
@@ -26,6 +28,9 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.CountryDto
 import com.calnovo.services.model.response.CountryRestrictionsDto
+import com.calnovo.services.model.response.CurrencyDto
+import com.calnovo.services.model.response.PriceDto
+import com.calnovo.services.model.response.SubscriptionDto
 import com.calnovo.token.data.TokenConfig
 import com.calnovo.token.data.remote.AuthRetrofit
 import ddo.PriceDdo
@@ -132,6 +137,25 @@ class GooglePlayPaymentsTest {
         assertEquals("year", yearly.subscriptionPeriod)
         assertEquals("1 week", yearly.freeTrialPeriod)
         assertEquals(null, yearly.introductoryPriceAmountMicros)
+    }
+
+    @Test
+    fun subscriptionPlansTakeTheStorePriceOrTheProductPriceForAnInAppSku() = runBlocking {
+        fun plan(sku: String) = SubscriptionDto().apply {
+            productId = 1002
+            prices = listOf(PriceDto().apply { this.sku = sku; tier = 1; displayCurrency = CurrencyDto(code = "USD") })
+        }
+        val mapper = GoogleSubscriptionMapper(GooglePriceMapper(repository), repository)
+
+        val (yearly, inApp) = mapper.mapToSubscriptionDdos(listOf(plan("sub_100_12m"), plan("issue_1001")), "USD")
+
+        assertEquals("year", yearly.period)
+        assertEquals(49.99, yearly.price.price, 1e-9)
+        assertEquals("USD", yearly.price.currencyCode)
+        assertTrue(yearly.defaultProduct)
+        // issue_1001 is no subscription in the store: the plan is priced as the one-time product.
+        assertEquals(4.99, inApp.price.price, 1e-9)
+        assertEquals(4.99, inApp.price.listPrice, 1e-9)
     }
 
     @Test

@@ -43,7 +43,7 @@ class GiapPaymentsRepository @Inject constructor(
 
   private fun SkuDetails.toPrice(): Price {
     // The price is in micros. 4_990_000 micros gives 4.99.
-    val amount = priceAmountMicros.toFloat() / 1_000_000
+    val amount = priceAmountMicros.toDouble() / 1_000_000
     val price = amount.toDouble()
     val formattedPrice = priceCurrencyCode.formatPrice(price)
     return Price(formattedPrice, price, priceCurrencyCode)

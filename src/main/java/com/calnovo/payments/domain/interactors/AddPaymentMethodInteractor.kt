@@ -8,11 +8,11 @@ import config.ResourceLookup
 import javax.inject.Inject
 import javax.inject.Named
 import app.network.CommerceService
-import userdata.UserRepository2
+import repository.UserRepository
 
 class AddPaymentMethodInteractor @Inject constructor(
     commerceService: CommerceService,
-    userRepository: UserRepository2,
+    userRepository: UserRepository,
     private val calnovoAnalyticsRepository: AnalyticsTracker,
     private val paymentProfileMatchCountryInteractor: PaymentProfileMatchCountryInteractor,
     paymentMethodsInteractor: ConfigurationInteractor,
