@@ -79,10 +79,10 @@ internal class StandInBillingClient(
 
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         if (!connected) return disconnected()
-        if (StandInStore.product(params.skuDetails.sku) == null) {
-            return BillingResult.of(BillingResponseCode.ITEM_UNAVAILABLE, "Unknown product ${params.skuDetails.sku}")
-        }
         val sku = params.skuDetails.sku
+        if (StandInStore.product(sku) == null) {
+            return BillingResult.of(BillingResponseCode.ITEM_UNAVAILABLE, "Unknown product $sku")
+        }
         // No payment sheet exists here: the buyer leaves it without paying, unless a test paid it.
         val purchase = StandInStore.takeTestPayment(sku, packageName)
         main.post {
