@@ -19,8 +19,8 @@ class NavigationTracker @Inject constructor(
      */
     fun trackAppStart(isDark: Boolean) {
         analytics.trackAction(
-            eventName = EventAppStart,
-            properties = mapOf(
+            EventAppStart,
+            mapOf(
                 ParamDisplayTheme to (if (isDark) ValueDisplayDark else ValueDisplayLight),
             ),
         )
@@ -33,7 +33,7 @@ class NavigationTracker @Inject constructor(
     fun trackTabClick(itemId: Int, itemTitle: String) {
         val clickEventName = getTabClickEventTitle(itemId, itemTitle)
         if (clickEventName != null) {
-            analytics.trackClick(eventName = clickEventName)
+            analytics.trackClick(clickEventName)
         }
     }
 
