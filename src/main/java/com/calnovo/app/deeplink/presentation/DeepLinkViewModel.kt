@@ -88,7 +88,7 @@ class DeepLinkViewModel @Inject constructor(
     private fun openArticleList(arguments: DeepLinkArticleListArguments) {
         val featuredArticlesTab = FeaturedArticlesTab(
             title = arguments.listTitle,
-            listId = arguments.listd
+            listCode = arguments.listd
         )
         // The storefront tab is selected before the list is opened, so the list is shown from
         // home.

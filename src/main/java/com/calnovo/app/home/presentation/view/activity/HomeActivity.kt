@@ -372,7 +372,7 @@ class HomeActivity :
             } else if (!bundle.getExploreTab().isBlank()) {
                 val articlesTabId = bundle.getExploreTab()
                 val articlesTabName = getString(com.calnovo.sdk.R.string.tab_title_explore)
-                val tab = FeaturedArticlesTab(articlesTabId, articlesTabName)
+                val tab = FeaturedArticlesTab(title = articlesTabName, listCode = articlesTabId)
                 presenter.openFeaturedArticlesList(tab)
             }
         }
