@@ -19,8 +19,8 @@ class LibraryAnalyticsTracker @Inject constructor(
      */
     fun trackOpenIssueClick(publicationId: Int, issueId: Int, isCheckout: Boolean) {
         analytics.trackClick(
-            event = ClickLibraryIssueRead,
-            params = getTrackingMapFrom(publicationId, issueId).plus(
+            name = ClickLibraryIssueRead,
+            customValues = getTrackingMapFrom(publicationId, issueId).plus(
                 Pair(ParamAccessType, getAccessType(isCheckout)),
             ),
         )
@@ -35,8 +35,8 @@ class LibraryAnalyticsTracker @Inject constructor(
         articleId: Int?,
     ) {
         analytics.trackAction(
-            event = ActionOpenBookmarks,
-            params = getTrackingMapFrom(publicationId, issueId).plus(
+            action = ActionOpenBookmarks,
+            customValues = getTrackingMapFrom(publicationId, issueId).plus(
                 Pair(ParamAccessType, getAccessType(isCheckout)),
             ).run {
                 // The PDF branch sends page number and type "PDF", and the story branch sends
@@ -56,8 +56,8 @@ class LibraryAnalyticsTracker @Inject constructor(
     /** Notify analytics that the user clicked to renew a subscription. */
     fun trackClickRenewSubscription(publicationId: Int, issueId: Int) {
         analytics.trackAction(
-            event = ClickRenewSubButton,
-            params = getTrackingMapFrom(publicationId, issueId),
+            action = ClickRenewSubButton,
+            customValues = getTrackingMapFrom(publicationId, issueId),
         )
     }
 
@@ -66,7 +66,7 @@ class LibraryAnalyticsTracker @Inject constructor(
      */
     fun trackSearchAction() {
         analytics.trackAction(
-            event = ActionSearchLibrary,
+            action = ActionSearchLibrary,
         )
     }
 
@@ -77,8 +77,8 @@ class LibraryAnalyticsTracker @Inject constructor(
     fun trackActionStartEditActionMode(libraryTabId: LibraryTabId, isLongPress: Boolean) {
         val accessVia = if (isLongPress) ActionEditLongPress else ActionEditTopBar
         analytics.trackAction(
-            event = ActionLibraryEditMode,
-            params = mapOf(
+            action = ActionLibraryEditMode,
+            customValues = mapOf(
                 Pair(
                     ParamSourceScreen,
                     getStringEventForActionMode(libraryTabId),
@@ -98,26 +98,26 @@ class LibraryAnalyticsTracker @Inject constructor(
         // The screen transition from "More" is reported before the tab action. For tabs with no
         // screen name, the target screen is an empty string.
         analytics.trackScreen(
-            from = ScreenMore,
-            to = getScreenForActionMode(libraryTabId),
+            screenGroup = ScreenMore,
+            screenName = getScreenForActionMode(libraryTabId),
         )
         analytics.trackAction(
-            event = ActionOpenLibraryTab,
-            params = params,
+            action = ActionOpenLibraryTab,
+            customValues = params,
         )
     }
 
     fun trackActionSelectAll(libraryTabId: LibraryTabId) {
         analytics.trackAction(
-            event = ClickLibrarySelectAll,
-            params = mapOf(Pair(ParamSourceScreen, getStringEventForActionMode(libraryTabId))),
+            action = ClickLibrarySelectAll,
+            customValues = mapOf(Pair(ParamSourceScreen, getStringEventForActionMode(libraryTabId))),
         )
     }
 
     fun trackActionDownloadStarted(publicationId: Int, issueId: Int) {
         analytics.trackAction(
-            event = ActionDownloadStart,
-            params = getTrackingMapFrom(publicationId = publicationId, issueId = issueId),
+            action = ActionDownloadStart,
+            customValues = getTrackingMapFrom(publicationId = publicationId, issueId = issueId),
         )
     }
 
@@ -126,15 +126,15 @@ class LibraryAnalyticsTracker @Inject constructor(
      */
     fun trackActionDownloadStopped(publicationId: Int, issueId: Int) {
         analytics.trackAction(
-            event = ActionDownloadQueued,
-            params = getTrackingMapFrom(publicationId = publicationId, issueId = issueId),
+            action = ActionDownloadQueued,
+            customValues = getTrackingMapFrom(publicationId = publicationId, issueId = issueId),
         )
     }
 
     fun trackActionDownloadFinished(publicationId: Int, issueId: Int) {
         analytics.trackAction(
-            event = ActionDownloadFinished,
-            params = getTrackingMapFrom(publicationId = publicationId, issueId = issueId),
+            action = ActionDownloadFinished,
+            customValues = getTrackingMapFrom(publicationId = publicationId, issueId = issueId),
         )
     }
 
@@ -144,8 +144,8 @@ class LibraryAnalyticsTracker @Inject constructor(
     fun trackDeleteStoryBookmarks(storyBookmarks: List<StoryBookmark>) {
         storyBookmarks.forEach { storyBookMark ->
             analytics.trackAction(
-                event = ActionDeleteArticleBookmark,
-                params = getStoryBookmarksParams(storyBookMark),
+                action = ActionDeleteArticleBookmark,
+                customValues = getStoryBookmarksParams(storyBookMark),
             )
         }
     }
@@ -153,8 +153,8 @@ class LibraryAnalyticsTracker @Inject constructor(
     fun trackDeletePdfBookmarks(pdfBookmarks: List<PdfBookmark>) {
         pdfBookmarks.forEach { pdfBookmark ->
             analytics.trackAction(
-                event = ActionDeletePDFBookmark,
-                params = getPdfBookmarksParams(pdfBookmark),
+                action = ActionDeletePDFBookmark,
+                customValues = getPdfBookmarksParams(pdfBookmark),
             )
         }
     }
@@ -164,29 +164,29 @@ class LibraryAnalyticsTracker @Inject constructor(
      */
     fun trackBulkDownload(libraryTabId: LibraryTabId) {
         analytics.trackAction(
-            event = ClickBulkAction,
-            params = getBulkTrackingParams(ParamActionTypeDownload, libraryTabId),
+            action = ClickBulkAction,
+            customValues = getBulkTrackingParams(ParamActionTypeDownload, libraryTabId),
         )
     }
 
     fun trackBulkArchive(libraryTabId: LibraryTabId) {
         analytics.trackAction(
-            event = ClickBulkAction,
-            params = getBulkTrackingParams(ParamActionTypeArchive, libraryTabId),
+            action = ClickBulkAction,
+            customValues = getBulkTrackingParams(ParamActionTypeArchive, libraryTabId),
         )
     }
 
     fun trackBulkUnarchive(libraryTabId: LibraryTabId) {
         analytics.trackAction(
-            event = ClickBulkAction,
-            params = getBulkTrackingParams(ParamActionTypeUnarchive, libraryTabId),
+            action = ClickBulkAction,
+            customValues = getBulkTrackingParams(ParamActionTypeUnarchive, libraryTabId),
         )
     }
 
     fun trackBulkDelete(libraryTabId: LibraryTabId) {
         analytics.trackAction(
-            event = ClickBulkAction,
-            params = getBulkTrackingParams(ParamActionTypeDelete, libraryTabId),
+            action = ClickBulkAction,
+            customValues = getBulkTrackingParams(ParamActionTypeDelete, libraryTabId),
         )
     }
 
@@ -203,21 +203,21 @@ class LibraryAnalyticsTracker @Inject constructor(
         // Archive and unarchive send identical params and differ only in the event name.
         if (isArchive) {
             analytics.trackAction(
-                event = ActionArchiveIssue,
-                params = params,
+                action = ActionArchiveIssue,
+                customValues = params,
             )
         } else {
             analytics.trackAction(
-                event = ActionUnarchiveIssue,
-                params = params,
+                action = ActionUnarchiveIssue,
+                customValues = params,
             )
         }
     }
 
     fun trackActionDeleteIssue(publicationId: Int, issueId: Int, deleteBookmark: Boolean, isCheckout: Boolean) {
         analytics.trackAction(
-            event = ActionDeleteIssue,
-            params = getTrackingMapFrom(
+            action = ActionDeleteIssue,
+            customValues = getTrackingMapFrom(
                 publicationId = publicationId,
                 issueId = issueId,
             ).run {
@@ -235,13 +235,13 @@ class LibraryAnalyticsTracker @Inject constructor(
     fun trackSorting(sorting: LibrarySortOption) {
         when (sorting) {
             LibrarySortOption.PublishDate -> analytics.trackAction(
-                event = ActionLibrarySortByPublishDate,
+                action = ActionLibrarySortByPublishDate,
             )
             LibrarySortOption.Title -> analytics.trackAction(
-                event = ActionLibrarySortByTitle,
+                action = ActionLibrarySortByTitle,
             )
             LibrarySortOption.AddedDate -> analytics.trackAction(
-                event = ActionLibrarySortByAddedDate,
+                action = ActionLibrarySortByAddedDate,
             )
         }
     }

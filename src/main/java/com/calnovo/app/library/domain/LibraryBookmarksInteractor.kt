@@ -44,8 +44,8 @@ class LibraryBookmarksInteractor @Inject constructor(
         val (pdfItems, storyItems) = bookmarks.partition { it.isPdf }
         val pdfIds = pdfItems.map { it.id }.toSet()
         val storyIds = storyItems.map { it.id }.toSet()
-        val pdfBookmarks = calnovoSdkInteractor.getPdfBookmarks().filter { it.pdfBookmarkId in pdfIds }
-        val storyBookmarks = calnovoSdkInteractor.getStoryBookmarks().filter { it.bookmarkId in storyIds }
+        val pdfBookmarks = calnovoSdkInteractor.getPdfBookmarks().filter { it.id in pdfIds }
+        val storyBookmarks = calnovoSdkInteractor.getStoryBookmarks().filter { it.id in storyIds }
         if (pdfBookmarks.isNotEmpty()) {
             calnovoSdkInteractor.deletePdfBookmarks(pdfBookmarks)
             libraryAnalytics.trackDeletePdfBookmarks(pdfBookmarks)

@@ -9,6 +9,7 @@ import com.calnovo.services.model.response.AccessTypeDto
 import com.calnovo.services.model.response.ArchiveIssueDto
 import library.ArchiveIssue
 import sh.LibraryIssue
+import java.util.Date
 
 val mapIssueIdentifierToArchiveDto: (CalnovoProPreferences.IssueViewIdentifier, Boolean) -> ArchiveIssue =
   { issueViewIdentifier, isArchived ->
@@ -48,25 +49,26 @@ fun LibraryIssue.mapToArchiveIssue(issueId: Long): ArchiveIssueDto {
 }
 
 /**
- * A null issue leaves the nested issue item null.
+ * A null issue leaves the nested issue item null; missing names become "" and a missing publish
+ * date the epoch.
  */
 fun PdfBookmark.mapToBookmarkItem(issue: LibraryIssue?): BookmarkItem {
   return BookmarkItem(
-      pdfBookmarkId,
+      id,
       issue?.mapToIssueItem(),
       publicationId,
       issueId,
       null,
       pdfIndex,
-      publicationName,
-      issueName,
+      publicationName.orEmpty(),
+      issueName.orEmpty(),
       null,
       null,
       pdfThumbnail,
-      issueCover,
+      issueCover.orEmpty(),
       folioNumber,
       updatedAt,
-      publishDate,
+      publishDate ?: Date(0),
       true,
       ownerId.toLong(),
       fingerprint
@@ -79,21 +81,21 @@ fun PdfBookmark.mapToBookmarkItem(issue: LibraryIssue?): BookmarkItem {
  */
 fun StoryBookmark.mapToBookmarkItem(issue: LibraryIssue?): BookmarkItem {
   return BookmarkItem(
-      bookmarkId,
+      id,
       issue?.mapToIssueItem(),
       publicationId,
       issueId,
       storyId,
       null,
-      publicationName,
-      issueName,
+      publicationName.orEmpty(),
+      issueName.orEmpty(),
       storyTitle,
       storyThumbnail,
       null,
-      issueCover,
+      issueCover.orEmpty(),
       "",
       createdAt,
-      publishDate,
+      publishDate ?: Date(0),
       false,
       ownerId.toLong(),
       fingerprint

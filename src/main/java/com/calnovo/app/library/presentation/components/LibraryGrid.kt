@@ -100,8 +100,8 @@ fun LibraryArticlesGrid(
     // placeholders instead.
     if (!viewModel.isLoading && savedArticles.isEmpty()) {
         LibrarySavedArticlesEmptyState(
-            isSearching = !viewModel.currentQuery.isNullOrEmpty(),
-            onNavigateToExplore = { viewModel.navigateToExplore() }
+            isFromSearch = !viewModel.currentQuery.isNullOrEmpty(),
+            onClick = { viewModel.navigateToExplore() }
         )
     } else {
         // Scrolling is locked while a load runs, so the list cannot move under the overlay or past
@@ -176,7 +176,7 @@ private fun LibraryBookmarkGrid(
     }
     if (!model.isLoading && items.isEmpty()) {
         LibraryBookmarksEmptyState(
-            isSearching = !model.currentQuery.isNullOrEmpty()
+            isFromSearch = !model.currentQuery.isNullOrEmpty()
         )
     } else {
         LazyVerticalGrid(
@@ -204,9 +204,9 @@ private fun LibraryBookmarkGrid(
                         ) { index ->
                             (items[index] as? LibraryBookmarkView)?.let { item ->
                                 LibraryBookmarkCard(
-                                    item = item,
+                                    bookmark = item,
                                     isSelected = model.isSelected(item),
-                                    isEditMode = false,
+                                    isPlaceholder = false,
                                     onClick = { model.onClick(item) },
                                     onLongClick = {
                                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -233,8 +233,8 @@ private fun LibraryBookmarkGrid(
                         ) { index ->
                             (items[index] as? PublicationBookmarksView)?.let { item ->
                                 LibraryPublicationBookmarkCard(
-                                    item = item,
-                                    size = size,
+                                    issues = item,
+                                    windowSize = size,
                                     onClick = { model.onClick(item) }
                                 )
                             }
@@ -263,18 +263,18 @@ private fun LibraryIssueGrid(
         when (tab.id) {
             LibraryTabId.V1.Magazines ->
                 LibraryMagazinesEmptyState(
-                    isSearching = isSearching,
-                    onNavigateToStorefront = { model.navigateToStorefront() }
+                    isFromSearch = isSearching,
+                    onClick = { model.navigateToStorefront() }
                 )
 
             LibraryTabId.V1.Downloaded ->
                 LibraryDownloadsEmptyState(
-                    isSearching = isSearching
+                    isFromSearch = isSearching
                 )
 
             LibraryTabId.V1.Archived ->
                 LibraryArchivedEmptyState(
-                    isSearching = isSearching
+                    isFromSearch = isSearching
                 )
 
             else -> {}
@@ -337,8 +337,8 @@ private fun LibraryIssueGrid(
                         ) { index ->
                             (items[index] as? PublicationIssuesView)?.let { item ->
                                 LibraryPublicationIssueCard(
-                                    item = item,
-                                    size = size,
+                                    issues = item,
+                                    windowSize = size,
                                     onClick = { model.onClick(item) },
                                     modifier = Modifier.animateItem()
                                 )
