@@ -718,7 +718,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         analytics.trackClickRenewSubscription(publicationId, issueId)
         issueNavigator.navigateToIssueDetail(
             issueView = IssueView(
-                id = issueId,
+                issueId = issueId,
                 publicationId = publicationId
             ),
             sourceScreen = sourceScreen

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.calnovo.app.base.presentation.activity.BaseActivity
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.library.presentation.components.LibraryMagazinesScreen
 import com.calnovo.app.library.presentation.model.LibraryTabId
