@@ -13,6 +13,7 @@ import com.calnovo.services.model.response.GenericResourceDto
 import com.calnovo.services.model.response.GenericResourceRequestDto
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.IssueItemDto
+import com.calnovo.services.model.response.LanguageDto
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import com.calnovo.services.model.response.NewsstandInfoDto
 import com.calnovo.services.model.response.ProductDetailsDto
@@ -30,13 +31,15 @@ import response.ApiResponse
 interface NewsstandsService {
     suspend fun getNewsstands(): List<NewsstandInfoDto>
 
+    suspend fun getLanguages(): List<LanguageDto>
+
     suspend fun getNewsstandInfo(locale: String?): NewsstandInfoDto
 
     suspend fun getStorefront(newsstandId: Int): StorefrontDto
 
     suspend fun getFollowedItems(newsstandId: Int, userId: Long, resourceType: Int?, resourceId: Int?): List<GenericResourceDto>
 
-    suspend fun verification(userId: Long?, storeType: Int, productId: Int): EntitlementVerificationDto?
+    suspend fun verification(userId: Long?, issueId: Int, publicationId: Int): EntitlementVerificationDto?
 
     suspend fun getLibraryIssues(newsstandId: Int, userId: Long?, page: Int, fromDate: String?): List<LibraryIssueItemDto>
 

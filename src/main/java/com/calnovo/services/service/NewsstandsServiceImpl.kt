@@ -17,6 +17,7 @@ import com.calnovo.services.model.response.GenericResourceDto
 import com.calnovo.services.model.response.GenericResourceRequestDto
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.IssueItemDto
+import com.calnovo.services.model.response.LanguageDto
 import com.calnovo.services.model.response.DordaLixInformationDto
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import com.calnovo.services.model.response.NewsstandInfoDto
@@ -63,6 +64,9 @@ class NewsstandsServiceImpl
                 )
             }.unwrap()
 
+        override suspend fun getLanguages(): List<LanguageDto> =
+            safeApiCall { api.getLanguages(100) }.unwrap()
+
         override suspend fun getNewsstandInfo(locale: String?): NewsstandInfoDto =
             safeApiCall {
                 api.getNewsstandAssociatedCountry(
@@ -100,8 +104,8 @@ class NewsstandsServiceImpl
 
         override suspend fun verification(
             userId: Long?,
-            storeType: Int,
-            productId: Int,
+            issueId: Int,
+            publicationId: Int,
         ): EntitlementVerificationDto? {
             // A missing or non-positive user id returns null without any request. This call is not
             // inside safeApiCall, so network and unwrap failures reach the caller directly.
@@ -111,8 +115,8 @@ class NewsstandsServiceImpl
             return api
                 .userVerification(
                     userId = userId,
-                    store = storeType,
-                    productId = productId,
+                    issueId = issueId,
+                    publicationId = publicationId,
                     projectId = projectId,
                 ).unwrap()
         }

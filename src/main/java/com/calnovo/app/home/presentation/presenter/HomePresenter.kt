@@ -21,7 +21,7 @@ import com.calnovo.sdk.R as SdkR
 import com.calnovo.sdk.article.domain.model.ArticleInformation
 import com.calnovo.services.model.response.PublicationDetailsDto
 
-import issues.IssueView
+import issue.IssueView
 import app.deeplink.DeepLinkNavigator
 import app.tracking.NavigationTracker
 import app.tracking.NotificationPermissionChecker
@@ -29,7 +29,7 @@ import config.AppConfig
 import user.session.UserSession
 import articles.ArticlesNavigator
 import connectivity.ConnectivityServiceConnection
-import navigation.HomeNavigator
+import home.HomeNavigator
 import repository.LibraryIssueRepository
 import review.ReviewInteractor
 import resources.ResourceProvider
@@ -145,6 +145,7 @@ class HomePresenter @Inject constructor(
         // Only the storefront tab requests a review; other tabs are ignored.
         when (key) {
             is HomeNavigator.HomeTab.StorefrontTab -> reviewInteractor.requestReview()
+            else -> {}
         }
     }
 
@@ -177,8 +178,8 @@ class HomePresenter @Inject constructor(
         val issueView = IssueView(
             issueId = articleInformation.issueId,
             publicationId = articleInformation.publicationId,
-            issueTitle = articleInformation.issueName,
-            issueCover = articleInformation.issueCover,
+            issueName = articleInformation.issueName,
+            coverImage = articleInformation.issueCover,
             publicationName = articleInformation.publicationName
         )
         issueNavigator.navigateToIssueDetail(issueView, sourceScreen = sourceScreen)

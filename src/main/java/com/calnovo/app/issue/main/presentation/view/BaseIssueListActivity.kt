@@ -13,7 +13,6 @@ import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.base.presentation.viewgroup.EndlessRecyclerViewScrollListener
 import com.calnovo.app.issue.filter.presentation.FilterComponent
 import com.calnovo.app.issue.filter.presentation.FilterIssuesContract
-import com.calnovo.app.issue.main.domain.model.Issue
 import com.calnovo.app.issue.main.presentation.BaseIssueListPresenter
 import com.calnovo.app.issue.main.presentation.IssueListContract
 import com.calnovo.app.issue.main.presentation.view.components.IssuesShimmer
@@ -24,14 +23,14 @@ import app.ui.util.hide
 import app.ui.util.makeSnackbar
 import app.ui.util.show
 import java.lang.ref.WeakReference
-import model.IssueView2
+import issue.IssueView
 
 abstract class BaseIssueListActivity :
     ErrorViewActivity(),
     IssueListContract,
     IssueListAdapter.IssueItemListener {
 
-    protected abstract fun getPresenter(): BaseIssueListPresenter
+    abstract override val presenter: BaseIssueListPresenter
 
     protected lateinit var issueListActivity: IssueListBinding
     private var isLoading = false
@@ -70,21 +69,21 @@ abstract class BaseIssueListActivity :
 
     override fun onClickIssueItem(
         view: View,
-        issueView: IssueView2,
+        issueView: IssueView,
         issueListIdentifier: String,
         position: Int,
         extra: String?,
     ) {
         // Navigation comes first; the click is then tracked by both the presenter and this
         // activity.
-        getPresenter().navigateToIssueDetail(issueView, view, getSourceScreen())
-        getPresenter().trackClick(issueView, issueListIdentifier, position)
+        presenter.navigateToIssueDetail(issueView, view, getSourceScreen())
+        presenter.trackClick(issueView, issueListIdentifier, position)
         trackClick(issueView, issueListIdentifier, position, extra)
     }
 
     override fun onLongClickIssueItem(
         view: View,
-        issueView: IssueView2,
+        issueView: IssueView,
         issueListIdentifier: String,
         position: Int,
         extra: String?,
@@ -117,7 +116,7 @@ abstract class BaseIssueListActivity :
         adapter?.setLoading(false)
     }
 
-    override fun showData(issueList: List<IssueView2>) {
+    override fun showData(issueList: List<IssueView>) {
         showList()
         hideErrorView()
 
@@ -131,7 +130,7 @@ abstract class BaseIssueListActivity :
         }
     }
 
-    private fun isListEmpty() = getPresenter().getDataSet().isEmpty()
+    private fun isListEmpty() = presenter.getDataSet().isEmpty()
 
     private fun showList() {
         // An empty content replaces the shimmer composable, so the placeholder stops once real
@@ -144,13 +143,13 @@ abstract class BaseIssueListActivity :
         issueListActivity.recyclerView.hide()
     }
 
-    private fun refreshIssueList() = getPresenter().refresh()
+    private fun refreshIssueList() = presenter.refresh()
 
     private fun restoreSavedState(savedInstanceState: Bundle) {
-        val issueList = savedInstanceState.getParcelableArrayList<Issue>("ISSUE_LIST") as List<Issue>
-        getPresenter().setDataList(issueList)
+        val issueList = savedInstanceState.getParcelableArrayList<IssueView>("ISSUE_LIST") as List<IssueView>
+        presenter.setDataList(issueList)
         adapter?.setDataSet(issueList)
-        getPresenter().setNextPageNum(getIssueListPage(savedInstanceState))
+        presenter.nextPageNum = getIssueListPage(savedInstanceState)
         if (isEmptyView(savedInstanceState)) {
             showEmptyErrorView()
         }
@@ -180,7 +179,7 @@ abstract class BaseIssueListActivity :
         initializePresenter()
         initializeList()
         // Paired with unregisterService in onDestroy.
-        getPresenter().registerService()
+        presenter.registerService()
 
         // After recreation the list, page and empty state come from the bundle, so nothing is
         // fetched; only a fresh start loads the first page.
@@ -202,7 +201,7 @@ abstract class BaseIssueListActivity :
 
     private fun initializeToolbar() {
         configureToolbar(
-            issueListActivity.toolbarIssueListId.toolbar
+            issueListActivity.toolbar.toolbar
                 .withActivity(this)
                 .withBackButton(true)
                 .withHomeEnabled(true)
@@ -224,7 +223,7 @@ abstract class BaseIssueListActivity :
                 issueListActivity.issueListEmpty.container,
             ) { filterComponent?.clearFilters() }
         } else {
-            with(getPresenter().getEmptyViewContents()) {
+            with(presenter.getEmptyViewContents()) {
                 showErrorViewWith(
                     title,
                     message,
@@ -238,7 +237,7 @@ abstract class BaseIssueListActivity :
     }
 
     private fun initializeList() {
-        adapter = IssueListAdapter(this, this, getPresenter().getPublicationListIdentifier())
+        adapter = IssueListAdapter(this, this, presenter.publicationListIdentifier)
 
         layoutManager = NpaGridLayoutManager(
             this,
@@ -278,7 +277,7 @@ abstract class BaseIssueListActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        getPresenter().unregisterService()
+        presenter.unregisterService()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -286,9 +285,9 @@ abstract class BaseIssueListActivity :
 
         // These keys must match the ones read in restoreSavedState. The empty flag is saved so the
         // empty view comes back without a new request.
-        setIssueListPage(outState, getPresenter().getNextPageNum())
-        val dataSet = getPresenter().getDataSet()
-        outState.putParcelableArrayList("ISSUE_LIST", dataSet as ArrayList<Issue>)
+        setIssueListPage(outState, presenter.nextPageNum)
+        val dataSet = presenter.getDataSet()
+        outState.putParcelableArrayList("ISSUE_LIST", dataSet as ArrayList<IssueView>)
         setEmptyView(outState, dataSet.isEmpty())
 
         filterComponent?.onSaveInstanceState(outState)
@@ -307,7 +306,7 @@ abstract class BaseIssueListActivity :
                 1000,
                 1001,
                 -> {
-                    getPresenter().refresh()
+                    presenter.refresh()
                     setResult(resultCode)
                 }
             }
@@ -316,14 +315,14 @@ abstract class BaseIssueListActivity :
 
     protected open fun initializePresenter() {
         // A missing extra or missing key gives an empty identifier.
-        getPresenter().setPublicationListIdentifier(intent.extras?.let { getIssueListId(it) } ?: "")
+        presenter.publicationListIdentifier = intent.extras?.let { getIssueListId(it) } ?: ""
     }
 
     protected open fun getNextIssueList() {
         // The scroll listener can fire onLoadMore several times while a page is in flight; this
         // guard stops duplicate requests until hideLoading clears the flag.
         if (!isLoading) {
-            getPresenter().getNextPageIssueList()
+            presenter.getNextPageIssueList()
         }
     }
 
@@ -351,7 +350,7 @@ abstract class BaseIssueListActivity :
         makeSnackbar(message)?.show()
     }
 
-    override fun addData(issueViewList: List<IssueView2>, startPosition: Int) {
+    override fun addData(issueViewList: List<IssueView>, startPosition: Int) {
         showList()
         adapter?.setDataSet(issueViewList)
         adapter?.notifyItemRangeChanged(startPosition, issueViewList.size + 1)
@@ -364,7 +363,7 @@ abstract class BaseIssueListActivity :
         filterComponent = FilterComponent(
             WeakReference(this),
             presenter,
-            issueListActivity.toolbarIssueListId.toolbar
+            issueListActivity.toolbar.toolbar
         )
     }
 
@@ -374,7 +373,7 @@ abstract class BaseIssueListActivity :
 
     open fun trackScreen(vararg params: String) {
         val screenParams: MutableMap<String, String> = HashMap()
-        screenParams[getString(R.string.an_param_list_id)] = getPresenter().getPublicationListIdentifier()
+        screenParams[getString(R.string.an_param_list_id)] = presenter.publicationListIdentifier
 
         // View type 0 lists issues, view type 3 lists publications
         when (intent.extras?.let { getListViewTypeId(it) }) {
@@ -393,9 +392,9 @@ abstract class BaseIssueListActivity :
         }
     }
 
-    open fun trackClick(issueView: IssueView2, issueListIdentifier: String, position: Int, extra: String?) {
-        val publicationId = issueView.getPublicationId().toString()
-        val issueId = issueView.getIssueId().toString()
+    open fun trackClick(issueView: IssueView, issueListIdentifier: String, position: Int, extra: String?) {
+        val publicationId = issueView.publicationId.toString()
+        val issueId = issueView.issueId.toString()
         // Missing extras give empty strings, so each analytics value is always a string.
         val listType = intent.extras?.let { getListType(it) }.orEmpty()
         val listName = intent.extras?.let { getListTitle(it) }.orEmpty()

@@ -4,5 +4,5 @@ package com.calnovo.app.issue.main.presentation.view;
  * The generated component must implement this, or the cast in inject() fails.
  */
 public interface IssueOptionsBottomSheetComponent {
-    void injectIssueOptionsBottomSheet(IssueOptionsBottomSheet issueOptionsBottomSheet);
+    void injectIssueOptionsBottomSheet(IssueOptionsBottomSheet fragment);
 }

@@ -7,12 +7,12 @@ import app.binding.FragmentSearchResultBinding
 import com.dennis.theweek.us.R
 import com.calnovo.app.search.main.presentation.view.adapter.IssueSearchAdapter
 import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
-import model.Issue
+import issue.IssueView
 
 /**
  * Search tab for Issue results. List, error and title events go to publicationsCallback.
  */
-class SearchPublicationsFragment : SearchItemsFragment<Issue>(), SearchPublicationsView {
+class SearchPublicationsFragment : SearchItemsFragment<IssueView>(), SearchPublicationsView {
 
     // ----------------------------------------------------
     // region Variables
@@ -34,13 +34,13 @@ class SearchPublicationsFragment : SearchItemsFragment<Issue>(), SearchPublicati
         list.add(search)
     }
 
-    override fun getAdapter(dataSetList: List<Issue>): SearchBaseListAdapter<Issue> {
+    override fun getAdapter(dataSetList: List<IssueView>): SearchBaseListAdapter<IssueView> {
         // Built once and reused, so it keeps pointing at the first list passed in. context!!
         // throws if the fragment is not attached.
         if (adapter == null) {
             adapter = IssueSearchAdapter(context!!, dataSetList, this)
         }
-        return adapter as SearchBaseListAdapter<Issue>
+        return adapter as SearchBaseListAdapter<IssueView>
     }
 
     override fun getColumns(): Int {
@@ -49,7 +49,7 @@ class SearchPublicationsFragment : SearchItemsFragment<Issue>(), SearchPublicati
         return resources.getInteger(R.integer.issues_columns)
     }
 
-    override fun onClick(view: View, item: Issue, position: Int) {
+    override fun onClick(view: View, item: IssueView, position: Int) {
         presenter.publicationClicked(view, item, getString(R.string.an_value_open_issue_profile_source_screen_publication_search),
             position, getString(R.string.an_value_publication))
     }
