@@ -96,7 +96,12 @@ class IssueOptionsBottomSheet : IssueOptionsBottomSheetBase(), IssueOptionsView 
             // The block restarts each time the sheet returns to RESUMED and is cancelled when it
             // drops below.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                eventManager.subscribe(Event.DownloadIssueCompletedEvent::class.java) { event ->
+                eventManager.subscribe(Event.DownloadIssueCompletedEvent::class.java) {
+                    // The event is the receiver of this block, so the sheet's own ids are read through
+                    // the sheet.
+                    val event = this
+                    val issueId = this@IssueOptionsBottomSheet.issueId
+                    val publicationId = this@IssueOptionsBottomSheet.publicationId
                     if (issueId != null && event.issueId == issueId) {
                         if (publicationId != null && event.publicationId == publicationId) {
                             loadIssueItem(publicationId, issueId)
