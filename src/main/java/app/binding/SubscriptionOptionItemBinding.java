@@ -23,13 +23,13 @@ public final class SubscriptionOptionItemBinding implements ViewBinding {
 
   public final View bottomGuide;
 
-  public final TextView freePeriod;
+  public final TextView ftPeriod;
 
   public final ConstraintLayout subscriptionLayout;
 
-  public final TextView description;
+  public final TextView tvSubscriptionDesc;
 
-  public final TextView price;
+  public final TextView tvSubscriptionPrice;
 
   private SubscriptionOptionItemBinding(ConstraintLayout root, Barrier bottomBarrier,
       View bottomGuide, TextView freePeriod, ConstraintLayout subscriptionLayoutId,
@@ -37,10 +37,10 @@ public final class SubscriptionOptionItemBinding implements ViewBinding {
     this.root = root;
     this.bottomBarrier = bottomBarrier;
     this.bottomGuide = bottomGuide;
-    this.freePeriod = freePeriod;
+    this.ftPeriod = freePeriod;
     this.subscriptionLayout = subscriptionLayoutId;
-    this.description = description;
-    this.price = price;
+    this.tvSubscriptionDesc = description;
+    this.tvSubscriptionPrice = price;
   }
 
   @Override

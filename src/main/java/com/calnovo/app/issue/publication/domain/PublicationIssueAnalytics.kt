@@ -26,7 +26,7 @@ class PublicationIssueAnalytics @Inject constructor(
         with(analytics) {
             trackClick(
                 name = ClickIssueProfileCard,
-                params = mapOf(
+                customValues = mapOf(
                     ParamPublicationId to issue.publicationId.toString(),
                     ParamIssueId to issue.issueId.toString(),
                     ParamClickedCardPosition to clickPosition.toString(),

@@ -94,7 +94,7 @@ class SubscriptionModesDialogFragment : SubscriptionModesBaseFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Rotation stays locked from here until onStop restores it.
-        activity?.let { blockRotation(it) }
+        activity?.blockRotation()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -177,7 +177,7 @@ class SubscriptionModesDialogFragment : SubscriptionModesBaseFragment(),
 
     override fun onStop() {
         // Rotation is restored before super.onStop, while the activity is still reachable.
-        activity?.let { restoreRotation(it) }
+        activity?.restoreRotation()
         super.onStop()
     }
 
@@ -234,7 +234,7 @@ class SubscriptionModesDialogFragment : SubscriptionModesBaseFragment(),
         // either way.
         activity?.let {
             dialogNavigator.showResourceMessage(
-                title = R.string.error_google_iap_title,
+                titleResourceId = R.string.error_google_iap_title,
                 message = R.string.error_google_iap_description
             )
         }
@@ -281,7 +281,7 @@ class SubscriptionModesDialogFragment : SubscriptionModesBaseFragment(),
             R.drawable.rounded_rectangle_bg,
             presenter.isGooglePurchase()
         )
-        binding.subscriptionOptions.apply {
+        binding.rvSubscriptionOptions.apply {
             layoutManager = LinearLayoutManager(this@SubscriptionModesDialogFragment.context)
             adapter = subscriptionOptionsAdapter
         }

@@ -50,7 +50,7 @@ class SubscriptionOptionsAdapter(
         // The check uses ==, so any option equal to selectedOption also keeps its flag.
         this.data
             .filterNot { it == selectedOption }
-            .forEach { it.selected = false }
+            .forEach { it.isSelected = false }
         // The whole list is rebound because any row's flag may have changed.
         this.notifyDataSetChanged()
     }
@@ -88,7 +88,7 @@ class SubscriptionOptionsAdapter(
             itemView.setOnClickListener {
                 // The flag is set before the callback, so the listener already sees this option as
                 // selected.
-                subscriptionOption.selected = true
+                subscriptionOption.isSelected = true
                 listener.onOptionSelected(subscriptionOption)
             }
         }

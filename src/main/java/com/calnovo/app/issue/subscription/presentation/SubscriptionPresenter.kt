@@ -15,8 +15,8 @@ interface SubscriptionPresenter : BasePresenter2 {
     fun getIssueDetail(
         issueDetail: IssueDetail? = null,
         subscriptionState: SubscriptionState? = null,
-        selectedPosition: Int,
-        origin: String
+        publicationId: Int,
+        campaignCode: String?
     )
 
     fun onClickMagazineMultiSubscriptionDialogOption(option: Int, userId: String? = null, publicationId: String? = null)

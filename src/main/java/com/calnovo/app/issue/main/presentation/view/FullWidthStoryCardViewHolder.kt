@@ -24,7 +24,7 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
     private var title = ""
     /**
      * Nullable because setup always passes section through, and a null or empty value hides
-     * storySection.
+     * section.
      */
     private var section: String? = ""
     private var readingTime = ""
@@ -40,7 +40,7 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
     private fun setCategoryName(categoryName: String) {
         this.categoryName = categoryName
         if (!TextUtils.isEmpty(this.categoryName)) {
-            itemViewBinding.storyPublicationName.run {
+            itemViewBinding.publicationName.run {
                 text = this@FullWidthStoryCardViewHolder.categoryName
                 setTextColor(ContextCompat.getColor(context, R.color.primaryTextColor))
                 show()
@@ -51,9 +51,9 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
     private fun setExcerpt(excerpt: String) {
         this.excerpt = excerpt
         if(TextUtils.isEmpty(this.excerpt)) {
-            itemViewBinding.storyExcerpt.hide()
+            itemViewBinding.excerpt.hide()
         } else {
-            itemViewBinding.storyExcerpt.run {
+            itemViewBinding.excerpt.run {
                 text = this@FullWidthStoryCardViewHolder.excerpt
                 show()
             }
@@ -63,15 +63,15 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
     private fun setImageUrl(imageUrl: String) {
         this.imageUrl = imageUrl
         if(this.imageUrl.isNotEmpty()) {
-            itemViewBinding.storyImageWrapper.show()
+            itemViewBinding.imageWrapper.show()
             itemViewBinding.storyImage.loadImageWithSignature(TextUtils.toUri(this.imageUrl))
                 .also {
                     itemViewBinding.storyImage.show()
-                    itemViewBinding.storyImagePlaceholder.hide()
+                    itemViewBinding.imagePlaceholder.hide()
                 }
         } else if(this.imageUrl.isEmpty() && excerpt.isEmpty()) {
-            itemViewBinding.storyImageWrapper.show()
-            itemViewBinding.storyImagePlaceholder.apply {
+            itemViewBinding.imageWrapper.show()
+            itemViewBinding.imagePlaceholder.apply {
                 setImageResource(com.dennis.theweek.us.R.drawable.ic_card_article_placeholder)
                 show()
                 itemViewBinding.storyImage.hide()
@@ -79,8 +79,8 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
         } else {
             itemViewBinding.apply {
                 storyImage.hide()
-                storyImagePlaceholder.hide()
-                storyImageWrapper.hide()
+                imagePlaceholder.hide()
+                imageWrapper.hide()
             }
         }
     }
@@ -89,13 +89,13 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
         this.issueName = issueName
         if(TextUtils.isEmpty(this.issueName) || this.issueName.isBlank()) {
             this.itemViewBinding.apply {
-                storyHeadingSeparation.hide()
-                storyIssueName.hide()
+                headingSeparation.hide()
+                itemViewBinding.issueName.hide()
             }
         } else {
             this.itemViewBinding.apply {
-                storyHeadingSeparation.show()
-                storyIssueName.apply {
+                headingSeparation.show()
+                itemViewBinding.issueName.apply {
                     text = this@FullWidthStoryCardViewHolder.issueName
                     show()
                 }
@@ -106,7 +106,7 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
     private fun setPublicationName(publicationName: String) {
         this.publicationName = publicationName
         if (!TextUtils.isEmpty(this.publicationName)) {
-            itemViewBinding.storyPublicationName.run {
+            itemViewBinding.publicationName.run {
                 text = this@FullWidthStoryCardViewHolder.publicationName
                 setTextColor(ContextCompat.getColor(context, R.color.primaryColor))
                 show()
@@ -118,14 +118,14 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
         this.readingTime = readingTime
         if(this.readingTime.isNotEmpty()) {
             itemViewBinding.apply {
-                storyReadingTime.text = this@FullWidthStoryCardViewHolder.readingTime
-                storyReadingTime.show()
-                readingTimeIv.show()
+                itemViewBinding.readingTime.text = this@FullWidthStoryCardViewHolder.readingTime
+                itemViewBinding.readingTime.show()
+                readingTimeIcon.show()
             }
         } else {
             itemViewBinding.apply {
-                storyReadingTime.invisible()
-                readingTimeIv.invisible()
+                itemViewBinding.readingTime.invisible()
+                readingTimeIcon.invisible()
             }
         }
     }
@@ -133,14 +133,14 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
     private fun setSection(section: String?){
         this.section = section
         if(TextUtils.isEmpty(this.section)){
-            itemViewBinding.storySection.hide()
+            itemViewBinding.section.hide()
         }else{
             itemViewBinding.apply {
-                storySection.text = this@FullWidthStoryCardViewHolder.section
-                storySection.show()
-                storyHeadingSeparation.hide()
-                storyPublicationName.hide()
-                storyIssueName.hide()
+                itemViewBinding.section.text = this@FullWidthStoryCardViewHolder.section
+                itemViewBinding.section.show()
+                headingSeparation.hide()
+                itemViewBinding.publicationName.hide()
+                itemViewBinding.issueName.hide()
             }
         }
     }
@@ -190,8 +190,8 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
         // separator that setIssueName may have shown.
         if (TextUtils.isEmpty(categoryName) && TextUtils.isEmpty(publicationName)) {
             itemViewBinding.apply {
-                storyPublicationName.hide()
-                storyHeadingSeparation.hide()
+                itemViewBinding.publicationName.hide()
+                headingSeparation.hide()
             }
         }
     }

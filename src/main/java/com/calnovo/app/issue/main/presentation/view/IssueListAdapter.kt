@@ -61,7 +61,7 @@ class IssueListAdapter(
         // list's identifier as the category. The carousel term is always null here.
         issueViewHolder.itemView.setOnClickListener {
             mListener?.onClickIssueItem(
-                issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover),
+                issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)!!,
                 item,
                 issueListIdentifier,
                 position,
@@ -70,7 +70,7 @@ class IssueListAdapter(
         }
         issueViewHolder.itemView.setOnLongClickListener {
             mListener?.onLongClickIssueItem(
-                issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover),
+                issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)!!,
                 item,
                 issueListIdentifier,
                 position,
