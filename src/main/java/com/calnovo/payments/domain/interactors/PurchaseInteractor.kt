@@ -17,13 +17,13 @@ import com.calnovo.services.model.response.MagazineProfileDto
 import com.calnovo.services.model.response.OrderResponseDto
 import kotlinx.coroutines.delay
 import repository.NewsstandsRepository
-import repository.UserRepository2
+import repository.UserRepository
 import user.session.UserSession
-import model.PriceDdo
-import model.ProductDdo
-import model.ProductOffer
-import model.ProductType
-import model.PurchaseDdo
+import ddo.PriceDdo
+import ddo.ProductDdo
+import ddo.ProductOffer
+import ddo.ProductType
+import ddo.PurchaseDdo
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
@@ -31,7 +31,7 @@ import javax.inject.Named
 class PurchaseInteractor
 @Inject constructor(
     commerceService: CommerceService,
-    userRepository: UserRepository2,
+    userRepository: UserRepository,
     private val newsstandsService: NewsstandsService,
     private val newsstandsRepository: NewsstandsRepository,
     private val userManagerRepository: UserSession,
@@ -90,24 +90,24 @@ class PurchaseInteractor
         // Both requests run one after the other, issue first, with the same newsstand, locale and
         // currency. A failure in the issue request stops the publication request from being made.
         val issueDetails =
-            newsstandsService.getIssueDetails(
+            newsstandsService.getIssue(
                 newsstandId = newsstandId,
                 issueId = issueId,
-                cacheSize = configurationRepository.getCacheSizeMb(),
+                distributionPlatform = configurationRepository.getCacheSizeMb(),
                 countryCode = countryCode,
-                locale = locale,
-                currencyCode = currencyCode,
-                regionalCode = regionCode
+                stateCode = locale,
+                displayCurrencyCode = currencyCode,
+                campaignCode = regionCode
             )
 
-        val pubDetails = newsstandsService.getPublicationDetails(
+        val pubDetails = newsstandsService.getPublication(
             newsstandId = newsstandId,
             publicationId = publicationId,
-            cacheSize = configurationRepository.getCacheSizeMb(),
+            distributionPlatform = configurationRepository.getCacheSizeMb(),
             countryCode = countryCode,
-            locale = locale,
-            currencyCode = currencyCode,
-            regionalCode = regionCode
+            stateCode = locale,
+            displayCurrencyCode = currencyCode,
+            campaignCode = regionCode
         )
         return MagazineProfileDto(issueDetails, pubDetails)
     }
@@ -149,11 +149,7 @@ class PurchaseInteractor
         // after about 30 seconds of waiting. A null verification counts as not allowed. The method
         // never returns false: it returns true or throws.
         for (tryCount in 0 until 4) {
-            val entitlementVerification = newsstandsService.getEntitlementVerification(
-                userId = userId,
-                issueId = issueId,
-                publicationId = publicationId
-            )
+            val entitlementVerification = newsstandsService.verification(userId, issueId, publicationId)
             if (entitlementVerification?.isAllow == true)
                 return true
             else {
@@ -232,7 +228,7 @@ class PurchaseInteractor
             discountItems.add(OrderRequestDto.DiscountItems().apply {
                 this.priceId = priceId
                 this.productId = productId
-                this.couponId = coupon.couponId
+                this.couponId = coupon.id
             })
             purchase.items = discountItems
             return postPromoOrder(purchase)
@@ -255,7 +251,7 @@ class PurchaseInteractor
         // Overwrites any newsstand and project ids the caller set with the current newsstand info.
         dto.newsstandId = newsstandInfo.newsstandId
         dto.sourceProjectId = newsstandInfo.projectId
-        val orderResponse = commerceService.postGoogleIapOrder(dto)
+        val orderResponse = getCommerceService().postGoogleIapOrder(dto)
         // Only the first returned item decides between consuming and acknowledging the purchase
         // token. Nothing is consumed or acknowledged when the response has no items or the
         // purchase has no token. Because the post comes first, a failed post throws before the
@@ -263,9 +259,9 @@ class PurchaseInteractor
         orderResponse.items?.firstOrNull()?.let { firstItem ->
             dto.googlePurchase?.purchaseToken?.let { token ->
                 if (firstItem.isConsumable) {
-                    giapRepository.consumePurchase(token)
+                    giapRepository.consumeProduct(token)
                 } else {
-                    giapRepository.acknowledgePurchase(token)
+                    giapRepository.acknowledgeProduct(token)
                 }
             }
         }
@@ -275,12 +271,12 @@ class PurchaseInteractor
     suspend fun postOrder(dto: RegularOrderRequestDto): OrderResponseDto {
         // Overwrites any newsstand id already set on the request.
         dto.newsstandId = newsstandsRepository.getCurrentNewsstandId()
-        return commerceService.postOrder(dto)
+        return getCommerceService().postOrder(dto)
     }
 
     suspend fun postPromoOrder(dto: PromoOrderRequestDto): OrderResponseDto {
         dto.newsstandId = newsstandsRepository.getCurrentNewsstandId()
-        return commerceService.postPromoOrder(dto)
+        return getCommerceService().postPromoOrder(dto)
     }
 
     fun updateUserSettings(currentPage: Int, currentPageOffset: Int) {
@@ -300,7 +296,7 @@ class PurchaseInteractor
             // The order total is taken from the price's own amount.
             GoogleIapOrderRequestDto(it, price.price).also { dto ->
                 dto.items = listOf(OrderRequestDto.Items().apply {
-                    priceId = price.priceId
+                    priceId = price.id
                     this.productId = productId
                 })
                 dto.googlePurchase = googlePurchase
@@ -334,7 +330,7 @@ class PurchaseInteractor
                 // product id. If none matches, the item is posted without a price id or product
                 // id, and the order has no price.
                 val selectedSubscription = offer.subscriptions.firstOrNull {
-                    it.price.sku == googlePurchase.productId
+                    it.price.sku == googlePurchase.sku
                 }
                 selectedProduct = selectedSubscription?.product
                 selectedPrice = selectedSubscription?.price
@@ -345,14 +341,14 @@ class PurchaseInteractor
             selectedPrice,
             transactedDate
         ).let {
-            // The total may be null when no price was selected.
-            GoogleIapOrderRequestDto(it, selectedPrice?.price).also { dto ->
+            // The total is 0 when no price was selected.
+            GoogleIapOrderRequestDto(it, selectedPrice?.price ?: 0.0).also { dto ->
                 dto.items = listOf(OrderRequestDto.Items().apply {
                     selectedPrice?.let { priceDdo ->
-                        priceId = priceDdo.priceId
+                        priceId = priceDdo.id
                     }
                     selectedProduct?.let { productDdo ->
-                        productId = productDdo.productId
+                        productId = productDdo.id
                     }
                 })
                 dto.googlePurchase = googlePurchase
@@ -382,7 +378,7 @@ class PurchaseInteractor
 
                 ProductType.SubscriptionPurchaseType -> {
                     params[PublicationName] = it.publicationName
-                    it.price?.coupon?.campaignId?.let { id -> params[CampaignId] = id }
+                    it.price?.coupon?.campaignId?.let { id -> params[CampaignId] = id.toString() }
                     // A non-blank SKU replaces the coupon campaign id under the CampaignId key.
                     sku?.let { skuString ->
                         if(!skuString.isNullOrBlank()) {
@@ -408,17 +404,17 @@ class PurchaseInteractor
 
             when (it.productType) {
                 is ProductType.BundlePurchaseType -> {
-                    params[BundleId] = it.price?.coupon?.couponId?.toString()
-                    params[BundleName] = it.price?.coupon?.couponName
+                    params[BundleId] = it.price?.coupon?.id?.toString()
+                    params[BundleName] = it.price?.coupon?.name
                 }
 
                 is ProductType.SubscriptionPurchaseType -> {
                     val subscription = it.subscriptionInfo?.subscription
-                    params[SubscriptionName] = subscription?.product?.productName
+                    params[SubscriptionName] = subscription?.product?.name
                     params[RenewalFrequency] = it.subscriptionInfo?.renewalFrequency
                     // A missing number of issues is stored as the text "null", not left out.
                     params[NumberOfIssues] =
-                        subscription?.product?.numberOfIssues.toString()
+                        subscription?.product?.credits.toString()
                 }
 
                 else -> {}

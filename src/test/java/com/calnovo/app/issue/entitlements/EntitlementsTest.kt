@@ -24,8 +24,7 @@ class EntitlementsTest {
 
     private val validation by lazy {
         val access = AccessSubscriptionValidationInteractor(services.newsstandsService, services.newsstands, services.session)
-        val newsstandInteractor = NewsstandInteractor(services.newsstandsService, services.newsstands, services.config, services.session)
-        ValidationInteractor(services.session, services.newsstandsService, newsstandInteractor, access, services.config)
+        ValidationInteractor(services.session, services.newsstandsService, access)
     }
 
     private val reader get() = backend.server.state.userById(services.userId)
@@ -51,7 +50,7 @@ class EntitlementsTest {
         assertEquals(SubscriptionState.TimeBased, validation.getSubscriptionState(SubscriptionType.TIME_SUBSCRIPTION, 100, 1001, null))
 
         val subscription = backend.server.state.publication(100).getAsJsonArray("subscriptions")[0].asJsonObject
-        reader.subscriptions += subscription.getAsJsonObject("product")["id"].asLong
+        reader.subscriptions += subscription["product_id"].asLong
 
         assertEquals(SubscriptionState.Owned, validation.getSubscriptionState(SubscriptionType.TIME_SUBSCRIPTION, 100, 1001, null))
         assertEquals(SubscriptionState.Included, validation.getSubscriptionState(SubscriptionType.UNKNOWN, 100, 1001, null))

@@ -29,7 +29,7 @@ import config.AppConfig
 import user.session.UserSession
 import articles.ArticlesNavigator
 import connectivity.ConnectivityServiceConnection
-import navigation.HomeNavigator
+import home.HomeNavigator
 import repository.LibraryIssueRepository
 import review.ReviewInteractor
 import resources.ResourceProvider
@@ -145,6 +145,7 @@ class HomePresenter @Inject constructor(
         // Only the storefront tab requests a review; other tabs are ignored.
         when (key) {
             is HomeNavigator.HomeTab.StorefrontTab -> reviewInteractor.requestReview()
+            else -> {}
         }
     }
 

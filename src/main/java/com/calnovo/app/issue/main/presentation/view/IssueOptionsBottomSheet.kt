@@ -69,8 +69,8 @@ class IssueOptionsBottomSheet : IssueOptionsBottomSheetBase(), IssueOptionsView 
             )
             // These are the header's own views, so the title and subtitle are not read again after
             // the header's description.
-            this.binding.titleText.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            this.binding.subtitleText.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            this.binding.tvTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            this.binding.tvSubTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         }
     }
 

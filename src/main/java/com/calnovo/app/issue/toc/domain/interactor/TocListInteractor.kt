@@ -11,7 +11,7 @@ class TocListInteractor @Inject constructor(
     private val newsstandsService: NewsstandsService
 ) {
     /**
-     * Only the issue id comes from the caller; the publication id is read from the repository.
+     * Only the issue id comes from the caller; the newsstand id is read from the repository.
      */
     suspend fun getDordaLixInformationList(issueId: Int): TocStoryList {
         val newsstandId = newsstandsRepository.getCurrentNewsstandId()
