@@ -14,9 +14,9 @@ import config.AppConfig
 import issue.IssueDetail
 import issue.IssueView
 import mappers.toDomainCategory
-import mapping.toPriceDdo
-import mapping.toPriceView
-import mapping.toSubscriptionView
+import app.environment.toPriceDdo
+import app.environment.toPriceView
+import app.environment.toSubscriptionView
 import repository.NewsstandsRepository
 import subscription.Subscription
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class IssueMapperImpl @Inject constructor(
     issueId = product.issueId
     status = product.status
     availabilityDate = product.availabilityDate
-    credits = product.credits
+    credits = product.credits ?: 0
   }
 
   private fun mapToProductView(product: ProductDto): ProductView = ProductView().apply {
@@ -135,11 +135,11 @@ class IssueMapperImpl @Inject constructor(
     }
 
   override fun mapToSubscriptionDto(subscription: Subscription): SubscriptionDto = SubscriptionDto().apply {
-    productId = subscription.productId
+    productId = subscription.productId.toLong()
     product = mapToProductDto(subscription.product)
     // The DTO carries exactly one price, built from the subscription's single price.
     prices = listOf(priceMapper.mapToPriceDto(subscription.price.toPriceDdo()))
-    allowFreeTrial = subscription.isAllowFreeTrial
+    isAllowFreeTrial = subscription.isAllowFreeTrial
     promotionType = subscription.promotionType()
   }
 
