@@ -41,7 +41,7 @@ class NewsstandInteractor @Inject constructor(
         return issue to publication
     }
 
-    suspend fun getPublicationDetails(publicationId: Int, campaignCode: String?): PublicationDetailsDto {
+    private suspend fun getPublicationDetails(publicationId: Int, campaignCode: String?): PublicationDetailsDto {
         val newsstand = newsstandsRepository.getCurrentNewsstand()
         return newsstandsService.getPublication(
             newsstandsRepository.getCurrentNewsstandId(),
