@@ -19,11 +19,11 @@ class LibraryIssuesSyncInteractor @Inject constructor(
 ) {
 
     suspend fun syncLibraryIssues(
-        userId: Int,
-        lastSyncTimestamp: Long?,
-        size: Int,
-        newsstandName: String?
-    ): Boolean = newsstandsService.fetchLibraryIssues(userId, lastSyncTimestamp, size, newsstandName).let {
+        newsstandId: Int,
+        userId: Long?,
+        page: Int,
+        fromDate: String?
+    ): Boolean = newsstandsService.getLibraryIssues(newsstandId, userId, page, fromDate).let {
         // An empty fetch returns false and leaves the database untouched; any non-empty result is
         // handed to updateDB.
         if (it.isNotEmpty()) return@let updateDB(it)
