@@ -7,13 +7,13 @@ import com.calnovo.app.library.presentation.model.LibrarySortOption
 import com.calnovo.domain.model.EntitlementStatus
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository
 import com.calnovo.sdk.base.domain.model.IssueInformation
-import app.librarysync.LibrarySyncService
+import app.librarysync.LibrarySyncService2 as LibrarySyncService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sh.LibraryIssue
 import repository.LibraryIssueRepository
-import vf.CalnovoSdkRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
 
 class LibraryIssuesInteractor @Inject constructor(
     private val libraryIssuesLoaderInteractor: LibraryIssuesLoaderInteractor,

@@ -43,10 +43,10 @@ class CalnovoBottomSheetElement : LinearLayout {
                 0
             )
             try {
-                binding.titleText.text = typedArray.getString(R.styleable.CalnovoBottomSheetElement_yt_title)
+                binding.tvTitle.text = typedArray.getString(R.styleable.CalnovoBottomSheetElement_yt_title)
                 // -1 is what is passed when the icon attribute is absent.
                 val icon = typedArray.getResourceId(R.styleable.CalnovoBottomSheetElement_yt_icon, -1)
-                binding.iconImage.setImageResource(icon)
+                binding.ivIcon.setImageResource(icon)
             } finally {
                 // Runs in finally so the TypedArray is recycled even if binding throws.
                 typedArray.recycle()

@@ -2,7 +2,7 @@ package com.calnovo.app.issue.freetrial.presentation
 
 import freetrial.FreeTrialInteractor
 import home.HomeNavigator
-import price.PriceView
+import issue.PriceView
 import purchasemapper.ProductPurchaseViewMapper
 import purchases.PurchasesNavigator
 import app.shop.ProductPageTracker
@@ -86,7 +86,7 @@ class FreeTrialPresenter @Inject constructor(
         } else {
             // Without a login, no purchase starts. The welcome screen opens for a result, tagged
             // with the view's source screen.
-            authenticationNavigator.navigateToWelcomeForResult(view.getSourceScreen())
+            authenticationNavigator.navigateToWelcomeForResult(view.sourceScreen)
         }
     }
 

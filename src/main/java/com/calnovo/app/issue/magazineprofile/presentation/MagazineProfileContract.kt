@@ -1,8 +1,8 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import android.view.View
-import issuemodel.IssueDetail
-import issuemodel.IssueView2
+import issue.IssueDetail
+import issue.IssueView
 import com.calnovo.app.issue.entitlements.validation.issue.IssueEntitlementValidation
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.core.presentation.coroutine.CoroutineTask
@@ -18,20 +18,20 @@ interface MagazineProfileContract : BasePresenter2 {
     var purchaseMode: PurchaseMode?
     val trackShowRecommendActionEventYusp : () -> Unit
 
-    val isReaderClausedApp: Boolean
+    fun isReaderClausedApp(): Boolean
 
     /**
      * Actions are exposed as function-typed properties, so a view can hand them straight to click
      * listeners without wrapping them.
      */
-    val openIssueDetail: (issueView: IssueView2, appBoard: View, articleId: String, itemId: Int, position: String) -> Unit
+    val openIssueDetail: (issueView: IssueView, appBoard: View, articleId: String, itemId: Int, position: String) -> Unit
     val openTocStory: (issueId: Int, articleTitle: String, articleId: Int, order: String, itemId: Int, position: Int, itemType: String) -> Unit
     val openPublicationIssueList: (origin: Int, id: Int) -> Unit
     val openIssueCategory: (categoryId: Int, type: String, categoryName: String, categorySlug: String) -> Unit
     val openRecommendationsList: (origin: String, id: Int) -> Unit
     val openTocList: (origin: Int, id: Int) -> Unit
     val openIssueCover: (view: View, imageURL: String, issueName: String) -> Unit
-    val isGooglePurchase: Boolean
+    fun isGooglePurchase(): Boolean
     val openIssueMoreInfo: (origin: Int, id: Int) -> Unit
     val hasFollowPublication: Boolean
     val hasShareOption: Boolean
@@ -55,7 +55,7 @@ interface MagazineProfileContract : BasePresenter2 {
     /**
      * Only issueId is required. publicationId and saleDate default to null.
      */
-    fun getIssueDetail(issueId: Int, publicationId: Int? = null, saleDate: String? = null)
+    fun getIssueDetail(publicationId: Int, issueId: Int? = null, campaignCode: String? = null)
 
     fun refreshMagazineStatus()
 

@@ -35,8 +35,8 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
     when (dialog) {
         is LibraryAction.CheckoutExpired -> alertDialogHelper.showResourceDialog(
             R.string.expired_checkout_message,
-            positiveButton = R.string.renew,
-            positiveListener = { _, _ ->
+            positiveButtonTextResourceId = R.string.renew,
+            positiveHandler = { _, _ ->
                 viewModel.renewSubscription(
                     dialog.publicationId,
                     dialog.issueId,
@@ -44,7 +44,7 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
                 )
             },
         )
-        is LibraryAction.DeleteBookmarks -> alertDialogHelper.showMessageDialog(
+        is LibraryAction.DeleteBookmarks -> alertDialogHelper.showDialog(
             activity.resources.getQuantityString(
                 R.plurals.my_lib_bookmark_deletion_confirmation,
                 dialog.bookmarks.size,
@@ -52,7 +52,7 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
             ),
             R.string.my_library_issue_deletion_title,
             R.string.confirm,
-            positiveListener = { _, _ -> viewModel.deleteBookmarks((dialog as LibraryAction.DeleteBookmarks).bookmarks) },
+            positiveHandler = { _, _ -> viewModel.deleteBookmarks((dialog as LibraryAction.DeleteBookmarks).bookmarks) },
         )
         is LibraryAction.DeleteIssues -> {
             // The count is passed twice: once to pick the plural form and once to fill the
@@ -60,15 +60,15 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
             val countToDelete = dialog.issues.size
             // Cancelling leaves edit mode. Confirming deletes the issues with the flag set to
             // true.
-            alertDialogHelper.showMessageDialog(
+            alertDialogHelper.showDialog(
                 activity.resources.getQuantityString(
                     R.plurals.my_library_entitlements_deletion_confirmation,
                     countToDelete,
                     countToDelete,
                 ),
-                positiveButton = R.string.confirm,
-                positiveListener = { _, _ -> viewModel.deleteIssues((dialog as LibraryAction.DeleteIssues).issues, true) },
-                negativeListener = { _, _ -> viewModel.toggleEditMode(false) },
+                positiveButtonTextResourceId = R.string.confirm,
+                positiveHandler = { _, _ -> viewModel.deleteIssues((dialog as LibraryAction.DeleteIssues).issues, true) },
+                negativeHandler = { _, _ -> viewModel.toggleEditMode(false) },
             )
         }
         is LibraryAction.DeleteIssuesWithBookmarks -> alertDialogHelper.showResourceDialog(
@@ -86,13 +86,13 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
 
             fragment.show(activity.supportFragmentManager, ForbiddenDownloadDialogFragment.TAG)
 
-            fragment.forbiddenDownloadDialogListener = object : ForbiddenDownloadDialogFragment.ForbiddenDownloadDialogListener {
+            fragment.setForbiddenDownloadDialogListener(object : ForbiddenDownloadDialogFragment.ForbiddenDownloadDialogListener {
                 override fun onDialogCancelIssueSuccess() {
                     viewModel.cancelIssues((dialog as LibraryAction.ForbiddenDownload).itemsSelected)
                 }
 
                 override fun onDialogClosed() {}
-            }
+            })
         }
         // ReloadLibrary is matched as a single object because it carries no data.
         LibraryAction.ReloadLibrary -> alertDialogHelper.showResourceMessage(R.string.error_checkouts_no_internet)
@@ -102,7 +102,7 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
                 dialog.issue.issueId,
                 LibraryTabId.V1.Magazines,
             )
-            sheet.issueOptionsListener = object : IssueOptionsListener {
+            sheet.setIssueOptionsListener(object : IssueOptionsListener {
                 override fun onItemArchived(issueItem: IssueItem, isArchived: Boolean) {
                     viewModel.toggleArchiveIssue(issueItem, isArchived)
                 }
@@ -110,7 +110,7 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
                 override fun onItemDeleted(issueItem: IssueItem) {
                     // The sheet reports an IssueItem, but deleteItem takes a selection item, so it
                     // is converted first.
-                    viewModel.deleteItem(LibrarySelectionItem.toLibrarySelectedItem(issueItem))
+                    viewModel.deleteItem(with(LibrarySelectionItem) { issueItem.toLibrarySelectedItem() })
                 }
 
                 override fun onItemDownloaded(issueItem: IssueItem) {
@@ -122,19 +122,19 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
                     // uncheckoutIssue directly.
                     viewModel.showUncheckoutIssueDialog(issueItem)
                 }
-            }
+            })
             sheet.show(activity.supportFragmentManager, LibrarySortBottomSheet.TAG)
         }
         is LibraryAction.ClearSelection -> {
             val sheet = LibrarySortBottomSheet.newInstance(viewModel.currentSorting)
-            sheet.librarySortListener = { sorting -> viewModel.setSorting(sorting) }
+            sheet.setLibrarySortListener { sorting -> viewModel.setSorting(sorting) }
             sheet.show(activity.supportFragmentManager, LibrarySortBottomSheet.TAG)
         }
         is LibraryAction.UncheckoutIssue -> alertDialogHelper.showResourceDialog(
             R.string.my_library_remove_checkout_confirmation,
             R.string.my_library_remove_checkout_title,
             R.string.confirm,
-            positiveListener = { _, _ -> viewModel.uncheckoutIssue((dialog as LibraryAction.UncheckoutIssue).issue) },
+            positiveHandler = { _, _ -> viewModel.uncheckoutIssue((dialog as LibraryAction.UncheckoutIssue).issue) },
         )
     }
 

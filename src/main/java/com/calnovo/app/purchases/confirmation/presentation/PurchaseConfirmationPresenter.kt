@@ -21,12 +21,12 @@ import modelmapping.toDdo
 import modelmapping.toPriceView
 import modelmapping.toUserPaymentProfileView
 import paymentprofile.UserPaymentProfileView
-import pricing.PriceView
-import pricing.PriceView.CouponView
+import issue.PriceView
+import issue.PriceView.CouponView
 import purchase.BundleOrderResult
 import purchase.ProductPurchase
 import purchasemapper.ProductPurchaseViewMapper
-import purchasemodel.ProductType
+import ddo.ProductType
 import purchasemodel.getPeriodLabel
 import purchasemodel.toSubscriptionPeriod
 import navigator.PurchasesNavigator

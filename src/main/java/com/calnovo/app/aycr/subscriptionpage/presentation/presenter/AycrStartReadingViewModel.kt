@@ -8,10 +8,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.android.billingclient.api.BillingClient
 import app.analytics.ShopAnalytics
 import app.zalritia.AycrPerksMapper
 import aycrpresentation.AycrView
-import billingmodel.PriceDdo
+import ddo.PriceDdo
 import billingmodel.formatSubscriptionPeriod
 import billingmodel.subscriptionPeriodOf
 import com.dennis.theweek.us.R
@@ -34,14 +35,14 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
 import freetrial.FreeTrialInteractor
-import issuedetail.IssueDetail
-import issuedetail.PriceView
+import issue.IssueDetail
+import issue.PriceView
 import issuemapping.toIssueDetailDdo
 import java.util.Date
 import javax.inject.Inject
 import orderresult.BundleOrderResult
 import orderresult.OrderResult
-import paymentsmanager.PaymentsManager
+import payments.PaymentsManager
 import analytics3.OrderAnalyticsTracker
 import purchasemapper.ProductPurchaseViewMapper
 import purchasenavigation.PurchasesNavigator
@@ -197,22 +198,22 @@ class AycrStartReadingViewModel @Inject constructor(
     }
 
     internal fun onBillingErrorResponse(responseCode: Int) {
-        // Codes are read from the billing client at runtime and compared in order. Unrecognised
-        // codes open the generic Google Play error dialog.
+        // Codes are the billing library's response codes, compared in order. Unrecognised codes
+        // open the generic Google Play error dialog.
         when (responseCode) {
-            paymentsManager.billingClient.responseCodes.billingUnavailable -> {
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
                 showSnackbar(
                     this,
                     application.getString(R.string.google_iap_error_billing_unavailable)
                 )
             }
-            paymentsManager.billingClient.responseCodes.itemUnavailable -> {
+            BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
                 showSnackbar(
                     this,
                     application.getString(R.string.google_iap_error_item_unavailable)
                 )
             }
-            paymentsManager.billingClient.responseCodes.itemAlreadyOwned -> {
+            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 showSnackbar(
                     this,
                     application.getString(R.string.google_iap_error_item_already_owned)
@@ -274,7 +275,7 @@ class AycrStartReadingViewModel @Inject constructor(
             onSuccess = { order ->
                 isLoading = false
                 val promotionType =
-                    (issueDetail.subscriptions.firstOrNull { it.price.sku == googlePurchase.productId }
+                    (issueDetail.subscriptions.firstOrNull { it.price.sku == googlePurchase.sku }
                         ?: issueDetail.defaultSubscription)?.promotionType()
                 val duration = issueDetail.defaultSubscription?.product?.termAmount ?: 0
                 val subscriptionPeriod = issueDetail.defaultSubscription?.product?.termUnits
@@ -380,7 +381,7 @@ class AycrStartReadingViewModel @Inject constructor(
 
     private fun handleGooglePurchase(sku: String) {
         runTask(
-            task = { paymentsManager.getBillingFlowParams(sku, PurchaseMode.SUBSCRIPTION) },
+            task = { paymentsManager.getSkuDetails(sku, PurchaseMode.SUBSCRIPTION) },
             onSuccess = {
                 paymentNavigator.launchPurchaseFlow(
                     paymentsManager,
@@ -442,10 +443,10 @@ class AycrStartReadingViewModel @Inject constructor(
     private fun requestProductPrice(price: PriceView) {
         isLoading = true
         runTask(
-            task = { price.sku!!.let { paymentsManager.billingClient.getSkuDetails(it) } },
+            task = { price.sku!!.let { paymentsManager.getGoogleBillingClient().getSubscriptionPrice(it) } },
             onSuccess = {
                 isLoading = false
-                val amount = formatPrice(it.currencyCode, it.price)
+                val amount = formatPrice(it.currencyCode, it.productPrice)
                 aycrView =
                     AycrView(
                         price.isFree,
@@ -453,7 +454,7 @@ class AycrStartReadingViewModel @Inject constructor(
                         it.subscriptionPeriod.toString(),
                         amount
                     )
-                price.displayPrice = it.price
+                price.displayPrice = it.productPrice
                 price.currencyCode = it.currencyCode
                 issueDetail =
                     IssueDetail().also { detail ->
@@ -462,7 +463,7 @@ class AycrStartReadingViewModel @Inject constructor(
                             ProductView(id = productId!!.toInt()),
                                 price = price,
                                 subscriptionPeriod = it.subscriptionPeriod,
-                                subscriptionDuration = it.subscriptionDuration)
+                                subscriptionDuration = it.subscriptionPeriodCount)
                     }
                 aycrView?.let(::loadAycrViewData)
             },

@@ -18,7 +18,7 @@ class IssueOptionsBottomSheetPresenter @Inject constructor(
      */
     override fun loadIssueItem(publicationId: Int, issueId: Int) {
         runTask(
-            task = { issuesInteractor.getIssueItem(publicationId, issueId) },
+            task = { issuesInteractor.getIssueItem(publicationId = publicationId, issueId = issueId) },
             doOnSuccess = { issueItem: IssueItem? ->
                 if (issueItem != null) {
                     view.updateIssueItem(issueItem)
