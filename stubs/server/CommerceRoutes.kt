@@ -48,7 +48,14 @@ class CommerceRoutes(private val state: BackendState) {
         route("GET", "/entitlement/v2/projects/{project_id}/users/{user_id}/verification") { call ->
             state.checkProject(call)
             val user = state.user(call, call.longParam("user_id"))
-            val issue = state.issue(call.query("issue_id")?.toIntOrNull() ?: throw Failure(400, 400, "issue_id expected"))
+            val productId = call.query("product_id")?.toLongOrNull()
+            if (productId != null) {
+                // A product: a subscription the user holds, or an issue in their library.
+                val (product, _) = state.product(productId)
+                val allow = productId in user.subscriptions || state.isEntitled(user, product["issue_id"].asInt)
+                return@route ok(mapOf("allow" to allow, "product_id" to productId, "user_id" to user.id))
+            }
+            val issue = state.issue(call.query("issue_id")?.toIntOrNull() ?: throw Failure(400, 400, "product_id or issue_id expected"))
             val publication = state.publication(call.query("publication_id")?.toIntOrNull() ?: issue["publication_id"].asInt)
             val subscribed = publication.objects("subscriptions").any { it["product_id"].asLong in user.subscriptions }
             val allow = state.isEntitled(user, issue["id"].asInt) || subscribed

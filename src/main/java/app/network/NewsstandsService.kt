@@ -39,7 +39,9 @@ interface NewsstandsService {
 
     suspend fun getFollowedItems(newsstandId: Int, userId: Long, resourceType: Int?, resourceId: Int?): List<GenericResourceDto>
 
-    suspend fun verification(userId: Long?, issueId: Int, publicationId: Int): EntitlementVerificationDto?
+    suspend fun verification(userId: Long?, storeType: Int, productId: Int): EntitlementVerificationDto?
+
+    suspend fun getEntitlementVerification(userId: Long?, issueId: Int, publicationId: Int): EntitlementVerificationDto?
 
     suspend fun getLibraryIssues(newsstandId: Int, userId: Long?, page: Int, fromDate: String?): List<LibraryIssueItemDto>
 

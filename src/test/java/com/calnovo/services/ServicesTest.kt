@@ -200,8 +200,8 @@ class ServicesTest {
 
         assertEquals(4.99, placed.total, 0.0)
         assertEquals(1001, entry.id)
-        assertTrue(newsstands.verification(5001, 1001, 100)!!.isAllow)
-        assertFalse(newsstands.verification(5001, 1002, 100)!!.isAllow)
+        assertTrue(newsstands.getEntitlementVerification(5001, 1001, 100)!!.isAllow)
+        assertFalse(newsstands.getEntitlementVerification(5001, 1002, 100)!!.isAllow)
         assertEquals(1, newsstands.getLibraryIssues(10, 5001, 1, null).single().entitlement!!.archived)
     }
 

@@ -88,6 +88,14 @@ interface NewsstandsApi {
     suspend fun userVerification(
         @Path("user_id") userId: Long,
         @Path("project_id") projectId: Int,
+        @Query("store") store: Int,
+        @Query("product_id") productId: Int,
+    ): ApiResult<EntitlementVerificationDto>
+
+    @GET("/entitlement/v2/projects/{project_id}/users/{user_id}/verification")
+    suspend fun issueVerification(
+        @Path("user_id") userId: Long,
+        @Path("project_id") projectId: Int,
         @Query("issue_id") issueId: Int,
         @Query("publication_id") publicationId: Int,
     ): ApiResult<EntitlementVerificationDto>

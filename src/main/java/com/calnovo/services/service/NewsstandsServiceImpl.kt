@@ -104,8 +104,8 @@ class NewsstandsServiceImpl
 
         override suspend fun verification(
             userId: Long?,
-            issueId: Int,
-            publicationId: Int,
+            storeType: Int,
+            productId: Int,
         ): EntitlementVerificationDto? {
             // A missing or non-positive user id returns null without any request. This call is not
             // inside safeApiCall, so network and unwrap failures reach the caller directly.
@@ -114,6 +114,24 @@ class NewsstandsServiceImpl
             }
             return api
                 .userVerification(
+                    userId = userId,
+                    store = storeType,
+                    productId = productId,
+                    projectId = projectId,
+                ).unwrap()
+        }
+
+        // The same check for one issue: whether the user may read it (held, or by subscription).
+        override suspend fun getEntitlementVerification(
+            userId: Long?,
+            issueId: Int,
+            publicationId: Int,
+        ): EntitlementVerificationDto? {
+            if (userId == null || userId <= 0L) {
+                return null
+            }
+            return api
+                .issueVerification(
                     userId = userId,
                     issueId = issueId,
                     publicationId = publicationId,

@@ -149,7 +149,7 @@ class PurchaseInteractor
         // after about 30 seconds of waiting. A null verification counts as not allowed. The method
         // never returns false: it returns true or throws.
         for (tryCount in 0 until 4) {
-            val entitlementVerification = newsstandsService.verification(userId, issueId, publicationId)
+            val entitlementVerification = newsstandsService.getEntitlementVerification(userId, issueId, publicationId)
             if (entitlementVerification?.isAllow == true)
                 return true
             else {
