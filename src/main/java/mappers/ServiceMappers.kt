@@ -1,15 +1,11 @@
 package mappers
 
-import com.calnovo.services.model.response.CategoryDto
 import com.calnovo.services.model.response.LanguageDto
 import com.calnovo.services.model.response.NewsstandInfoDto
 import records.ItemRecord
-import sh.Category
 import sh.NewsstandInfo
 
 fun NewsstandInfoDto.toNewsstandInfo(): NewsstandInfo =
     NewsstandInfo(id, newsstandId, projectId, name, internalName, countryId, currencyCode, code, countryCode)
-
-fun CategoryDto.toDomainCategory(): Category = Category(id, name, imageUrl, icon)
 
 fun List<LanguageDto>.toLanguageRecords(): List<ItemRecord> = map { ItemRecord(it.id) }
