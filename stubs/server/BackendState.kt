@@ -54,7 +54,7 @@ class SavedArticle(val uuid: String, val contentId: String, val createdAt: Date)
 
 class SavedArticleEvent(val action: String, val article: SavedArticle, val createdAt: Date)
 
-class PaymentProfile(val id: Long, val handler: String, val lastFour: String, val countryCode: String?)
+class PaymentProfile(val id: Long, val handler: String, val lastFour: String, val countryCode: String?, val provinceCode: String?)
 
 /** A token the server issued; a user token names its user and the device it was issued to. */
 class Token(val value: String, val userId: Long?, val fingerprint: String?, var expiresAt: Long, var revoked: Boolean = false)

@@ -95,14 +95,15 @@ class CommerceRoutes(private val state: BackendState) {
         val user = state.user(call, body["user_id"].asLong)
         val nonce = body.str("payment_method_nonce").orEmpty()
         if (nonce.isEmpty()) throw Failure(400, 400, "A payment method nonce is required")
-        val profile = PaymentProfile(state.newId(), body.str("payment_handler") ?: "braintree", nonce.takeLast(4), body.str("country_code"))
+        val profile = PaymentProfile(state.newId(), body.str("payment_handler") ?: "braintree", nonce.takeLast(4), body.str("country_code"), body.str("province_code"))
         user.paymentProfiles += profile
         return ok(profileJson(user, profile), status = 201)
     }
 
     private fun profileJson(user: User, profile: PaymentProfile) = mapOf(
-        "id" to profile.id, "user_id" to user.id, "payment_handler" to profile.handler, "payment_type" to "card",
+        "id" to profile.id, "user_id" to user.id, "provider" to profile.handler, "type" to "card",
         "last_4" to profile.lastFour, "email" to user.email, "country_code" to profile.countryCode,
+        "province_code" to profile.provinceCode,
         "default" to (user.paymentProfiles.firstOrNull() === profile),
     )
 

@@ -22,8 +22,8 @@ class UserPaymentProfileDdo(
 fun mapUserPaymentProfiles(profiles: List<UserPaymentProfileDto>): List<UserPaymentProfileDdo> = profiles.map {
     UserPaymentProfileDdo(
         id = it.id,
-        provider = it.paymentHandler,
-        paymentMethod = it.paymentType,
+        provider = it.provider,
+        paymentMethod = it.type,
         lastFourDigits = it.lastFour,
         email = it.email,
         isDefault = it.isDefault,

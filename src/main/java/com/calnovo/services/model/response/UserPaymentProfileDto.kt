@@ -3,15 +3,16 @@ package com.calnovo.services.model.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * A saved payment method of a user.
+ * A saved payment method of a user: its provider (the payment handler) and type (card, PayPal).
  */
 data class UserPaymentProfileDto(
     @SerializedName("id") val id: Long = 0L,
     @SerializedName("user_id") val userId: Long = 0L,
-    @SerializedName("payment_handler") val paymentHandler: String = "",
-    @SerializedName("payment_type") val paymentType: String? = null,
+    @SerializedName("provider") val provider: String? = null,
+    @SerializedName("type") val type: String? = null,
     @SerializedName("last_4") val lastFour: String? = null,
     @SerializedName("email") val email: String? = null,
     @SerializedName("country_code") val countryCode: String? = null,
+    @SerializedName("province_code") val provinceCode: String? = null,
     @SerializedName("default") val isDefault: Boolean = false,
 )
