@@ -52,7 +52,8 @@ class CommerceRoutes(private val state: BackendState) {
             if (productId != null) {
                 // A product: a subscription the user holds, or an issue in their library.
                 val (product, _) = state.product(productId)
-                val allow = productId in user.subscriptions || state.isEntitled(user, product["issue_id"].asInt)
+                val issueId = product["issue_id"]?.asInt ?: 0
+                val allow = productId in user.subscriptions || (issueId != 0 && state.isEntitled(user, issueId))
                 return@route ok(mapOf("allow" to allow, "product_id" to productId, "user_id" to user.id))
             }
             val issue = state.issue(call.query("issue_id")?.toIntOrNull() ?: throw Failure(400, 400, "product_id or issue_id expected"))

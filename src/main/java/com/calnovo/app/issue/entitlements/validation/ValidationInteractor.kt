@@ -83,5 +83,5 @@ class ValidationInteractor @Inject constructor(
 
     /** The entitlement check allows the issue through the publication's subscriptions. */
     private suspend fun ownsSubscription(publicationId: Int, issueId: Int): Boolean =
-        newsstandsService.verification(userManagerRepository.getUserId(), issueId, publicationId)?.isAllow == true
+        newsstandsService.getEntitlementVerification(userManagerRepository.getUserId(), issueId, publicationId)?.isAllow == true
 }
