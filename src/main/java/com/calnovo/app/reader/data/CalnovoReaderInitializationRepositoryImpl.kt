@@ -12,7 +12,6 @@ import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.app.issue.main.domain.interactor.SharingRepositoryInteractor
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
-import com.calnovo.app.profile.main.presentation.view.ProfileFragment
 import com.calnovo.app.profile.preferences.display.domain.DisplayThemeOptions
 import com.calnovo.sdk.CalnovoApiConfiguration
 import com.calnovo.sdk.CalnovoConfiguration
@@ -157,7 +156,9 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             )
         }
 
-    private fun getProfileIntent(): Intent = Intent(application, ProfileFragment::class.java)
+    /** Opens HomeActivity on the profile tab, where downloads over mobile data are allowed. */
+    private fun getProfileIntent(): Intent = Intent(application, HomeActivity::class.java)
+        .apply { putExtra(TAB_MENU_ID_EXTRA, R.id.menu_account) }
 
     /**
      * The store must be enabled. A primary color plus an unlocked orientation gives the branded

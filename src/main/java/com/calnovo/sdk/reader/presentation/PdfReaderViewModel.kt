@@ -551,8 +551,8 @@ class PdfReaderViewModel @Inject constructor(
             com.calnovo.sdk.base.presentation.events.Event.DownloadChangePriorityEvent(
                 publicationId = issueInformation.publicationId,
                 issueId = issueInformation.issueId,
-                textMode = TextMode.PDF,
-                pageProgress = page
+                mode = TextMode.PDF,
+                index = page
             )
         )
     }

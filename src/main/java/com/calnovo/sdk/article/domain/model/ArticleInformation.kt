@@ -14,9 +14,9 @@ sealed class ArticleInformation : Parcelable {
     abstract val publicationName: String
     abstract val issueName: String
     abstract val title: String
-    abstract val uniqueStoryId: String?
+    abstract val uniqueStoryId: String
 
-    /** @property featured the article is one the storefront features */
+    /** @property isFeaturedArticle the article is one the storefront features */
     @Parcelize
     data class Full(
         override val id: Int,
@@ -25,12 +25,10 @@ sealed class ArticleInformation : Parcelable {
         override val publicationName: String,
         override val issueName: String,
         override val title: String,
-        override val uniqueStoryId: String?,
+        override val uniqueStoryId: String,
         val issueCover: String,
-        val featured: Boolean
-    ) : ArticleInformation() {
-        fun isFeaturedArticle(): Boolean = featured
-    }
+        val isFeaturedArticle: Boolean
+    ) : ArticleInformation()
 
     /** @property image the article's lead image */
     @Parcelize
@@ -41,7 +39,7 @@ sealed class ArticleInformation : Parcelable {
         override val publicationName: String,
         override val issueName: String,
         override val title: String,
-        override val uniqueStoryId: String?,
+        override val uniqueStoryId: String,
         val image: String?
     ) : ArticleInformation()
 }

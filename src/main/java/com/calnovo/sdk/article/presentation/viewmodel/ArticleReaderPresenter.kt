@@ -109,7 +109,7 @@ internal class ArticleReaderPresenter @Inject constructor(
                         if (firstArticle) view.showBottomBar()
                         view.hidePreviewDialog()
                         view.enableBottomBar()
-                        trackOpenArticleEvent(isFeatured = articleInformation.isFeaturedArticle(), isPreview = false)
+                        trackOpenArticleEvent(isFeatured = articleInformation.isFeaturedArticle, isPreview = false)
                         view.sendEngagedReadingEvent(false)
                     }
                 }
