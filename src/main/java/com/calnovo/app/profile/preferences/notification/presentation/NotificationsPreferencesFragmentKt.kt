@@ -40,10 +40,10 @@ internal fun NotificationsPreferencesScreen(
         // error.
         when {
             errorScreen is ErrorState.NoNetworkConnection -> NoNetworkConnectionScreen(
-                retryAction = errorScreen.retryAction,
+                onRetry = errorScreen.retryAction,
             )
             errorScreen is ErrorState.UnexpectedError -> UnexpectedErrorScreen(
-                retryAction = errorScreen.retryAction,
+                onRetry = errorScreen.retryAction,
             )
             // Nothing is drawn until preferences are loaded, even when there is no error.
             errorScreen == null -> viewModel.notificationPreferences?.let {
@@ -60,7 +60,7 @@ internal fun NotificationsPreferencesScreen(
                                 R.string.profile_preferences_notifications_new_issue_description
                             ),
                             checked = it.allowDeliveryNotification,
-                            onChange = viewModel::onDeliveryNotificationsChange
+                            onCheckedChange = viewModel::onDeliveryNotificationsChange
                         )
                     }
                     if (viewModel.showMarketingEmailNotification) {
@@ -70,7 +70,7 @@ internal fun NotificationsPreferencesScreen(
                                 R.string.profile_preferences_notifications_marketing_description
                             ),
                             checked = it.allowMarketingNotification,
-                            onChange = viewModel::onMarketingNotificationsChange,
+                            onCheckedChange = viewModel::onMarketingNotificationsChange,
                         )
                     }
                 }
