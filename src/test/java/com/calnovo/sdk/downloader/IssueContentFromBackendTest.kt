@@ -16,6 +16,7 @@ import com.calnovo.services.model.request.RegularOrderRequestDto
 import com.calnovo.token.data.TokenConfig
 import com.calnovo.token.data.remote.AuthRetrofit
 import com.google.gson.GsonBuilder
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import logger.ZinioLoggerImpl
 import okhttp3.OkHttpClient
@@ -86,7 +87,7 @@ class IssueContentFromBackendTest {
 
         assertEquals(listOf(1001, 100, "The Week No. 1", true), listOf(details.id, details.publicationId, details.name, details.hasPdf))
         assertEquals(8, content.pages.size)
-        assertEquals("1" to "/files/1001/page-1.pdf", content.pages.first().folioNumber to content.pages.first().src)
+        assertEquals("1" to "/files/1001/page-1.pdf", content.pages.first().folioNumber to URL(content.pages.first().src).path)
         assertEquals(50001, content.stories.first().id)
     }
 
