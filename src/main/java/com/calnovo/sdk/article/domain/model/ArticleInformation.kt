@@ -43,3 +43,9 @@ sealed class ArticleInformation : Parcelable {
         val image: String?
     ) : ArticleInformation()
 }
+
+/** The article as a whole one, or null when only its preview may be read. */
+fun ArticleInformation.asFullType(): ArticleInformation.Full? = this as? ArticleInformation.Full
+
+/** The article as a preview, or null when it may be read whole. */
+fun ArticleInformation.asPreviewType(): ArticleInformation.Preview? = this as? ArticleInformation.Preview

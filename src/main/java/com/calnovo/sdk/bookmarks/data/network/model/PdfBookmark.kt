@@ -7,7 +7,7 @@ import java.util.Date
  * [isDeleted] until the server has been told.
  */
 data class PdfBookmark(
-    val id: Int,
+    val pdfBookmarkId: Int,
     val publicationId: Int,
     val issueId: Int,
     val pdfIndex: Int,
