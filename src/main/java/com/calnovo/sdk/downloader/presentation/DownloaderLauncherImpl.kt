@@ -10,24 +10,25 @@ import com.calnovo.sdk.downloader.presentation.model.DownloadIssueRequest
 import timber.log.Timber
 
 /**
- * Sends the orders to [DownloaderService] as intents. Listeners reach the service's presenter
- * through a binding, which is made on the first registration and kept; listeners registered before
- * the service answers are handed over once it does.
+ * Gives [DownloaderService] its orders. Start, resume and stop go as intents. New downloads and
+ * listeners go through a binding to the service, in this process, so an issue's content is never
+ * copied into an intent (whose size Android limits); the binding is made on first need and kept,
+ * and what comes before the service answers is handed over once it does.
  */
 internal class DownloaderLauncherImpl(private val application: Application) : DownloaderLauncher {
 
     private var binder: DownloaderService.LocalBinder? = null
     private var binding = false
-    private val pending = mutableListOf<DownloaderListener>()
+    private val pending = mutableListOf<(DownloaderService.LocalBinder) -> Unit>()
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             val localBinder = service as? DownloaderService.LocalBinder ?: return
-            synchronized(pending) {
+            val waiting = synchronized(pending) {
                 binder = localBinder
-                pending.forEach { localBinder.registerListener(it) }
-                pending.clear()
+                pending.toList().also { pending.clear() }
             }
+            waiting.forEach { it(localBinder) }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -40,39 +41,38 @@ internal class DownloaderLauncherImpl(private val application: Application) : Do
 
     override fun start() = send(DownloaderService.ACTION_START)
 
-    override fun addDownload(request: DownloadIssueRequest) =
-        send(DownloaderService.ACTION_ADD_DOWNLOAD) { putExtra(DownloaderService.EXTRA_REQUEST, request) }
+    override fun addDownload(request: DownloadIssueRequest) {
+        start()
+        withService { it.addDownload(request) }
+    }
 
     override fun resume() = send(DownloaderService.ACTION_RESUME)
 
     override fun stop() = send(DownloaderService.ACTION_STOP)
 
-    override fun registerListener(listener: DownloaderListener) {
-        synchronized(pending) {
-            val current = binder
-            if (current != null) {
-                current.registerListener(listener)
-                return
-            }
-            pending.add(listener)
-            if (!binding) {
-                binding = application.bindService(serviceIntent(), connection, Context.BIND_AUTO_CREATE)
-            }
-        }
-    }
+    override fun registerListener(listener: DownloaderListener) = withService { it.registerListener(listener) }
 
     override fun unregisterListener(listener: DownloaderListener) {
-        synchronized(pending) {
-            pending.remove(listener)
-            binder?.unregisterListener(listener)
+        synchronized(pending) { binder }?.unregisterListener(listener)
+    }
+
+    private fun withService(order: (DownloaderService.LocalBinder) -> Unit) {
+        val current = synchronized(pending) {
+            binder ?: null.also {
+                pending.add(order)
+                if (!binding) {
+                    binding = application.bindService(serviceIntent(), connection, Context.BIND_AUTO_CREATE)
+                }
+            }
         }
+        current?.let(order)
     }
 
     private fun serviceIntent() = Intent(application, DownloaderService::class.java)
 
-    private fun send(action: String, extras: Intent.() -> Unit = {}) {
+    private fun send(action: String) {
         try {
-            application.startService(serviceIntent().setAction(action).apply(extras))
+            application.startService(serviceIntent().setAction(action))
         } catch (e: IllegalStateException) {
             // The app is in the background, where Android refuses to start services; the next
             // start from the foreground or a network change picks the downloads up again.

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Binder
-import android.os.Build
 import android.os.IBinder
 import com.calnovo.sdk.base.domain.connectivity.NetworkChangeReceiver
 import com.calnovo.sdk.base.presentation.events.Event
@@ -21,9 +20,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Runs the download engine. It takes its orders as intents ([DownloaderLauncherImpl] sends them),
- * lends itself to bound clients so they can follow the downloads, and while it runs it restarts
- * the downloads when the network comes back and follows the reader's priority changes.
+ * Runs the download engine. It takes start, resume and stop as intents, and new downloads and
+ * listeners from clients bound in this process ([DownloaderLauncherImpl] does both); while it runs
+ * it restarts the downloads when the network comes back and follows the reader's priority changes.
  */
 @AndroidEntryPoint
 internal class DownloaderService : Hilt_DownloaderService(), DownloaderServiceContract.ServiceActions {
@@ -39,7 +38,9 @@ internal class DownloaderService : Hilt_DownloaderService(), DownloaderServiceCo
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    /** What bound clients in this process hand to the presenter directly. */
     inner class LocalBinder : Binder() {
+        fun addDownload(request: DownloadIssueRequest) = presenter.onAddNewDownload(request)
         fun registerListener(listener: DownloaderListener) = presenter.onRegisterListener(listener)
         fun unregisterListener(listener: DownloaderListener) = presenter.onUnregisterListener(listener)
     }
@@ -58,20 +59,11 @@ internal class DownloaderService : Hilt_DownloaderService(), DownloaderServiceCo
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION_START -> presenter.onStartService()
-            ACTION_ADD_DOWNLOAD -> intent.request()?.let { presenter.onAddNewDownload(it) }
             ACTION_RESUME -> presenter.onResumeDownloads()
             ACTION_STOP -> presenter.onStopCurrentDownload()
         }
         return START_NOT_STICKY
     }
-
-    @Suppress("DEPRECATION")
-    private fun Intent.request(): DownloadIssueRequest? =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getSerializableExtra(EXTRA_REQUEST, DownloadIssueRequest::class.java)
-        } else {
-            getSerializableExtra(EXTRA_REQUEST) as? DownloadIssueRequest
-        }
 
     override fun onBind(intent: Intent?): IBinder = LocalBinder()
 
@@ -93,9 +85,7 @@ internal class DownloaderService : Hilt_DownloaderService(), DownloaderServiceCo
 
     companion object {
         const val ACTION_START = "com.calnovo.sdk.downloader.START"
-        const val ACTION_ADD_DOWNLOAD = "com.calnovo.sdk.downloader.ADD_DOWNLOAD"
         const val ACTION_RESUME = "com.calnovo.sdk.downloader.RESUME"
         const val ACTION_STOP = "com.calnovo.sdk.downloader.STOP"
-        const val EXTRA_REQUEST = "DOWNLOAD_ISSUE_REQUEST"
     }
 }

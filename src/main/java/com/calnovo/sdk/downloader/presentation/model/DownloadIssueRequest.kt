@@ -5,11 +5,10 @@ import com.calnovo.sdk.downloader.data.network.model.PageDto
 import com.calnovo.sdk.downloader.data.network.model.SectionDto
 import com.calnovo.sdk.downloader.data.network.model.StoryDto
 import java.util.Date
-import java.io.Serializable
 
 /**
  * Everything the downloader needs to store an issue: its details, the reader modes it may be
- * read in, its owner and its content. It travels to the download service in an intent.
+ * read in, its owner and its content.
  */
 data class DownloadIssueRequest(
     val publicationId: Int,
@@ -30,4 +29,4 @@ data class DownloadIssueRequest(
     val stories: List<StoryDto>,
     val sections: List<SectionDto>,
     val ads: List<AdDto>?
-) : Serializable
+)

@@ -1,7 +1,6 @@
 package com.calnovo.sdk.downloader.data.network.model
 
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 
 /**
  * A full-page ad placed "before" or "after" the story [relativeObjectId]. Ads are ordered by
@@ -14,7 +13,7 @@ data class AdDto(
     @SerializedName("order") val order: Int = 0,
     @SerializedName("folio") val folio: String? = null,
     @SerializedName("issue_pdf_image_ad") val issuePdfImageAdDto: IssuePdfImageAdDto
-) : Comparable<AdDto>, Serializable {
+) : Comparable<AdDto> {
 
     override fun compareTo(other: AdDto): Int =
         compareValuesBy(this, other, AdDto::order, AdDto::id)

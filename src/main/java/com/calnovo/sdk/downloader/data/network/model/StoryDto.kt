@@ -1,7 +1,6 @@
 package com.calnovo.sdk.downloader.data.network.model
 
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 
 /**
  * A story of an issue's content.
@@ -19,4 +18,4 @@ data class StoryDto(
     @SerializedName("content") val content: String = "",
     @SerializedName("images") val image: List<ImageDto>? = null,
     @SerializedName("template") val template: TemplateDto = TemplateDto()
-) : Serializable
+)
