@@ -48,7 +48,14 @@ class CommerceRoutes(private val state: BackendState) {
         route("GET", "/entitlement/v2/projects/{project_id}/users/{user_id}/verification") { call ->
             state.checkProject(call)
             val user = state.user(call, call.longParam("user_id"))
-            val issue = state.issue(call.query("issue_id")?.toIntOrNull() ?: throw Failure(400, 400, "issue_id expected"))
+            val productId = call.query("product_id")?.toLongOrNull()
+            if (productId != null) {
+                // A product: a subscription the user holds, or an issue in their library.
+                val (product, _) = state.product(productId)
+                val allow = productId in user.subscriptions || state.isEntitled(user, product["issue_id"].asInt)
+                return@route ok(mapOf("allow" to allow, "product_id" to productId, "user_id" to user.id))
+            }
+            val issue = state.issue(call.query("issue_id")?.toIntOrNull() ?: throw Failure(400, 400, "product_id or issue_id expected"))
             val publication = state.publication(call.query("publication_id")?.toIntOrNull() ?: issue["publication_id"].asInt)
             val subscribed = publication.objects("subscriptions").any { it["product_id"].asLong in user.subscriptions }
             val allow = state.isEntitled(user, issue["id"].asInt) || subscribed
@@ -88,14 +95,15 @@ class CommerceRoutes(private val state: BackendState) {
         val user = state.user(call, body["user_id"].asLong)
         val nonce = body.str("payment_method_nonce").orEmpty()
         if (nonce.isEmpty()) throw Failure(400, 400, "A payment method nonce is required")
-        val profile = PaymentProfile(state.newId(), body.str("payment_handler") ?: "braintree", nonce.takeLast(4), body.str("country_code"))
+        val profile = PaymentProfile(state.newId(), body.str("payment_handler") ?: "braintree", nonce.takeLast(4), body.str("country_code"), body.str("province_code"))
         user.paymentProfiles += profile
         return ok(profileJson(user, profile), status = 201)
     }
 
     private fun profileJson(user: User, profile: PaymentProfile) = mapOf(
-        "id" to profile.id, "user_id" to user.id, "payment_handler" to profile.handler, "payment_type" to "card",
+        "id" to profile.id, "user_id" to user.id, "provider" to profile.handler, "type" to "card",
         "last_4" to profile.lastFour, "email" to user.email, "country_code" to profile.countryCode,
+        "province_code" to profile.provinceCode,
         "default" to (user.paymentProfiles.firstOrNull() === profile),
     )
 

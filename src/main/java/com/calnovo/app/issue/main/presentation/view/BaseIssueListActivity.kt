@@ -252,7 +252,7 @@ abstract class BaseIssueListActivity :
 
         issueListActivity.shimmerView.setContentWithCalnovoTheme {
             IssuesShimmer(
-                windowSizeClass = rememberWindowSizeClass(),
+                windowSize = rememberWindowSizeClass(),
             )
         }
 
