@@ -4,8 +4,8 @@ import android.content.Context
 import app.model.newsstand.Story
 import com.calnovo.app.base.presentation.view.BaseView
 import com.calnovo.app.base.presentation.view.ConnectionAwareView
-import connectivity.ConnectionAwarePageSource
-import items.BaseListItem
+import connection.ConnectionAwarePageSource
+import basemodel.BaseListItem
 
 /**
  * The storefront screen's contract. Several inherited members are redeclared here, which keeps

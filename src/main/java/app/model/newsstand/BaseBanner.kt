@@ -62,7 +62,7 @@ open class BaseBanner(
                     parcel.readString(),
                     parcel.readParcelable<NewsstandsApiConverter.ConditionType>(
                         BaseBanner::class.java.classLoader
-                    )
+                    ) ?: NewsstandsApiConverter.ConditionType.Empty
                 )
             }
 

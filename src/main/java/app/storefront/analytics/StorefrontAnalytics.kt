@@ -2,7 +2,7 @@ package app.storefront.analytics
 
 import analytics.AnalyticsTracker
 import app.model.newsstand.BaseBanner
-import app.model.newsstand.CampaignBanner
+import app.model.newsstand.CampaignIssueListBanner
 import app.model.newsstand.DestinationBanner
 import app.model.newsstand.NewsstandBanner
 import app.model.newsstand.PromoBanner
@@ -18,7 +18,7 @@ class StorefrontAnalytics @Inject constructor(
 ) {
 
     fun trackScreen() {
-        analytics.trackScreen(area = ScreenShop, screenName = ScreenStorefront)
+        analytics.trackScreen(screenGroup = ScreenShop, screenName = ScreenStorefront)
     }
 
     /**
@@ -161,7 +161,7 @@ class StorefrontAnalytics @Inject constructor(
                 params[ParamBannerDestScreen] = bannerItem.targetResource ?: ""
             }
 
-            is CampaignBanner -> {
+            is CampaignIssueListBanner -> {
                 // Campaign banners share the CompactList type with newsstand banners and are told
                 // apart only by the extra CampaignId.
                 params[ParamBannerType] = ParamBannerCompactList
@@ -183,7 +183,7 @@ class StorefrontAnalytics @Inject constructor(
 
             is DestinationBanner -> {
                 params[ParamBannerType] = ParamBannerDeepLink
-                params[ParamBannerDestScreen] = bannerItem.destScreen
+                params[ParamBannerDestScreen] = bannerItem.getDestScreen()
             }
         }
 

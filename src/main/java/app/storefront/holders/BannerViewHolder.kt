@@ -38,7 +38,6 @@ class BannerViewHolder(
         binding.container.minimumHeight = bannerHeight
     }
 
-    fun getAutoScrollViewPager(): AutoScrollViewPager {
-        return binding.viewPager
-    }
+    val autoScrollViewPager: AutoScrollViewPager
+        get() = binding.viewPager
 }

@@ -12,7 +12,6 @@ class RecyclerViewHolder(
     /**
      * Exposes the nested category list; this holder binds no data itself.
      */
-    fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    val recyclerView: RecyclerView
+        get() = binding.recyclerView
 }

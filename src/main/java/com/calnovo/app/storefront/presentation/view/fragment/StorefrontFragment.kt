@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.FragmentStorefrontBinding
 import app.model.newsstand.BaseBanner
 import app.model.newsstand.Story
-import storefront.StorefrontPresenter
+import com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter
 import app.storefront.StorefrontView
 import app.ui.util.dismissProgressDialog
 import app.ui.util.hide
@@ -37,7 +37,7 @@ import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecycler
 import com.calnovo.styles.setContentWithCalnovoTheme
 
 import issue.IssueView
-import model.BaseItem
+import basemodel.BaseListItem as BaseItem
 import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import sh.Category
 
@@ -349,8 +349,8 @@ class StorefrontFragment :
         binding.recyclerView.hide()
         binding.shimmerView.setContentWithCalnovoTheme {
             StorefrontShimmer(
-                windowSizeClass = requireActivity().rememberWindowSizeClass(),
-                hasCategories = presenter.hasCategories,
+                windowSize = requireActivity().rememberWindowSizeClass(),
+                showCategories = presenter.hasCategories,
             )
         }
     }

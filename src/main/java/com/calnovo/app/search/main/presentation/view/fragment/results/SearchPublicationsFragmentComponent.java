@@ -1,0 +1,8 @@
+package com.calnovo.app.search.main.presentation.view.fragment.results;
+
+/**
+ * The generated component must implement this, or the cast in inject() fails.
+ */
+public interface SearchPublicationsFragmentComponent {
+    void injectSearchPublicationsFragment(SearchPublicationsFragment fragment);
+}

@@ -1,0 +1,6 @@
+package com.calnovo.app.storefront.presentation.view.fragment
+
+/** Builds the storefront tab's fragment for the home pager. */
+object StorefrontFragments {
+    fun newInstanceOfStorefrontFragment(): StorefrontFragment = StorefrontFragment()
+}
