@@ -6,8 +6,8 @@ import com.calnovo.core.presentation.coroutine.isForbiddenError
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.BasePresenter
 import javax.inject.Inject
-import model.IssueDetail
-import navigation.HomeNavigator
+import issue.IssueDetail
+import home.HomeNavigator
 
 class ReadLatestIssueDialogPresenter @Inject constructor(
     private val view: ReadLatestIssueDialogView,

@@ -11,7 +11,7 @@ import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.SubscriptionDto
 import config.AppConfig
-import issues.IssueView2
+import issue.IssueView
 import app.dordalix.DordaLixMapper
 import javax.inject.Inject
 import app.network.NewsstandsService
@@ -19,7 +19,7 @@ import repository.NewsstandsRepository
 import purchase.PurchaseTracker
 import resources.ResourceProvider
 import review.ReviewInteractor
-import sdk.ZinioSdkRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
 import share.ShareContent
 import sharing.SharingRepository
 import app.articles.model.TocStoryList
@@ -28,7 +28,7 @@ import java.util.HashMap
 class MagazineProfileInteractor @Inject constructor(
     private val configurationRepository: AppConfig,
     private val recommendationsInteractor: RecommendationsInteractor,
-    private val calnovoSdkRepository: ZinioSdkRepository,
+    private val calnovoSdkRepository: CalnovoSdkRepository,
     private val calnovoAnalyticsRepository: AnalyticsTracker,
     private val resourcesRepository: ResourceProvider,
     private val sharingRepository: SharingRepository,
@@ -248,7 +248,7 @@ class MagazineProfileInteractor @Inject constructor(
         calnovoAnalyticsRepository.trackClick(R.string.an_click_start_reading_reader_app)
     }
 
-    fun trackShowRecommendActionEventYusp(recommendations: List<IssueView2>) {
+    fun trackShowRecommendActionEventYusp(recommendations: List<IssueView>) {
         launchTask({
             recommendationsInteractor.trackShowRecommendActionEvent(
                 "A_ITEM_YMAL",
