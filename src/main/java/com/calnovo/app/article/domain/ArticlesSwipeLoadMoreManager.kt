@@ -1,6 +1,7 @@
 package com.calnovo.app.article.domain
 
 import com.calnovo.sdk.article.domain.model.ArticleSwipeInput
+import com.calnovo.app.search.main.domain.SearchResultsInteractor
 import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.sdk.article.presentation.ArticleSwipeListener
 import javax.inject.Inject
