@@ -1,7 +1,7 @@
 package category
 
 import analytics.AnalyticsTracker
-import xf.CategorySorting
+import sorting.CategorySorting
 import javax.inject.Inject
 
 class CategoryAnalytics @Inject constructor(private val analytics: AnalyticsTracker) {

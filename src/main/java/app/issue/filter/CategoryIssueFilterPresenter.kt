@@ -24,9 +24,11 @@ import connectivity.ConnectivityServiceConnection
 
 import home.HomeNavigator
 
-import sort.CategorySorting
+import sorting.CategorySorting
 
 import resources.ResourceProvider
+
+import app.resources3.BoolResources
 
 class CategoryIssueFilterPresenter @Inject constructor(
     issueListContract: IssueListContract,
@@ -65,7 +67,7 @@ class CategoryIssueFilterPresenter @Inject constructor(
     fun applySorting(sorting: CategorySorting) {
         // Sorting lives on the interactor, not here, so it must be set before refresh for the
         // reload to use it.
-        setSortType(sorting)
+        sortType = sorting
         // Recommended sort drops all filters, so the following refresh loads an unfiltered list.
         if (sorting is CategorySorting.RecommendedSort) removeFilters()
         refresh()
@@ -84,7 +86,21 @@ class CategoryIssueFilterPresenter @Inject constructor(
     override fun getFilterTypes(): List<FilterType> = listOf(FilterType.Language)
     override fun getResourcesRepository(): ResourceProvider = resourcesRepository
     override fun getFilterableIssueListInteractor() = filterableIssueListInteractor
-    fun getSortType(): CategorySorting = filterableIssueListInteractor.sorting
+    var sortType: CategorySorting
+        get() = filterableIssueListInteractor.sorting
+        set(value) {
+            filterableIssueListInteractor.sorting = value
+        }
+
+    /** The category the list shows, as the list's intent names it (its id as text). */
+    var categoryId: String?
+        get() = filterableIssueListInteractor.categoryId?.toString()
+        set(value) {
+            filterableIssueListInteractor.categoryId = value?.toIntOrNull()
+        }
+
+    /** The language filter is offered by the multi-newsstand (Calnovo) app only. */
+    fun isCalnovoProject(): Boolean = resourcesRepository.getBoolean(BoolResources.has_multi_newsstand)
     /**
      * Storing options through setFilterOptions does not reload anything; this is the call that
      * refreshes.
@@ -93,13 +109,10 @@ class CategoryIssueFilterPresenter @Inject constructor(
     override fun setFilterOptions(filterOptions: List<FilterOption>?) {
         this.filterOptions = filterOptions
     }
-    fun setSortType(value: CategorySorting) {
-        filterableIssueListInteractor.sorting = value
-    }
     override fun trackClick(issue: IssueView, issueListId: String, position: Int) = categoryAnalytics.trackCategoryIssueCardClick(
         issueId = issue.issueId,
-        issueViewFrom = issueListId,
-        position = position
+        issueListIdentifier = issueListId,
+        clickedCardPosition = position
     )
     fun trackScreen() = categoryAnalytics.trackScreen(publicationListIdentifier)
 }

@@ -34,7 +34,7 @@ class StorefrontInteractorTest {
             StandInServices(backend).newsstands,
             newsstands,
             CategoriesInteractor(newsstands, categories),
-            standIn<AppConfig>(mapOf("isHighlightEnabled" to showCategories)),
+            standIn<AppConfig>(mapOf("isMultiAccountEnabled" to showCategories)),
         )
     }
 

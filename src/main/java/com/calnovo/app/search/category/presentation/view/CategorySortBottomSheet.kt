@@ -60,11 +60,11 @@ class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
     }
 
     private fun configureViews(savedInstanceState: Bundle?) {
-        binding.header.setTitle(getString(R.string.issue_list_sort_title))
-        binding.header.subTitle = null
+        binding.zbshHeader.setTitle(getString(R.string.issue_list_sort_title))
+        binding.zbshHeader.subTitle = null
         // The recommended option is shown only when isDarkThemeEnabled is true.
         if (!configurationRepository.isDarkThemeEnabled()) {
-            binding.recommendedSortType.hide()
+            binding.recommendedSort.hide()
         }
         // Saved state takes precedence over the arguments, so a choice made after opening survives
         // recreation. With neither present nothing is highlighted.
@@ -81,7 +81,7 @@ class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
             selectOption(CategorySorting.LatestSort)
         }
 
-        binding.recommendedSortType.setOnClickListener {
+        binding.recommendedSort.setOnClickListener {
             selectOption(CategorySorting.RecommendedSort)
         }
 
@@ -109,8 +109,8 @@ class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
             binding.apply {
                 mostPopularSort.setSelectedStatus(sortType == CategorySorting.LatestSort)
                 mostPopularSort.jumpDrawablesToCurrentState()
-                recommendedSortType.setSelectedStatus(sortType == CategorySorting.RecommendedSort)
-                recommendedSortType.jumpDrawablesToCurrentState()
+                recommendedSort.setSelectedStatus(sortType == CategorySorting.RecommendedSort)
+                recommendedSort.jumpDrawablesToCurrentState()
                 alphabeticalSort.setSelectedStatus(sortType == CategorySorting.TitleAscSorting)
                 alphabeticalSort.jumpDrawablesToCurrentState()
             }
