@@ -12,7 +12,7 @@ interface SearchResultsPresenter2 : BasePresenter2 {
      *
      * @param callback action to be executed once initialization has finished.
      */
-    fun configureScreen(callback: () -> Unit)
+    fun configureScreen(callback: (() -> Unit)?)
 
     /**
      * Called from SearchResultsFragment.notifyDataChanged each time a child page reports new data.

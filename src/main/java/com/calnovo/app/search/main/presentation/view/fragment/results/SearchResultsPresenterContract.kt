@@ -1,7 +1,7 @@
 package com.calnovo.app.search.main.presentation.view.fragment.results
 
 import android.view.View
-import article.StoryView
+import story.StoryView
 import issue.IssueView
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 

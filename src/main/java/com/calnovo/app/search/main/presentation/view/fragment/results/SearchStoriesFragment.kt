@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentSearchResultBinding
 import com.dennis.theweek.us.R
-import article.StoryView
+import story.StoryView
 import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
 import com.calnovo.app.search.main.presentation.view.adapter.SearchResultsAdapter
 import javax.inject.Inject
