@@ -455,7 +455,7 @@ class LibraryMagazinesViewModel @Inject constructor(
                 libraryItemsRepository.updateDeletedIssues(issuesIds)
                 // The snapshot is read after updateDeletedIssues. Only requested ids whose status
                 // is now Cancelled count as deleted, both for analytics and for the message.
-                libraryItemsRepository.getAllItems().value
+                libraryItemsRepository.allItems.value
                     .filterIsInstance<IssueItem>()
                     .filter {
                         it.issueId in issuesIds && it.downloadStatus == DownloadStatus.Cancelled
