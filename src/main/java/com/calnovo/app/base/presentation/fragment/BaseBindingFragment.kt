@@ -187,7 +187,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         }
     }
 
-    fun withBinding(callback: ((T) -> Unit)?): T = this.binding.also {
+    fun withBinding(callback: (T.() -> Unit)?): T = this.binding.also {
         callback?.invoke(it)
     }
 }
