@@ -12,7 +12,7 @@ import basemodel.BaseListItem
  * loading, error and connectivity callbacks in one list.
  */
 interface StorefrontView : BaseView, ConnectionAwareView, ConnectionAwarePageSource {
-    val viewContext: Context
+    val viewContext: Context?
     val signInTitle: String
     override fun showLoading(shouldShowLoading: Boolean)
 
@@ -35,7 +35,7 @@ interface StorefrontView : BaseView, ConnectionAwareView, ConnectionAwarePageSou
     /**
      * Story failures carry the story, so the view can tie the error to the item that was opened.
      */
-    fun onGetStoryError(story: Story, errorMessage: String, throwable: Throwable)
+    fun onGetStoryError(story: Story, errorMessage: String, throwable: Throwable?)
 
     fun onGetStoryNetworkError(story: Story)
 

@@ -66,7 +66,7 @@ class StorefrontFragment :
     private var multisubscriptionDialog: SubscriptionModesDialogFragment? = null
 
     // The empty view always comes from the binding, so assignments are ignored
-    override var emptyView: View
+    override var emptyView: View?
         get() = binding.emptyView.root
         set(value) {}
 
