@@ -29,6 +29,6 @@ abstract class SearchAdapter<T>(
         /**
          * The position is the adapter position captured when the row was bound.
          */
-        fun onClick(view: View?, item: T, position: Int)
+        fun onClick(view: View, item: T, position: Int)
     }
 }

@@ -9,6 +9,6 @@ fun newInstanceOfSearchPublicationsFragment(
 ): SearchPublicationsFragment {
     return SearchPublicationsFragment().apply {
         this.updateArguments(querySearch)
-        this.setFragmentTitle(title)
+        this.fragmentTitle = title
     }
 }

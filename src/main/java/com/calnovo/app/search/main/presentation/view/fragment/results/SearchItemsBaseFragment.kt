@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.FragmentSearchResultBinding
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
-import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
+import com.calnovo.app.search.main.presentation.view.adapter.SearchAdapter
 import decoration.GridSpacingItemDecoration
 import app.ui.util.dismissProgressDialog
 import app.ui.util.hide
@@ -21,14 +21,14 @@ import javax.inject.Inject
  * over that same list, so changes to it show after notifyDataSetChanged.
  */
 abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchResultBinding>(),
-    SearchResultsView<T>, SearchBaseListAdapter.OnClickItemListener<T> {
+    SearchResultsView<T>, SearchAdapter.OnClickItemListener<T> {
 
-    protected var adapter: SearchBaseListAdapter<T>? = null
+    protected var adapter: SearchAdapter<T>? = null
 
     var fragmentTitle: String? = null
 
     @Inject
-    public override lateinit var presenter: SearchItemsPresenter
+    public override lateinit var presenter: SearchItemsPresenterContract
 
     private var resultsCount: Int = 0
 
@@ -118,10 +118,9 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
     // ----------------------------------------------------
     // region View callbacks
 
-    override fun getDataset(): List<T> {
-        // Returns the live backing list, not a copy.
-        return dataSetList
-    }
+    // Returns the live backing list, not a copy.
+    override val dataset: List<T>
+        get() = dataSetList
 
     override fun showSearchResults(items: List<T>, reset: Boolean) {
         withBinding {
@@ -192,7 +191,7 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
                     addItemDecoration(GridSpacingItemDecoration(it, R.dimen.search_grid_item_margin))
                 }
                 adapter = getAdapter(dataSetList)
-                if (getPaginationEnabled()) {
+                if (paginationEnabled) {
                     // The listener is only added here, so a later setPaginationEnabled(true) never
                     // adds it.
                     addOnScrollListener(SearchItemsPaginationListener(this@SearchItemsBaseFragment, staggeredGridLayoutManager))
@@ -248,7 +247,7 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
 
     // The empty view always comes from the binding, so setting it does nothing.
     override var emptyView: View?
-        get() = getUnsafeBinding()?.emptyView?.container
+        get() = unsafeBinding?.emptyView?.container
         set(value) {}
 
     // endregion Resources
@@ -258,7 +257,7 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
 
     fun getResultsCount(): Int {
         // Comes from the presenter, not the resultsCount field. Returns 0 before injection.
-        return if (::presenter.isInitialized) presenter.getResultsCount() else 0
+        return if (::presenter.isInitialized) presenter.resultsCount else 0
     }
 
     // endregion Getters
@@ -282,11 +281,11 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
     // ----------------------------------------------------
     // region Abstract methods
 
-    protected abstract fun getAdapter(dataSetList: List<T>): SearchBaseListAdapter<T>
+    protected abstract fun getAdapter(dataSetList: List<T>): SearchAdapter<T>
 
     protected abstract fun getColumns(): Int
 
-    abstract override fun getPaginationEnabled(): Boolean
+    abstract override var paginationEnabled: Boolean
 
     protected abstract fun getNotifyDataChanged(): () -> Unit
 
@@ -300,7 +299,6 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
 
     abstract override fun onClick(view: View, item: T, position: Int)
 
-    abstract override fun setPaginationEnabled(enabled: Boolean)
 
     // endregion Abstract methods
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.FragmentSearchResultBinding
 import com.dennis.theweek.us.R
 import com.calnovo.app.search.main.presentation.view.adapter.IssueSearchAdapter
-import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
+import com.calnovo.app.search.main.presentation.view.adapter.SearchAdapter
 import issue.IssueView
 
 /**
@@ -17,7 +17,7 @@ class SearchPublicationsFragment : SearchItemsFragment<IssueView>(), SearchPubli
     // ----------------------------------------------------
     // region Variables
 
-    private var paginationEnabled: Boolean = false
+    override var paginationEnabled: Boolean = false
 
     /**
      * While this is null, every forwarded event is dropped.
@@ -34,13 +34,13 @@ class SearchPublicationsFragment : SearchItemsFragment<IssueView>(), SearchPubli
         list.add(search)
     }
 
-    override fun getAdapter(dataSetList: List<IssueView>): SearchBaseListAdapter<IssueView> {
+    override fun getAdapter(dataSetList: List<IssueView>): SearchAdapter<IssueView> {
         // Built once and reused, so it keeps pointing at the first list passed in. context!!
         // throws if the fragment is not attached.
         if (adapter == null) {
             adapter = IssueSearchAdapter(context!!, dataSetList, this)
         }
-        return adapter as SearchBaseListAdapter<IssueView>
+        return adapter as SearchAdapter<IssueView>
     }
 
     override fun getColumns(): Int {
@@ -54,9 +54,6 @@ class SearchPublicationsFragment : SearchItemsFragment<IssueView>(), SearchPubli
             position, getString(R.string.an_value_publication))
     }
 
-    override fun getPaginationEnabled(): Boolean {
-        return paginationEnabled
-    }
 
     override fun getNotifyDataChanged(): () -> Unit {
         // The lambda reads publicationsCallback when it is called, so a callback set later still
@@ -85,9 +82,6 @@ class SearchPublicationsFragment : SearchItemsFragment<IssueView>(), SearchPubli
     // ----------------------------------------------------
     // region Setters
 
-    override fun setPaginationEnabled(enabled: Boolean) {
-        this.paginationEnabled = enabled
-    }
 
     // endregion Setters
 

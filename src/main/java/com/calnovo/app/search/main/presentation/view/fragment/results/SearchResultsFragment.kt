@@ -113,8 +113,8 @@ class SearchResultsFragment : BindingFragment<FragmentSearchBinding>(), ResultsV
     }
 
     private fun showViewPager(hasPublicationsResults: Boolean, hasArticlesResults: Boolean) {
-        publicationsFragment?.setPublicationsCallback(this)
-        storiesFragment?.setStoriesCallback(this)
+        publicationsFragment?.publicationsCallback = this
+        storiesFragment?.storiesCallback = this
 
         // Publications come first, matching PUBLICATIONS_POSITION 0 and STORIES_POSITION 1 when
         // both pages exist. With only stories, tab 1 does not exist, and title updates to it are

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.FragmentSearchResultBinding
 import com.dennis.theweek.us.R
 import story.StoryView
-import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
+import com.calnovo.app.search.main.presentation.view.adapter.SearchAdapter
 import com.calnovo.app.search.main.presentation.view.adapter.SearchResultsAdapter
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class SearchStoriesFragment : SearchListFragment() {
 
-    @Inject override lateinit var presenter: SearchItemsPresenter2
+    @Inject override lateinit var presenter: SearchItemsPresenterContract
 
     /**
      * Null until the parent fragment sets it. Until then, the notify lambdas do nothing.
@@ -26,14 +26,14 @@ class SearchStoriesFragment : SearchListFragment() {
 
     override fun getColumns(): Int = resources.getInteger(R.integer.stories_columns)
 
-    override fun getAdapter(dataSetList: List<StoryView>): SearchBaseListAdapter<StoryView> {
+    override fun getAdapter(dataSetList: List<StoryView>): SearchAdapter<StoryView> {
         // The adapter is created on the first call only. Later calls return it and ignore
         // dataSetList.
         if (adapter == null) {
             // Requires the fragment to be attached to an activity. Otherwise activity!! throws.
             adapter = SearchResultsAdapter(activity!!, dataSetList, this)
         }
-        return adapter as SearchBaseListAdapter<StoryView>
+        return adapter as SearchAdapter<StoryView>
     }
 
     override fun attachBinding(list: MutableList<FragmentSearchResultBinding>, layoutInflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) {

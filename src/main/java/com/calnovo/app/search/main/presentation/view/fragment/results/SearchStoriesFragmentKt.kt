@@ -6,5 +6,5 @@ package com.calnovo.app.search.main.presentation.view.fragment.results
 fun newInstanceOfSearchStoriesFragment(querySearch: String, title: String) =
     SearchStoriesFragment().apply {
       updateArguments(querySearch)
-      setFragmentTitle(title)
+      fragmentTitle = title
     }
