@@ -5,14 +5,14 @@ import app.model.newsstand.Story
 import com.calnovo.app.base.presentation.view.BaseView
 import com.calnovo.app.base.presentation.view.ConnectionAwareView
 import connection.ConnectionAwarePageSource
-import items.BaseListItem
+import basemodel.BaseListItem
 
 /**
  * The storefront screen's contract. Several inherited members are redeclared here, which keeps
  * loading, error and connectivity callbacks in one list.
  */
 interface StorefrontView : BaseView, ConnectionAwareView, ConnectionAwarePageSource {
-    val viewContext: Context
+    val viewContext: Context?
     val signInTitle: String
     override fun showLoading(shouldShowLoading: Boolean)
 
@@ -35,7 +35,7 @@ interface StorefrontView : BaseView, ConnectionAwareView, ConnectionAwarePageSou
     /**
      * Story failures carry the story, so the view can tie the error to the item that was opened.
      */
-    fun onGetStoryError(story: Story, errorMessage: String, throwable: Throwable)
+    fun onGetStoryError(story: Story, errorMessage: String, throwable: Throwable?)
 
     fun onGetStoryNetworkError(story: Story)
 
