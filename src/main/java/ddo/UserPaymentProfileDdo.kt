@@ -27,6 +27,7 @@ fun mapUserPaymentProfiles(profiles: List<UserPaymentProfileDto>): List<UserPaym
         lastFourDigits = it.lastFour,
         email = it.email,
         isDefault = it.isDefault,
-        countryCode = it.countryCode.orEmpty()
+        countryCode = it.countryCode.orEmpty(),
+        provinceCode = it.provinceCode.orEmpty()
     )
 }

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics.AnalyticsTracker
-import app.order.BundleOrderResult
+import order.BundleOrderResult
 import app.purchase.PurchaseItem
 import com.calnovo.app.base.presentation.util.formatPrice
 import com.calnovo.services.model.PromotionType

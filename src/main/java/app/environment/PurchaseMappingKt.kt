@@ -19,7 +19,7 @@ import issue.PriceView
 import java.util.Date
 import sh.LibraryIssue
 import payment.PaymentFormView
-import profile.UserPaymentProfileView
+import paymentprofile.UserPaymentProfileView
 import purchase.BundlePurchaseView
 import purchase.IssuePurchaseView
 import purchase.ProductPurchase
@@ -375,34 +375,20 @@ fun SubscriptionDdo.toSubscriptionView(): Subscription =
     )
 
 /**
- * Straight copy of every profile field into the view.
+ * Straight copy of every profile field into the view; a PayPal profile's email is its PayPal
+ * account.
  */
 fun UserPaymentProfileDdo.toUserPaymentProfileView() =
     UserPaymentProfileView(
         id = id,
-        isPrimary = isPrimary,
-        firstName = firstName,
-        lastName = lastName,
-        address = address,
-        postalCode = postalCode,
-        countryCode = countryCode,
-        cardNumber = cardNumber,
-        cvv = cvv,
-        zipCode = zipCode,
-        state = state,
-        paypalEmail = paypalEmail,
-        city = city,
-        expirationMonth = expirationMonth,
-        expirationYear = expirationYear,
-        cardType = cardType,
-        nickname = nickname,
-        token = token,
+        provider = provider,
         paymentMethod = paymentMethod,
-        createdAt = createdAt,
-        updatedAt = updatedAt,
-        isExpired = isExpired,
-        isDefault = isDefault,
-        lastFourDigits = lastFourDigits,
-        isValid = isValid,
-        description = description
+        last4 = lastFourDigits,
+        email = email,
+        emailPaypal = email.takeIf { provider.equals("PayPal", ignoreCase = true) },
+        countryCode = countryCode,
+        countryName = countryName,
+        provinceCode = provinceCode,
+        stateName = provinceName,
+        isDefault = isDefault
     )

@@ -46,7 +46,7 @@ class AddPaymentMethodInteractor @Inject constructor(
                                          sourceScreen: String) {
         // The type is taken first, then the provider, then an empty string.
         calnovoAnalyticsRepository.trackAction(paymentProfileActionName, mutableMapOf(
-                "PaymentMethodType" to (paymentProfile.type ?: paymentProfile.provider ?: ""),
+                "PaymentMethodType" to (paymentProfile.paymentType ?: paymentProfile.paymentHandler),
                 "SourceScreen" to sourceScreen))
     }
 }

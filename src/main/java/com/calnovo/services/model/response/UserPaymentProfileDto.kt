@@ -13,5 +13,6 @@ data class UserPaymentProfileDto(
     @SerializedName("last_4") val lastFour: String? = null,
     @SerializedName("email") val email: String? = null,
     @SerializedName("country_code") val countryCode: String? = null,
+    @SerializedName("province_code") val provinceCode: String? = null,
     @SerializedName("default") val isDefault: Boolean = false,
 )

@@ -37,6 +37,13 @@ fun Context.closeKeyBoard(view: View?) {
 }
 
 /**
+ * Formats [price] in the currency [currencyCode]; no code formats it in the default locale's
+ * currency.
+ */
+@JvmName("formatPriceIn")
+fun formatPrice(currencyCode: String?, price: Double): String = currencyCode.orEmpty().formatPrice(price)
+
+/**
  * Formats the price with the currency whose code is this string, if that currency exists.
  */
 fun String.formatPrice(price: Double): String {

@@ -43,9 +43,9 @@ import viewstate.MagazineProfileViewState
 import paymentsdomain.SubscriptionPeriodUtils
 import payments.PaymentsManager
 import analytics3.OrderAnalyticsTracker
-import purchasemappers.ProductPurchaseViewMapper
-import purchasenavigation.PurchasesNavigator
-import purchaseviews.OrderResult
+import purchasemapper.ProductPurchaseViewMapper
+import purchases.PurchasesNavigator
+import order.OrderResult
 import resources.ResourceProvider
 import subscription.Subscription
 import timber.log.Timber

@@ -8,7 +8,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Suspends until the callback responds; with no response, the caller never resumes.
  */
-internal suspend fun getDeviceData(braintreeFragment: com.braintreepayments.api.BraintreeFragment): String = suspendCoroutine { cont ->
+internal suspend fun deviceDataRequest(braintreeFragment: com.braintreepayments.api.BraintreeFragment): String = suspendCoroutine { cont ->
     DataCollector.collectDeviceData(braintreeFragment, object : BraintreeResponseListener<String> {
         override fun onResponse(deviceData: String) {
             cont.resume(deviceData)

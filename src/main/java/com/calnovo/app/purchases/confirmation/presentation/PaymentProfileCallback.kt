@@ -6,7 +6,7 @@ class PaymentProfileCallback(
 
     override fun invoke(countryCode: String, stateCode: String, currencyCode: String) {
         // The purchase is read from the view again on every call and may be null.
-        presenter.productPurchase = presenter.view.getProductPurchase()
+        presenter.productPurchase = presenter.view.productPurchase
         presenter.countryCode = countryCode
 
         // stateCode is used only here; when updatePrice is false, the price is left as it is.

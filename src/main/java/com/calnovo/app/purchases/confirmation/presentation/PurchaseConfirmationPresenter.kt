@@ -16,20 +16,20 @@ import com.calnovo.services.model.PromotionType
 import com.calnovo.services.model.response.OrderResponseDto
 import com.calnovo.services.model.response.PriceDto
 import com.calnovo.services.model.response.SubscriptionDto
-import modelmapping.toCouponDdo
-import modelmapping.toDdo
-import modelmapping.toPriceView
-import modelmapping.toUserPaymentProfileView
+import app.environment.toCouponDdo
+import app.environment.toDdo
+import app.environment.toPriceView
+import app.environment.toUserPaymentProfileView
 import paymentprofile.UserPaymentProfileView
 import issue.PriceView
 import issue.PriceView.CouponView
-import purchase.BundleOrderResult
+import order.BundleOrderResult
 import purchase.ProductPurchase
 import purchasemapper.ProductPurchaseViewMapper
 import ddo.ProductType
 import purchasemodel.getPeriodLabel
 import purchasemodel.toSubscriptionPeriod
-import navigator.PurchasesNavigator
+import purchases.PurchasesNavigator
 import resources.ResourceProvider
 import stringutil.isNotNullOrEmpty
 import subscription.Subscription
@@ -320,7 +320,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         runTask(
             task = {
                 val user = paymentInfoInteractor.getCurrentUser()
-                paymentInfoInteractor.getBraintreeToken(user.userId, "braintree", currencyCode)
+                paymentInfoInteractor.getBraintreeToken(user.id, "braintree", currencyCode)
             },
             doOnSuccess = { token ->
                 run {
@@ -392,7 +392,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
      * A missing coupon or short code counts as not applied.
      */
     private fun isCouponApplied(shortCode: String, taxes: PriceDto): Boolean {
-        return taxes.couponDto?.campaignShortCode?.equals(shortCode, ignoreCase = true) == true
+        return taxes.couponDto?.campaignCode?.equals(shortCode, ignoreCase = true) == true
     }
 
     private fun isMiniSubscription(coupon: CouponView?): Boolean {
@@ -429,11 +429,11 @@ class PurchaseConfirmationPresenter @Inject constructor(
         val total = response.total
 
         return BundleOrderResult(
-            eventId = eventId,
-            paymentState = if (total > 0) TRACK_BUNDLE else TRACK_BUNDLE_FREE,
-            currencyCode = currencyCode,
-            revenue = total,
-            paymentType = period
+            productId = eventId,
+            productName = if (total > 0) TRACK_BUNDLE else TRACK_BUNDLE_FREE,
+            currency = currencyCode,
+            price = total,
+            period = period
         )
     }
 
@@ -510,6 +510,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
                 purchasesNavigator.navigateToAycrThankYouPage(bundleOrderResult, promotionType)
                 purchasesNavigator.goBack()
             }
+            null -> Unit
         }
     }
 
@@ -526,7 +527,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
      * On failure only the price error is shown and the callback never runs, so neither the payment
      * token nor the price is requested.
      */
-    private fun setCountryDefaultCurrency(countryCode: String?, currencyCallbackFunction: (String) -> Unit) {
+    private fun setCountryDefaultCurrency(countryCode: String, currencyCallbackFunction: (String) -> Unit) {
         runTask(
             task = { purchaseInteractor.getCurrencyCode(countryCode) },
             doOnSuccess = { currencyCode -> currencyCallbackFunction(currencyCode) },
@@ -600,6 +601,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
             is ProductType.IssueType -> prepareSingleIssueInfoAndShow(countryCode)
             is ProductType.SubscriptionPurchaseType -> prepareSubscriptionInfoAndShow(countryCode)
             is ProductType.BundlePurchaseType -> prepareBundleInfoAndShow(countryCode)
+            null -> Unit
         }
     }
 
@@ -616,7 +618,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
                     publicationId = publicationId,
                     countryCode = countryCode
                 )
-                priceMapper.mapToPriceDdo(publicationIssueDto.issuesDetails.priceDtos[0])
+                priceMapper.mapToPriceDdo(publicationIssueDto.issueDetails.priceDtos[0])
             },
             doOnSuccess = { priceDto ->
                 productPurchase?.price = priceDto.toPriceView()
@@ -643,6 +645,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
                 updateSubscriptionPrice(countryCode, couponCode)
             }
             is ProductType.BundlePurchaseType -> checkProductPriceForBundle(countryCode, provinceCode)
+            null -> Unit
         }
     }
 
@@ -667,11 +670,11 @@ class PurchaseConfirmationPresenter @Inject constructor(
                     issueId = issueId,
                     publicationId = pubId,
                     countryCode = countryCode,
-                    couponCode = couponCode
+                    regionCode = couponCode
                 )
             },
             doOnSuccess = { result ->
-                result.publicationDetails?.subscriptionDtos?.first { it.productId == productPurchase?.productId }
+                result.publicationDetails?.subscriptionDtos?.first { it.productId == productPurchase?.productId?.toLong() }
                     .also { view.hideLoading() }?.apply {
                         updateSubscriptionPriceAndModel(this, refreshCoupon, couponCode)
                     }
@@ -703,7 +706,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
                 doOnSuccess = { priceDdo ->
                     val priceView = priceDdo.toPriceView()
                     if (refreshCoupon) {
-                        checkCouponRedeemed(priceDto, priceView, couponCode, subscription.numberOfIssues ?: 0)
+                        checkCouponRedeemed(priceDto, priceView, couponCode, subscription.product.credits)
                     } else {
                         updatePriceAndTaxes(priceView)
                     }
@@ -810,7 +813,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
                             productId = it.productId,
                             priceId = it.price?.id!!,
                             coupon = getCoupon(it)?.toCouponDdo(),
-                            nonce = purchaseNonce,
+                            paymentMethodNonce = purchaseNonce,
                             deviceData = deviceData
                         )
                     },

@@ -5,17 +5,16 @@ import paymentprofile.UserPaymentProfileView
 import purchase.ProductPurchase
 
 /**
- * Screen contract driven by PurchaseConfirmationPresenter; PaymentProfileCallback reads
- * getProductPurchase from it.
+ * Screen contract driven by PurchaseConfirmationPresenter.
  */
 interface PurchaseConfirmationView : BaseView {
 
-    fun getSourceScreen(): String
-    fun getPaymentUpdateSourceScreen(): String
+    val sourceScreen: String
+    val paymentUpdateSourceScreen: String
     /**
-     * May return null; callers store the result unchecked.
+     * May be null; callers store it unchecked.
      */
-    fun getProductPurchase(): ProductPurchase?
+    val productPurchase: ProductPurchase?
     fun blockRotationUI()
     fun allowRotationUI()
     override fun hideLoading()
@@ -28,16 +27,16 @@ interface PurchaseConfirmationView : BaseView {
      * All values arrive as preformatted strings.
      */
     fun showPriceInfo(
-            price: String,
-            tax: String,
-            total: String,
-            currencyType: String)
+            catalogPrice: String,
+            catalogPriceTitle: String,
+            catalogPriceSubtitle: String,
+            priceAfterCoupon: String)
 
     fun showBillingInfo(
-            country: String,
-            state: String,
+            address: String,
             city: String,
-            postalCode: String)
+            state: String,
+            countryName: String)
 
     /**
      * The value returned is the kind that getDeviceData takes.
@@ -52,13 +51,13 @@ interface PurchaseConfirmationView : BaseView {
             subscriptionId: Int,
             numberOfMonths: Int)
 
-    fun onCouponApplied(couponCode: String, discount: String, total: String)
+    fun onCouponApplied(couponCode: String, discount: String?, total: String)
     fun onCouponNotApplied()
     fun onCouponUnexpectedError()
     fun showAddCouponCode()
     fun getSignInTitle(): String
     fun showCreditCardPaymentProfile(paymentProfile: UserPaymentProfileView)
-    fun showPaypalPaymentProfile(email: String, payerId: String)
+    fun showPaypalPaymentProfile(email: String?, payerId: String?)
     fun showPriceError()
     fun onPurchaseUnexpectedError()
     fun onPurchaseNetworkError()

@@ -2,7 +2,7 @@ package com.calnovo.app.purchases.confirmation.presentation
 
 import com.calnovo.services.model.response.PriceDto
 import com.calnovo.services.model.response.SubscriptionDto
-import mapper.toPriceView
+import app.environment.toPriceView
 import ddo.PriceDdo
 import app.ui.util.TextUtils
 

@@ -1,6 +1,6 @@
 package com.calnovo.app.purchases.restore.domain
 
-import analytics.CalnovoAnalyticsRepository
+import analytics.AnalyticsTracker
 import com.dennis.theweek.us.R
 import com.calnovo.payments.domain.interactors.GoogleInAppPurchaseInteractor
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import app.librarysync.LibrarySyncService2
 class RestorePurchasesInteractor @Inject constructor(
     private val googleInAppPurchaseInteractor: GoogleInAppPurchaseInteractor,
     private val syncLibraryServiceRepository: LibrarySyncService2,
-    private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository
+    private val calnovoAnalyticsRepository: AnalyticsTracker
 ) {
 
     suspend fun restorePurchases(accountId: Long) {

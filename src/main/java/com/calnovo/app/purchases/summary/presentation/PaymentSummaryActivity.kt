@@ -18,7 +18,7 @@ import app.ui.util.hide
 import app.ui.util.show
 import app.ui.util.showSnackbar
 import javax.inject.Inject
-import payments.UserPaymentProfileView
+import paymentprofile.UserPaymentProfileView
 
 /**
  * Shows the user's saved payment profile. It reports RESULT_OK to the caller only when an edit

@@ -25,8 +25,8 @@ import com.calnovo.services.model.PromotionType
 import home.HomeNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import orders.BundleOrderResult
-import orders.OrderResult
+import order.BundleOrderResult
+import order.OrderResult
 import timber.log.Timber
 
 /**

@@ -40,12 +40,12 @@ import issue.PriceView
 import issuemapping.toIssueDetailDdo
 import java.util.Date
 import javax.inject.Inject
-import orderresult.BundleOrderResult
-import orderresult.OrderResult
+import order.BundleOrderResult
+import order.OrderResult
 import payments.PaymentsManager
 import analytics3.OrderAnalyticsTracker
 import purchasemapper.ProductPurchaseViewMapper
-import purchasenavigation.PurchasesNavigator
+import purchases.PurchasesNavigator
 import resources.ResourceProvider
 import subscription.Subscription
 import timber.log.Timber
@@ -412,11 +412,11 @@ class AycrStartReadingViewModel @Inject constructor(
         singSubTitle: String
     ) = BundleOrderResult(
         productId = subscription?.id ?: 0,
-        name = subscription?.name ?: "",
-        currencyCode = order.currencyCode,
-        orderAmount = order.orderAmount,
-        numberOfIssues = order.numberOfIssues,
-        subTitle = singSubTitle
+        productName = subscription?.name ?: "",
+        currency = order.currencyCode,
+        price = order.orderAmount,
+        quantity = order.numberOfIssues,
+        period = singSubTitle
     )
 
     private fun mapOrderResultViewSubscription(
@@ -427,13 +427,13 @@ class AycrStartReadingViewModel @Inject constructor(
         // Subscription orders are always marked non-digital; a missing currency becomes an empty
         // code.
         return OrderResult(
-            isDigital = false,
+            isSinglePurchase = false,
             publicationId = issueDetail.publicationId,
             issueId = issueDetail.issueId,
             legacyIssueId = issueDetail.issueLegacyId,
             publicationName = issueDetail.publicationName,
             issueName = issueDetail.latestIssueName ?: "",
-            issueCover = issueDetail.latestIssueCover ?: "",
+            coverImage = issueDetail.latestIssueCover ?: "",
             numberOfIssues = numberOfIssues,
             orderAmount = orderDto.total,
             currencyCode = orderDto.currency?.code ?: ""

@@ -38,7 +38,7 @@ import com.braintreepayments.api.models.CardBuilder
 import com.braintreepayments.api.models.PayPalAccountNonce
 import com.braintreepayments.api.models.PayPalRequest
 import com.braintreepayments.api.models.PaymentMethodNonce
-import profile.UserPaymentProfileView
+import paymentprofile.UserPaymentProfileView
 import timber.log.Timber
 import app.ui.util.hide
 import app.ui.util.makeSnackbar

@@ -1,0 +1,62 @@
+package com.calnovo.app.purchases
+
+import app.product.model.ProductDetails
+import com.calnovo.sdk.CalnovoApiConfiguration
+import com.calnovo.sdk.base.data.api.NetworkCache
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
+import com.calnovo.services.login.api.LoginApi
+import com.calnovo.services.login.model.LoginRequest
+import com.calnovo.services.service.CommerceServiceImpl
+import com.calnovo.token.data.TokenConfig
+import com.calnovo.token.data.remote.AuthInterceptors
+import com.calnovo.token.data.remote.AuthRetrofit
+import com.calnovo.token.domain.TokenInteractor
+import com.calnovo.token.domain.TokenRepository
+import com.calnovo.token.domain.model.ApiToken
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import logger.ZinioLoggerImpl
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import server.StandInBackend
+
+/** The app's commerce service against the stand-in backend, signed in as the seed's reader. */
+class StandInCommerce(private val backend: StandInBackend) {
+    val userId = 5001L
+
+    private val userToken: String by lazy {
+        runBlocking {
+            TokenConfig.configure(backend.server.baseUrl, "stand-in-client", "stand-in-secret", 1, 2)
+            val authApi = AuthRetrofit(OkHttpClient(), ZinioLoggerImpl(RuntimeEnvironment.getApplication(), 1)).authApi
+            backend.token = authApi.clientToken("stand-in-client", "stand-in-secret", "client_credentials").accessToken
+            backend.api(LoginApi::class.java)
+                .login(1, LoginRequest("reader@example.com", "reader", ProductDetails("Phone", "Pixel", "fp", "Android App")))
+                .data!!.accessToken
+        }
+    }
+
+    val commerceService by lazy {
+        val tokens = fake<TokenRepository> { name, _ ->
+            if (name == "getApiToken") ApiToken.create(userToken, "bearer", null, ApiToken.Type.V3User) else Unit
+        }
+        val application = RuntimeEnvironment.getApplication()
+        val adapter = RetrofitAdapter(
+            CalnovoApiConfiguration("stand-in-client", "stand-in-secret", 10, 2, 1, backend.server.baseUrl),
+            ZinioLoggerImpl(application, 1),
+            NetworkCache(application),
+            AuthInterceptors(TokenInteractor(tokens)),
+            OkHttpClient()
+        )
+        CommerceServiceImpl(adapter, 1, 2)
+    }
+
+    val reader get() = backend.server.state.userById(userId)
+
+    companion object {
+        /** An interface answered by [answer]; suspend members get the answer as their result. */
+        inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
+            Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+                answer(method.name, args ?: emptyArray())
+            } as T
+    }
+}
