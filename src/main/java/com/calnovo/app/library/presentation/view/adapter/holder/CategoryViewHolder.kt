@@ -45,7 +45,7 @@ class CategoryViewHolder(
         }
 
         // For an unmapped icon nothing is set, so a recycled view keeps its previous image.
-        CategoryIconMapper.getCategoryIcon(category.icon)?.let { icon ->
+        CategoryIconMapper.getCategoryIcon(category.id)?.let { icon ->
             binding.ivCategory.setImageResource(icon)
         }
     }
