@@ -1,6 +1,6 @@
 // Stand-in for Braintree (com.braintreepayments.api:braintree 3.x), which this build does not use:
 // only the classes and members the app calls. No payment gateway stands behind it, so nothing is
-// paid: card tokenizing ends in an error, the PayPal billing agreement is cancelled, and device data
+// paid: card tokenizing and 3-D Secure verification end in an error, the PayPal billing agreement is cancelled, and device data
 // is a local correlation id.
 package com.braintreepayments.api
 
@@ -13,6 +13,7 @@ import com.braintreepayments.api.interfaces.BraintreeErrorListener
 import com.braintreepayments.api.interfaces.BraintreeResponseListener
 import com.braintreepayments.api.models.CardBuilder
 import com.braintreepayments.api.models.PayPalRequest
+import com.braintreepayments.api.models.ThreeDSecureRequest
 import java.util.UUID
 
 /**
@@ -47,6 +48,17 @@ object Card {
     @JvmStatic
     fun tokenize(fragment: BraintreeFragment, cardBuilder: CardBuilder) {
         val message = "Card payments are not available"
+        fragment.postError(
+            ErrorWithResponse(422, "{\"errors\":[{\"message\":\"$message\",\"extensions\":{\"legacyCode\":\"0\"}}]}", message)
+        )
+    }
+}
+
+object ThreeDSecure {
+    /** No issuer stands behind the card: the verification ends in the gateway's refusal. */
+    @JvmStatic
+    fun performVerification(fragment: BraintreeFragment, request: ThreeDSecureRequest) {
+        val message = "Card verification is not available"
         fragment.postError(
             ErrorWithResponse(422, "{\"errors\":[{\"message\":\"$message\",\"extensions\":{\"legacyCode\":\"0\"}}]}", message)
         )

@@ -74,7 +74,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
      * Decides in onClickPurchaseButton whether the purchase skips verification.
      */
     private var isInPayPalMode: Boolean = false
-    internal var productPurchase: ProductPurchase? = null
+    internal var productPurchase: ProductPurchase? = view.productPurchase
 
     /**
      * Assigned only in the fetchPaymentProfile callback, after the currency lookup succeeds.

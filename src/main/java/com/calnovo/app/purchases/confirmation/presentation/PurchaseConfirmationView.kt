@@ -39,9 +39,9 @@ interface PurchaseConfirmationView : BaseView {
             countryName: String)
 
     /**
-     * The value returned is the kind that getDeviceData takes.
+     * The value returned is the kind that getDeviceData takes; null when the token is refused.
      */
-    fun onBrainTreeTokenReceived(token: String): com.braintreepayments.api.BraintreeFragment
+    fun onBrainTreeTokenReceived(token: String): com.braintreepayments.api.BraintreeFragment?
     fun performPaymentVerification(paymentRequestBuilder: com.braintreepayments.api.models.ThreeDSecureRequest)
     fun notifyIssuePurchaseDone(
             issueId: Int,

@@ -42,7 +42,7 @@ class RestorePurchaseActivity : BaseRestorePurchasesActivity(), RestorePurchases
     }
 
     private fun setToolbar() {
-        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar).apply {
+        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar)!!.apply {
             withActivity(this@RestorePurchaseActivity)
             withBackButton(true)
             withTitleVisible(true)

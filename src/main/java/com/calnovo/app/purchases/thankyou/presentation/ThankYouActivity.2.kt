@@ -39,7 +39,7 @@ import extensions.fixUrlPath
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-private fun ThankYouScreen(
+internal fun ThankYouScreen(
     size: WindowSize,
     model: ThankYouViewModel,
     goBack: () -> Unit,

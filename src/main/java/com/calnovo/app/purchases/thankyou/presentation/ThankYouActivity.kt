@@ -60,9 +60,9 @@ class ThankYouActivity : HiltThankYouActivity() {
         super.onCreate(savedInstanceState)
         setContentWithCalnovoTheme {
             ThankYouScreen(
-                windowSize = rememberWindowSizeClass(),
-                viewModel = viewModel,
-                onFinish = ::onBackPressed,
+                rememberWindowSizeClass(),
+                viewModel,
+                ::onBackPressed,
             )
         }
         onSubscribeDownloadErrorEvent()
@@ -77,7 +77,7 @@ class ThankYouActivity : HiltThankYouActivity() {
                 eventManager.subscribe(
                     Event.DownloadErrorEvent::class.java,
                     {
-                        viewModel.onReaderOpenError(it.publicationId, it.issueId, it.exception)
+                        viewModel.onReaderOpenError(publicationId, issueId, exception)
                     },
                 )
             }

@@ -8,15 +8,15 @@ import com.dennis.theweek.us.R
 import com.calnovo.core.presentation.presenter.BasePresenter2
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.binding.GiapMigrationInfoBinding
-import tracking.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 
-class GiapMigrationInfoActivity : BaseActivity() {
+class GiapMigrationInfoActivity : BaseGiapMigrationInfoActivity() {
     private lateinit var rootView: View
     private lateinit var giapMigrationInfoActivity: GiapMigrationInfoBinding
     private lateinit var toolbar: CalnovoToolbar
 
     private fun setToolbar() {
-        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar).apply {
+        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar)!!.apply {
             withActivity(this@GiapMigrationInfoActivity)
             withBackButton(true)
             withTitleVisible(true)
@@ -42,7 +42,7 @@ class GiapMigrationInfoActivity : BaseActivity() {
     }
 
     fun trackScreen(vararg params: String) {
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreen(
             getString(R.string.an_more),
             getString(R.string.an_giap_migration_info)
         )
