@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import databinding.CouponLoadingButtonBinding
+import app.binding.CouponLoadingButtonBinding
 import app.ui.util.hide
 import app.ui.util.show
 import com.calnovo.sdk.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.widget.Button
-import res.Styleable
+import com.dennis.theweek.us.R.styleable as Styleable
 
 /**
  * Button that reads its primary flag from the CalnovoConversionButton attributes.
