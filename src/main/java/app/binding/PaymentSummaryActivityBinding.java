@@ -13,7 +13,7 @@ import com.calnovo.sdk.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import sdk.ToolbarBinding;
+import app.toolbar.ToolbarBinding;
 
 /**
  * Binding for the app's activity_payment_summary layout. Its ids come from two R classes: app_bar

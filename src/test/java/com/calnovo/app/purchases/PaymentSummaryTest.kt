@@ -44,7 +44,7 @@ class PaymentSummaryTest {
 
     @Test
     fun savedPaymentMethodIsListedAndDeletedOnTheBackend() = runBlocking {
-        commerce.reader.paymentProfiles += PaymentProfile(901, "braintree", "1111", "US")
+        commerce.reader.paymentProfiles += PaymentProfile(901, "braintree", "1111", "US", null)
 
         val listed = interactor.getUserPaymentProfile(commerce.userId)
         interactor.deletePaymentProfile(listed.id, "CreditCard")

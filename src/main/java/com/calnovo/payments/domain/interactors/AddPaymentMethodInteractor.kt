@@ -46,7 +46,7 @@ class AddPaymentMethodInteractor @Inject constructor(
                                          sourceScreen: String) {
         // The type is taken first, then the provider, then an empty string.
         calnovoAnalyticsRepository.trackAction(paymentProfileActionName, mutableMapOf(
-                "PaymentMethodType" to (paymentProfile.paymentType ?: paymentProfile.paymentHandler),
+                "PaymentMethodType" to (paymentProfile.type ?: paymentProfile.provider ?: ""),
                 "SourceScreen" to sourceScreen))
     }
 }

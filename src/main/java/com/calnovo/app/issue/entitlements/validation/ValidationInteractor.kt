@@ -1,14 +1,12 @@
 package com.calnovo.app.issue.entitlements.validation
 
 import app.network.NewsstandsService
-import com.calnovo.app.issue.entitlements.NewsstandInteractor
 import com.calnovo.app.issue.entitlements.validation.issue.IssueEntitlementValidation
 import com.calnovo.app.issue.entitlements.validation.subscription.AccessSubscriptionValidationInteractor
 import com.calnovo.app.issue.entitlements.validation.subscription.BundleAccessType
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.payments.domain.model.SubscriptionType
 import com.calnovo.services.model.response.AccessTypeDto
-import config.AppConfig
 import issue.IssueDetail
 import user.session.UserSession
 import javax.inject.Inject
@@ -20,9 +18,7 @@ import javax.inject.Inject
 class ValidationInteractor @Inject constructor(
     private val userManagerRepository: UserSession,
     private val newsstandsService: NewsstandsService,
-    private val newsstandInteractor: NewsstandInteractor,
-    private val accessSubscriptionValidationInteractor: AccessSubscriptionValidationInteractor,
-    private val configurationRepository: AppConfig
+    private val accessSubscriptionValidationInteractor: AccessSubscriptionValidationInteractor
 ) {
 
     /**
@@ -58,8 +54,8 @@ class ValidationInteractor @Inject constructor(
         )
 
     /**
-     * Owned when the entitlement check allows any of the publication's subscriptions of this
-     * type; otherwise the type on sale. Access subscriptions are offered as a free trial when
+     * Owned when the entitlement check lets the user read the issue through the publication;
+     * otherwise the type on sale. Access subscriptions are offered as a free trial when
      * the subscription allows one, no coupon is applied and the user never had access before.
      */
     suspend fun getSubscriptionState(
@@ -70,7 +66,7 @@ class ValidationInteractor @Inject constructor(
         allowFreeTrial: Boolean = false
     ): SubscriptionState {
         if (productType == SubscriptionType.UNKNOWN) return SubscriptionState.Included
-        if (userManagerRepository.isUserLogged() && ownsSubscription(productType, publicationId)) {
+        if (userManagerRepository.isUserLogged() && ownsSubscription(publicationId, issueId)) {
             return SubscriptionState.Owned
         }
         return when (productType) {
@@ -85,12 +81,7 @@ class ValidationInteractor @Inject constructor(
         }
     }
 
-    private suspend fun ownsSubscription(productType: SubscriptionType, publicationId: Int): Boolean =
-        newsstandInteractor.getPublicationDetails(publicationId, null).subscriptionDtos
-            .filter { SubscriptionType.fromValue(it.product.type) == productType }
-            .any {
-                newsstandsService.verification(
-                    userManagerRepository.getUserId(), configurationRepository.getCacheSizeMb(), it.productId.toInt()
-                )?.isAllow == true
-            }
+    /** The entitlement check allows the issue through the publication's subscriptions. */
+    private suspend fun ownsSubscription(publicationId: Int, issueId: Int): Boolean =
+        newsstandsService.verification(userManagerRepository.getUserId(), issueId, publicationId)?.isAllow == true
 }

@@ -40,7 +40,7 @@ class IssueCoverActivity : IssueCoverActivityBase() {
         val bundle = intent.extras
         val publicationName = if (bundle == null) "" else getPublicationName(bundle)
         // This runs only after setContentView, so the toolbar must be part of the inflated layout.
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar)!!
         toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(publicationName)
     }
 
