@@ -52,7 +52,7 @@ class CouponCodeDialogFragment : DialogFragment() {
         _binding = CouponDialogBinding.inflate(inflater, container, false)
         val rootView = binding.root
         binding.applyCoupon.setOnClickListener {
-            val couponCode = binding.couponEditText.text.toString().trim()
+            val couponCode = binding.couponEditInput.text.toString().trim()
             // Blank or whitespace-only input is ignored and nothing is sent.
             if (couponCode.isNotEmpty()) {
                 sendCoupon(couponCode)
@@ -106,7 +106,7 @@ class CouponCodeDialogFragment : DialogFragment() {
     }
 
     fun dismissAfterCouponApplied() {
-        binding.couponEditText.text?.clear()
+        binding.couponEditInput.text?.clear()
         binding.loadingButton.setCouponAddedMode()
         // Leaves the coupon-added state visible for 500 ms before closing.
         Handler(Looper.getMainLooper()).postDelayed(
