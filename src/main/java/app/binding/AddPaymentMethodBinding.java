@@ -20,7 +20,7 @@ import com.dennis.theweek.us.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import appbar.ToolbarBinding;
+import app.toolbar.ToolbarBinding;
 
 /** ViewBinding for {@code activity_add_payment_method} layout. */
 public final class AddPaymentMethodBinding implements ViewBinding {

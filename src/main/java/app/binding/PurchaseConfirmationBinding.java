@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calnovo.sdk.R;
-import qg.ToolbarBinding;
+import app.toolbar.ToolbarBinding;
 
 /**
  * Holds the views of activity_purchase_confirmation. appBar, cartSummary and paymentSummary are

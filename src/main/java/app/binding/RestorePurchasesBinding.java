@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
-import qg.ToolbarBinding;
+import app.toolbar.ToolbarBinding;
 
 /**
  * Holds the views of activity_restore_purchases. layout and root are the same ConstraintLayout,
