@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.os.Build
 import android.provider.Settings
-import app.resources2.ZsdkResources
+import com.dennis.theweek.us.R
 import timber.log.Timber
 import java.util.UUID
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class DeviceInfoProvider @Inject constructor(private val application: Applicatio
      * Calls getDeviceId, so building this may create and store the fallback UUID.
      */
     fun getDeviceInfo() = DeviceInfo(
-            deviceType =  if(application.resources.getBoolean(ZsdkResources.zsdk_isTablet)) TABLET else PHONE,
+            deviceType =  if(application.resources.getBoolean(R.bool.zsdk_isTablet)) TABLET else PHONE,
             deviceName =  Build.MODEL,
             clientType = ANDROID_APP,
             fingerprint = getDeviceId()

@@ -57,23 +57,23 @@ class PreferencesAnalytics @Inject constructor(
 
     fun trackDisplayClick() {
         // Click events here send only an event name, with no data map.
-        analytics.trackClick(eventName = ClickDisplayPreferences)
+        analytics.trackClick(ClickDisplayPreferences)
     }
 
     fun trackReaderClick() {
-        analytics.trackClick(eventName = ClickReaderPreferences)
+        analytics.trackClick(ClickReaderPreferences)
     }
 
     fun trackLibraryClick() {
-        analytics.trackClick(eventName = ClickLibraryPreferences)
+        analytics.trackClick(ClickLibraryPreferences)
     }
 
     fun trackNotificationsClick() {
-        analytics.trackClick(eventName = ClickNotificationPreferences)
+        analytics.trackClick(ClickNotificationPreferences)
     }
 
     fun trackDownloadOptionsClick() {
-        analytics.trackClick(eventName = ClickDownloadPreferences)
+        analytics.trackClick(ClickDownloadPreferences)
     }
 
     fun trackDeliveryNotificationsChange(isDeliveryNotificationsEnabled: Boolean) {
@@ -81,7 +81,7 @@ class PreferencesAnalytics @Inject constructor(
         val eventData = mapOf(ParamChangedTo to isDeliveryNotificationsEnabled.toString())
         analytics.trackAction(
             action = ActionChangeDeliveryNotificationsPreferences,
-            eventData = eventData
+            customValues = eventData
         )
     }
 
@@ -89,7 +89,7 @@ class PreferencesAnalytics @Inject constructor(
         val eventData = mapOf(ParamChangedTo to isMarketingNotificationsEnabled.toString())
         analytics.trackAction(
             action = ActionChangeMarketingNotificationsPreferences,
-            eventData = eventData
+            customValues = eventData
         )
     }
 
@@ -117,7 +117,7 @@ class PreferencesAnalytics @Inject constructor(
         val eventData = mapOf(ParamChangedTo to changedTo)
         analytics.trackAction(
             action = ActionChangeDisplayTheme,
-            eventData = eventData
+            customValues = eventData
         )
     }
 
@@ -145,7 +145,7 @@ class PreferencesAnalytics @Inject constructor(
         val eventData = mapOf(ParamTerm to term)
         analytics.trackAction(
             action = ActionAutoDeleteTermChange,
-            eventData = eventData
+            customValues = eventData
         )
     }
 

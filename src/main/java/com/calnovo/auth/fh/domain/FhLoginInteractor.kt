@@ -42,8 +42,8 @@ class FhLoginInteractor @Inject constructor(
     suspend fun login(dto: ExternalAuthResponseDto) {
         val userId = dto.userId
 
-        userManagerRepository.setSubscriptionId(dto.externalAppId)
-        userManagerRepository.setUserName(dto.externalHandler)
+        userManagerRepository.setSubscriptionId(dto.externalAppId.orEmpty())
+        userManagerRepository.setUserName(dto.externalHandler.orEmpty())
 
         // Skipped when the response has no callback.
         dto.callback?.let { callback ->

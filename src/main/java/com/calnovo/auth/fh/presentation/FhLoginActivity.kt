@@ -34,12 +34,12 @@ class FhLoginActivity : FhLoginBaseActivity() {
 
             // Success returns RESULT_OK to the caller. Back and menu close the screen without
             // setting a result, which leaves RESULT_CANCELED.
-            displayFhLoginScreen(
-                fhLoginViewModel = loginViewModel,
-                openNavigationMenu = { onBackPressedDispatcher.onBackPressed() },
+            FhLoginScreen(
+                vm = loginViewModel,
+                onClose = { onBackPressedDispatcher.onBackPressed() },
                 windowSize = windowSize,
                 url = fhLoginUrl,
-                onSuccessLogin = {
+                onLoginSuccess = {
                     setResult(RESULT_OK)
                     finish()
                 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.resources.StringResources
 
 @Composable
-private fun FhLoginScreen(
+internal fun FhLoginScreen(
     vm: FhLoginViewModel,
     onClose: () -> Unit,
     windowSize: WindowSize,

@@ -10,8 +10,8 @@ import javax.inject.Singleton
 @Singleton
 class FhWelcomeRenderer @Inject constructor() : ReaderClauseRenderer {
     @Composable
-    override fun renderWelcomeLogin(authLoginState: AuthLoginState) {
+    override fun renderClause(loginState: AuthLoginState) {
         val viewModel: FhLoginButtonViewModel = viewModel()
-        FhLoginButton { viewModel.onLoginButtonClick(authLoginState.sourceScreen) }
+        FhLoginButton(onClick = { viewModel.onLoginButtonClick(loginState.sourceScreen) })
     }
 }

@@ -114,7 +114,7 @@ open class WebViewActivity : BaseHiltActivity() {
     open fun trackScreen(vararg params: String) {
         screenTrackerName?.let {
             val channel = getString(R.string.an_more)
-            AnalyticsTracker.trackScreen(
+            AnalyticsTracker.logScreen(
                     channel,
                     it
             )

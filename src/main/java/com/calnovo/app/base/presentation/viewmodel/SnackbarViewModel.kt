@@ -32,7 +32,7 @@ interface SnackbarViewModel {
 
     fun ViewModel.showSnackbar(code: String, message: String) {
         viewModelScope.launch {
-            val error = getErrorFromResource(application, code, message)
+            val error = application.getErrorFromResource(code, message)
             snackbarState.showSnackbar(error)
         }
     }
@@ -45,7 +45,7 @@ interface SnackbarViewModel {
     ) {
         // The error text is resolved before launching, so only the retry overload starts a
         // coroutine.
-        val error = getErrorFromResource(application, code, message)
+        val error = application.getErrorFromResource(code, message)
         this.showSnackbarWithRetry(error, onAction, onDismiss)
     }
 

@@ -32,6 +32,6 @@ private fun UserIdScreen() {
     ) {
         // userId is Compose state, so the row redraws when it changes; it is empty when no user ID
         // is known.
-        ProfileItemRow(titleText = profileViewModel.userId)
+        ProfileItemRow(title = profileViewModel.userId)
     }
 }

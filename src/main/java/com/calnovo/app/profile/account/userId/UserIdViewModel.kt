@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import com.calnovo.auth.domain.AccountAnalytics
-import interactor.ProfileInteractor
+import app.device.AppFacade as ProfileInteractor
 import javax.inject.Inject
 
 class UserIdViewModel @Inject constructor(

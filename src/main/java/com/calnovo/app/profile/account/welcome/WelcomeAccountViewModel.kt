@@ -105,8 +105,8 @@ class WelcomeAccountViewModel @Inject constructor(
      */
     override fun loginSuccess() {
         authAnalytics.trackSignIn(
-            source = sourceScreen,
-            subscriptionId = userManagerRepository.getSubscriptionId()
+            sourceScreen = sourceScreen,
+            loginType = userManagerRepository.getSubscriptionId()
         )
 
         // Notify collectors that the sign-in completed

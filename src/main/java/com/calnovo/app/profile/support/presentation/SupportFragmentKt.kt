@@ -25,23 +25,23 @@ internal fun SupportScreen(windowSize: WindowSize) {
     ) {
         Column {
             ProfileItemRow(
-                label = stringResource(R.string.profile_support_howtonavigate),
+                title = stringResource(R.string.profile_support_howtonavigate),
                 onClick = vm::onHowToNavigateClick
             )
             ProfileItemRow(
-                label = stringResource(R.string.profile_support_faq),
+                title = stringResource(R.string.profile_support_faq),
                 onClick = vm::onFaqClick
             )
             // The flag is read on each composition and is not observed, so a config change only
             // shows after recomposition.
             if (vm.hasExternalUrl()) {
                 ProfileItemRow(
-                    label = stringResource(R.string.external_url_title),
+                    title = stringResource(R.string.external_url_title),
                     onClick = vm::onExternalUrlClick
                 )
             }
             ProfileItemRow(
-                label = stringResource(R.string.profile_support_contactus),
+                title = stringResource(R.string.profile_support_contactus),
                 onClick = vm::onContactUsClick,
             )
         }

@@ -14,7 +14,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.sdk.R as sdkR
 import config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.device.CalnovoAppFacade
+import app.device.AppFacade as CalnovoAppFacade
 import resources.ResourceProvider
 import more.MoreTracker
 import javax.inject.Inject

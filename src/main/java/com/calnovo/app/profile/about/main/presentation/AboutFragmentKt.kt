@@ -30,35 +30,35 @@ fun AboutScreen(
             if (viewModel.showTermsOfService()) {
                 ProfileItemRow(
                     title = stringResource(id = R.string.profile_about_terms_of_service),
-                    onRowClicked = viewModel::onTermsOfServiceClick
+                    onClick = viewModel::onTermsOfServiceClick
                 )
             }
             if (viewModel.showPrivacyPolicy()) {
                 ProfileItemRow(
                     title = stringResource(id = R.string.profile_about_privacy_policy),
-                    onRowClicked = viewModel::onPrivacyPolicyClick
+                    onClick = viewModel::onPrivacyPolicyClick
                 )
             }
             ProfileItemRow(
                 title = stringResource(id = R.string.profile_about_third_party_libraries),
-                onRowClicked = viewModel::onThirdPartyClick
+                onClick = viewModel::onThirdPartyClick
             )
             if (viewModel.showCCPA()) {
                 ProfileItemRow(
-                    title = viewModel.getCCPATitle(),
-                    onRowClicked = viewModel::onCCPAClick
+                    title = viewModel.CCPATitle,
+                    onClick = viewModel::onCCPAClick
                 )
             }
             if (viewModel.showDoNotSellMyData()) {
                 ProfileItemRow(
-                    title = viewModel.getDoNotSellMyDataTitle(),
-                    onRowClicked = viewModel::onDoNotSellMyDataClick
+                    title = viewModel.doNotSellMyDataTitle,
+                    onClick = viewModel::onDoNotSellMyDataClick
                 )
             }
             ProfileItemRow(
-                title = viewModel.getVersionTitle(),
-                subtitle = viewModel.getVersionSubtitle(),
-                onRowClicked = viewModel::onVersionClick
+                title = viewModel.versionTitle,
+                subtitle = viewModel.versionSubtitle,
+                onClick = viewModel::onVersionClick
             )
         }
     }

@@ -11,7 +11,7 @@ import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import config.AppConfig
 import kotlinx.coroutines.launch
-import profile.ProfileInteractor
+import app.device.AppFacade as ProfileInteractor
 import resources.ResourceProvider
 import javax.inject.Inject
 

@@ -1,5 +1,9 @@
 package com.calnovo.app.profile.account.devices.presentation
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -19,6 +23,25 @@ import com.calnovo.app.profile.account.devices.presentation.components.DeviceHea
 import com.calnovo.app.profile.account.devices.presentation.components.DeviceItem
 import com.calnovo.app.profile.account.devices.presentation.components.DeviceSignOutDialog
 import com.calnovo.styles.CalnovoTheme
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
+import device.Device
+import java.util.Date
+
+class DevicesFragment : BaseComposeFragment() {
+
+    /**
+     * The inflater and container go unused; the whole view is the composable tree built by
+     * createComposeViewWithCalnovoTheme.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = createComposeViewWithCalnovoTheme {
+        DevicesScreen()
+    }
+
+}
 
 @Composable
 fun DevicesScreen() {
@@ -30,7 +53,7 @@ fun DevicesScreen() {
         // listed render nothing.
         when (val state = viewModel.state) {
             is DevicesViewModel.State.Loading -> LoadingScreen()
-            is DevicesViewModel.State.Success -> {
+            is DevicesViewModel.State.Content -> {
                 LazyColumn(
                     contentPadding = PaddingValues(
                         horizontal = 24.dp,
@@ -45,14 +68,14 @@ fun DevicesScreen() {
                             style = CalnovoTheme.typography.smallDefault
                         )
                         DeviceHeader(
-                            title = stringResource(R.string.device_limit_this_device),
+                            text = stringResource(R.string.device_limit_this_device),
                             modifier = Modifier.padding(top = 36.dp)
                         )
                         // The current device is never offered a sign-out action; only entries in
                         // otherDevices are.
-                        DeviceItem(device = state.myDevice, canSignOut = false)
+                        DeviceItem(device = state.myDevice, showSeparator = false)
                         DeviceHeader(
-                            title = stringResource(
+                            text = stringResource(
                                 R.string.device_limit_other_devices,
                                 state.otherDevices.size
                             ),
@@ -64,19 +87,19 @@ fun DevicesScreen() {
                     items(items = state.otherDevices) { device ->
                         DeviceItem(
                             device = device,
-                            canSignOut = true,
+                            showSeparator = true,
                             onSignOutClick = { viewModel.onSignOutClick(device) }
                         )
                     }
                 }
 
                 // The sign-out dialog shows only while signingOutDevice is non-null, and only
-                // inside the Success branch, so it vanishes if the state leaves Success.
+                // inside the Content branch, so it vanishes if the state leaves Content.
                 viewModel.signingOutDevice?.let { deviceToSignOut ->
                     DeviceSignOutDialog(
                         device = deviceToSignOut,
                         onConfirm = viewModel::onConfirmSignOutClick,
-                        onCancel = viewModel::onDismissSignOutClick
+                        onDismiss = viewModel::onDismissSignOutClick
                     )
                 }
             }
@@ -87,7 +110,7 @@ fun DevicesScreen() {
 }
 
 /**
- * Mirrors the Success layout with fixed data and a limit of 6; there is no view model, so sign-out
+ * Mirrors the Content layout with fixed data and a limit of 6; there is no view model, so sign-out
  * clicks do nothing.
  */
 @Preview
@@ -107,12 +130,12 @@ private fun PreviewDevicesScreen() {
                         style = CalnovoTheme.typography.smallDefault
                     )
                     DeviceHeader(
-                        title = stringResource(R.string.device_limit_this_device),
+                        text = stringResource(R.string.device_limit_this_device),
                         modifier = Modifier.padding(top = 36.dp)
                     )
-                    DeviceItem(device = previewDevice1, canSignOut = false)
+                    DeviceItem(device = previewDevice1, showSeparator = false)
                     DeviceHeader(
-                        title = stringResource(
+                        text = stringResource(
                             R.string.device_limit_other_devices,
                             previewDeviceList.size
                         ),
@@ -122,7 +145,7 @@ private fun PreviewDevicesScreen() {
                 items(items = previewDeviceList) { device ->
                     DeviceItem(
                         device = device,
-                        canSignOut = true,
+                        showSeparator = true,
                         onSignOutClick = {}
                     )
                 }
@@ -130,3 +153,10 @@ private fun PreviewDevicesScreen() {
         }
     }
 }
+
+private val previewDevice1 = Device("a1", "Pixel 7", "Phone", Date(), isSelf = true)
+
+private val previewDeviceList = listOf(
+    Device("b2", "Galaxy Tab S8", "Tablet", Date(System.currentTimeMillis() - 86_400_000L), isSelf = false),
+    Device("c3", "iPad Air", "Tablet", Date(System.currentTimeMillis() - 3 * 86_400_000L), isSelf = false),
+)

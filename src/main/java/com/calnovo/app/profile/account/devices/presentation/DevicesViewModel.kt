@@ -9,7 +9,7 @@ import com.calnovo.auth.domain.AccountAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import devicelimit.DeviceLimitInteractor
-import devicemodel.Device
+import device.Device
 import user.session.UserSession
 
 class DevicesViewModel @Inject constructor(

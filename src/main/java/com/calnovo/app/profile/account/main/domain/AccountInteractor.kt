@@ -125,7 +125,7 @@ class AccountInteractor @Inject constructor(
         libraryConfigurationRepository.cleanUpPreferences()
         readerConfigurationRepository.cleanUpPreferences()
         // Clears every repository the auth manager returns, not just one.
-        authManager.getAuthRepositories().forEach { it.clear() }
+        authManager.authRepositories.forEach { it.clear() }
     }
 
     private fun recentClear() {

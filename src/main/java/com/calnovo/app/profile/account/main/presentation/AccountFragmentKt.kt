@@ -41,29 +41,29 @@ internal fun AccountScreen(
         Column {
             with(vm) {
                 if (showEmail) {
-                    ProfileItemRow(iconId = R.drawable.ic_account, text = email)
+                    ProfileItemRow(icon = R.drawable.ic_account, title = email)
                 }
                 // User ID and sign-out rows are always shown; email, password and device rows
                 // depend on view model flags.
                 ProfileItemRow(
-                    text = stringResource(id = R.string.profile_account_userid),
+                    title = stringResource(id = R.string.profile_account_userid),
                     onClick = ::onUserIdClick
                 )
                 if (showChangePassword) {
                     ProfileItemRow(
-                        text = stringResource(id = R.string.profile_account_changepassword),
+                        title = stringResource(id = R.string.profile_account_changepassword),
                         onClick = ::onChangePasswordClick
                     )
                 }
                 if (showManageDevices) {
                     ProfileItemRow(
-                        text = stringResource(id = R.string.profile_account_managedevices),
+                        title = stringResource(id = R.string.profile_account_managedevices),
                         onClick = ::onManageDevicesClick
                     )
                 }
                 ProfileItemRow(
-                    iconId = R.drawable.ic_logout,
-                    text = stringResource(id = R.string.profile_account_signout),
+                    icon = R.drawable.ic_logout,
+                    title = stringResource(id = R.string.profile_account_signout),
                     onClick = ::onSignOutClick
                 )
             }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 
-import app.device.ProfileInteractor
+import app.device.AppFacade as ProfileInteractor
 import com.calnovo.app.base.presentation.extension.runTask
 import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
 import com.calnovo.app.profile.account.main.domain.AccountInteractor
@@ -27,7 +27,7 @@ import config.AppConfig
 import javax.inject.Inject
 
 class AccountViewModel @Inject constructor(
-    private val application: Application,
+    override val application: Application,
     private val configuration: AppConfig,
     private val accountInteractor: AccountInteractor,
     private val profileInteractor: ProfileInteractor,
@@ -66,10 +66,6 @@ class AccountViewModel @Inject constructor(
     init {
         authAnalytics.trackAccountScreen()
         loadEmail()
-    }
-
-    override fun getApplication(): Application {
-        return application
     }
 
     internal fun loadEmail() {
@@ -122,7 +118,7 @@ class AccountViewModel @Inject constructor(
                     },
                     onError = {
                         isLoading = false
-                        showSnackbar(getApplication().getString(R.string.unexpected_error))
+                        showSnackbar(application.getString(R.string.unexpected_error))
                     },
                     coroutineDispatchers = coroutineDispatchers
                 )
@@ -138,8 +134,8 @@ class AccountViewModel @Inject constructor(
      * Stopping a service that is not running has no effect.
      */
     private fun stopLibrarySync() {
-        getApplication().stopService(
-            Intent(getApplication(), LibrarySyncService::class.java)
+        application.stopService(
+            Intent(application, LibrarySyncService::class.java)
         )
     }
 }

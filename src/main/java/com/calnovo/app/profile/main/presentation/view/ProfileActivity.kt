@@ -38,7 +38,7 @@ class ProfileActivity : BaseProfileActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_navigation_list)
-    findViewById<CalnovoToolbar>(R.id.toolbar).apply {
+    findViewById<CalnovoToolbar>(R.id.toolbar)?.apply {
       withActivity(this@ProfileActivity)
       withTitle(screenTitle)
       withBackButton(true)

@@ -12,7 +12,7 @@ import com.calnovo.app.issue.main.navigator.IssueListNavigator
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import config.AppConfig
 import config.ResourceLookup
-import interactor.ProfileInteractor
+import app.device.AppFacade as ProfileInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.util.NoSuchElementException

@@ -98,7 +98,7 @@ public abstract class BaseDownloadPreferencesFragment extends Fragment implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DownloadPreferencesFragmentInjector) this.generatedComponent())
+      ((DownloadPreferencesFragmentComponent) this.generatedComponent())
           .injectDownloadPreferencesFragment((DownloadPreferencesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

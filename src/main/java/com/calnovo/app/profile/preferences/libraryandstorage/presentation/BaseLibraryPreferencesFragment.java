@@ -98,7 +98,7 @@ public abstract class BaseLibraryPreferencesFragment extends Fragment implements
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LibraryPreferencesFragmentInjector) this.generatedComponent())
+      ((LibraryPreferencesFragmentComponent) this.generatedComponent())
           .injectLibraryPreferencesFragment((LibraryPreferencesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

@@ -1,5 +1,11 @@
 package com.calnovo.app.profile.preferences.libraryandstorage.presentation
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -13,6 +19,21 @@ import com.calnovo.app.profile.preferences.main.presentation.components.Preferen
 import com.calnovo.app.profile.preferences.main.presentation.components.PreferenceItemRow
 import com.calnovo.app.profile.preferences.main.presentation.components.SwitchPreferenceItemRow
 import com.calnovo.sdk.texttools.presentation.AutoDeleteMode
+
+@AndroidEntryPoint
+class LibraryPreferencesFragment : BaseLibraryPreferencesFragment() {
+    /**
+     * All UI is in LibraryPreferencesScreen, wrapped in the Calnovo theme. This fragment only hosts
+     * it.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = createComposeViewWithCalnovoTheme {
+        LibraryPreferencesScreen()
+    }
+}
 
 @Composable
 private fun LibraryPreferencesScreen() {
@@ -49,8 +70,8 @@ private fun LibraryPreferencesScreen() {
             title = stringResource(R.string.profile_preferences_library_delete_downloads_title),
             description = stringResource(R.string.profile_preferences_library_delete_downloads_description),
             options = viewModel.autoDeleteDownloadsOptions,
-            selectedOptionValue = viewModel.autoDeleteDownloadsValue,
-            onOptionSelected = viewModel::onAutoDeleteDownloadOptionSelected
+            selectedOption = viewModel.autoDeleteDownloadsValue,
+            onClick = viewModel::onAutoDeleteDownloadOptionSelected
         )
     }
 }

@@ -6,26 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.dennis.theweek.us.R
 import com.calnovo.app.profile.main.presentation.components.ProfileItemRow
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-public class PreferencesFragment : Fragment() {
+public class PreferencesFragment : ComposeFragment() {
   public override
       /**
-       * The screen is built in Compose inside a ComposeView rather than from an XML layout.
+       * The screen is built in Compose, with the app theme, rather than from an XML layout. The
+       * inflater and container go unused.
        */
       fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState:
-      Bundle?): View = ComposeView(requireContext()).apply {
-    setContent {
-          PreferencesScreen()
-    }
+      Bundle?): View = createComposeViewWithCalnovoTheme {
+    PreferencesScreen()
   }
 }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dennis.theweek.us.R
 import com.calnovo.styles.CalnovoTheme
-import model.Device
+import device.Device
 import java.util.Date
 
 /**
@@ -70,9 +70,13 @@ fun DeviceItem(
                     ),
                     border = ButtonDefaults.outlinedBorder.copy(
                         brush = SolidColor(CalnovoTheme.colors.outline)
-                    ),
-                    content = ComposableSingletonsDeviceItem.signOutButtonLabel
-                )
+                    )
+                ) {
+                    Text(
+                        text = stringResource(id = R.string.device_limit_signout_button),
+                        style = CalnovoTheme.typography.labelLarge
+                    )
+                }
             }
         }
         if (showSeparator) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
-import profile.ProfileInteractor
+import app.device.AppFacade as ProfileInteractor
 import sync.SyncState
 
 class SyncLibraryPresenter @Inject constructor(
