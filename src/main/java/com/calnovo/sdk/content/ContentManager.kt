@@ -128,7 +128,7 @@ class ContentManager(
                 if (issueInfo != null) {
                     // Issues that are not fully downloaded also have their metadata removed. Fully
                     // downloaded ones go through deleteIssue.
-                    if (!issueInfo.isFullDownloaded()) {
+                    if (!issueInfo.isFullDownloaded) {
                         sdkContentProvider.deleteIssueAndMetadata(
                             issueInfo.publicationId,
                             it,

@@ -12,7 +12,7 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import javax.inject.Inject
-import model.IssueDetail
+import issue.IssueDetail
 import app.ui.util.dismissProgressDialog
 import app.ui.util.loadImageWithDefaults
 import app.ui.util.showProgressDialog
@@ -48,10 +48,7 @@ class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
 
     override fun showForbiddenDownloadError(publicationId: Int, issueId: Int) {
         with(ForbiddenDownloadDialogFragment) {
-            newInstance(
-                publicationId = publicationId,
-                issueId = issueId
-            ).show(childFragmentManager, TAG)
+            newInstance().show(childFragmentManager, TAG)
         }
         dismiss()
     }
@@ -117,7 +114,7 @@ class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
         }
 
         with(binding) {
-            subscriptionTitleText.text = issueDetail?.publicationName
+            subcriptionTitleText.text = issueDetail?.publicationName
             subscriptionInfoText.text = getString(
                 com.dennis.theweek.us.R.string.multi_subscription_read_latest_issue,
                 issueDetail?.publicationName
@@ -133,8 +130,8 @@ class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
                     )
                 )
             }
-            backHomeButton.setOnClickListener { onClickBackHome() }
-            readIssueButton.setOnClickListener { onClickReadIssue() }
+            btnBackHome.setOnClickListener { onClickBackHome() }
+            btnReadIssue.setOnClickListener { onClickReadIssue() }
         }
     }
 

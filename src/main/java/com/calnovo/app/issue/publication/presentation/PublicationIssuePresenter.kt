@@ -9,8 +9,8 @@ import com.calnovo.app.issue.publication.domain.PublicationIssueListInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import connectivity.ConnectivityServiceConnection
 import javax.inject.Inject
-import model.IssueView
-import navigation.HomeNavigator
+import issue.IssueView
+import home.HomeNavigator
 
 /**
  * Presenter that controls the PublicationIssueListActivity.
@@ -49,7 +49,7 @@ class PublicationIssuePresenter @Inject constructor(
     fun trackScreen(classification: Int?) {
         publicationIssueAnalytics.trackScreen(
             classification,
-            getPublicationListIdentifier()
+            publicationListIdentifier
         )
     }
 

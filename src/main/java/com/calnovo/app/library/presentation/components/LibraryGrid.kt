@@ -26,7 +26,7 @@ import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.components.ArticleCard
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.app.library.presentation.model.LibraryBookmarkView
-import com.calnovo.app.library.presentation.model.LibraryItem2
+import com.calnovo.app.library.presentation.model.LibraryViewItem
 import com.calnovo.app.library.presentation.model.LibrarySortOption
 import com.calnovo.app.library.presentation.model.LibraryTabId
 import com.calnovo.app.library.presentation.model.PublicationBookmarksView
@@ -124,7 +124,7 @@ fun LibraryArticlesGrid(
             } else {
                 items(
                     count = savedArticles.size,
-                    key = { index -> savedArticles[index].id }
+                    key = { index -> savedArticles[index].uuid }
                 ) { index ->
                     ArticleCard(
                         article = savedArticles[index],
@@ -245,10 +245,6 @@ private fun LibraryBookmarkGrid(
     }
 }
 
-/**
- * Opt-in needed for animateItemPlacement.
- */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun LibraryIssueGrid(
     model: LibraryMagazinesViewModel,
@@ -308,7 +304,7 @@ private fun LibraryIssueGrid(
                                 LibraryIssueCard(
                                     item = item,
                                     size = size,
-                                    modifier = Modifier.animateItemPlacement(),
+                                    modifier = Modifier.animateItem(),
                                     onClick = { model.onClick(item) },
                                     onLongClick = {
                                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -344,7 +340,7 @@ private fun LibraryIssueGrid(
                                     item = item,
                                     size = size,
                                     onClick = { model.onClick(item) },
-                                    modifier = Modifier.animateItemPlacement()
+                                    modifier = Modifier.animateItem()
                                 )
                             }
                         }
@@ -355,7 +351,7 @@ private fun LibraryIssueGrid(
 }
 
 // Stable grid key; bookmarks that are not PDF pages are bit-inverted to keep them apart from PDF ones.
-private fun LibraryItem2.getItemId(): Long = when {
+private fun LibraryViewItem.getItemId(): Long = when {
     // Packs both ids into one key: publication 12 and issue 345 give 12 * 100000000 + 345 =
     // 1200000345. Keys stay distinct only while issueId is below 100000000.
     this is SingleIssueView ->
