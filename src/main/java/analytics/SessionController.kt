@@ -15,5 +15,5 @@ interface SessionController {
 
     public fun getSessionFlow(): Tracker
 
-    public fun addSessionListener(listener: (Int) -> Unit)
+    public fun addSessionListener(listener: ((Int) -> Unit)?)
 }

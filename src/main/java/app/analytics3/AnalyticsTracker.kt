@@ -6,7 +6,7 @@ import app.analytics3.tracker.EventTracker
 import app.analytics3.tracker.PurchaseTracker
 import app.analytics3.tracker.ScreenTracker
 import app.analytics3.tracker.SessionTracker
-import app.analytics3.tracker.Tracker
+import analytics.Tracker
 import app.purchase.PurchaseItem
 import com.dennis.theweek.us.R
 import com.calnovo.analytics.data.configuration.AnalyticsConfiguration

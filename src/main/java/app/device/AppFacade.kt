@@ -16,7 +16,7 @@ import logger.ZinioLoggerRepository
 
 import metadata.DeviceMetadata
 
-import userdata.UserRepository2
+import repository.UserRepository
 
 import user.session.UserSession
 
@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
 class AppFacade @Inject constructor(
-    private val userRepository: UserRepository2,
+    private val userRepository: UserRepository,
     private val userManagerRepository: UserSession,
     private val appInformationRepository: AppInformationRepository,
     private val analyticsRepository: AnalyticsTracker,
@@ -115,7 +115,7 @@ class AppFacade @Inject constructor(
         if (isPlaceholder(this) || hasSocialAccount()) null else this
     }
 
-    fun getUserInformation() = userRepository.userInformation
+    fun getUserInformation() = userRepository.getCurrentUser()
 
     fun hasContactUsUrl() = configurationRepository.isOfflineModeEnabled()
 

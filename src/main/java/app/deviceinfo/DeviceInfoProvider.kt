@@ -27,18 +27,18 @@ private const val NOT_AVAILABLE = "Not available"
  */
 class DeviceInfoProvider(private val context: Context) : AppInformationRepository {
 
-    private val appName: String = context.getString(R.string.application_name)
-    private val platform: String = context.getString(com.dennis.theweek.us.R.string.zendesk_platform)
-    private val deviceInformation: String =
+    override val appName: String = context.getString(R.string.application_name)
+    override val platform: String = context.getString(com.dennis.theweek.us.R.string.zendesk_platform)
+    override val deviceInformation: String =
         "${Build.BRAND} ${Build.MODEL} ${Build.DEVICE}  ${Build.VERSION.RELEASE}"
-    private val androidVersion: String = Build.VERSION.RELEASE
-    private val deviceModel: String = Build.MODEL
-    private val coreVersion: String = "1.58.0"
-    private val countryCode: String = Locale.getDefault().country
+    override val androidVersion: String = Build.VERSION.RELEASE
+    override val deviceModel: String = Build.MODEL
+    override val coreVersion: String = "1.58.0"
+    override val countryCode: String = Locale.getDefault().country
     /**
      * The language code is upper-cased with the default locale, e.g. "en" becomes "EN".
      */
-    private val language: String = Locale.getDefault().language.uppercase(Locale.getDefault())
+    override val language: String = Locale.getDefault().language.uppercase(Locale.getDefault())
 
     private fun getHumanReadableSize(size: Long): String =
         if (size > 0) {
@@ -51,9 +51,8 @@ class DeviceInfoProvider(private val context: Context) : AppInformationRepositor
             NOT_AVAILABLE
         }
 
-    override fun getAppName(): String = appName
 
-    override fun getAppVersion(): String =
+    override val appVersion: String get() =
         try {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
@@ -61,7 +60,7 @@ class DeviceInfoProvider(private val context: Context) : AppInformationRepositor
             NOT_AVAILABLE
         }
 
-    override fun getBatteryLevel(): String {
+    override val batteryLevel: String get() {
         // Registering a null receiver only returns the last sticky battery intent and registers
         // nothing. The result is null if no such intent exists.
         val intent: Intent? = context.registerReceiver(
@@ -81,15 +80,11 @@ class DeviceInfoProvider(private val context: Context) : AppInformationRepositor
         return NOT_AVAILABLE
     }
 
-    override fun getCoreVersion(): String = coreVersion
 
-    override fun getCountryCode(): String = countryCode
 
-    override fun getDeviceInformation(): String = deviceInformation
 
-    override fun getDeviceModel(): String = deviceModel
 
-    override fun getFreeSpace(): String {
+    override val freeSpace: String get() {
         val path = Environment.getExternalStorageDirectory()
         val stat = StatFs(path.path)
         val blockSize = stat.blockSizeLong
@@ -98,9 +93,8 @@ class DeviceInfoProvider(private val context: Context) : AppInformationRepositor
         return getHumanReadableSize(availableBlocks * blockSize)
     }
 
-    override fun getLanguage(): String = language
 
-    override fun getNetworkType(): String {
+    override val networkType: String get() {
         val connectivityManager = context.getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
@@ -119,11 +113,9 @@ class DeviceInfoProvider(private val context: Context) : AppInformationRepositor
         }
     }
 
-    override fun getAndroidVersion(): String = androidVersion
 
-    override fun getPlatform(): String = platform
 
-    override fun getTotalSpace(): String {
+    override val totalSpace: String get() {
         val path: File = Environment.getExternalStorageDirectory()
         val stat = StatFs(path.path)
         val blockSize: Long = stat.blockSizeLong

@@ -14,15 +14,15 @@ class SettingsTracker @Inject constructor(
     fun trackAboutScreen() {
         // The about screen view is reported under the More group.
         analytics.trackScreen(
-            groupTitle = ScreenGroupMore,
+            screenGroup = ScreenGroupMore,
             screenName = ScreenAbout,
         )
     }
 
     fun trackOpenPrivacyPolicyClick() {
         analytics.trackClick(
-            eventName = ClickPrivacyPolicy,
-            properties = mapOf(
+            name = ClickPrivacyPolicy,
+            customValues = mapOf(
                 ParamSourceScreen to SourceScreen,
             ),
         )
@@ -30,8 +30,8 @@ class SettingsTracker @Inject constructor(
 
     fun trackTermsOfServiceClick() {
         analytics.trackClick(
-            eventName = ClickTermsAndConditions,
-            properties = mapOf(
+            name = ClickTermsAndConditions,
+            customValues = mapOf(
                 ParamSourceScreen to SourceScreen,
             ),
         )
@@ -41,15 +41,15 @@ class SettingsTracker @Inject constructor(
      * The CCPA, data-sale and licenses clicks are sent without properties.
      */
     fun trackCCPAClick() {
-        analytics.trackClick(eventName = ClickCCPA)
+        analytics.trackClick(ClickCCPA)
     }
 
     fun trackDoNotSellMyDataClick() {
-        analytics.trackClick(eventName = ClickDoNotSellData)
+        analytics.trackClick(ClickDoNotSellData)
     }
 
     fun trackThirdPartiesLibClick() {
-        analytics.trackClick(eventName = ClickThirdPartiesLicenses)
+        analytics.trackClick(ClickThirdPartiesLicenses)
     }
 
     companion object {

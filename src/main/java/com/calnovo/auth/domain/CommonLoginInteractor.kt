@@ -28,13 +28,13 @@ class CommonLoginInteractor @Inject constructor(
      */
     suspend fun decorateSignIn(userInformation: UserInformation, deviceToken: String) {
         userRepository.replaceUser(userInformation)
-        CalnovoPro.sdk().auth.signIn(userInformation.userId)
+        CalnovoPro.sdk().auth.signIn(userInformation.id)
         userManagerRepository.saveAuthentication(UserAuthentication.USER)
         userManagerRepository.setDeviceToken(deviceToken)
-        calnovoAnalyticsRepository.setUserId(userInformation.userId)
+        calnovoAnalyticsRepository.setUserId(userInformation.id)
 
         // The analytics user id is set above before this login event is reported.
-        analyticsTrackerManager.login(userInformation.userId)
+        analyticsTrackerManager.login(userInformation.id)
     }
 
     fun storeToken(response: TokenResponse) {

@@ -2,7 +2,7 @@ package com.calnovo.analytics.domain.repository
 
 import analytics.SessionController
 import analytics.crashlytics.CrashlyticsTracker
-import analytics.tracking.Tracker
+import analytics.Tracker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashlyticsRepositoryImpl : SessionController {
@@ -31,6 +31,6 @@ class CrashlyticsRepositoryImpl : SessionController {
         return CrashlyticsTracker(crashlytics)
     }
 
-    override fun initialize(listener: ((Int) -> Unit)?) {
+    override fun addSessionListener(listener: ((Int) -> Unit)?) {
     }
 }

@@ -2,7 +2,7 @@ package com.calnovo.analytics.domain.repository
 
 import analytics.SessionController
 import analytics.localytics.LocalyticsTracker
-import analytics.tracking.Tracker
+import analytics.Tracker
 import android.app.Application
 import com.localytics.androidx.Customer
 import com.localytics.androidx.Localytics
@@ -35,7 +35,7 @@ class LocalyticsRepositoryImpl(
         return LocalyticsTracker(application)
     }
 
-    override fun initialize(listener: ((Int) -> Unit)?) {
+    override fun addSessionListener(listener: ((Int) -> Unit)?) {
         // A null listener is replaced with an empty lambda so the initializer always gets a
         // non-null callback.
         LocalyticsInitializer.initialize(application, userManagerRepository, listener ?: {})

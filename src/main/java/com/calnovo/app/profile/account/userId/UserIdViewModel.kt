@@ -28,7 +28,7 @@ class UserIdViewModel @Inject constructor(
     }
 
     private fun loadUserID() {
-        val userId = profileInteractor.getUserInformation()?.userId?.toString().orEmpty()
+        val userId = profileInteractor.getUserInformation()?.id?.toString().orEmpty()
         this.userId = userId
     }
 }

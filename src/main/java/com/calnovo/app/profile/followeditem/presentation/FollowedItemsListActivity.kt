@@ -3,7 +3,6 @@ package com.calnovo.app.profile.followeditem.presentation
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import issue.IssueView
 
 @AndroidEntryPoint
-class FollowedItemsListActivity : ComponentActivity() {
+class FollowedItemsListActivity : FollowedItemsListActivityBase() {
     var pagingItems: LazyPagingItems<IssueView>? = null
 
     private val viewModel: FollowedItemsListViewModel by viewModels()
@@ -67,8 +66,8 @@ class FollowedItemsListActivity : ComponentActivity() {
             val windowSizeClass = rememberWindowSizeClass()
             FollowedItemsListScreen(
                 viewModel = viewModel,
-                windowSizeClass = windowSizeClass,
-                onBackPressed = ::onBackPressed
+                windowSize = windowSizeClass,
+                goBack = ::onBackPressed
             )
         }
     }

@@ -61,7 +61,7 @@ fun FollowedItemsListScreen(
     // Keyed on pagingItems, so the host activity gets the current instance whenever a new one is
     // collected. The safe cast means any other host is skipped.
     LaunchedEffect(pagingItems) {
-        (context as? FollowedItemsListActivity?)?.setPagingItems(pagingItems)
+        (context as? FollowedItemsListActivity?)?.pagingItems = pagingItems
     }
 
     // Back is captured only in selection mode, where it leaves selection instead of closing the
@@ -249,7 +249,7 @@ private fun FollowedItemsContent(
                                         issue = issue,
                                         windowSize = windowSize,
                                         isSelected = !isLoading && viewModel.isSelected(issue),
-                                        onClick = { viewModel.onIssueClick(issue, it) },
+                                        onLegacyClick = { viewModel.onIssueClick(issue, it) },
                                         onLongClick = {
                                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                                             viewModel.onIssueLongClick(issue)

@@ -1,5 +1,9 @@
 package com.calnovo.app.profile.newsstandselector.presentation
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -23,8 +27,39 @@ import com.calnovo.app.base.presentation.components.NoNetworkConnectionScreen
 import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
 import com.calnovo.app.base.presentation.components.UnexpectedErrorScreen
 import com.calnovo.app.base.presentation.util.WindowSize
+import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.profile.newsstandselector.presentation.components.NewsstandSelectorRow
 import com.calnovo.styles.CalnovoTheme
+import com.calnovo.styles.setContentWithCalnovoTheme
+
+/**
+ * Lists the newsstands and changes the one the app shows. A change is reported back as RESULT_OK,
+ * so the profile shows the new newsstand.
+ */
+class NewsstandSelectorActivity : NewsstandSelectorActivityBase() {
+
+    private val viewModel by viewModels<NewsstandSelectorViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentWithCalnovoTheme {
+            NewsstandSelectorScreen(
+                viewModel = viewModel,
+                onBack = { onBackPressedDispatcher.onBackPressed() },
+                windowSize = rememberWindowSizeClass()
+            )
+        }
+    }
+
+    override fun finish() {
+        if (viewModel.newsstandChanged) setResult(RESULT_OK)
+        super.finish()
+    }
+
+    companion object {
+        fun getCallingIntent(context: Context) = Intent(context, NewsstandSelectorActivity::class.java)
+    }
+}
 
 /**
  * The refresh indicator follows viewModel.isRefreshing, not the gesture alone, so the view model

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.styles.createComposeViewWithCalnovoTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SupportFragment : Fragment() {
+class SupportFragment : SupportFragmentBase() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

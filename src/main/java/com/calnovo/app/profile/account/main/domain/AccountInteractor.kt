@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import devicelimit.DeviceLimitInteractor
 import repository.LibraryIssueRepository
-import repository.UserRepository2
+import repository.UserRepository
 import user.session.UserSession
 import reader.ReaderConfigurationRepository2
 
 class AccountInteractor @Inject constructor(
-    private val userRepository: UserRepository2,
+    private val userRepository: UserRepository,
     private val userManagerRepository: UserSession,
     private val calnovoAnalyticsRepository: AnalyticsTracker,
     private val analyticsTrackerManager: AnalyticsTrackerManager,
@@ -56,10 +56,10 @@ class AccountInteractor @Inject constructor(
     fun isUserLogged(): Boolean = userManagerRepository.isUserLogged()
 
     suspend fun logoutUser() {
-        // Runs before userRepository.logout() so the guest check, logged flag and user id are read
+        // Runs before userRepository.clearUsers() so the guest check, logged flag and user id are read
         // from the session as it stood before logout.
         clearUserTypeSpecificData()
-        userRepository.logout()
+        userRepository.clearUsers()
         clearCommonData()
         tokenInteractor.clearToken()
         savedArticlesInteractor.clearData()
@@ -93,14 +93,14 @@ class AccountInteractor @Inject constructor(
 
     // Only issues with owner type 0 belong to the user and are deleted
     private suspend fun filterUserIssuesAndDelete(issueList: List<IssueInformation>): Boolean =
-        issueList.filter { it.ownerType == 0 }
+        issueList.filter { it.ownerAuthType == 0 }
             .run { if (isNotEmpty()) deleteUserIssues(this) else true }
 
     /**
      * Local records are deleted first. The returned value comes only from the SDK deletion.
      */
     private suspend fun deleteUserIssues(list: List<IssueInformation>): Boolean {
-        val userIssueList = list.filter { it.ownerType == 0 }.map { it.issueId }
+        val userIssueList = list.filter { it.ownerAuthType == 0 }.map { it.issueId }
         libraryIssueRepository.deleteLibraryIssues(userIssueList)
         return calnovoSdkInteractor.deleteIssues(userIssueList, true)
     }

@@ -29,7 +29,7 @@ class FollowedItemsListInteractor @Inject constructor(
                 // Pages are numbered from 1, and a null key means the first load.
                 val page = params.key ?: 1
                 val newsstandList = newsstandsService.getCompactList(
-                    newsstandId = newsstandsRepository.getFollowedNewsstandId().toInt(),
+                    newsstandId = newsstandsRepository.getCurrentNewsstandId(),
                     listCode = "followed_publications",
                     page = page,
                     pageLimit = params.loadSize,

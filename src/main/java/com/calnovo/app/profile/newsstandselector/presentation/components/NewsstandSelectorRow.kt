@@ -36,12 +36,12 @@ fun NewsstandSelectorRow(item: NewsstandInfo, isSelected: Boolean, onClick: () -
     val flagAndLanguageCode = remember(item) { getCountryAndLanguageCodeFromLocale(item) }
 
     Image(painter = painterResource(
-      id = getFlagImageResource(context, flagAndLanguageCode.first, flagAndLanguageCode.second)),
+      id = context.getFlagImageResource(flagAndLanguageCode.first, flagAndLanguageCode.second)),
       contentDescription = item.name,
       modifier = Modifier.size(16.dp))
     Text(text = item.name,
       modifier = Modifier.weight(1f),
-      style = CalnovoTheme.typography.body())
+      style = CalnovoTheme.typography.body)
     // onClick is null so the button only shows state; taps are handled by the row's clickable.
     RadioButton(
       selected = isSelected,

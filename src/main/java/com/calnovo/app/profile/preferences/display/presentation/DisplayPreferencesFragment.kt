@@ -9,7 +9,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
@@ -26,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * DisplayPreferencesViewModel.
  */
 @AndroidEntryPoint
-class DisplayPreferencesFragment : Fragment() {
+class DisplayPreferencesFragment : DisplayPreferencesFragmentBase() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.analytics.preferences.PreferencesAnalytics
-import app.reader.ReaderConfigurationRepository
+import reader.ReaderConfigurationRepository2
 import resources.ResourceProvider
 import com.dennis.theweek.us.R
 import com.calnovo.sdk.texttools.presentation.ReadMode
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class ReaderPreferencesViewModel @Inject constructor(
     private val resources: ResourceProvider,
     private val configuration: AppConfig,
-    private val readerConfiguration: ReaderConfigurationRepository,
+    private val readerConfiguration: ReaderConfigurationRepository2,
     private val analytics: PreferencesAnalytics,
 ) : ViewModel() {
     /**

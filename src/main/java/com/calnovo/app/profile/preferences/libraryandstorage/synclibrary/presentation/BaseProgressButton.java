@@ -39,7 +39,7 @@ public abstract class BaseProgressButton extends FrameLayout implements dagger.h
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProgressButtonInjector) this.generatedComponent())
+      ((SyncLibraryProgressButtonComponent) this.generatedComponent())
           .injectProgressButton((ProgressButton) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

@@ -55,7 +55,7 @@ public abstract class BaseSyncLibraryActivity extends ErrorViewActivity implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SyncLibraryActivityInjector) this.generatedComponent())
+      ((SyncLibraryActivityComponent) this.generatedComponent())
           .injectSyncLibraryActivity((SyncLibraryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

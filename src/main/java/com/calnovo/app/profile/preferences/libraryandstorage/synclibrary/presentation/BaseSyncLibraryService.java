@@ -31,7 +31,7 @@ abstract class BaseSyncLibraryService extends Service implements dagger.hilt.int
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LibrarySyncServiceInjector) this.generatedComponent())
+      ((LibrarySyncServiceComponent) this.generatedComponent())
           .injectLibrarySyncService((LibrarySyncService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation
 
 import app.librarysync.LibrarySyncAnalytics
-import librarysync.SyncLibraryServiceRepository
+import app.librarysync.LibrarySyncService2 as SyncLibraryServiceRepository
 import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor
 import com.calnovo.app.library.domain.SavedArticlesInteractor2 as LibrarySavedArticlesInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
@@ -10,7 +10,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class LibrarySyncServicePresenter @Inject constructor(
-    private val view: LibrarySyncView,
+    private val view: LibrarySyncServiceView,
     private val syncLibraryServiceRepository: SyncLibraryServiceRepository,
     private val libraryIssuesLoaderInteractor: LibraryIssuesLoaderInteractor,
     private val librarySavedArticlesInteractor: LibrarySavedArticlesInteractor,

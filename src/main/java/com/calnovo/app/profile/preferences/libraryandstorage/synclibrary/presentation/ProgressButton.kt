@@ -8,7 +8,7 @@ import app.binding.ViewProgressButtonBinding
 import com.dennis.theweek.us.R
 import javax.inject.Inject
 
-class ProgressButton : BaseProgressButton, SyncLibraryItemView {
+class ProgressButton : BaseProgressButton, LibrarySyncItemView {
 
     private var _binding: ViewProgressButtonBinding? = null
     /**
@@ -72,7 +72,7 @@ class ProgressButton : BaseProgressButton, SyncLibraryItemView {
     }
 
     fun setSyncListener(listener: SyncLibraryListener) {
-        presenter.setListener(listener)
+        presenter.listener = listener
     }
 
     override fun showDefaultState() {

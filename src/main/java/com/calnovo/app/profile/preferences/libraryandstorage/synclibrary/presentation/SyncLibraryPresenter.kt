@@ -28,7 +28,7 @@ class SyncLibraryPresenter @Inject constructor(
         // offline users still pay for the lookup before seeing the network error.
         runTask(
             task = {
-                profileInteractor.deviceMetadata
+                profileInteractor.getDeviceMetadata()
             },
             doOnSuccess = { deviceMetadata ->
                 if (profileInteractor.isConnectedToInternet()) {

@@ -4,3 +4,7 @@ package com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presen
  * updateView in the controller maps each subclass to a view method.
  */
 internal sealed class SyncLibraryState
+
+internal object SyncLibraryDefaultState : SyncLibraryState()
+
+internal object SyncLibrarySyncState : SyncLibraryState()

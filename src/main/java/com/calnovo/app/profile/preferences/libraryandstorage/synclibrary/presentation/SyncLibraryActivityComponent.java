@@ -1,0 +1,8 @@
+package com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation;
+
+/**
+ * The generated component must implement this, or the cast in inject() fails.
+ */
+public interface SyncLibraryActivityComponent {
+    void injectSyncLibraryActivity(SyncLibraryActivity syncLibraryActivity);
+}
