@@ -71,6 +71,7 @@ class BackendServer(seed: File, port: Int) {
         NewsstandRoutes(state).register(::route)
         CommerceRoutes(state).register(::route)
         LibraryRoutes(state).register(::route)
+        FhRoutes(state).register(::route)
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.executor = Executors.newFixedThreadPool(4)
     }

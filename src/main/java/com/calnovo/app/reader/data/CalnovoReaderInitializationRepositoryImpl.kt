@@ -12,7 +12,8 @@ import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.app.issue.main.domain.interactor.SharingRepositoryInteractor
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
-import com.calnovo.app.profile.main.presentation.view.ProfileFragment
+import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
+import com.calnovo.app.profile.main.presentation.view.ProfileActivity
 import com.calnovo.app.profile.preferences.display.domain.DisplayThemeOptions
 import com.calnovo.sdk.CalnovoApiConfiguration
 import com.calnovo.sdk.CalnovoConfiguration
@@ -157,7 +158,11 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             )
         }
 
-    private fun getProfileIntent(): Intent = Intent(application, ProfileFragment::class.java)
+    /**
+     * The profile screen, where the download options allow mobile data.
+     */
+    private fun getProfileIntent(): Intent =
+        ProfileActivity.getCallingIntent(application, R.string.tab_title_profile, NavigationListScreen.MAIN)
 
     /**
      * The store must be enabled. A primary color plus an unlocked orientation gives the branded
