@@ -54,7 +54,7 @@ class DeviceInfoProvider(private val context: Context) : AppInformationRepositor
 
     override val appVersion: String get() =
         try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: NOT_AVAILABLE
         } catch (e: PackageManager.NameNotFoundException) {
             Timber.d("PackageManager.NameNotFoundException: $e")
             NOT_AVAILABLE

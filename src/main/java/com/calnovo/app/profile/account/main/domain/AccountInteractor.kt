@@ -152,7 +152,7 @@ class AccountInteractor @Inject constructor(
         // An empty sign-in type sends no sign-out event.
         if (signInType.isNotEmpty()) {
             // Capacity 1 fits the single parameter below.
-            val extras: SparseArray<Any> = SparseArray(1)
+            val extras: SparseArray<String> = SparseArray(1)
             extras.put(R.string.an_param_sign_in_type, signInType)
             calnovoAnalyticsRepository.trackAction(R.string.an_action_sign_out, extras)
         }
