@@ -2,9 +2,9 @@ package com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presen
 
 import com.calnovo.core.presentation.presenter.BasePresenter2
 
+/**
+ * Presenter of the library sync service: runs one sync of the library and the saved articles.
+ */
 interface LibrarySyncPresenter : BasePresenter2 {
-    /**
-     * Loads the library's issues and saved articles; the view hears how it ended.
-     */
     fun syncLibrary()
 }

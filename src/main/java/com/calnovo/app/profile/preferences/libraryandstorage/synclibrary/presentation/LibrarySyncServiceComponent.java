@@ -4,5 +4,5 @@ package com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presen
  * The generated component must implement this, or the cast in inject() fails.
  */
 public interface LibrarySyncServiceComponent {
-    void injectLibrarySyncService(LibrarySyncService librarySyncService);
+    void injectLibrarySyncService(LibrarySyncService service);
 }

@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation
 
 /**
- * The sync service as its presenter sees it: how the sync ended.
+ * The library sync service as its presenter sees it: told once how the sync ended.
  */
 interface LibrarySyncServiceView {
     fun onLibrarySynced()
