@@ -11,13 +11,13 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repository.UserRepository2
+import repository.UserRepository
 import user.session.UserSession
 
 class UserManagerRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val configurationRepository: AppConfig,
-    private val userRepository: UserRepository2,
+    private val userRepository: UserRepository,
 ) : UserSession {
 
     override fun setLocale(localeCode: String) {
@@ -174,7 +174,7 @@ class UserManagerRepositoryImpl(
      * positive id.
      */
     override fun getUserId(): Long =
-        userRepository.currentUser()?.id ?: 0L
+        userRepository.getCurrentUser()?.id ?: 0L
 
     override fun isUserLogged(): Boolean {
         return getUserId() > 0
@@ -320,7 +320,7 @@ class UserManagerRepositoryImpl(
     }
 
     override fun observeLoginState(): Flow<Boolean> {
-        return userRepository.observeUser().map { it != null }
+        return userRepository.getUsers().map { it != null }
     }
 
     override fun getExpirationDate(): Date {
