@@ -58,6 +58,11 @@ class CalnovoToolbar @JvmOverloads constructor(
         return this
     }
 
+    fun withHomeEnabled(enabled: Boolean): CalnovoToolbar {
+        activity?.supportActionBar?.setHomeButtonEnabled(enabled)
+        return this
+    }
+
     fun withTitleVisible(visible: Boolean): CalnovoToolbar {
         binding.toolbarTitle.visibility = if (visible) View.VISIBLE else View.GONE
         return this
