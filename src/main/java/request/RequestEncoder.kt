@@ -2,7 +2,9 @@ package request
 
 import com.google.gson.Gson
 
-/** Writes a request as the JSON text that a web page receives in a message or script. */
+/**
+ * Writes a request as the JSON text a web page reads, which is also a script literal.
+ */
 object RequestEncoder {
     private val gson = Gson()
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import com.calnovo.auth.domain.AccountAnalytics
-import interactor.ProfileInteractor
+import app.device.AppFacade as ProfileInteractor
 import javax.inject.Inject
 
 class UserIdViewModel @Inject constructor(
@@ -28,7 +28,7 @@ class UserIdViewModel @Inject constructor(
     }
 
     private fun loadUserID() {
-        val userId = profileInteractor.getUserInformation()?.userId?.toString().orEmpty()
+        val userId = profileInteractor.getUserInformation()?.id?.toString().orEmpty()
         this.userId = userId
     }
 }
