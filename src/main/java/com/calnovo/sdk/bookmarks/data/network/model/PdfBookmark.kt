@@ -7,7 +7,7 @@ import java.util.Date
  * [isDeleted] until the server has been told.
  */
 data class PdfBookmark(
-    val pdfBookmarkId: Int,
+    val id: Int,
     val publicationId: Int,
     val issueId: Int,
     val pdfIndex: Int,

@@ -7,7 +7,7 @@ import java.util.Date
  * [isDeleted] until the server has been told.
  */
 data class StoryBookmark(
-    val bookmarkId: Int,
+    val id: Int,
     val publicationId: Int,
     val issueId: Int,
     val storyId: Int,
