@@ -13,16 +13,32 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import api.OrderService;
 import app.analytics2.PurchaseAnalyticsTracker;
 import app.device.AppInformationRepository;
+import app.di.AppInformationRepositoryFactory;
 import app.di.AppModule;
+import app.di.ArchiveNetworkRepositoryFactory;
+import app.di.CalnovoSdkRepositoryFactory;
 import app.di.EnvironmentRepositoryFactory;
+import app.di.FirebaseRemoteConfigFactory;
+import app.di.LauncherShortcutsRepositoryFactory;
+import app.di.LibraryConfigurationRepositoryFactory;
 import app.di.NotificationManagerCompatFactory;
-import app.di.ProviderUnwrapper;
 import app.di.PushNotificationManagerFactory;
+import app.di.ReaderConfigurationRepositoryFactory;
 import app.di.ReaderNavigationModule;
+import app.di.RecentSearchRepositoryFactory;
+import app.di.ReflectionManagerFactory;
+import app.di.RetrofitAdapterFactory;
+import app.di.SyncLibraryServiceRepositoryFactory;
 import app.di.providers.AndroidResourcesModule;
 import app.di.providers.ConfigurationModule;
+import app.di.providers.PreferenceStoreProvider;
+import app.di.providers.RemoteConfigValuesProvider;
+import app.di.providers.ResourceValuesProvider;
+import app.di.providers.ResourcesProvider;
+import app.di.providers.SharedPreferencesProvider;
 import app.dialogs.AlertDialogHelper;
 import app.library.analytics.LibraryAnalyticsTracker;
 import app.librarysync.LibrarySyncAnalytics;
@@ -33,15 +49,12 @@ import app.network.NewsstandsService;
 import app.startup.AppInitializer;
 import app.storefront.StorefrontPresenter2;
 import app.storefront.StorefrontView;
-import appcontext.AppContextModule;
-import appcontext.AppContextModules;
-import appcontext.ApplicationFactory;
 import auth.AuthModule;
 import billing.BillingRepository;
-import billing.GoogleIapRepository;
+import billing.GoogleBillingClient;
 import builders.RetainedComponentBuilder;
 import builders.ServiceBuilder;
-import collect.ImmutableSets;
+import com.google.common.collect.ImmutableSet;
 import com.calnovo.app.article.di.ArticlesPagerView_Factory_ProvidePageViewFactory;
 import com.calnovo.app.article.di.ArticlesViewFactory;
 import com.calnovo.app.article.domain.ArticlesInteractor;
@@ -65,9 +78,9 @@ import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager;
 import com.calnovo.app.base.navigator.LegalNavigator;
 import com.calnovo.app.base.presentation.activity.WebViewActivity;
 import com.calnovo.app.base.presentation.mapper.NewsstandsConverter;
-import com.calnovo.app.base.presentation.mapper.UiModelMapper;
 import com.calnovo.app.deeplink.presentation.DeepLinkActivity;
 import com.calnovo.app.deeplink.presentation.DeepLinkViewModel;
+import com.calnovo.app.home.di.HomeModule_ProvideViewFactory;
 import com.calnovo.app.home.di.HomeServiceModule;
 import com.calnovo.app.home.presentation.presenter.HomePresenter;
 import com.calnovo.app.home.presentation.view.activity.HomeActivity;
@@ -96,6 +109,7 @@ import com.calnovo.app.issue.filter.presentation.FilterDialogFragmentMembersInje
 import com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter;
 import com.calnovo.app.issue.filter.presentation.FilterPresenter;
 import com.calnovo.app.issue.filter.presentation.FilterView;
+import com.calnovo.app.issue.freetrial.di.FreeTrialModule_ProvideViewFactory;
 import com.calnovo.app.issue.freetrial.presentation.FreeTrialActivity;
 import com.calnovo.app.issue.freetrial.presentation.FreeTrialPresenter;
 import com.calnovo.app.issue.freetrial.presentation.FreeTrialPresenterContract;
@@ -110,8 +124,12 @@ import com.calnovo.app.issue.magazineprofile.domain.interactor.MagazineProfileIn
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity;
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileHybridView;
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfilePresenter;
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileView;
+import com.calnovo.app.issue.main.di.IssueListModule_ProvideIssueListContractFactory;
 import com.calnovo.app.issue.main.di.IssueOptionsViewFactory;
+import com.calnovo.app.issue.main.di.MagazineProfileModule_ProvideMagazineProfileHybridViewFactory;
 import com.calnovo.app.issue.main.di.PriceMapperModule;
+import com.calnovo.app.issue.main.di.SharingModule_ProvideSharingRepositoryFactory;
 import com.calnovo.app.issue.main.di.SubscriptionMapperModule;
 import com.calnovo.app.issue.main.domain.interactor.BaseIssueListInteractor;
 import com.calnovo.app.issue.main.domain.interactor.IssueListInteractor;
@@ -138,6 +156,7 @@ import com.calnovo.app.issue.subscription.di.SubscriptionModesViewFactory;
 import com.calnovo.app.issue.subscription.presentation.MultisubscriptionDialogPresenter;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionPresenter;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionView;
+import com.calnovo.app.issue.toc.di.TocListModule_ProvideViewFactory;
 import com.calnovo.app.issue.toc.domain.interactor.TocListInteractor;
 import com.calnovo.app.issue.toc.presentation.TocListPresenter;
 import com.calnovo.app.issue.toc.presentation.TocListView;
@@ -192,6 +211,7 @@ import com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorV
 import com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel;
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryModule_ProvideViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryServiceViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncItemView;
@@ -214,23 +234,27 @@ import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferences
 import com.calnovo.app.profile.support.presentation.SupportItemsMapper;
 import com.calnovo.app.profile.support.presentation.SupportViewModel;
 import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator;
+import com.calnovo.app.purchases.addpaymentmethod.di.AddPaymentMethodModule_ProvideViewFactory;
 import com.calnovo.app.purchases.addpaymentmethod.domain.TimeInteractor;
 import com.calnovo.app.purchases.addpaymentmethod.domain.TimesRepository;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodPresenter;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodPresenterContract;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodView;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.view.AddPaymentMethodActivity;
+import com.calnovo.app.purchases.confirmation.di.PurchaseConfirmationModule_ProvideViewFactory;
 import com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationPresenter;
 import com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationPresenterContract;
 import com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationView;
 import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirmationActivity;
 import com.calnovo.app.purchases.main.domain.ProductPriceInteractor;
 import com.calnovo.app.purchases.main.presentation.activity.GiapMigrationInfoActivity;
+import com.calnovo.app.purchases.restore.di.RestorePurchasesModule_ProvideViewFactory;
 import com.calnovo.app.purchases.restore.domain.RestorePurchasesInteractor;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchaseActivity;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenter;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenterContract;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesView;
+import com.calnovo.app.purchases.summary.di.PaymentSummaryModule_ProvideViewFactory;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryActivity;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenter;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenterApi;
@@ -272,6 +296,8 @@ import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResu
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsView;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesFragmentMembersInjector;
+import com.calnovo.app.splash.di.SplashModule_ProvideRemoteIdInteractorFactory;
+import com.calnovo.app.splash.di.SplashModule_ProvideViewFactory;
 import com.calnovo.app.splash.domain.SplashInteractor;
 import com.calnovo.app.splash.domain.SplashRemoteIdHandler;
 import com.calnovo.app.splash.presentation.activity.SplashActivity;
@@ -286,7 +312,6 @@ import com.calnovo.auth.domain.AuthAnalytics;
 import com.calnovo.auth.domain.AuthInteractor;
 import com.calnovo.auth.domain.AuthRepositories;
 import com.calnovo.auth.domain.AuthRepository;
-import com.calnovo.auth.domain.AuthRepositoryResolver;
 import com.calnovo.auth.domain.AuthStateHolder;
 import com.calnovo.auth.domain.CommonLoginInteractor;
 import com.calnovo.auth.domain.LoginListener;
@@ -315,6 +340,7 @@ import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor;
 import com.calnovo.payments.domain.interactors.PaymentProfileMatchCountryInteractor;
 import com.calnovo.payments.domain.interactors.PaymentSummaryInteractor;
 import com.calnovo.payments.domain.interactors.PurchaseInteractor;
+import com.calnovo.payments.domain.mapper.PurchaseMapper;
 import com.calnovo.payments.domain.mapper.SubscriptionMapper;
 import com.calnovo.payments.domain.navigation.PaymentNavigator;
 import com.calnovo.payments.repository.GiapPaymentsRepository;
@@ -324,6 +350,7 @@ import com.calnovo.sdk.CalnovoProContent;
 import com.calnovo.sdk.CalnovoProEngine;
 import com.calnovo.sdk.CalnovoProPreferences;
 import com.calnovo.sdk.CalnovoProReader;
+import com.calnovo.sdk.article.di.ArticleReaderModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.article.domain.ArticleInteractor;
 import com.calnovo.sdk.article.domain.ArticleReaderInteractor;
 import com.calnovo.sdk.article.domain.ArticleService;
@@ -412,6 +439,9 @@ import com.calnovo.sdk.notification.NotificationRepository;
 import com.calnovo.sdk.pdfpassword.domain.EncryptedPreferences;
 import com.calnovo.sdk.pdfpassword.domain.PdfPasswordRepository;
 import com.calnovo.sdk.reader.di.BaseReaderModule;
+import com.calnovo.sdk.reader.di.BaseReaderModule_ProvideIssueInformationFactory;
+import com.calnovo.sdk.reader.di.HtmlReaderModule;
+import com.calnovo.sdk.reader.di.HtmlReaderModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.reader.di.WebViewReaderModule_Companion_ProvideReaderWebViewResourceManagerFactory;
 import com.calnovo.sdk.reader.di.WebViewReaderModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.reader.domain.ContentOwnerMigrationRepository;
@@ -460,6 +490,8 @@ import com.calnovo.sdk.toc.presentation.TocContract;
 import com.calnovo.sdk.toc.presentation.TocLayout;
 import com.calnovo.sdk.toc.presentation.TocLayout_MembersInjector;
 import com.calnovo.sdk.toc.presentation.TocPresenter;
+import com.calnovo.sdk.tts.di.TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory;
+import com.calnovo.sdk.tts.di.TtsModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.tts.domain.interactor.TTSInteractor;
 import com.calnovo.sdk.tts.domain.interactor.TTSInteractorResourceManager;
 import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerPresenter;
@@ -482,7 +514,6 @@ import com.calnovo.services.service.NewsstandsServiceImpl;
 import com.calnovo.services.version.VersionApi;
 import com.calnovo.services.version.VersionServiceImpl;
 import com.calnovo.token.data.TokenRepositoryImpl;
-import com.calnovo.token.data.remote.AuthInterceptor;
 import com.calnovo.token.data.remote.AuthInterceptors;
 import com.calnovo.token.data.remote.AuthRetrofit;
 import com.calnovo.token.domain.TokenInteractor;
@@ -494,7 +525,6 @@ import commerce.SubscriptionPeriodRepository;
 import commerce.SubscriptionRepository;
 import commerce.UserSubscriptionsRepository;
 import config.AppConfig;
-import connection.ConnectivityMonitor;
 import connectivity.ConnectivityServiceConnection;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -507,6 +537,7 @@ import dagger.internal.Preconditions;
 import device.DeviceInfoProvider;
 import device.DeviceRepository;
 import devicelimit.DeviceLimitInteractor;
+import dialog.DialogNavigatorModule_ProvideDialogNavigatorFactory;
 import display.DisplayThemeController;
 import downloads.DownloadSettings;
 import downloads.DownloadStorage;
@@ -514,12 +545,7 @@ import fh.FhModule;
 import fh.FhRepository;
 import formatting.ResourceFormatter;
 import functions.SearchFunction;
-import guestmigration.GuestUserMigrationModule;
-import iap.IapModule_ProvideBillingClientFactory;
-import iap.IapModule_ProvideGiapManagerFactory;
 import identity.Auth0IdFormatter;
-import identity.FhRemoteIdFormatter;
-import identity.GigyaRemoteIdFormatter;
 import identity.IdentityIdFormatter;
 import identity.RawIdFormatter;
 import identity.UnchangedIdFormatter;
@@ -535,29 +561,22 @@ import library.ScreenLifecycle;
 import libraryanalytics.LibraryAnalytics;
 import librarysettings.LibrarySettingsRepository;
 import librarysort.LibrarySortBottomSheetPresenter;
-import modules.AppModule_ProvideDatabaseFactory;
-import modules.AppModule_ProvideUserPreferencesFactory;
-import modules.ConfigurationModule_ProvideConfigurationRepositoryFactory;
-import modules.ConfigurationModule_ProvideResourcesRepositoryFactory;
-import modules.ConfigurationModule_ProvideUserManagerFactory;
 import navigator.DialogNavigator;
 import network.AppRetrofitAdapter;
 import okhttp3.OkHttpClient;
 import payments.PaymentsManager;
-import platform.PlatformModule_ProvideSystemServiceFactory;
-import providers.ProviderUtils;
 import purchases.PurchasesNavigator;
 import push.PushNotificationManager;
 import reader.ZinioReaderInitializationRepository;
 import reader.ZinioSdkRepository;
 import receiver.NetworkStateReceiver;
-import recommendation.ActivityModule;
-import recommendation.ApplicationModule_ProvideAppInformationRepositoryFactory;
-import recommendation.ApplicationModule_ProvideLauncherShortcutsRepositoryFactory;
-import recommendation.ApplicationModule_ProvideRecentSearchRepositoryFactory;
 import reflect.descriptors.FunctionDescriptor;
 import reflection.ReflectionManager;
 import remote.VersionService;
+import remoteid.AnalyticsIdSource;
+import remoteid.DeviceIdSource;
+import remoteid.InstallationIdSource;
+import remoteid.UserIdSource;
 import repositories.ProfileRepository;
 import repositories.UserAccountRepository;
 import repository.CategoryRepository;
@@ -618,7 +637,7 @@ public final class DaggerAppComponent {
 
     private Provider<ArticlesSwipeLoadMoreManager> articlesSwipeLoadMoreManagerProvider;
 
-    private Provider<identity.Auth0RemoteIdFormatter> auth0RemoteIdFormatterProvider;
+    private Provider<identity.Auth0IdFormatter> auth0RemoteIdFormatterProvider;
 
     private Provider<com.calnovo.token.data.remote.AuthInterceptors> authInterceptorsProvider;
 
@@ -642,11 +661,11 @@ public final class DaggerAppComponent {
 
     private Provider<network.FulfillmentRepository> bindFulfillmentRepositoryProvider;
 
-    private Provider<iap.GoogleIapRepository> bindGoogleIapRepositoryProvider;
+    private Provider<GoogleBillingClient> bindGoogleIapRepositoryProvider;
 
     private Provider<network.LatestNewsRepository> bindLatestNewsRepositoryProvider;
 
-    private Provider<NewsstandsRepository> bindNewsstandsRepositoryProvider;
+    private Provider<app.network.NewsstandsService> bindNewsstandsRepositoryProvider;
 
     private Provider<com.calnovo.app.purchases.addpaymentmethod.domain.TimesRepository> bindTimesRepositoryProvider;
 
@@ -682,7 +701,7 @@ public final class DaggerAppComponent {
 
     private Provider<FeaturedArticlesServiceImpl> featuredArticlesServiceImplProvider;
 
-    private Provider<identity.FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
+    private Provider<identity.IdentityIdFormatter> fhRemoteIdFormatterProvider;
 
     private Provider<fh.FhRepository> fhRepositoryProvider;
 
@@ -696,7 +715,7 @@ public final class DaggerAppComponent {
 
     private Provider<GiapPaymentsRepository> giapPaymentsRepositoryProvider;
 
-    private Provider<identity.GigyaRemoteIdFormatter> gigyaRemoteIdFormatterProvider;
+    private Provider<identity.RawIdFormatter> gigyaRemoteIdFormatterProvider;
 
     private Provider<IssueMapperImpl> issueMapperImplProvider;
 
@@ -871,7 +890,7 @@ public final class DaggerAppComponent {
 
     private Provider<TokenRepositoryImpl> tokenRepositoryImplProvider;
 
-    private Provider<identity.UnknownRemoteIdFormatter> unknownRemoteIdFormatterProvider;
+    private Provider<identity.UnchangedIdFormatter> unknownRemoteIdFormatterProvider;
 
     private Provider<UserRepositoryImpl> userRepositoryImplProvider;
 
@@ -895,15 +914,15 @@ public final class DaggerAppComponent {
 
     private final app.di.providers.AndroidResourcesModule androidResourcesModule;
 
-    private final appcontext.AppContextModule applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
-    private final application.ApplicationModule applicationModule;
+    private final AppModule applicationModule;
 
     private final ReaderModule readerModule;
 
-    private final migration.GuestUserMigrationModule guestUserMigrationModule;
+    private final GuestUserMigrationModule guestUserMigrationModule;
 
-    private final versionapi.VersionAPIModule versionAPIModule;
+    private final VersionApiModule versionAPIModule;
 
     /**
      * The parameters are positional and mostly of distinct module types. Keep this order identical
@@ -912,12 +931,12 @@ public final class DaggerAppComponent {
      */
     private SingletonComponentImpl(
         app.di.providers.AndroidResourcesModule androidResourcesModuleParam,
-        appcontext.AppContextModule applicationContextModuleParam,
-        application.ApplicationModule applicationModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        AppModule applicationModuleParam,
         app.di.providers.ConfigurationModule configurationModuleParam,
-        migration.GuestUserMigrationModule guestUserMigrationModuleParam,
+        GuestUserMigrationModule guestUserMigrationModuleParam,
         ReaderModule readerModuleParam,
-        versionapi.VersionAPIModule versionAPIModuleParam) {
+        VersionApiModule versionAPIModuleParam) {
       // Keep the module assignments before the initialize calls. A helper method that reads one of
       // these fields during initialization would otherwise see null.
       this.configurationModule = configurationModuleParam;
@@ -983,7 +1002,7 @@ public final class DaggerAppComponent {
      * call.
      */
     private ArticleNavigator articleNavigator() {
-      return new ArticleNavigator(appcontext.ContextFactory.provideContext(applicationContextModule));
+      return new ArticleNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -992,18 +1011,18 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final AndroidResourcesModule androidResourcesModuleParam,
-        final AppContextModule appContextModuleParam, final AppModule appModuleParam,
+        final ApplicationContextModule appContextModuleParam, final AppModule appModuleParam,
         final ConfigurationModule configurationModuleParam,
         final GuestUserMigrationModule guestUserMigrationModuleParam, final ReaderModule readerModuleParam,
         final VersionApiModule versionApiModuleParam) {
       // Each DoubleCheck-wrapped provider builds its object on the first get() and returns that
       // same object afterwards. Assigning these fields builds nothing; objects exist only once
       // something calls get(). The number given to a SwitchingProvider identifies the binding it
-      // makes, not its position in this list. Key 0 is assigned after keys 1 and 2.
-      this.provideResourcesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+      // makes, not its position in this list. Key 0 is assigned after keys 5 and 2.
+      this.provideResourcesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
       this.provideFirebaseRemoteConfig$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
       this.provideConfigurationRepository$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
-      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
       this.legacyMigrationsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
       this.legacyDatabaseHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
       this.provideUserPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
@@ -1017,7 +1036,7 @@ public final class DaggerAppComponent {
       // get() through the TokenRepository field returns the shared instance; get() on the
       // implementation field builds another one. Every bind field set from an inline assignment
       // follows the same split.
-      this.bindTokenRepository$token_releaseProvider = DoubleCheck.provider(this.tokenRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 13));
+      this.bindTokenRepository$token_releaseProvider = DoubleCheck.provider((Provider) (this.tokenRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 13)));
       this.authInterceptorsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
       this.provideRetrofitAdapter$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
       this.provideProjectId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
@@ -1032,22 +1051,22 @@ public final class DaggerAppComponent {
       this.librarySavedArticlesInteractorProvider = new SwitchingProvider<>(singletonCImpl, 8);
       // Same split as the token repository: provideInitializerProvider returns one cached
       // initializer, while librarySavedArticlesInitializerProvider builds a new one per get().
-      this.provideInitializerProvider = DoubleCheck.provider(this.librarySavedArticlesInitializerProvider = new SwitchingProvider<>(singletonCImpl, 7));
+      this.provideInitializerProvider = DoubleCheck.provider((Provider) (this.librarySavedArticlesInitializerProvider = new SwitchingProvider<>(singletonCImpl, 7)));
       this.provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
       this.provideReaderConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
       this.provideResourcesRepository$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
       this.providesReflectionManager$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
-      this.bindCalnovoAnalyticsRepositoryProvider = DoubleCheck.provider(this.calnovoAnalyticsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 27));
+      this.bindCalnovoAnalyticsRepositoryProvider = DoubleCheck.provider((Provider) (this.calnovoAnalyticsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 27)));
       this.provideApplicationId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
       this.provideDirectoryId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
       // The NewsstandsRepository binding is backed by NewsstandsServiceImpl under key 30.
       // newsstandsRepositoryImplProvider on the next line is a separate cached binding of another
       // class, so the two never share an instance.
-      this.bindNewsstandsRepositoryProvider = DoubleCheck.provider(this.newsstandsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 30));
+      this.bindNewsstandsRepositoryProvider = DoubleCheck.provider((Provider) (this.newsstandsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 30)));
       this.newsstandsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
       this.searchResultsInteractorProvider = new SwitchingProvider<>(singletonCImpl, 29);
-      this.bindFeaturedArticlesRepositoryProvider = DoubleCheck.provider(this.featuredArticlesServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 35));
-      this.bindLatestNewsRepositoryProvider = DoubleCheck.provider(this.latestNewsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 36));
+      this.bindFeaturedArticlesRepositoryProvider = DoubleCheck.provider((Provider) (this.featuredArticlesServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 35)));
+      this.bindLatestNewsRepositoryProvider = DoubleCheck.provider((Provider) (this.latestNewsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 36)));
       this.articlesInteractorProvider = new SwitchingProvider<>(singletonCImpl, 34);
       // Cached, although the articles interactor under key 34 is not. Any interactor this manager
       // holds is the one it received when first built.
@@ -1057,11 +1076,11 @@ public final class DaggerAppComponent {
       this.provideRecentSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       // Cached entitlement binding; entitlementServiceImplProvider stays uncached and builds a new
       // EntitlementServiceImpl per get().
-      this.bindEntitlementRepositoryProvider = DoubleCheck.provider(this.entitlementServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 41));
+      this.bindEntitlementRepositoryProvider = DoubleCheck.provider((Provider) (this.entitlementServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 41)));
       this.provideConnectivityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
       this.provideLauncherShortcutsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
       // The YuspRepository binding caches; yuspRepositoryImplProvider does not.
-      this.bindYuspRepositoryProvider = DoubleCheck.provider(this.yuspRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 44));
+      this.bindYuspRepositoryProvider = DoubleCheck.provider((Provider) (this.yuspRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 44)));
       this.provideCoroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
       this.libraryIssueRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       this.provideLibraryConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
@@ -1074,7 +1093,7 @@ public final class DaggerAppComponent {
       this.tokenCallbackImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
       // The reader initialization binding caches; calnovoReaderInitializationRepositoryImplProvider
       // builds a new instance per get().
-      this.bindCalnovoReaderInitializationRepositoryProvider = DoubleCheck.provider(this.calnovoReaderInitializationRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 22));
+      this.bindCalnovoReaderInitializationRepositoryProvider = DoubleCheck.provider((Provider) (this.calnovoReaderInitializationRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 22)));
       this.provideArchiveNetworkRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 55));
       this.archiveInteractorProvider = new SwitchingProvider<>(singletonCImpl, 54);
       this.calnovoApplicationInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
@@ -1092,7 +1111,7 @@ public final class DaggerAppComponent {
       this.getDatabaseHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 70));
       // The DatabaseRepository binding caches; databaseRepositoryImplProvider keeps the same
       // SwitchingProvider uncached.
-      this.bindDatabaseRepositoryProvider = DoubleCheck.provider(this.databaseRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 69));
+      this.bindDatabaseRepositoryProvider = DoubleCheck.provider((Provider) (this.databaseRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 69)));
       this.provideFileSystemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 71));
       this.getSdkContentProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 68));
       this.provideCalnovoEngineProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 74));
@@ -1109,16 +1128,16 @@ public final class DaggerAppComponent {
       this.connectivityServiceConnectionProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
       // Only bindFulfillmentRepositoryProvider returns a shared instance;
       // fulfillmentServiceImplProvider creates one per get().
-      this.bindFulfillmentRepositoryProvider = DoubleCheck.provider(this.fulfillmentServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 83));
+      this.bindFulfillmentRepositoryProvider = DoubleCheck.provider((Provider) (this.fulfillmentServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 83)));
       // Placeholder whose delegate is set below, once the payments repository provider exists
       this.bindGoogleIapRepositoryProvider = new DelegateFactory<>();
       // This provider and the next are created while the Google IAP binding is still an empty
       // placeholder. Nothing they build may be requested before the delegate is set at the end of
       // this method.
-      this.providePaymentsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 87));
-      this.provideGiapManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 86));
+      this.providePaymentsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 86));
+      this.provideGiapManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 87));
       // The raw cast lets one SwitchingProvider be kept uncached in giapPaymentsRepositoryProvider
-      // and also passed to DoubleCheck. Only the GoogleIapRepository binding is cached; get() on
+      // and also passed to DoubleCheck. Only the GoogleBillingClient binding is cached; get() on
       // giapPaymentsRepositoryProvider itself builds a new GiapPaymentsRepository each time.
       SwitchingProvider switchingProvider = (SwitchingProvider) (this.giapPaymentsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 85));
       // Fills the placeholder made above with a caching wrapper around the payments repository
@@ -1135,7 +1154,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize2(final AndroidResourcesModule androidResourcesModuleParam,
-        final AppContextModule appContextModuleParam, final AppModule appModuleParam,
+        final ApplicationContextModule appContextModuleParam, final AppModule appModuleParam,
         final ConfigurationModule configurationModuleParam,
         final GuestUserMigrationModule guestUserMigrationModuleParam, final ReaderModule readerModuleParam,
         final VersionApiModule versionApiModuleParam) {
@@ -1143,20 +1162,20 @@ public final class DaggerAppComponent {
       this.newsstandsConverterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 88));
       // The commerce and countries bindings cache; commerceServiceImplProvider and
       // regionsRepositoryImplProvider keep the uncached form.
-      this.bindCommerceRepositoryProvider = DoubleCheck.provider(this.commerceServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 89));
-      this.bindCountriesRepositoryProvider = DoubleCheck.provider(this.regionsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 90));
+      this.bindCommerceRepositoryProvider = DoubleCheck.provider((Provider) (this.commerceServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 89)));
+      this.bindCountriesRepositoryProvider = DoubleCheck.provider((Provider) (this.regionsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 90)));
       this.provideSubscriptionMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 92));
       // provideIssueMapperProvider caches, while issueMapperImplProvider builds a new mapper per
       // get().
-      this.provideIssueMapperProvider = DoubleCheck.provider(this.issueMapperImplProvider = new SwitchingProvider<>(singletonCImpl, 91));
-      this.bindAuthenticationRepositoryProvider = DoubleCheck.provider(this.authenticationServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 93));
+      this.provideIssueMapperProvider = DoubleCheck.provider((Provider) (this.issueMapperImplProvider = new SwitchingProvider<>(singletonCImpl, 91)));
+      this.bindAuthenticationRepositoryProvider = DoubleCheck.provider((Provider) (this.authenticationServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 93)));
       this.providesOwnerMigrationRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 94));
       this.provideAppInformationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 95));
       this.languageRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 96));
-      this.bindTimesRepositoryProvider = DoubleCheck.provider(this.timeRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 97));
+      this.bindTimesRepositoryProvider = DoubleCheck.provider((Provider) (this.timeRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 97)));
       this.provideVersionAPIProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 99));
       // The version service binding caches; versionServiceImplProvider stays uncached.
-      this.bindVersionServiceProvider = DoubleCheck.provider(this.versionServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 98));
+      this.bindVersionServiceProvider = DoubleCheck.provider((Provider) (this.versionServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 98)));
       this.auth0RemoteIdFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 100));
       this.fhRemoteIdFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 101));
       this.gigyaRemoteIdFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 102));
@@ -1196,11 +1215,11 @@ public final class DaggerAppComponent {
       return new LauncherShortcutsInteractor(provideLauncherShortcutsRepositoryProvider.get());
     }
 
-    private LegacyDatabaseInitializer legacyDatabaseInitializer() {
+    private LegacyDatabaseMigrator legacyDatabaseMigrator() {
       // The legacy database helper is passed as its Provider, so the initializer decides when the
       // helper is created, if at all. User preferences are resolved right away, and are created on
       // this call if not yet built.
-      return new LegacyDatabaseInitializer(legacyDatabaseHelperProvider, provideUserPreferencesProvider.get());
+      return new LegacyDatabaseMigrator(legacyDatabaseHelperProvider, provideUserPreferencesProvider.get());
     }
 
     /**
@@ -1220,12 +1239,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The interactor is wrapped with ProviderUtils.lazyOf instead of being fetched with get().
+     * The interactor is wrapped with DoubleCheck.lazy instead of being fetched with get().
      * Building the listener therefore does not call get() on savedArticlesInteractorProvider at
      * this point.
      */
     private SavedArticlesListener savedArticlesManager() {
-      return new SavedArticlesListener(AppContextModules.provideContext(applicationContextModule), ProviderUtils.lazyOf(savedArticlesInteractorProvider));
+      return new SavedArticlesListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DoubleCheck.lazy(savedArticlesInteractorProvider));
     }
 
     /**
@@ -1237,23 +1256,23 @@ public final class DaggerAppComponent {
     }
 
     private SdkNavigator sdkNavigator() {
-      return new SdkNavigator(AppContextModules.provideContext(applicationContextModule));
+      return new SdkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
-     * Builds a new immutable set on each call. It pairs a fresh legacyDatabaseInitializer() with
+     * Builds a new immutable set on each call. It pairs a fresh legacyDatabaseMigrator() with
      * the initializer from provideInitializerProvider. Any further AppInitializer has to be added
      * to this call to take part.
      */
     private Set<AppInitializer> setOfAppInitializer() {
-      return ImmutableSets.of(legacyDatabaseInitializer(), provideInitializerProvider.get());
+      return ImmutableSet.of(legacyDatabaseMigrator(), provideInitializerProvider.get());
     }
 
     /**
      * The set has a single member, so code that iterates it sees only the FhRepository.
      */
     private Set<AuthRepository> setOfAuthRepository() {
-      return ImmutableSets.of(fhRepositoryProvider.get());
+      return ImmutableSet.of(fhRepositoryProvider.get());
     }
 
     private SharingAnalytics sharingAnalytics() {
@@ -1265,7 +1284,7 @@ public final class DaggerAppComponent {
      * manager and configuration repository come from shared providers.
      */
     private SharingRepositoryInteractor sharingRepositoryInteractor() {
-      return new SharingRepositoryInteractor(providesReflectionManager$app_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), sharingAnalytics(), AppContextModules.provideContext(applicationContextModule));
+      return new SharingRepositoryInteractor(providesReflectionManager$app_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), sharingAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private TokenInteractor tokenInteractor() {
@@ -1333,7 +1352,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      return ImmutableSets.of();
+      return ImmutableSet.of();
     }
 
     /**
@@ -1380,32 +1399,31 @@ public final class DaggerAppComponent {
 
     /**
      * These static getters give code elsewhere in DaggerAppComponent access to the private fields
-     * of this class without an instance method. They return the raw Provider type, so get() yields
-     * Object and callers must cast to the bound type. A wrong cast shows up only at run time, as a
-     * ClassCastException.
+     * of this class without an instance method. Each returns the field's own Provider type, so get() yields
+     * the bound type.
      */
-    static Provider getBindCalnovoReaderInitializationRepositoryProvider(
+    static Provider<ZinioReaderInitializationRepository> getBindCalnovoReaderInitializationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider;
     }
 
-    static Provider getProvideNotificationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<NotificationRepository> getProvideNotificationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideNotificationRepositoryProvider;
     }
 
-    static Provider getBookmarkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<BookmarkService> getBookmarkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bookmarkRepositoryProvider;
     }
 
-    static Provider getProvidePaymentsManagerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<payments.PaymentsManager> getProvidePaymentsManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePaymentsManagerProvider;
     }
 
-    static Provider getCategoryRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<CategoryRepositoryImpl> getCategoryRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.categoryRepositoryImplProvider;
     }
 
-    static Provider getProvidePdfPasswordRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<PdfPasswordRepository> getProvidePdfPasswordRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePdfPasswordRepositoryProvider;
     }
 
@@ -1417,11 +1435,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.configurationModule;
     }
 
-    static Provider getProvidePreferencesProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<SharedPreferences> getProvidePreferencesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePreferencesProvider;
     }
 
-    static Provider getConnectivityServiceConnectionProvider(
+    static Provider<connectivity.ConnectivityServiceConnection> getConnectivityServiceConnectionProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.connectivityServiceConnectionProvider;
     }
@@ -1430,53 +1448,53 @@ public final class DaggerAppComponent {
      * Getter names drop the $app_release, $impl_release and $readersdk_release parts of the field
      * names. When renaming a field, search by the field name, not the getter name.
      */
-    static Provider getProvideProjectIdProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<Integer> getProvideProjectIdProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideProjectId$app_releaseProvider;
     }
 
-    static Provider getDeviceLimitServiceProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<DeviceLimitService> getDeviceLimitServiceProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.deviceLimitServiceProvider;
     }
 
-    static Provider getProvidePushNotificationManagerProvider(
+    static Provider<push.PushNotificationManager> getProvidePushNotificationManagerProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePushNotificationManager$app_releaseProvider;
     }
 
-    static Provider getDeviceRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<DeviceInfoProvider> getDeviceRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.deviceRepositoryProvider;
     }
 
-    static Provider getProvideReaderConfigurationRepositoryProvider(
+    static Provider<readersetup.ReaderSettingsRepository> getProvideReaderConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider;
     }
 
-    static Provider getEventManagerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<EventManager> getEventManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.eventManagerProvider;
     }
 
-    static Provider getProvideRecentSearchRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.app.search.main.domain.RecentSearchRepository> getProvideRecentSearchRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideRecentSearchRepositoryProvider;
     }
 
-    static Provider getFhRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<identity.IdentityIdFormatter> getFhRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.fhRemoteIdFormatterProvider;
     }
 
-    static Provider getProvideResourcesProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<Resources> getProvideResourcesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideResourcesProvider;
     }
 
-    static Provider getFhWelcomeRendererProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<FhWelcomeRenderer> getFhWelcomeRendererProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.fhWelcomeRendererProvider;
     }
 
-    static Provider getProvideResourcesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<ResourceProvider> getProvideResourcesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideResourcesRepository$impl_releaseProvider;
     }
 
-    static Provider getGetDatabaseHelperProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<DatabaseHelper> getGetDatabaseHelperProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.getDatabaseHelperProvider;
     }
 
@@ -1484,11 +1502,11 @@ public final class DaggerAppComponent {
      * The "App" getter returns provideRetrofitAdapter$app_releaseProvider, the AppRetrofitAdapter
      * binding.
      */
-    static Provider getProvideRetrofitAdapterAppProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<api.AppRetrofitAdapter> getProvideRetrofitAdapterAppProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideRetrofitAdapter$app_releaseProvider;
     }
 
-    static Provider getGetSdkContentProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<SdkContentProvider> getGetSdkContentProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.getSdkContentProvider;
     }
 
@@ -1496,15 +1514,15 @@ public final class DaggerAppComponent {
      * The "Sdk" getter returns provideRetrofitAdapterProvider, the RetrofitAdapter binding. Mixing
      * the two up makes a caller's cast fail at run time.
      */
-    static Provider getProvideRetrofitAdapterSdkProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<RetrofitAdapter> getProvideRetrofitAdapterSdkProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideRetrofitAdapterProvider;
     }
 
-    static Provider getGigyaRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<identity.RawIdFormatter> getGigyaRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.gigyaRemoteIdFormatterProvider;
     }
 
-    static Provider getProvideSearchRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<ReaderSearchRepository> getProvideSearchRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideSearchRepositoryProvider;
     }
 
@@ -1513,31 +1531,31 @@ public final class DaggerAppComponent {
       return singletonCImpl.guestUserMigrationModule;
     }
 
-    static Provider getProvideSubscriptionMapperProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> getProvideSubscriptionMapperProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideSubscriptionMapperProvider;
     }
 
-    static Provider getIssueRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<IssueService> getIssueRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.issueRepositoryProvider;
     }
 
-    static Provider getProvideSyncLibraryServiceRepositoryProvider(
+    static Provider<sync.SyncLibraryServiceRepository> getProvideSyncLibraryServiceRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider;
     }
 
-    static Provider getLanguageRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<LanguageRepositoryImpl> getLanguageRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.languageRepositoryImplProvider;
     }
 
     /**
      * Returns the UserSession provider, despite the "UserManager" in its name.
      */
-    static Provider getProvideUserManagerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<user.session.UserSession> getProvideUserManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideUserManager$impl_releaseProvider;
     }
 
-    static Provider getLegacyMigrationsProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<LegacyMigrations> getLegacyMigrationsProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.legacyMigrationsProvider;
     }
 
@@ -1545,96 +1563,96 @@ public final class DaggerAppComponent {
      * This is the second SharedPreferences provider; see providePreferencesProvider for why the
      * two must not be swapped.
      */
-    static Provider getProvideUserPreferencesProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<SharedPreferences> getProvideUserPreferencesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideUserPreferencesProvider;
     }
 
-    static Provider getLibraryIssueRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<LibraryIssueRepositoryImpl> getLibraryIssueRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.libraryIssueRepositoryImplProvider;
     }
 
-    static Provider getProvideUserRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<UserRepository> getProvideUserRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideUserRepositoryProvider;
     }
 
-    static Provider getLibrarySavedArticlesInteractorProvider(
+    static Provider<com.calnovo.app.library.domain.LibrarySavedArticlesInteractor> getLibrarySavedArticlesInteractorProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.librarySavedArticlesInteractorProvider;
     }
 
-    static Provider getProvideVersionAPIProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<VersionApi> getProvideVersionAPIProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideVersionAPIProvider;
     }
 
-    static Provider getNetworkCacheProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<NetworkCache> getNetworkCacheProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.networkCacheProvider;
     }
 
-    static Provider getProvideCalnovoContentProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<CalnovoProContent> getProvideCalnovoContentProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideCalnovoContentProvider;
     }
 
-    static Provider getNewsstandsConverterProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.app.base.presentation.mapper.NewsstandsConverter> getNewsstandsConverterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.newsstandsConverterProvider;
     }
 
-    static Provider getProvideCalnovoEngineProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<CalnovoProEngine> getProvideCalnovoEngineProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideCalnovoEngineProvider;
     }
 
-    static Provider getNewsstandsRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<NewsstandsRepositoryImpl> getNewsstandsRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.newsstandsRepositoryImplProvider;
     }
 
-    static Provider getProvideCalnovoLoggerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<logging.CalnovoLogger> getProvideCalnovoLoggerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideCalnovoLoggerProvider;
     }
 
-    static Provider getProvideAppInformationRepositoryProvider(
+    static Provider<app.device.AppInformationRepository> getProvideAppInformationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideAppInformationRepositoryProvider;
     }
 
-    static Provider getProvideCalnovoPreferencesProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<CalnovoProPreferences> getProvideCalnovoPreferencesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideCalnovoPreferencesProvider;
     }
 
-    static Provider getProvideApplicationIdProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<Integer> getProvideApplicationIdProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideApplicationId$app_releaseProvider;
     }
 
-    static Provider getProvideCalnovoSdkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.app.reader.data.CalnovoSdkRepository> getProvideCalnovoSdkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider;
     }
 
-    static Provider getProvideArchiveNetworkRepositoryProvider(
+    static Provider<app.network.ArchiveNetworkRepository> getProvideArchiveNetworkRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider;
     }
 
-    static Provider getProviderConfigurationRepositoryProvider(
+    static Provider<ReaderConfigurationRepository> getProviderConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providerConfigurationRepositoryProvider;
     }
 
-    static Provider getProvideArticleInteractorProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<ArticleInteractor> getProvideArticleInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideArticleInteractorProvider;
     }
 
-    static Provider getProvidesOwnerMigrationRepositoryProvider(
+    static Provider<ContentOwnerMigrationRepository> getProvidesOwnerMigrationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providesOwnerMigrationRepository$app_releaseProvider;
     }
 
-    static Provider getAnalyticsTrackerManagerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<AnalyticsTrackerManager> getAnalyticsTrackerManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.analyticsTrackerManagerProvider;
     }
 
-    static Provider getProvideBookmarkInteractorProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<BookmarkInteractor> getProvideBookmarkInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideBookmarkInteractorProvider;
     }
 
-    static Provider getProvidesPriceMapperProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.payments.domain.mapper.PriceMapper> getProvidesPriceMapperProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providesPriceMapperProvider;
     }
 
@@ -1642,21 +1660,21 @@ public final class DaggerAppComponent {
       return singletonCImpl.androidResourcesModule;
     }
 
-    static Provider getProvideConfigurationRepositoryProvider(
+    static Provider<config.AppConfig> getProvideConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideConfigurationRepository$impl_releaseProvider;
     }
 
-    static Provider getProvidesReflectionManagerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<reflection.ReflectionManager> getProvidesReflectionManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providesReflectionManager$app_releaseProvider;
     }
 
-    static AppContextModule getApplicationContextModule(
+    static ApplicationContextModule getApplicationContextModule(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.applicationContextModule;
     }
 
-    static Provider getProvideConnectivityRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<ConnectivityRepository> getProvideConnectivityRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideConnectivityRepositoryProvider;
     }
 
@@ -1668,69 +1686,69 @@ public final class DaggerAppComponent {
       return singletonCImpl.applicationModule;
     }
 
-    static Provider getProvideCoroutineDispatchersProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.core.presentation.coroutine.CoroutineDispatchers> getProvideCoroutineDispatchersProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideCoroutineDispatchersProvider;
     }
 
-    static Provider getSavedArticlesRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<SavedArticlesRepositoryImpl> getSavedArticlesRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.savedArticlesRepositoryImplProvider;
     }
 
-    static Provider getArchiveInteractorProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<ArchiveInteractor> getArchiveInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.archiveInteractorProvider;
     }
 
-    static Provider getProvideDatabaseProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<AppDatabase> getProvideDatabaseProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDatabaseProvider;
     }
 
-    static Provider getSearchResultsInteractorProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<SearchResultsInteractor> getSearchResultsInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.searchResultsInteractorProvider;
     }
 
-    static Provider getArticleRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<ArticleService> getArticleRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.articleRepositoryProvider;
     }
 
-    static Provider getProvideDefaultHttpClientProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<OkHttpClient> getProvideDefaultHttpClientProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider;
     }
 
-    static Provider getTokenCallbackImplProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<TokenCallbackImpl> getTokenCallbackImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.tokenCallbackImplProvider;
     }
 
-    static Provider getArticlesInteractorProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<ArticlesInteractor> getArticlesInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.articlesInteractorProvider;
     }
 
-    static Provider getProvideDirectoryIdProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<Integer> getProvideDirectoryIdProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDirectoryId$app_releaseProvider;
     }
 
-    static Provider getUnknownRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<identity.UnchangedIdFormatter> getUnknownRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.unknownRemoteIdFormatterProvider;
     }
 
-    static Provider getArticlesSwipeLoadMoreManagerProvider(
+    static Provider<ArticlesSwipeLoadMoreManager> getArticlesSwipeLoadMoreManagerProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.articlesSwipeLoadMoreManagerProvider;
     }
 
-    static Provider getProvideDownloadIssueRequestFactoryProvider(
+    static Provider<DownloadIssueRequestFactory> getProvideDownloadIssueRequestFactoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloadIssueRequestFactoryProvider;
     }
 
-    static Provider getUserRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<UserRepositoryImpl> getUserRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.userRepositoryImplProvider;
     }
 
-    static Provider getAuth0RemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<identity.Auth0IdFormatter> getAuth0RemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.auth0RemoteIdFormatterProvider;
     }
 
-    static Provider getProvideDownloadServiceInteractorProvider(
+    static Provider<DownloadServiceInteractor> getProvideDownloadServiceInteractorProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloadServiceInteractorProvider;
     }
@@ -1739,11 +1757,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.versionAPIModule;
     }
 
-    static Provider getAuthInterceptorsProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.token.data.remote.AuthInterceptors> getAuthInterceptorsProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.authInterceptorsProvider;
     }
 
-    static Provider getProvideDownloaderEngineProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<DownloaderEngine> getProvideDownloaderEngineProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloaderEngineProvider;
     }
 
@@ -1756,11 +1774,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.accountInteractor();
     }
 
-    static Provider getAuthManagerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<AuthRepositories> getAuthManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.authManagerProvider;
     }
 
-    static Provider getProvideDownloaderInteractorProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<DownloaderInteractor> getProvideDownloaderInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloaderInteractorProvider;
     }
 
@@ -1768,11 +1786,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.articleNavigator();
     }
 
-    static Provider getAuthRetrofitProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<AuthRetrofit> getAuthRetrofitProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.authRetrofitProvider;
     }
 
-    static Provider getProvideDownloaderLauncherProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<DownloaderLauncher> getProvideDownloaderLauncherProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloaderLauncherProvider;
     }
 
@@ -1780,11 +1798,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.authAnalytics();
     }
 
-    static Provider getBindAuthenticationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<network.AuthenticationRepository> getBindAuthenticationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindAuthenticationRepositoryProvider;
     }
 
-    static Provider getProvideDownloaderListenerInteractorProvider(
+    static Provider<DownloaderListenerInteractor> getProvideDownloaderListenerInteractorProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloaderListenerInteractorProvider;
     }
@@ -1794,11 +1812,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.countryCurrencyInteractor();
     }
 
-    static Provider getBindCommerceRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<network.CommerceRepository> getBindCommerceRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCommerceRepositoryProvider;
     }
 
-    static Provider getProvideEncryptedPreferencesProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<EncryptedPreferences> getProvideEncryptedPreferencesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideEncryptedPreferences$readersdk_releaseProvider;
     }
 
@@ -1806,11 +1824,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.deviceLimitInteractor();
     }
 
-    static Provider getBindCountriesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<configuration.CountriesRepository> getBindCountriesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCountriesRepositoryProvider;
     }
 
-    static Provider getProvideEnvironmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<environment.EnvironmentRepository> getProvideEnvironmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideEnvironmentRepository$app_releaseProvider;
     }
 
@@ -1823,11 +1841,11 @@ public final class DaggerAppComponent {
      * Returns the same field that databaseRepository() reads. Callers going through this getter
      * and callers using the override both resolve through one provider.
      */
-    static Provider getBindDatabaseRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<DatabaseRepository> getBindDatabaseRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindDatabaseRepositoryProvider;
     }
 
-    static Provider getProvideFeaturedArticleInteractorProvider(
+    static Provider<ArticleReaderInteractor> getProvideFeaturedArticleInteractorProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideFeaturedArticleInteractorProvider;
     }
@@ -1836,11 +1854,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.libraryAnalytics();
     }
 
-    static Provider getBindEntitlementRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<app.network.EntitlementRepository> getBindEntitlementRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindEntitlementRepositoryProvider;
     }
 
-    static Provider getProvideFileSystemRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<FileSystemRepository> getProvideFileSystemRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideFileSystemRepositoryProvider;
     }
 
@@ -1852,12 +1870,12 @@ public final class DaggerAppComponent {
       return singletonCImpl.readerAnalytics();
     }
 
-    static Provider getBindFeaturedArticlesRepositoryProvider(
+    static Provider<network.FeaturedArticlesRepository> getBindFeaturedArticlesRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
     }
 
-    static Provider getProvideFirebaseRemoteConfigProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<FirebaseRemoteConfig> getProvideFirebaseRemoteConfigProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider;
     }
 
@@ -1869,13 +1887,61 @@ public final class DaggerAppComponent {
       return singletonCImpl.savedArticlesManager();
     }
 
-    static Provider getBindFulfillmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<network.FulfillmentRepository> getBindFulfillmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindFulfillmentRepositoryProvider;
     }
 
-    static Provider getProvideGiapManagerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<GiapManager> getProvideGiapManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideGiapManagerProvider;
     }
+    static Provider<AnalyticsTracker> getBindCalnovoAnalyticsRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindCalnovoAnalyticsRepositoryProvider;
+    }
+
+    static CalnovoSdkInteractor getCalnovoSdkInteractor(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.calnovoSdkInteractor();
+    }
+
+    static Provider<GoogleBillingClient> getBindGoogleIapRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindGoogleIapRepositoryProvider;
+    }
+
+    static Provider<HtmlCleanerInteractor> getProvideHtmlCleanerInteractorProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideHtmlCleanerInteractorProvider;
+    }
+
+    static Provider<LanguageIdentifierManager> getProvideLanguageIdentifierManagerProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideLanguageIdentifierManagerProvider;
+    }
+
+    static Provider<com.calnovo.app.library.domain.LibraryConfigurationRepository> getProvideLibraryConfigurationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideLibraryConfigurationRepository$app_releaseProvider;
+    }
+
+    static Provider<app.network.NewsstandsService> getBindNewsstandsRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindNewsstandsRepositoryProvider;
+    }
+
+    static Provider<NotificationManagerCompat> getProvideNotificationManagerCompatProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideNotificationManagerCompat$app_releaseProvider;
+    }
+
+    static Provider<SavedArticlesInteractor> getSavedArticlesInteractorProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.savedArticlesInteractorProvider;
+    }
+
+    static SdkNavigator getSdkNavigator(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.sdkNavigator();
+    }
+
+    static Provider<recommendations.YuspRepository> getBindYuspRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindYuspRepositoryProvider;
+    }
+
+    static Provider<com.calnovo.app.issue.entitlements.mapper.IssueMapper> getProvideIssueMapperProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideIssueMapperProvider;
+    }
+
 
     /**
      * One Provider class serves every binding, and the id picks the switch case in get0. Adding a
@@ -1907,34 +1973,34 @@ public final class DaggerAppComponent {
           // Needs the resources binding and the remote config from case 2. Most cases below read
           // provideConfigurationRepositoryProvider, so a failure in this case surfaces in nearly
           // every other binding.
-          return (T) ConfigurationModule_ProvideConfigurationRepositoryFactory.provideConfigurationRepository(singletonCImpl.configurationModule, singletonCImpl.provideResourcesProvider.get(), singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider.get());
+          return (T) RemoteConfigValuesProvider.provideRemoteConfigValues(singletonCImpl.configurationModule, singletonCImpl.provideResourcesProvider.get(), singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider.get());
 
           case 1:
-          return (T) AppModule_ProvideDatabaseFactory.provideDatabase(singletonCImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) DatabaseFactory.provideDatabase(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 2:
-          return (T) ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory.provideFirebaseRemoteConfig$app_release(singletonCImpl.applicationModule);
+          return (T) FirebaseRemoteConfigFactory.provideFirebaseRemoteConfig$app_release(singletonCImpl.applicationModule);
 
           case 3:
           // The migrator receives legacyMigrationsProvider itself rather than its value, so this
           // case never obtains a LegacyMigrations. Case 4, which needs the database, is only
           // reached if the migrator later calls get().
-          return (T) new LegacyDatabaseMigrator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.legacyMigrationsProvider);
+          return (T) new LegacyDatabaseHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.legacyMigrationsProvider);
 
           case 4:
           return (T) new LegacyMigrations(dagger.internal.DoubleCheck.lazy(singletonCImpl.provideDatabaseProvider));
 
           case 5:
-          return (T) PlatformModule_ProvideSystemServiceFactory.provideSystemService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) ResourcesProvider.provideResources(singletonCImpl.androidResourcesModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 6:
-          return (T) AppModule_ProvideUserPreferencesFactory.provideUserPreferences(singletonCImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) SharedPreferencesProvider.provideSharedPreferences(singletonCImpl.androidResourcesModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 7:
-          return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepositoryProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.librarySavedArticlesInteractorProvider));
+          return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.librarySavedArticlesInteractorProvider));
 
           case 8:
-          return (T) new LibrarySavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+          return (T) new LibrarySavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 9:
           return (T) new SavedArticlesRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.savedArticlesService(), singletonCImpl.provideUserPreferencesProvider.get());
@@ -1943,13 +2009,13 @@ public final class DaggerAppComponent {
           // This adapter and the reader adapter in case 60 share authInterceptorProvider and the
           // default HTTP client from case 15. A change to either one affects requests made through
           // both adapters.
-          return (T) ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory.provideRetrofitAdapter$app_release(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideCalnovoLoggerProvider.get(), singletonCImpl.authInterceptorProvider.get(), singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider.get());
+          return (T) RetrofitAdapterFactory.provideRetrofitAdapter$app_release(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideCalnovoLoggerProvider.get(), singletonCImpl.authInterceptorsProvider.get(), singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider.get());
 
           case 11:
           return (T) ReaderModule_ProvideCalnovoLoggerFactory.provideCalnovoLogger(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
 
           case 12:
-          return (T) new AuthInterceptor(singletonCImpl.tokenInteractor());
+          return (T) new AuthInterceptors(singletonCImpl.tokenInteractor());
 
           case 13:
           return (T) new TokenRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.authRetrofitProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
@@ -1975,7 +2041,7 @@ public final class DaggerAppComponent {
           return (T) Integer.valueOf(singletonCImpl.applicationModule.provideProjectId$app_release(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
 
           case 19:
-          return (T) ConfigurationModule_ProvideUserManagerFactory.provideUserManager(singletonCImpl.configurationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.userRepositoryImplProvider.get());
+          return (T) PreferenceStoreProvider.providePreferenceStore(singletonCImpl.configurationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.userRepositoryImplProvider.get());
 
           case 20:
           return (T) new UserRepositoryImpl(singletonCImpl.provideDatabaseProvider.get());
@@ -1983,25 +2049,25 @@ public final class DaggerAppComponent {
           case 21:
           // sharingRepositoryInteractor() is a component method called directly, not a provider
           // field. This case and case 22 each pass the result of their own separate call.
-          return (T) new CalnovoApplicationInteractor(singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.archiveInteractorProvider), singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider.get(), singletonCImpl.analyticsTrackerManagerProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new CalnovoApplicationInteractor(singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.archiveInteractorProvider), singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider.get(), singletonCImpl.analyticsTrackerManagerProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 22:
           // Case 21 asks for this repository first, so building CalnovoApplicationInteractor also
           // runs this case. That chain runs through the user manager, reader configuration,
           // resources and articles swipe manager.
-          return (T) new CalnovoReaderInitializationRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideResourcesRepositoryProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get(), singletonCImpl.readerNavigation(), singletonCImpl.libraryInteractor(), dagger.internal.DoubleCheck.lazy(singletonCImpl.tokenCallbackImplProvider));
+          return (T) new CalnovoReaderInitializationRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get(), singletonCImpl.readerNavigation(), singletonCImpl.libraryInteractor(), dagger.internal.DoubleCheck.lazy(singletonCImpl.tokenCallbackImplProvider));
 
           case 23:
-          return (T) ApplicationModule_ProvideReaderConfigurationRepository$app_releaseFactory.provideReaderConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
+          return (T) ReaderConfigurationRepositoryFactory.provideReaderConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
 
           case 24:
-          return (T) ApplicationModule_ProvideCalnovoSdkRepository$app_releaseFactory.provideCalnovoSdkRepository$app_release(singletonCImpl.applicationModule);
+          return (T) CalnovoSdkRepositoryFactory.provideCalnovoSdkRepository$app_release(singletonCImpl.applicationModule);
 
           case 25:
-          return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(singletonCImpl.configurationModule, singletonCImpl.provideResourcesProvider.get());
+          return (T) ResourceValuesProvider.provideResourceValues(singletonCImpl.configurationModule, singletonCImpl.provideResourcesProvider.get());
 
           case 26:
-          return (T) ApplicationModule_ProvidesReflectionManager$app_releaseFactory.providesReflectionManager$app_release(singletonCImpl.applicationModule);
+          return (T) ReflectionManagerFactory.providesReflectionManager$app_release(singletonCImpl.applicationModule);
 
           case 27:
           return (T) new LanguageIdentifierRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2010,7 +2076,7 @@ public final class DaggerAppComponent {
           return (T) new ArticlesSwipeLoadMoreManager(dagger.internal.DoubleCheck.lazy(singletonCImpl.searchResultsInteractorProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.articlesInteractorProvider));
 
           case 29:
-          return (T) new SearchResultsInteractor(singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get());
+          return (T) new SearchResultsInteractor(singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
 
           case 30:
           // Arguments here are in the order project id, application id, directory id.
@@ -2031,7 +2097,7 @@ public final class DaggerAppComponent {
           return (T) new NewsstandsRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get());
 
           case 34:
-          return (T) new ArticlesInteractor(dagger.internal.DoubleCheck.lazy(singletonCImpl.bindFeaturedArticlesRepositoryProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindLatestNewsRepositoryProvider), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideResourcesRepositoryProvider.get());
+          return (T) new ArticlesInteractor(dagger.internal.DoubleCheck.lazy(singletonCImpl.bindFeaturedArticlesRepositoryProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindLatestNewsRepositoryProvider), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get());
 
           case 35:
           return (T) new FeaturedArticlesServiceImpl(singletonCImpl.bindNewsstandsRepositoryProvider.get());
@@ -2040,16 +2106,16 @@ public final class DaggerAppComponent {
           return (T) new LatestNewsServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get());
 
           case 37:
-          return (T) new SavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+          return (T) new SavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 38:
           return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.logoutInteractor(), singletonCImpl.loginGateway());
 
           case 39:
-          return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 40:
-          return (T) ApplicationModule_ProvideRecentSearchRepositoryFactory.provideRecentSearchRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) RecentSearchRepositoryFactory.provideRecentSearchRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 41:
           // Takes only the project id, unlike the newsstands, commerce and authentication
@@ -2060,10 +2126,10 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 43:
-          return (T) ApplicationModule_ProvideLauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) LauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 44:
-          return (T) new YuspRepositoryImpl(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
+          return (T) new YuspRepositoryImpl(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
 
           case 45:
           return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.readerModule);
@@ -2072,7 +2138,7 @@ public final class DaggerAppComponent {
           return (T) new LibraryIssueRepositoryImpl(singletonCImpl.provideDatabaseProvider.get());
 
           case 47:
-          return (T) ApplicationModule_ProvideLibraryConfigurationRepository$app_releaseFactory.provideLibraryConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get());
+          return (T) LibraryConfigurationRepositoryFactory.provideLibraryConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
 
           case 48:
           return (T) new DeviceLimitRepositoryImpl(singletonCImpl.deviceLimitServiceProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
@@ -2083,7 +2149,7 @@ public final class DaggerAppComponent {
           case 50:
           // The second argument is always Optional.empty() from this case. Only the set returned
           // by setOfAuthRepository() gives the resolver its repositories.
-          return (T) new AuthRepositoryResolver(singletonCImpl.setOfAuthRepository(), Optional.empty());
+          return (T) new AuthRepositories(singletonCImpl.setOfAuthRepository(), Optional.empty());
 
           case 51:
           return (T) new FhWelcomeHandler(singletonCImpl.fhWelcomeRendererProvider.get());
@@ -2092,17 +2158,17 @@ public final class DaggerAppComponent {
           return (T) new FhWelcomeRenderer();
 
           case 53:
-          return (T) ApplicationModule_ProvideSyncLibraryServiceRepository$app_releaseFactory.provideSyncLibraryServiceRepository$app_release(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get());
+          return (T) SyncLibraryServiceRepositoryFactory.provideSyncLibraryServiceRepository$app_release(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get());
 
           case 54:
           // libraryMapper() is called directly on each run of this case, not read from a provider
           // field.
-          return (T) new ArchiveInteractor(singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider.get(), singletonCImpl.libraryIssueRepositoryImplProvider.get(), singletonCImpl.libraryMapper(), singletonCImpl.provideUserManagerProvider.get());
+          return (T) new ArchiveInteractor(singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider.get(), singletonCImpl.libraryIssueRepositoryImplProvider.get(), singletonCImpl.libraryMapper(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 55:
           // Built from the bound NewsstandsRepository, so it shares that instance source with
           // cases 29, 33, 35 and 96.
-          return (T) ApplicationModule_ProvideArchiveNetworkRepository$app_releaseFactory.provideArchiveNetworkRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.bindNewsstandsRepositoryProvider.get());
+          return (T) ArchiveNetworkRepositoryFactory.provideArchiveNetworkRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.bindNewsstandsRepositoryProvider.get());
 
           case 56:
           return (T) new NetworkCache(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2128,7 +2194,7 @@ public final class DaggerAppComponent {
           case 60:
           // Only the reader adapter receives networkCacheProvider (case 56). The app adapter in
           // case 10 is built without it.
-          return (T) ReaderModule_ProvideRetrofitAdapterFactory.provideRetrofitAdapter(singletonCImpl.readerModule, singletonCImpl.provideCalnovoLoggerProvider.get(), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule), singletonCImpl.networkCacheProvider.get(), singletonCImpl.authInterceptorProvider.get(), singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider.get());
+          return (T) ReaderModule_ProvideRetrofitAdapterFactory.provideRetrofitAdapter(singletonCImpl.readerModule, singletonCImpl.provideCalnovoLoggerProvider.get(), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule), singletonCImpl.networkCacheProvider.get(), singletonCImpl.authInterceptorsProvider.get(), singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider.get());
 
           case 61:
           return (T) ReaderModule_ProvideUserRepositoryFactory.provideUserRepository(singletonCImpl.readerModule, singletonCImpl.providePreferencesProvider.get(), ReaderModule_ProvideConfigurationFactory.provideConfiguration(singletonCImpl.readerModule));
@@ -2202,7 +2268,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideCalnovoAuthFactory.provideCalnovoAuth(singletonCImpl.readerModule, singletonCImpl.provideUserRepositoryProvider.get(), singletonCImpl.provideDownloadServiceInteractorProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideBookmarkInteractorProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 82:
-          return (T) new ConnectivityMonitor();
+          return (T) new ConnectivityServiceConnection();
 
           case 83:
           return (T) new FulfillmentServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get());
@@ -2211,19 +2277,19 @@ public final class DaggerAppComponent {
           // Passes bindGoogleIapRepositoryProvider itself rather than its value. The price mapper
           // therefore decides when, or whether, the Google IAP repository is obtained. Case 92
           // does the same for the subscription mapper.
-          return (T) PriceMapperModule.providesPriceMapper(singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.bindGoogleIapRepositoryProvider);
+          return (T) PriceMapperModule.providesPriceMapper(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.bindGoogleIapRepositoryProvider);
 
           case 85:
-          return (T) new GiapPaymentsRepository(singletonCImpl.provideResourcesRepositoryProvider.get(), singletonCImpl.provideGiapManagerProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get());
+          return (T) new GiapPaymentsRepository(singletonCImpl.provideResourcesRepository$impl_releaseProvider.get(), singletonCImpl.provideGiapManagerProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
 
           case 86:
-          return (T) IapModule_ProvideBillingClientFactory.provideBillingClient(singletonCImpl.iapModule);
+          return (T) singletonCImpl.provideGiapManagerProvider.get();
 
           case 87:
-          return (T) IapModule_ProvideGiapManagerFactory.provideGiapManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindGoogleIapRepositoryProvider));
+          return (T) new GiapManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindGoogleIapRepositoryProvider));
 
           case 88:
-          return (T) new UiModelMapper();
+          return (T) new NewsstandsConverter();
 
           case 89:
           return (T) new CommerceServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get(), singletonCImpl.provideApplicationId$app_releaseProvider.get());
@@ -2235,12 +2301,12 @@ public final class DaggerAppComponent {
           // Needs the price mapper from case 84 and the subscription mapper from case 92. Case 92
           // also asks providesPriceMapperProvider, so the price mapper is requested twice when
           // this case runs.
-          return (T) new IssueMapperImpl(singletonCImpl.providesPriceMapperProvider.get(), singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.provideSubscriptionMapperProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.issueFormatter());
+          return (T) new IssueMapperImpl(singletonCImpl.providesPriceMapperProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideSubscriptionMapperProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.issueFormatter());
 
           case 92:
           // Requests the price mapper from case 84 and hands over the Google IAP repository
           // provider unopened, as case 84 does.
-          return (T) SubscriptionMapperModule.provideSubscriptionMapper(singletonCImpl.provideConfigurationRepositoryProvider.get(), singletonCImpl.providesPriceMapperProvider.get(), singletonCImpl.bindGoogleIapRepositoryProvider);
+          return (T) SubscriptionMapperModule.provideSubscriptionMapper(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.providesPriceMapperProvider.get(), singletonCImpl.bindGoogleIapRepositoryProvider);
 
           case 93:
           // Ids are in the order project, directory, application, which differs from cases 30 and
@@ -2253,7 +2319,7 @@ public final class DaggerAppComponent {
           return (T) GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory.providesOwnerMigrationRepository$app_release(singletonCImpl.guestUserMigrationModule, singletonCImpl.bindDatabaseRepositoryProvider.get());
 
           case 95:
-          return (T) ApplicationModule_ProvideAppInformationRepositoryFactory.provideAppInformationRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) AppInformationRepositoryFactory.provideAppInformationRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 96:
           return (T) new LanguageRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get());
@@ -2262,7 +2328,7 @@ public final class DaggerAppComponent {
           return (T) new ResourceFormatter(singletonCImpl.provideResourcesProvider.get());
 
           case 98:
-          return (T) new VersionServiceImpl(singletonCImpl.provideVersionApiProvider.get());
+          return (T) new VersionServiceImpl(singletonCImpl.provideVersionAPIProvider.get());
 
           case 99:
           // versionRetrofit() is a component method called on each run of this case, not a
@@ -2314,15 +2380,15 @@ public final class DaggerAppComponent {
           return (T) new UnchangedIdFormatter();
 
           case 104:
-          return (T) EnvironmentRepositoryFactory.provideEnvironmentRepository$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) EnvironmentRepositoryFactory.provideEnvironmentRepository$app_release(SingletonComponentImpl.getApplicationModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 105:
           // Cases 105 and 106 both take the user and file system repositories from the
           // same accessors, so they draw those dependencies from the same providers.
-          return (T) ReaderModule_ProvideFeaturedArticleInteractorFactory.provideFeaturedArticleInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonComponentImpl.getUserRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getFileSystemRepositoryProvider(singletonCImpl).get());
+          return (T) ReaderModule_ProvideFeaturedArticleInteractorFactory.provideFeaturedArticleInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
 
           case 106:
-          return (T) ReaderModule_ProvideArticleInteractorFactory.provideArticleInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonComponentImpl.getUserRepositoryProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueServiceProvider(singletonCImpl).get(), (ArticleService) SingletonComponentImpl.getArticleServiceProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getFileSystemRepositoryProvider(singletonCImpl).get());
+          return (T) ReaderModule_ProvideArticleInteractorFactory.provideArticleInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (ArticleService) SingletonComponentImpl.getArticleRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
 
           case 107:
           return (T) ReaderModule_ArticleRepositoryFactory.articleRepository(SingletonComponentImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonComponentImpl.getRetrofitAdapterProvider(singletonCImpl).get());
@@ -2331,19 +2397,19 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonComponentImpl.getReaderModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
 
           case 109:
-          return (T) new CategoryRepositoryImpl((AppDatabase) SingletonComponentImpl.getAppDatabaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get());
+          return (T) new CategoryRepositoryImpl((AppDatabase) SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get());
 
           case 110:
-          return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonComponentImpl.getResourcesProvider(singletonCImpl).get(), (NotificationManagerCompat) SingletonComponentImpl.getNotificationManagerCompatProvider(singletonCImpl).get());
+          return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonComponentImpl.getApplicationModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonComponentImpl.getProvideResourcesProvider(singletonCImpl).get(), (NotificationManagerCompat) SingletonComponentImpl.getProvideNotificationManagerCompatProvider(singletonCImpl).get());
 
           case 111:
-          return (T) NotificationManagerCompatFactory.provideNotificationManagerCompat$app_release(SingletonComponentImpl.getAppModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) NotificationManagerCompatFactory.provideNotificationManagerCompat$app_release(SingletonComponentImpl.getApplicationModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 112:
-          return (T) ReaderModule_ProvideDownloaderInteractorFactory.provideDownloaderInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (DatabaseRepository) SingletonComponentImpl.getDatabaseRepositoryProvider(singletonCImpl).get(), (DownloaderEngine) SingletonComponentImpl.getDownloaderEngineProvider(singletonCImpl).get());
+          return (T) ReaderModule_ProvideDownloaderInteractorFactory.provideDownloaderInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (DownloaderEngine) SingletonComponentImpl.getProvideDownloaderEngineProvider(singletonCImpl).get());
 
           case 113:
-          return (T) ReaderModule_ProvideDownloaderEngineFactory.provideDownloaderEngine(SingletonComponentImpl.getReaderModule(singletonCImpl), (DatabaseRepository) SingletonComponentImpl.getDatabaseRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonComponentImpl.getSearchRepositoryProvider(singletonCImpl).get());
+          return (T) ReaderModule_ProvideDownloaderEngineFactory.provideDownloaderEngine(SingletonComponentImpl.getReaderModule(singletonCImpl), (DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonComponentImpl.getProvideSearchRepositoryProvider(singletonCImpl).get());
 
           case 114:
           return (T) ReaderModule_ProvideDownloaderListenerInteractorFactory.provideDownloaderListenerInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl));
@@ -2420,7 +2486,7 @@ public final class DaggerAppComponent {
     * from singleton providers.
     */
     private NetworkChangeReceiver networkChangeReceiver() {
-      return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonComponentImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (BookmarkInteractor) SingletonComponentImpl.getBookmarkInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+      return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonComponentImpl.getProvideDownloadServiceInteractorProvider(singletonCImpl).get(), (BookmarkInteractor) SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     /**
@@ -2429,15 +2495,15 @@ public final class DaggerAppComponent {
     * singleton providers.
     */
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibrarySyncAnalytics librarySyncAnalytics() {
-      return new LibrarySyncAnalytics((AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return new LibrarySyncAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private LibrarySyncService injectLibrarySyncService2(LibrarySyncService instance) {
@@ -2466,10 +2532,10 @@ public final class DaggerAppComponent {
       this.provideReceiverProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<NetworkStateReceiver>(singletonCImpl, serviceCImpl, 0));
       this.provideViewProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<LibrarySyncServiceView>(singletonCImpl, serviceCImpl, 2));
       this.librarySyncServicePresenterProvider = new ServiceSwitchingProvider<LibrarySyncServicePresenter>(singletonCImpl, serviceCImpl, 1);
-      this.providePresenterProvider = dagger.internal.DoubleCheck.provider(librarySyncServicePresenterProvider);
+      this.providePresenterProvider = dagger.internal.DoubleCheck.provider((Provider) librarySyncServicePresenterProvider);
       this.provideActionsProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<DownloaderServiceContract.ServiceActions>(singletonCImpl, serviceCImpl, 4));
       this.downloaderServicePresenterProvider = new ServiceSwitchingProvider<DownloaderServicePresenter>(singletonCImpl, serviceCImpl, 3);
-      this.bindPresenterProvider = dagger.internal.DoubleCheck.provider(downloaderServicePresenterProvider);
+      this.bindPresenterProvider = dagger.internal.DoubleCheck.provider((Provider) downloaderServicePresenterProvider);
     }
 
     @Override
@@ -2492,11 +2558,11 @@ public final class DaggerAppComponent {
     * Provider hand back the wrapped field, while those returning an interactor or analytics
     * object build a new one per call.
     */
-    static Provider getActionsProvider(ServiceCImpl serviceComponent) {
+    static Provider<DownloaderServiceContract.ServiceActions> getActionsProvider(ServiceCImpl serviceComponent) {
       return serviceComponent.provideActionsProvider;
     }
 
-    static Provider getViewProvider(ServiceCImpl serviceComponent) {
+    static Provider<LibrarySyncServiceView> getViewProvider(ServiceCImpl serviceComponent) {
       return serviceComponent.provideViewProvider;
     }
 
@@ -2543,7 +2609,7 @@ public final class DaggerAppComponent {
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
           // objects from the component's helper methods each time this case executes.
-          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (SyncLibraryServiceRepository) SingletonComponentImpl.getSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 2:
           return (T) SyncLibraryServiceViewFactory.provideView(serviceCImpl.service);
@@ -2551,7 +2617,7 @@ public final class DaggerAppComponent {
           case 3:
           // Reads provideActionsProvider when get runs, so the actions it receives are
           // tied to the same service as this component.
-          return (T) new DownloaderServicePresenter(serviceCImpl.provideActionsProvider.get(), (DownloaderInteractor) SingletonComponentImpl.getDownloaderInteractorProvider(singletonCImpl).get(), (DownloaderListenerInteractor) SingletonComponentImpl.getDownloaderListenerInteractorProvider(singletonCImpl).get(), serviceCImpl.downloadEventsInteractor(), (NotificationRepository) SingletonComponentImpl.getNotificationRepositoryProvider(singletonCImpl).get(), (CalnovoProPreferences) SingletonComponentImpl.getCalnovoProPreferencesProvider(singletonCImpl).get());
+          return (T) new DownloaderServicePresenter(serviceCImpl.provideActionsProvider.get(), (DownloaderInteractor) SingletonComponentImpl.getProvideDownloaderInteractorProvider(singletonCImpl).get(), (DownloaderListenerInteractor) SingletonComponentImpl.getProvideDownloaderListenerInteractorProvider(singletonCImpl).get(), serviceCImpl.downloadEventsInteractor(), (NotificationRepository) SingletonComponentImpl.getProvideNotificationRepositoryProvider(singletonCImpl).get(), (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get());
 
           case 4:
           return (T) DownloaderServiceModule_Companion_ProvideActionsFactory.provideActions(serviceCImpl.service);
@@ -2596,7 +2662,7 @@ public final class DaggerAppComponent {
     * bindNavigatorProvider.
     */
     private FhNavigator fhNavigator() {
-      return new FhNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcherProvider.get(), (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getAppConfigProvider(singletonCImpl).get());
+      return new FhNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcherProvider.get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -2608,9 +2674,9 @@ public final class DaggerAppComponent {
       this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedSwitchingProvider<Object>(singletonCImpl, activityRetainedCImpl, 0));
       this.navigationDispatcherProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedSwitchingProvider<NavigationDispatcher>(singletonCImpl, activityRetainedCImpl, 1));
       this.followItemTrackerImplProvider = new ActivityRetainedSwitchingProvider<AnalyticsFollowTracker>(singletonCImpl, activityRetainedCImpl, 2);
-      this.bindFollowItemTrackerProvider = dagger.internal.DoubleCheck.provider(followItemTrackerImplProvider);
+      this.bindFollowItemTrackerProvider = dagger.internal.DoubleCheck.provider((Provider) followItemTrackerImplProvider);
       this.fhNavigatorProvider = new ActivityRetainedSwitchingProvider<FhNavigator>(singletonCImpl, activityRetainedCImpl, 3);
-      this.bindNavigatorProvider = dagger.internal.DoubleCheck.provider(fhNavigatorProvider);
+      this.bindNavigatorProvider = dagger.internal.DoubleCheck.provider((Provider) fhNavigatorProvider);
     }
 
     @Override
@@ -2626,15 +2692,15 @@ public final class DaggerAppComponent {
       return new DaggerAppComponent.ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
-    static Provider getFollowItemTrackerProvider(ActivityRetainedCImpl activityRetainedComponent) {
+    static Provider<FollowTracker> getFollowItemTrackerProvider(ActivityRetainedCImpl activityRetainedComponent) {
       return activityRetainedComponent.bindFollowItemTrackerProvider;
     }
 
-    static Provider getNavigatorProvider(ActivityRetainedCImpl activityRetainedComponent) {
+    static Provider<LoginListener> getNavigatorProvider(ActivityRetainedCImpl activityRetainedComponent) {
       return activityRetainedComponent.bindNavigatorProvider;
     }
 
-    static Provider getNavigationDispatcherProvider(ActivityRetainedCImpl activityRetainedComponent) {
+    static Provider<NavigationDispatcher> getNavigationDispatcherProvider(ActivityRetainedCImpl activityRetainedComponent) {
       return activityRetainedComponent.navigationDispatcherProvider;
     }
 
@@ -2666,12 +2732,12 @@ public final class DaggerAppComponent {
           return (T) new NavigationDispatcher();
 
           case 2:
-          return (T) new AnalyticsFollowTracker((AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+          return (T) new AnalyticsFollowTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
           // Same construction as fhNavigator(). Changing the navigator's dependencies
           // means updating both places.
-          return (T) new FhNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), activityRetainedCImpl.navigationDispatcherProvider.get(), (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getAppConfigProvider(singletonCImpl).get());
+          return (T) new FhNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), activityRetainedCImpl.navigationDispatcherProvider.get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
 
           default: throw new AssertionError(id);
         }
@@ -2770,7 +2836,7 @@ public final class DaggerAppComponent {
     }
 
     private about.AboutAnalytics aboutAnalytics() {
-      return new about.AboutAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new about.AboutAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
@@ -2789,7 +2855,7 @@ public final class DaggerAppComponent {
     }
 
     private startreading.AycrStartReadingAnalytics aycrStartReadingAnalytics() {
-      return new startreading.AycrStartReadingAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new startreading.AycrStartReadingAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private aycr.AycrStartReadingInteractor aycrStartReadingInteractor() {
@@ -2808,7 +2874,7 @@ public final class DaggerAppComponent {
       // The auth repository comes from an accessor, while the other five arguments come from
       // singleton providers. Both the Calnovo analytics repository and the AnalyticsTrackerManager
       // are passed in.
-      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
+      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
     }
 
     private deeplink.DeepLinkInteractor deepLinkInteractor() {
@@ -2816,12 +2882,12 @@ public final class DaggerAppComponent {
     }
 
     private com.calnovo.app.base.navigator.ExternalNavigator externalLinksNavigator() {
-      return new com.calnovo.app.base.navigator.ExternalNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
+      return new com.calnovo.app.base.navigator.ExternalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(
           singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private com.calnovo.auth.fh.domain.FhAnalytics fhAnalytics() {
-      return new com.calnovo.auth.fh.domain.FhAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.auth.fh.domain.FhAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private FhLoginInteractor fhLoginInteractor() {
@@ -2835,7 +2901,7 @@ public final class DaggerAppComponent {
     private FollowItemInteractor followItemInteractor() {
       // The follow-item tracker comes from the activity-retained component, not the singleton one,
       // so it is resolved against this component's activity-retained parent.
-      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (follow.FollowItemTracker) ActivityRetainedCImpl.getBindFollowItemTrackerProvider(activityRetainedCImpl).get());
+      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (follow.FollowItemTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
     }
 
     private FollowedItemsListInteractor followedItemsListInteractor() {
@@ -2900,7 +2966,7 @@ public final class DaggerAppComponent {
     }
 
     private issueinfo.IssueMoreInfoAnalytics issueMoreInfoAnalytics() {
-      return new issueinfo.IssueMoreInfoAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new issueinfo.IssueMoreInfoAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private IssueNavigator issueNavigator() {
@@ -2911,24 +2977,24 @@ public final class DaggerAppComponent {
     private LibraryBookmarksInteractor libraryBookmarksInteractor() {
       // Analytics access and the SDK interactor are fetched through accessor methods, while the
       // other four arguments come from singleton providers.
-      return new LibraryBookmarksInteractor((com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsAccess(singletonCImpl), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
+      return new LibraryBookmarksInteractor((com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsAccess(singletonCImpl), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
     }
 
     private LibraryIssuesInteractor libraryIssuesInteractor() {
       // Building this interactor also builds a new LibraryIssuesLoaderInteractor, which in turn
       // builds a new LibraryIssuesSyncInteractor. None of these three is reused across calls. The
       // repositories they receive all come from the singleton component's providers.
-      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (sync.SyncLibraryServiceRepository) SingletonComponentImpl.getSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
+      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (sync.SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
       // The sync interactor is created inside this constructor call, so each loader gets its own
       // instance.
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryNavigator libraryNavigator() {
@@ -2943,11 +3009,11 @@ public final class DaggerAppComponent {
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractorAccess(singletonCImpl), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new NewsstandInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
-      return new newsstandselector.NewsstandSelectorAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new newsstandselector.NewsstandSelectorAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -2959,7 +3025,7 @@ public final class DaggerAppComponent {
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
       // The method name and the constructed type differ. This returns a
       // NotificationPreferencesManager.
-      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (api.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (api.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
     }
 
     private onboarding.OnboardingStepProvider onboardingInteractor() {
@@ -2988,13 +3054,13 @@ public final class DaggerAppComponent {
     }
 
     private app.analytics.preferences.PreferencesAnalytics preferencesAnalytics() {
-      return new app.analytics.preferences.PreferencesAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new app.analytics.preferences.PreferencesAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private ProductPriceInteractor productPriceInteractor() {
       // The country and currency dependency comes from an accessor method on the singleton
       // component, not from one of its providers. newsstandInteractor uses the same accessor.
-      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractorAccess(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchase.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -3004,13 +3070,13 @@ public final class DaggerAppComponent {
     private more.MoreTracker profileAnalytics() {
       // The method name and the constructed type differ. This returns a MoreTracker backed by the
       // analytics repository.
-      return new more.MoreTracker((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new more.MoreTracker((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private app.device.CalnovoAppFacade profileInteractor() {
       // The method name and the constructed type differ. This returns a CalnovoAppFacade, which
       // takes seven singleton dependencies, including the logger.
-      return new app.device.CalnovoAppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (logging.CalnovoLogger) SingletonComponentImpl.getCalnovoLoggerProvider(singletonCImpl).get());
+      return new app.device.CalnovoAppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (logging.CalnovoLogger) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
     }
 
     private ProfileNavigator profileNavigator() {
@@ -3022,7 +3088,7 @@ public final class DaggerAppComponent {
       // Like the navigators, this analytics class takes the application Context and, in addition,
       // the singleton analytics repository.
       return new purchases.PurchaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          singletonCImpl)), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PurchaseInteractor purchaseInteractor() {
@@ -3031,7 +3097,7 @@ public final class DaggerAppComponent {
       // application ids are cast to Integer, and a provider yielding any other type throws
       // ClassCastException at this point. The country currency interactor is passed directly, not
       // through get() like the rest.
-      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractorAccess(singletonCImpl), SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), paymentMethodsInteractor(), SingletonComponentImpl.getGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), paymentMethodsInteractor(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private PurchasesNavigator purchasesNavigator() {
@@ -3048,7 +3114,7 @@ public final class DaggerAppComponent {
 
     private RecommendationsInteractor recommendationsInteractor() {
       // Creates a new interactor per call from three singleton-scope providers.
-      return new RecommendationsInteractor(SingletonComponentImpl.getYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
     }
 
     private SyncLibraryUseCase syncLibraryInteractor() {
@@ -3059,7 +3125,7 @@ public final class DaggerAppComponent {
     private PurchaseAnalyticsTracker thankYouAnalytics() {
       // The analytics tracker wraps only the analytics repository, and a new tracker is built per
       // call.
-      return new PurchaseAnalyticsTracker(SingletonComponentImpl.getCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new PurchaseAnalyticsTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private ThankYouInteractor thankYouInteractor() {
@@ -3077,7 +3143,7 @@ public final class DaggerAppComponent {
       // each call gets fresh ones. The other three come from factory methods that read the
       // singleton scope. The eight arguments are positional, so swapping two validators of the
       // same type would compile without error.
-      return new ValidationInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new DefaultSubscriptionValidationInteractor());
+      return new ValidationInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new DefaultSubscriptionValidationInteractor());
     }
 
     private LegalNavigator webViewNavigator() {
@@ -3103,6 +3169,110 @@ public final class DaggerAppComponent {
       // provider paired with the wrong key only fails when the created object is used.
       return com.google.common.collect.ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(27).put("com.calnovo.app.profile.about.main.presentation.AboutViewModel", ((Provider) aboutViewModelProvider)).put("com.calnovo.app.profile.account.main.presentation.AccountViewModel", ((Provider) accountViewModelProvider)).put("com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel", ((Provider) aycrStartReadingViewModelProvider)).put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", ((Provider) deepLinkViewModelProvider)).put("com.calnovo.app.profile.account.devices.presentation.DevicesViewModel", ((Provider) devicesViewModelProvider)).put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", ((Provider) displayPreferencesViewModelProvider)).put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", ((Provider) downloadPreferencesViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginButtonViewModel", ((Provider) fhLoginButtonViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginViewModel", ((Provider) fhLoginViewModelProvider)).put("com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel", ((Provider) followedItemsListViewModelProvider)).put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", ((Provider) howToNavigateViewModelProvider)).put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", ((Provider) issueMoreInfoViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", ((Provider) libraryArticlesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", ((Provider) libraryMagazinesViewModelProvider)).put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", ((Provider) libraryPreferencesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", ((Provider) libraryRootViewModelProvider)).put("com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel", ((Provider) newsstandSelectorViewModelProvider)).put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", ((Provider) notificationsPreferencesViewModelProvider)).put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", ((Provider) pdfReaderViewModelProvider)).put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", ((Provider) preferencesViewModelProvider)).put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", ((Provider) readerPreferencesViewModelProvider)).put("com.calnovo.app.profile.support.presentation.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", ((Provider) thankYouViewModelProvider)).put("com.calnovo.app.profile.account.userId.UserIdViewModel", ((Provider) userIdViewModelProvider)).put("com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel", ((Provider) welcomeAccountViewModelProvider)).build();
     }
+    static about.AboutAnalytics getAboutAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.aboutAnalytics();
+    }
+
+    static articles.ArticlesNavigator getArticlesNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.articlesNavigator();
+    }
+
+    static startreading.AycrStartReadingAnalytics getAycrStartReadingAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.aycrStartReadingAnalytics();
+    }
+
+    static deeplink.DeepLinkInteractor getDeepLinkInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.deepLinkInteractor();
+    }
+
+    static FhLoginInteractor getFhLoginInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.fhLoginInteractor();
+    }
+
+    static freetrial.FreeTrialInteractor getFreeTrialInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.freeTrialInteractor();
+    }
+
+    static Provider<LibraryItemsRepository> getLibraryItemsRepositoryProvider(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.libraryItemsRepositoryProvider;
+    }
+
+    static SavedStateHandle getSavedStateHandle(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.savedStateHandle;
+    }
+
+    static home.HomeNavigator getHomeNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.homeNavigator();
+    }
+
+    static IssueListNavigator getIssueListNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.issueListNavigator();
+    }
+
+    static issueinfo.IssueMoreInfoAnalytics getIssueMoreInfoAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.issueMoreInfoAnalytics();
+    }
+
+    static IssueNavigator getIssueNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.issueNavigator();
+    }
+
+    static LibraryBookmarksInteractor getLibraryBookmarksInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.libraryBookmarksInteractor();
+    }
+
+    static LibraryIssuesInteractor getLibraryIssuesInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.libraryIssuesInteractor();
+    }
+
+    static NewsstandInteractor getNewsstandInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.newsstandInteractor();
+    }
+
+    static app.notifications.NotificationPreferencesManager getNotificationPreferencesInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.notificationPreferencesInteractor();
+    }
+
+    static onboarding.OnboardingStepProvider getOnboardingInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.onboardingInteractor();
+    }
+
+    static app.analytics.preferences.PreferencesAnalytics getPreferencesAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.preferencesAnalytics();
+    }
+
+    static more.MoreTracker getProfileAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.profileAnalytics();
+    }
+
+    static app.device.CalnovoAppFacade getProfileInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.profileInteractor();
+    }
+
+    static ProfileNavigator getProfileNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.profileNavigator();
+    }
+
+    static purchases.PurchaseAnalytics getPurchaseAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.purchaseAnalytics();
+    }
+
+    static PurchasesNavigator getPurchasesNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.purchasesNavigator();
+    }
+
+    static PurchaseAnalyticsTracker getThankYouAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.thankYouAnalytics();
+    }
+
+    static ThankYouInteractor getThankYouInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.thankYouInteractor();
+    }
+
+    static LegalNavigator getWebViewNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.webViewNavigator();
+    }
+
 
     /**
      * Holds all three scopes plus an int id, so one class can act as the provider for many
@@ -3142,184 +3312,184 @@ public final class DaggerAppComponent {
           case 0:
             // The view models are given the Application from the context module, not the Activity,
             // so none of them holds a reference to an activity that may be destroyed.
-            return (T) new AboutViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
-                (AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.profileInteractorOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.webViewNavigatorOf(viewModelCImpl), ViewModelCImpl.aboutAnalyticsOf(viewModelCImpl));
+            return (T) new AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getWebViewNavigator(viewModelCImpl), ViewModelCImpl.getAboutAnalytics(viewModelCImpl));
           case 1:
             // Arguments follow the constructor's parameter order, not a shared layout. Dispatchers
             // come last here but sit in the middle for ThankYouViewModel, so reordering a
             // constructor means rewriting its case.
-            return (T) new AccountViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
-                SingletonComponentImpl.accountSettingsInteractorOf(singletonCImpl), ViewModelCImpl.profileInteractorOf(viewModelCImpl),
-                ViewModelCImpl.profileNavigatorOf(viewModelCImpl),
+            return (T) new AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.accountSettingsInteractorOf(singletonCImpl), ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
                 (AuthStateHolder) ActivityRetainedCImpl.authStateHolderProviderOf(activityRetainedCImpl).get(),
                 SingletonComponentImpl.userInteractorOf(singletonCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 2:
             // Takes the largest set of dependencies in this switch, including billing,
             // entitlements and several interactors. Each ...Of helper is called afresh, so whether
             // two view models share an interactor depends on that helper, not on this switch.
-            return (T) new AycrStartReadingViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
+            return (T) new AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.issueInteractorOf(viewModelCImpl),
-                (AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.aycrInteractorOf(viewModelCImpl), ViewModelCImpl.aycrSubscriptionInteractorOf(viewModelCImpl),
-                ViewModelCImpl.entitlementInteractorOf(viewModelCImpl), ViewModelCImpl.purchasesNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.purchaseAnalyticsOf(viewModelCImpl), ViewModelCImpl.aycrStartReadingAnalyticsOf(viewModelCImpl),
+                ViewModelCImpl.entitlementInteractorOf(viewModelCImpl), ViewModelCImpl.getPurchasesNavigator(viewModelCImpl),
+                ViewModelCImpl.getPurchaseAnalytics(viewModelCImpl), ViewModelCImpl.getAycrStartReadingAnalytics(viewModelCImpl),
                 (EntitlementsMapper) SingletonComponentImpl.entitlementsMapperProviderOf(singletonCImpl).get(),
                 (BillingRepository) SingletonComponentImpl.billingRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.freeTrialInteractorOf(viewModelCImpl), ViewModelCImpl.aycrNavigatorOf(viewModelCImpl),
+                ViewModelCImpl.getFreeTrialInteractor(viewModelCImpl), ViewModelCImpl.aycrNavigatorOf(viewModelCImpl),
                 ViewModelCImpl.subscriptionInteractorOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 3:
-            return (T) new DeepLinkViewModel(ViewModelCImpl.homeNavigatorOf(viewModelCImpl),
+            return (T) new DeepLinkViewModel(ViewModelCImpl.getHomeNavigator(viewModelCImpl),
                 (AuthStateHolder) ActivityRetainedCImpl.authStateHolderProviderOf(activityRetainedCImpl).get(),
-                ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.articlesNavigatorOf(viewModelCImpl), ViewModelCImpl.issueListNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.deepLinkInteractorOf(viewModelCImpl));
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getArticlesNavigator(viewModelCImpl), ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
+                ViewModelCImpl.getDeepLinkInteractor(viewModelCImpl));
           case 4:
             return (T) new DevicesViewModel(SingletonComponentImpl.devicesInteractorOf(singletonCImpl),
                 SingletonComponentImpl.userInteractorOf(singletonCImpl),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get());
           case 5:
-            return (T) new DisplayPreferencesViewModel(SingletonComponentImpl.displayPreferencesInteractorOf(singletonCImpl),
-                ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl));
+            return (T) new DisplayPreferencesViewModel(SingletonComponentImpl.getDisplayPreferencesInteractor(singletonCImpl),
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 6:
             return (T) new DownloadPreferencesViewModel((DownloadSettings) SingletonComponentImpl.downloadSettingsProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl));
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 7:
             return (T) new FhLoginButtonViewModel(ActivityRetainedCImpl.fhLoginNavigatorOf(activityRetainedCImpl),
                 ViewModelCImpl.fhLoginButtonInteractorOf(viewModelCImpl));
           case 8:
-            return (T) new FhLoginViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                ViewModelCImpl.fhLoginInteractorOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+            return (T) new FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.getFhLoginInteractor(viewModelCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 9:
             // The SavedStateHandle comes from this view-model component, so it is specific to the
             // view model being built and is not shared with other cases.
             return (T) new FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.followedItemsInteractorOf(viewModelCImpl), ViewModelCImpl.followedItemsAnalyticsOf(viewModelCImpl),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 10:
-            return (T) new HowToNavigateViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
+            return (T) new HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.howToNavigateInteractorOf(viewModelCImpl));
           case 11:
             return (T) new IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                ViewModelCImpl.issueMoreInfoAnalyticsOf(viewModelCImpl), ViewModelCImpl.issueListNavigatorOf(viewModelCImpl));
+                ViewModelCImpl.getIssueMoreInfoAnalytics(viewModelCImpl), ViewModelCImpl.getIssueListNavigator(viewModelCImpl));
           case 12:
-            return (T) new LibraryArticlesViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
+            return (T) new LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 (LibraryArticlesInteractor) SingletonComponentImpl.libraryArticlesInteractorProviderOf(singletonCImpl).get(),
                 SingletonComponentImpl.libraryInteractorOf(singletonCImpl),
-                (ConnectivityRepository) SingletonComponentImpl.connectivityRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.homeNavigatorOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+                (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
             // Depends on case 14 through a provider, so adding or renumbering ids must keep the
             // LibraryItemsRepository id in step with the provider that
             // getLibraryItemsRepositoryProvider returns.
-            return (T) new LibraryMagazinesViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
+            return (T) new LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
                 ViewModelCImpl.libraryMagazinesAnalyticsOf(viewModelCImpl),
                 (LibraryItemsRepository) ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(),
-                ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), SingletonComponentImpl.libraryInteractorOf(singletonCImpl),
-                (ArchiveInteractor) SingletonComponentImpl.archiveInteractorProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl),
+                ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl), SingletonComponentImpl.libraryInteractorOf(singletonCImpl),
+                (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(),
+                ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
                 (LibrarySettingsRepository) SingletonComponentImpl.librarySettingsRepositoryProviderOf(singletonCImpl).get(),
-                SingletonComponentImpl.libraryAnalyticsOf(singletonCImpl), ViewModelCImpl.homeNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.libraryMagazinesInteractorOf(viewModelCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl),
-                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                ViewModelCImpl.libraryMagazinesInteractorOf(viewModelCImpl), ViewModelCImpl.getIssueNavigator(viewModelCImpl),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 14:
             // This is not a view model, even though the provider's comment says so.
             // LibraryMagazinesViewModel (case 13) obtains it through
             // getLibraryItemsRepositoryProvider(...).get(). It receives the same kinds of issues
             // and bookmarks interactors that case 13 also receives directly.
-            return (T) new LibraryItemsRepository(ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl),
-                ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+            return (T) new LibraryItemsRepository(ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
+                ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 15:
-            return (T) new LibraryPreferencesViewModel((AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+            return (T) new LibraryPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
                 (DownloadStorage) SingletonComponentImpl.downloadStorageProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl));
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl));
           case 16:
-            return (T) new LibraryRootViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+            return (T) new LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                SingletonComponentImpl.libraryAnalyticsOf(singletonCImpl));
+                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl));
           case 17:
-            return (T) new NewsstandSelectorViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                ViewModelCImpl.newsstandInteractorOf(viewModelCImpl), ViewModelCImpl.newsstandNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.homeNavigatorOf(viewModelCImpl), ViewModelCImpl.newsstandAnalyticsOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+            return (T) new NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.getNewsstandInteractor(viewModelCImpl), ViewModelCImpl.newsstandNavigatorOf(viewModelCImpl),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl), ViewModelCImpl.newsstandAnalyticsOf(viewModelCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 18:
             // A new NotificationPreferencesMapper is created for each view model. No mapper
             // instance is shared between calls.
-            return (T) new NotificationsPreferencesViewModel((AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.notificationPreferencesInteractorOf(viewModelCImpl),
+            return (T) new NotificationsPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getNotificationPreferencesInteractor(viewModelCImpl),
                 new NotificationPreferencesMapper(),
-                ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl));
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 19:
-            return (T) new OnboardingViewModel(ViewModelCImpl.onboardingInteractorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+            return (T) new OnboardingViewModel(ViewModelCImpl.getOnboardingInteractor(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
-            return (T) new PdfReaderViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
+            return (T) new PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.readerNavigatorOf(viewModelCImpl),
-                (UserRepository) SingletonComponentImpl.userRepositoryProviderOf(singletonCImpl).get(),
-                (PdfPasswordRepository) SingletonComponentImpl.pdfPasswordRepositoryProviderOf(singletonCImpl).get(),
-                SingletonComponentImpl.pdfReaderInteractorOf(singletonCImpl), SingletonComponentImpl.readerAnalyticsOf(singletonCImpl),
-                (EventManager) SingletonComponentImpl.eventManagerProviderOf(singletonCImpl).get(),
-                (CalnovoProPreferences) SingletonComponentImpl.calnovoProPreferencesProviderOf(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+                (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
+                (PdfPasswordRepository) SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.pdfReaderInteractorOf(singletonCImpl), SingletonComponentImpl.getReaderAnalytics(singletonCImpl),
+                (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(),
+                (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 21:
-            return (T) new PreferencesViewModel((UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+            return (T) new PreferencesViewModel((UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl));
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl));
           case 22:
-            return (T) new ProfileViewModel((AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
+            return (T) new ProfileViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
                 (ProfileRepository) SingletonComponentImpl.profileRepositoryProviderOf(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.profileInteractorOf(viewModelCImpl), ViewModelCImpl.profileNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.issueListNavigatorOf(viewModelCImpl), ViewModelCImpl.profileAnalyticsOf(viewModelCImpl),
-                (UserPreferences) SingletonComponentImpl.userPreferencesProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.purchasesNavigatorOf(viewModelCImpl));
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getIssueListNavigator(viewModelCImpl), ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
+                (UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
+                ViewModelCImpl.getPurchasesNavigator(viewModelCImpl));
           case 23:
-            return (T) new ReaderPreferencesViewModel((AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
+            return (T) new ReaderPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 (DownloadSettings) SingletonComponentImpl.downloadSettingsProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.preferencesAnalyticsOf(viewModelCImpl));
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 24:
             // A new SupportItemsMapper is built on every call, as with the notifications mapper.
-            return (T) new SupportViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
-                (AppConfig) SingletonComponentImpl.configurationRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.profileAnalyticsOf(viewModelCImpl), ViewModelCImpl.profileInteractorOf(viewModelCImpl),
-                ViewModelCImpl.profileNavigatorOf(viewModelCImpl), ViewModelCImpl.webViewNavigatorOf(viewModelCImpl),
+            return (T) new SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileAnalytics(viewModelCImpl), ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl), ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
                 ViewModelCImpl.supportNavigatorOf(viewModelCImpl), ViewModelCImpl.supportInteractorOf(viewModelCImpl),
                 new SupportItemsMapper(),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 25:
             // Dispatchers are the seventh argument here, not the last. Keep this order matched to
             // the ThankYouViewModel constructor.
             return (T) new ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
-                ViewModelCImpl.orderInteractorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorOf(viewModelCImpl),
-                SingletonComponentImpl.libraryInteractorOf(singletonCImpl), ViewModelCImpl.thankYouAnalyticsOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.thankYouInteractorOf(viewModelCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl));
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.orderInteractorOf(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                SingletonComponentImpl.libraryInteractorOf(singletonCImpl), ViewModelCImpl.getThankYouAnalytics(viewModelCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
+                ViewModelCImpl.getThankYouInteractor(viewModelCImpl), ViewModelCImpl.getIssueNavigator(viewModelCImpl));
           case 26:
-            return (T) new UserIdViewModel(ViewModelCImpl.profileInteractorOf(viewModelCImpl),
+            return (T) new UserIdViewModel(ViewModelCImpl.getProfileInteractor(viewModelCImpl),
                 SingletonComponentImpl.userInteractorOf(singletonCImpl));
           case 27:
-            return (T) new WelcomeAccountViewModel(ApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModuleOf(singletonCImpl)),
+            return (T) new WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonComponentImpl.userInteractorOf(singletonCImpl),
                 (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
                 (AuthInteractor) SingletonComponentImpl.authInteractorProviderOf(singletonCImpl).get());
@@ -3455,12 +3625,12 @@ public final class DaggerAppComponent {
     private Provider<SplashRemoteIdHandler> provideRemoteIdInteractorProvider;
 
     /**
-     * The Activity, ActivityModule and BaseReaderModule are kept so later provider methods can
+     * The Activity, ReaderNavigationModule and BaseReaderModule are kept so later provider methods can
      * build activity-bound views and module values on demand.
      */
     private final Activity activity;
 
-    private final ActivityModule activityModule;
+    private final ReaderNavigationModule activityModule;
 
     private final BaseReaderModule baseReaderModule;
 
@@ -3474,7 +3644,7 @@ public final class DaggerAppComponent {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private ActivityComponentImpl(SingletonComponentImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, ActivityModule activityModuleParam,
+        ActivityRetainedCImpl activityRetainedCImpl, ReaderNavigationModule activityModuleParam,
         BaseReaderModule baseReaderModuleParam, Activity activityParam) {
       // The parent and module fields are assigned before initialize() runs, so anything
       // initialize() reads through these fields is already set. Moving initialize() earlier would
@@ -3509,9 +3679,9 @@ public final class DaggerAppComponent {
           (UserAccountRepository) SingletonComponentImpl.userAccountRepositoryProviderOf(singletonCImpl).get(),
           (PaymentAnalyticsTracker) SingletonComponentImpl.paymentAnalyticsTrackerProviderOf(singletonCImpl).get(),
           paymentProfileMatchCountryInteractor(), paymentMethodsInteractor(),
-          (UserSession) SingletonComponentImpl.userManagerProviderOf(singletonCImpl).get(),
-          (UserPreferences) SingletonComponentImpl.userPreferencesProviderOf(singletonCImpl).get(),
-          (Integer) SingletonComponentImpl.projectIdProviderOf(singletonCImpl).get());
+          (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+          (UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
+          (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
     /**
@@ -3545,7 +3715,7 @@ public final class DaggerAppComponent {
      BaseReaderActivity_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
      // The reader analytics come from an accessor call on the singleton component, not from a
      // Provider, so no get() is needed.
-     BaseReaderActivity_MembersInjector.injectReaderAnalytics(instance, SingletonComponentImpl.getReaderAnalyticsAccess(singletonCImpl));
+     BaseReaderActivity_MembersInjector.injectReaderAnalytics(instance, SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
      BaseReaderActivity_MembersInjector.injectUserRepository(instance, (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
      // articleAnalytics() is called again for each injected reader activity, not stored in a
      // field of this component.
@@ -3637,7 +3807,7 @@ public final class DaggerAppComponent {
     */
     private HtmlReaderActivity injectHtmlReaderActivity2(HtmlReaderActivity instance) {
      BaseReaderActivity_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
-     BaseReaderActivity_MembersInjector.injectReaderAnalytics(instance, SingletonComponentImpl.getReaderAnalyticsAccess(singletonCImpl));
+     BaseReaderActivity_MembersInjector.injectReaderAnalytics(instance, SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
      BaseReaderActivity_MembersInjector.injectUserRepository(instance, (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
      BaseHtmlReaderActivity_MembersInjector.injectArticleAnalytics(instance, articleAnalytics());
      HtmlReaderActivity_MembersInjector.injectMainPresenter(instance, bindPresenterProvider11.get());
@@ -3699,7 +3869,7 @@ public final class DaggerAppComponent {
     */
     private PdfReaderActivity injectPdfReaderActivity2(PdfReaderActivity instance) {
      BaseReaderActivity_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
-     BaseReaderActivity_MembersInjector.injectReaderAnalytics(instance, SingletonComponentImpl.getReaderAnalyticsAccess(singletonCImpl));
+     BaseReaderActivity_MembersInjector.injectReaderAnalytics(instance, SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
      BaseReaderActivity_MembersInjector.injectUserRepository(instance, (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
      return instance;
     }
@@ -3818,54 +3988,54 @@ public final class DaggerAppComponent {
      // magazineProfileAnalytics() are evaluated anew on every call, so each interactor gets
      // its own instances of them. The two newsstand values come from separate providers, even
      // though one type name suggests it implements the other.
-     return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (com.calnovo.data.repository.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+     return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (com.calnovo.data.repository.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private RecommendationsInteractor recommendationsInteractor() {
       // Each provider value is cast to the constructor's parameter type. A wrong binding
       // compiles but throws ClassCastException when this line runs.
-      return new RecommendationsInteractor((recommendations.RecommendationsRepository) SingletonComponentImpl.recommendationsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.issueMapperProvider(singletonCImpl).get());
+      return new RecommendationsInteractor((recommendations.RecommendationsRepository) SingletonComponentImpl.recommendationsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
     }
 
     private ZendeskNavigator zendeskNavigator() {
       // The dispatcher comes from the retained component, not the singleton one, so
       // navigators built here for the same retained scope share its provider.
-      return new ZendeskNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
+      return new ZendeskNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private PaymentNavigator paymentNavigator() {
-      return new PaymentNavigator((NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
+      return new PaymentNavigator((NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private ProductPriceInteractor productPriceInteractor() {
       // Builds its own country currency interactor. newsstandInteractor() and
       // purchaseInteractor() each build another one, so no state passes between them through
       // that object.
-      return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchases.ProductPurchaseViewMapper productPurchaseViewMapper() {
-      return new purchases.ProductPurchaseViewMapper((app.resources.StringResources) SingletonComponentImpl.stringResourcesProvider(singletonCImpl).get());
+      return new purchases.ProductPurchaseViewMapper((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private profile.ProfileInteractor profileInteractor() {
-      return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.connectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (devices.DeviceRepository) SingletonComponentImpl.deviceRepositoryProvider(singletonCImpl).get());
+      return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (devices.DeviceRepository) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get());
     }
 
     private StoryViewInteractor storyViewInteractor() {
-      return new StoryViewInteractor((DatabaseRepository) SingletonComponentImpl.databaseRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.userRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.fileSystemRepositoryProvider(singletonCImpl).get());
+      return new StoryViewInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
     }
 
     private StoryPlainContentsInteractor storyPlainContentsInteractor() {
-      return new StoryPlainContentsInteractor((HtmlCleanerInteractor) SingletonComponentImpl.htmlCleanerInteractorProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonComponentImpl.readerSearchRepositoryProvider(singletonCImpl).get(), storyViewInteractor(), new StoryPlainContentsManager());
+      return new StoryPlainContentsInteractor((HtmlCleanerInteractor) SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonComponentImpl.getProvideSearchRepositoryProvider(singletonCImpl).get(), storyViewInteractor(), new StoryPlainContentsManager());
     }
 
     private purchasesnavigation.PurchasesNavigator purchasesNavigator() {
-      return new purchasesnavigation.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
+      return new purchasesnavigation.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private com.calnovo.app.splash.domain.SplashAnalytics splashAnalytics() {
-      return new com.calnovo.app.splash.domain.SplashAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return new com.calnovo.app.splash.domain.SplashAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private SplashInteractor splashInteractor() {
@@ -3873,44 +4043,44 @@ public final class DaggerAppComponent {
       // typed. If the Integer application id or another shared-type value moved, the code
       // would still compile but inject the wrong data. Every call also creates new splash
       // and newsstand selector analytics and a new payment profile interactor.
-      return new SplashInteractor((repository.AuthenticationRepository) SingletonComponentImpl.authenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (app.resources.StringResources) SingletonComponentImpl.stringResourcesProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
+      return new SplashInteractor((repository.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
     }
 
     private ValidationInteractor validationInteractor() {
       // The account and subscription validators come from their own factory methods. The two
       // issue validators and the plain subscription validator take no dependencies and are
       // created directly, so each validation interactor owns fresh copies.
-      return new ValidationInteractor((preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionValidationInteractor());
+      return new ValidationInteractor((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionValidationInteractor());
     }
 
     private com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics publicationIssueAnalytics() {
-      return new com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PublicationIssueListInteractor publicationIssueListInteractor() {
-      return new PublicationIssueListInteractor((repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.issueMapperProvider(singletonCImpl).get());
+      return new PublicationIssueListInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter publicationIssueListPresenter() {
       // Here the error handler comes before the coroutine dispatchers. The recommendations
       // presenter below takes them the other way round, so copying arguments between the two
       // would compile only if the types line up by chance.
-      return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), provideIssueListContractProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), provideIssueListContractProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor() {
       // Gets its own payment info storage interactor. Anything it shares with the payment
       // summary interactor travels through the UserPreferences both receive, not through
       // this object.
-      return new PaymentProfileMatchCountryInteractor((repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get());
+      return new PaymentProfileMatchCountryInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor paymentInfoStorageInteractor() {
-      return new com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor((preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.PaymentMethodsInteractor paymentMethodsInteractor() {
-      return new com.calnovo.payments.domain.interactors.PaymentMethodsInteractor((config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.PaymentMethodsInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private reviewflow.ReviewFlowManager reviewFlowManager() {
@@ -3920,29 +4090,29 @@ public final class DaggerAppComponent {
     }
 
     private TTSInteractorResourceManager tTSInteractorResourceManager() {
-      return new TTSInteractorResourceManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)));
+      return new TTSInteractorResourceManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     private TocListInteractor tocListInteractor() {
-      return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get());
+      return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.WebViewNavigator webViewNavigator() {
-      return new com.calnovo.app.base.navigator.WebViewNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
+      return new com.calnovo.app.base.navigator.WebViewNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
       // Dispatchers come before the error handler here, the reverse of the publication
       // presenter's order.
-      return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), homeNavigator(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.coroutineDispatchersProvider(singletonCImpl).get(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get());
+      return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), homeNavigator(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
-      return new NewsstandsSelectorInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (storage.NewsstandStorage) SingletonComponentImpl.newsstandStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get());
+      return new NewsstandsSelectorInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (storage.NewsstandStorage) SingletonComponentImpl.newsstandStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private review.PlayStoreReviewInteractor playStoreReviewInteractor() {
-      return new review.PlayStoreReviewInteractor(reviewFlowManager(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get());
+      return new review.PlayStoreReviewInteractor(reviewFlowManager(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor regionsInteractor() {
@@ -3950,22 +4120,22 @@ public final class DaggerAppComponent {
     }
 
     private RestorePurchasesInteractor restorePurchasesInteractor() {
-      return new RestorePurchasesInteractor(googleInAppPurchaseInteractor(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return new RestorePurchasesInteractor(googleInAppPurchaseInteractor(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PaymentSummaryInteractor paymentSummaryInteractor() {
       // The payment repository, user storage, analytics tracker and configuration repository
       // match purchaseInteractor(), but the two constructors do not list them in the same
       // order. Keep each call matched to its own constructor.
-      return new PaymentSummaryInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), paymentMethodsInteractor(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get());
+      return new PaymentSummaryInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), paymentMethodsInteractor(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private TTSInteractor tTSInteractor() {
-      return new TTSInteractor(tTSInteractorResourceManager(), (LanguageIdentifierManager) SingletonComponentImpl.languageIdentifierManagerProvider(singletonCImpl).get());
+      return new TTSInteractor(tTSInteractorResourceManager(), (LanguageIdentifierManager) SingletonComponentImpl.getProvideLanguageIdentifierManagerProvider(singletonCImpl).get());
     }
 
     private app.analytics.issuestories.IssueStoriesAnalytics tocAnalytics() {
-      return new app.analytics.issuestories.IssueStoriesAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return new app.analytics.issuestories.IssueStoriesAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -3973,25 +4143,25 @@ public final class DaggerAppComponent {
     * get a SyncLibraryUseCase.
     */
     private com.calnovo.app.library.domain.SyncLibraryUseCase syncLibraryInteractor() {
-      return new com.calnovo.app.library.domain.SyncLibraryUseCase((preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.app.library.domain.SyncLibraryUseCase((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get());
+      return new NewsstandInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private StoryViewItemCreator storyViewItemCreator() {
-      return new StoryViewItemCreator((FileSystemRepository) SingletonComponentImpl.fileSystemRepositoryProvider(singletonCImpl).get());
+      return new StoryViewItemCreator((FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
     }
 
     private analytics3.OrderAnalyticsTracker purchaseAnalytics() {
-      return new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.applicationContextModule(singletonCImpl)), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PurchaseInteractor purchaseInteractor() {
       // Two Integer arguments sit next to each other: application id, then platform id.
       // Swapping them still compiles but sends each id where the other belongs.
-      return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.issueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.applicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
+      return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
     }
 
     private TimeInteractor timeInteractor() {
@@ -3999,11 +4169,11 @@ public final class DaggerAppComponent {
     }
 
     private com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor timeSubscriptionValidationInteractor() {
-      return new com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor((repository.SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.userPreferencesProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor((repository.SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
-      return new newsstandselector.NewsstandSelectorAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return new newsstandselector.NewsstandSelectorAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -4011,13 +4181,13 @@ public final class DaggerAppComponent {
     * OnboardingStepProvider.
     */
     private onboarding.OnboardingStepProvider onboardingInteractor() {
-      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.configurationRepositoryProvider(singletonCImpl).get(), (app.resources.StringResources) SingletonComponentImpl.stringResourcesProvider(singletonCImpl).get());
+      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private onboardingnavigation.OnboardingNavigator onboardingNavigator() {
       // Like reviewFlowManager(), this holds the activity instance, so the navigator must
       // not be kept beyond this component.
-      return new onboardingnavigation.OnboardingNavigator(activity, (NavigationDispatcher) ActivityRetainedCImpl.navigationDispatcherProvider(activityRetainedCImpl).get());
+      return new onboardingnavigation.OnboardingNavigator(activity, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     /**
@@ -4174,31 +4344,48 @@ public final class DaggerAppComponent {
      * value is used.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final ReaderNavigationModule activityModule,
-        final BaseReaderModule baseReaderModule, final Activity activityParam) {
+    private void initialize(final ReaderNavigationModule activityModuleParam,
+        final BaseReaderModule baseReaderModuleParam, final Activity activityParam) {
       // DoubleCheck memoizes the first result, so each binding is built at most once per activity.
       // Later calls, from any thread, return the same instance.
       this.provideDialogNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<AlertDialogHelper>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
-      this.provideHasThankYouPageProvider = DoubleCheck.provider(new SwitchingProvider<Boolean>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
-      this.provideIssueInformationProvider = DoubleCheck.provider(new SwitchingProvider<IssueInformation>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
-      this.provideMagazineProfileHybridViewProvider = DoubleCheck.provider(new SwitchingProvider<MagazineProfileHybridView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
-      this.provideArticlePlayerResourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<ArticlePlayerResourceManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4));
-      this.provideStoryIdProvider = DoubleCheck.provider(new SwitchingProvider<Integer>(singletonCImpl, activityRetainedCImpl, activityCImpl, 5));
-      // Ids 6 to 14 all resolve through the same factory call on the activity, and only the
-      // requested type differs. Adding a view type means adding both a field here and a matching
-      // case.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<HomeActivityView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 6));
-      this.provideViewProvider2 = DoubleCheck.provider(new SwitchingProvider<FreeTrialView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7));
-      this.provideViewProvider3 = DoubleCheck.provider(new SwitchingProvider<TocListView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 8));
-      this.provideViewProvider4 = DoubleCheck.provider(new SwitchingProvider<SyncLibraryView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 9));
-      this.provideViewProvider5 = DoubleCheck.provider(new SwitchingProvider<AddPaymentMethodView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 10));
-      this.provideViewProvider6 = DoubleCheck.provider(new SwitchingProvider<PurchaseConfirmationView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 11));
-      this.provideViewProvider7 = DoubleCheck.provider(new SwitchingProvider<RestorePurchasesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 12));
-      this.provideViewProvider8 = DoubleCheck.provider(new SwitchingProvider<PaymentSummaryView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13));
-      this.provideViewProvider9 = DoubleCheck.provider(new SwitchingProvider<SplashView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 14));
-      this.provideViewProvider10 = DoubleCheck.provider(new SwitchingProvider<ArticleReaderContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, 15));
-      this.provideViewProvider11 = DoubleCheck.provider(new SwitchingProvider<HtmlReaderContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, 16));
-      this.provideViewProvider12 = DoubleCheck.provider(new SwitchingProvider<ArticlePlayerContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, 17));
+      // A presenter binding keeps the uncached provider in its own field and the cached one in the
+      // field the injectors read; every view, module value and helper binding is cached.
+      this.bindPresenterProvider = DoubleCheck.provider((Provider) (this.homePresenterProvider = new SwitchingProvider<HomePresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1)));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<HomeActivityView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
+      this.provideIssueListContractProvider = DoubleCheck.provider(new SwitchingProvider<com.calnovo.app.issue.main.presentation.IssueListContract>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
+      this.bindPresenterProvider2 = DoubleCheck.provider((Provider) (this.freeTrialPresenterProvider = new SwitchingProvider<FreeTrialPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4)));
+      this.provideViewProvider2 = DoubleCheck.provider(new SwitchingProvider<FreeTrialView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 5));
+      this.bindMagazineProfilePresenterProvider = DoubleCheck.provider((Provider) (this.magazineProfilePresenterProvider = new SwitchingProvider<MagazineProfilePresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 6)));
+      this.provideMagazineProfileHybridViewProvider = DoubleCheck.provider(new SwitchingProvider<MagazineProfileHybridView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7));
+      this.provideSharingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SharingRepository>(singletonCImpl, activityRetainedCImpl, activityCImpl, 8));
+      this.bindBaseIssueListInteractorProvider = DoubleCheck.provider((Provider) (this.issueListInteractorProvider = new SwitchingProvider<IssueListInteractor>(singletonCImpl, activityRetainedCImpl, activityCImpl, 9)));
+      this.bindPresenterProvider3 = DoubleCheck.provider((Provider) (this.tocListPresenterProvider = new SwitchingProvider<TocListPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 10)));
+      this.provideViewProvider3 = DoubleCheck.provider(new SwitchingProvider<TocListView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 11));
+      this.bindPresenterProvider4 = DoubleCheck.provider((Provider) (this.authenticationPresenterProvider = new SwitchingProvider<AuthenticationPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 12)));
+      this.bindPresenterProvider5 = DoubleCheck.provider((Provider) (this.syncLibraryPresenterProvider = new SwitchingProvider<SyncLibraryPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13)));
+      this.provideViewProvider4 = DoubleCheck.provider(new SwitchingProvider<SyncLibraryView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 14));
+      this.bindPresenterProvider6 = DoubleCheck.provider((Provider) (this.addPaymentMethodPresenterProvider = new SwitchingProvider<AddPaymentMethodPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 15)));
+      this.provideViewProvider5 = DoubleCheck.provider(new SwitchingProvider<AddPaymentMethodView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 16));
+      this.providePresenterProvider = DoubleCheck.provider((Provider) (this.purchaseConfirmationPresenterProvider = new SwitchingProvider<PurchaseConfirmationPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 17)));
+      this.provideViewProvider6 = DoubleCheck.provider(new SwitchingProvider<PurchaseConfirmationView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 18));
+      this.bindPresenterProvider7 = DoubleCheck.provider((Provider) (this.restorePurchasesPresenterProvider = new SwitchingProvider<RestorePurchasesPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 19)));
+      this.provideViewProvider7 = DoubleCheck.provider(new SwitchingProvider<RestorePurchasesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 20));
+      this.bindPresenterProvider8 = DoubleCheck.provider((Provider) (this.paymentSummaryPresenterProvider = new SwitchingProvider<PaymentSummaryPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 21)));
+      this.provideViewProvider8 = DoubleCheck.provider(new SwitchingProvider<PaymentSummaryView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 22));
+      this.bindPresenterProvider9 = DoubleCheck.provider((Provider) (this.splashPresenterImplProvider = new SwitchingProvider<SplashPresenterImpl>(singletonCImpl, activityRetainedCImpl, activityCImpl, 23)));
+      this.provideViewProvider9 = DoubleCheck.provider(new SwitchingProvider<SplashView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 24));
+      this.provideRemoteIdInteractorProvider = DoubleCheck.provider(new SwitchingProvider<SplashRemoteIdHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 25));
+      this.bindPresenterProvider10 = DoubleCheck.provider((Provider) (this.articleReaderPresenterProvider = new SwitchingProvider<ArticleReaderPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 26)));
+      this.provideViewProvider10 = DoubleCheck.provider(new SwitchingProvider<ArticleReaderContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, 27));
+      this.bindPresenterProvider11 = DoubleCheck.provider((Provider) (this.htmlReaderPresenterProvider = new SwitchingProvider<HtmlReaderPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 28)));
+      this.provideIssueInformationProvider = DoubleCheck.provider(new SwitchingProvider<IssueInformation>(singletonCImpl, activityRetainedCImpl, activityCImpl, 29));
+      this.provideViewProvider11 = DoubleCheck.provider(new SwitchingProvider<HtmlReaderContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, 30));
+      this.provideHasThankYouPageProvider = DoubleCheck.provider(new SwitchingProvider<Boolean>(singletonCImpl, activityRetainedCImpl, activityCImpl, 31));
+      this.provideStoryIdProvider = DoubleCheck.provider(new SwitchingProvider<Integer>(singletonCImpl, activityRetainedCImpl, activityCImpl, 32));
+      this.bindPresenterProvider12 = DoubleCheck.provider((Provider) (this.articlePlayerPresenterProvider = new SwitchingProvider<ArticlePlayerPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, 33)));
+      this.provideViewProvider12 = DoubleCheck.provider(new SwitchingProvider<ArticlePlayerContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, 34));
+      this.provideArticlePlayerResourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<ArticlePlayerResourceManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 35));
     }
 
     /**
@@ -4312,6 +4499,190 @@ public final class DaggerAppComponent {
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
+    static AccessSubscriptionValidationInteractor getAccessSubscriptionValidationInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.accessSubscriptionValidationInteractor();
+    }
+
+    static Activity getActivity(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.activity;
+    }
+
+    static AddPaymentMethodInteractor getAddPaymentMethodInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.addPaymentMethodInteractor();
+    }
+
+    static Provider<AddPaymentMethodView> getProvideViewProvider5(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider5;
+    }
+
+    static Provider<ArticlePlayerResourceManager> getProvideArticlePlayerResourceManagerProvider(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideArticlePlayerResourceManagerProvider;
+    }
+
+    static BaseReaderModule getBaseReaderModule(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.baseReaderModule;
+    }
+
+    static Provider<AlertDialogHelper> getProvideDialogNavigatorProvider(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideDialogNavigatorProvider;
+    }
+
+    static Provider<FreeTrialView> getProvideViewProvider2(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider2;
+    }
+
+    static Provider<Boolean> getProvideHasThankYouPageProvider(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideHasThankYouPageProvider;
+    }
+
+    static Provider<HomeActivityView> getProvideViewProvider(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider;
+    }
+
+    static IssueListNavigator getIssueListNavigator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.issueListNavigator();
+    }
+
+    static IssueNavigator getIssueNavigator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.issueNavigator();
+    }
+
+    static MagazineProfileInteractor getMagazineProfileInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.magazineProfileInteractor();
+    }
+
+    static NewsstandInteractor getNewsstandInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.newsstandInteractor();
+    }
+
+    static NewsstandsSelectorInteractor getNewsstandsSelectorInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.newsstandsSelectorInteractor();
+    }
+
+    static com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor getPaymentInfoStorageInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.paymentInfoStorageInteractor();
+    }
+
+    static com.calnovo.payments.domain.interactors.PaymentMethodsInteractor getPaymentMethodsInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.paymentMethodsInteractor();
+    }
+
+    static PaymentNavigator getPaymentNavigator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.paymentNavigator();
+    }
+
+    static PaymentSummaryInteractor getPaymentSummaryInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.paymentSummaryInteractor();
+    }
+
+    static Provider<PaymentSummaryView> getProvideViewProvider8(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider8;
+    }
+
+    static review.PlayStoreReviewInteractor getPlayStoreReviewInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.playStoreReviewInteractor();
+    }
+
+    static ProductPriceInteractor getProductPriceInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.productPriceInteractor();
+    }
+
+    static purchases.ProductPurchaseViewMapper getProductPurchaseViewMapper(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.productPurchaseViewMapper();
+    }
+
+    static profile.ProfileInteractor getProfileInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.profileInteractor();
+    }
+
+    static Provider<PurchaseConfirmationView> getProvideViewProvider6(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider6;
+    }
+
+    static PurchaseInteractor getPurchaseInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.purchaseInteractor();
+    }
+
+    static purchasesnavigation.PurchasesNavigator getPurchasesNavigator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.purchasesNavigator();
+    }
+
+    static com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor getRegionsInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.regionsInteractor();
+    }
+
+    static RestorePurchasesInteractor getRestorePurchasesInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.restorePurchasesInteractor();
+    }
+
+    static Provider<RestorePurchasesView> getProvideViewProvider7(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider7;
+    }
+
+    static SplashInteractor getSplashInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.splashInteractor();
+    }
+
+    static Provider<SplashView> getProvideViewProvider9(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider9;
+    }
+
+    static Provider<Integer> getProvideStoryIdProvider(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideStoryIdProvider;
+    }
+
+    static StoryPlainContentsInteractor getStoryPlainContentsInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.storyPlainContentsInteractor();
+    }
+
+    static StoryViewItemCreator getStoryViewItemCreator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.storyViewItemCreator();
+    }
+
+    static com.calnovo.app.library.domain.SyncLibraryUseCase getSyncLibraryInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.syncLibraryInteractor();
+    }
+
+    static Provider<SyncLibraryView> getProvideViewProvider4(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider4;
+    }
+
+    static TimeInteractor getTimeInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.timeInteractor();
+    }
+
+    static app.analytics.issuestories.IssueStoriesAnalytics getTocAnalytics(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.tocAnalytics();
+    }
+
+    static TocListInteractor getTocListInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.tocListInteractor();
+    }
+
+    static Provider<TocListView> getProvideViewProvider3(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.provideViewProvider3;
+    }
+
+    static ValidationInteractor getValidationInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.validationInteractor();
+    }
+
+    static com.calnovo.app.base.navigator.WebViewNavigator getWebViewNavigator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.webViewNavigator();
+    }
+
+    static ZendeskNavigator getZendeskNavigator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.zendeskNavigator();
+    }
+    static analytics3.OrderAnalyticsTracker getPurchaseAnalytics(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.purchaseAnalytics();
+    }
+
+    static RecommendationsInteractor getRecommendationsInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.recommendationsInteractor();
+    }
+
+
 
     /**
      * Resolves one binding per id through a single switch instead of one class per binding. It is
@@ -4326,7 +4697,7 @@ public final class DaggerAppComponent {
       private final ActivityComponentImpl activityCImpl;
 
       /**
-       * Valid range is 0 to 17. Any other value reaches the default branch.
+       * Valid range is 0 to 35. Any other value reaches the default branch.
        */
       private final int id;
 
@@ -4339,78 +4710,290 @@ public final class DaggerAppComponent {
       }
 
       /**
-       * The cast to T is unchecked, so a wrong id-to-type pairing does not fail here. It fails
-       * where the caller stores or uses the result.
-       */
-      @SuppressWarnings("unchecked")
+      * Every call runs the case again, so each presenter, interactor and view case
+      * constructs a new object per call. Any reuse between calls has to come from wherever
+      * this provider is wrapped.
+      */
       @Override
       public T get() {
-        // Each id stands for one activity-scoped binding.
+        // A case number is the contract with whoever created this provider. The id passed
+        // at creation must keep selecting the same binding. If a case is renumbered, the
+        // caller gets a different object. Because (T) is an unchecked cast, the mismatch
+        // fails as a ClassCastException where the value is used, not here.
         switch (id) {
           case 0:
-          return (T) AlertDialogHelperModule_ProvideDialogNavigatorFactory.provideDialogNavigator(activityCImpl.activity);
-
-          case 1:
-          return (T) ReaderNavigationModule_ProvideHasThankYouPageFactory.provideHasThankYouPage(activityCImpl.activityModule);
-
+            // The dialog navigator is built from this activity's module instance and
+            // the activity itself, so it is tied to the activity this component was
+            // created with.
+            return (T) DialogNavigatorModule_ProvideDialogNavigatorFactory.provideDialogNavigator(
+                ActivityComponentImpl.getDialogNavigatorModule(activityCImpl),
+                ActivityComponentImpl.getActivity(activityCImpl));
+          // Arguments are positional and must follow the HomePresenter constructor
+          // order. Several neighbouring arguments are interactors or navigators, so a
+          // swap that still compiles would pass the wrong collaborator. The casts give
+          // each singleton provider result the type the constructor expects.
+          case 1: {
+            HomePresenter presenter = new HomePresenter(
+                (HomeActivityView) ActivityComponentImpl.getProvideViewProvider(activityCImpl).get(),
+                ActivityComponentImpl.getHomeInteractor(activityCImpl),
+                (ConnectivityServiceConnection) SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                ActivityComponentImpl.getValidationInteractor(activityCImpl),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
+                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
+                ActivityComponentImpl.getIssueNavigator(activityCImpl),
+                ActivityComponentImpl.getArticlesNavigator(activityCImpl),
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getHomeAnalytics(activityCImpl));
+            // The presenter is returned unchanged; nothing else is done to it after
+            // construction.
+            return (T) presenter;
+          }
           case 2:
-          return (T) ReaderNavigationModule_ProvideIssueInformationFactory.provideIssueInformation(activityCImpl.activityModule, activityCImpl.activity);
-
+            // The home view is resolved from the activity. Case 1 receives it through
+            // the home view provider.
+            return (T) HomeModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 3:
-          return (T) ReaderNavigationModule_ProvideMagazineProfileHybridViewFactory.provideMagazineProfileHybridView(activityCImpl.activityModule, activityCImpl.activity);
-
+            return (T) IssueListModule_ProvideIssueListContractFactory.provideIssueListContract(ActivityComponentImpl.getActivity(activityCImpl));
           case 4:
-          // Calls the issue-information factory directly instead of going through the cached
-          // provider of id 2. The value passed in is therefore not guaranteed to be the same
-          // instance that id 2 hands out.
-          return (T) BaseReaderModule_Companion_ProvideArticlePlayerResourceManagerFactory.provideArticlePlayerResourceManager(ReaderNavigationModule_ProvideIssueInformationFactory.provideIssueInformation(activityCImpl.activityModule, activityCImpl.activity));
-
+            // The free trial view comes from its provider (case 5), and the coroutine
+            // helper is the shared singleton instance.
+            return (T) new FreeTrialPresenter(
+                (FreeTrialView) ActivityComponentImpl.getProvideViewProvider2(activityCImpl).get(),
+                ActivityComponentImpl.getFreeTrialInteractor(activityCImpl),
+                ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
+                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
+                ActivityComponentImpl.getHomeNavigator(activityCImpl),
+                ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
+                ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getFreeTrialAnalytics(activityCImpl));
           case 5:
-          return (T) BaseReaderModule_Companion_ProvideStoryIdFactory.provideStoryId(activityCImpl.baseReaderModule);
-
-          case 6:
-          // The activity itself serves as the view. The activity in use must implement the
-          // requested view type, or the caller gets a ClassCastException.
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            return (T) FreeTrialModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+          case 6: {
+            // This is the largest argument list here, with 24 collaborators. It mixes
+            // activity-level accessors, such as navigators and interactors, with
+            // singleton providers, such as UserSession, PaymentsManager and
+            // CoroutineDispatchers. The order has to match the MagazineProfilePresenter
+            // constructor exactly.
+            MagazineProfilePresenter presenter = new MagazineProfilePresenter(
+                (MagazineProfileView) ActivityComponentImpl.getMagazineProfileViewProvider(activityCImpl).get(),
+                ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
+                ActivityComponentImpl.getMagazineProfileInteractor(activityCImpl),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
+                (EntitlementsMapper) SingletonComponentImpl.getEntitlementsMapperProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
+                ActivityComponentImpl.getAycrSubscriptionPageNavigator(activityCImpl),
+                ActivityComponentImpl.getIssueListNavigator(activityCImpl),
+                ActivityComponentImpl.getIssueNavigator(activityCImpl),
+                ActivityComponentImpl.getValidationInteractor(activityCImpl),
+                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getFollowItemInteractor(activityCImpl),
+                ActivityComponentImpl.getAycrStartReadingInteractor(activityCImpl),
+                (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (DialogNavigator) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(),
+                ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
+                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
+                ActivityComponentImpl.getPaymentNavigator(activityCImpl),
+                ActivityComponentImpl.getArticleAnalytics(activityCImpl));
+            return (T) presenter;
+          }
           case 7:
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            return (T) MagazineProfileModule_ProvideMagazineProfileHybridViewFactory.provideMagazineProfileHybridView(ActivityComponentImpl.getActivity(activityCImpl));
           case 8:
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            // The sharing repository is produced from the singleton component's
+            // SharingRepositoryImpl through SharingModule.
+            return (T) SharingModule_ProvideSharingRepositoryFactory.provideSharingRepository(SingletonComponentImpl.getSharingRepositoryImpl(singletonCImpl));
           case 9:
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            // IssueListInteractor depends only on singleton services, but this case
+            // still builds a new instance on each get().
+            return (T) new IssueListInteractor(
+                (NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(),
+                (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
+                (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
           case 10:
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            // The TOC list view arrives through its provider, which case 11 builds
+            // from the activity.
+            return (T) new TocListPresenter(
+                (TocListView) ActivityComponentImpl.getProvideViewProvider3(activityCImpl).get(),
+                ActivityComponentImpl.getTocListInteractor(activityCImpl),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getTocAnalytics(activityCImpl));
           case 11:
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            return (T) TocListModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 12:
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            return (T) new AuthenticationPresenter(
+                ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
           case 13:
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            // Uses the sync library view from case 14 together with the profile and
+            // sync interactors, both built at activity level.
+            return (T) new SyncLibraryPresenter(
+                (SyncLibraryView) ActivityComponentImpl.getProvideViewProvider4(activityCImpl).get(),
+                ActivityComponentImpl.getProfileInteractor(activityCImpl),
+                ActivityComponentImpl.getHomeNavigator(activityCImpl),
+                ActivityComponentImpl.getZendeskNavigator(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getSyncLibraryInteractor(activityCImpl));
           case 14:
-          return (T) BaseViewModule_ProvideViewFactory.provideView(activityCImpl.activity);
-
+            return (T) SyncLibraryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 15:
-          // Ids 15 to 17 all take the view from baseReaderModule, so the same cast rule applies to
-          // the reader view types.
-          return (T) BaseReaderModule_ProvideViewFactory.provideView(activityCImpl.baseReaderModule);
-
+            return (T) new AddPaymentMethodPresenter(
+                (AddPaymentMethodView) ActivityComponentImpl.getProvideViewProvider5(activityCImpl).get(),
+                ActivityComponentImpl.getAddPaymentMethodInteractor(activityCImpl),
+                ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl),
+                ActivityComponentImpl.getCountryCurrencyInteractor(activityCImpl),
+                ActivityComponentImpl.getRegionsInteractor(activityCImpl),
+                (OrderService) SingletonComponentImpl.getOrderServiceProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getPaymentInfoStorageInteractor(activityCImpl),
+                ActivityComponentImpl.getTimeInteractor(activityCImpl),
+                ActivityComponentImpl.getPaymentMethodsInteractor(activityCImpl),
+                (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
           case 16:
-          return (T) BaseReaderModule_ProvideViewFactory.provideView(activityCImpl.baseReaderModule);
-
+            return (T) AddPaymentMethodModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 17:
-          return (T) BaseReaderModule_ProvideViewFactory.provideView(activityCImpl.baseReaderModule);
-
-          // Reached only when an id outside 0 to 17 was given in initialize(). The AssertionError
-          // carries the bad id.
-          default: throw new AssertionError(id);
+            // The purchase and add-payment-method interactors are activity-level and
+            // are built again for this presenter.
+            return (T) new PurchaseConfirmationPresenter(
+                (PurchaseConfirmationView) ActivityComponentImpl.getProvideViewProvider6(activityCImpl).get(),
+                ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
+                ActivityComponentImpl.getAddPaymentMethodInteractor(activityCImpl),
+                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getProductPriceInteractor(activityCImpl),
+                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
+                ActivityComponentImpl.getPurchaseCompletionNavigator(activityCImpl),
+                ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
+                ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (PurchaseMapper) SingletonComponentImpl.getPurchaseMapperProvider(singletonCImpl).get());
+          case 18:
+            return (T) PurchaseConfirmationModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+          case 19:
+            return (T) new RestorePurchasesPresenter(
+                (RestorePurchasesView) ActivityComponentImpl.getProvideViewProvider7(activityCImpl).get(),
+                ActivityComponentImpl.getRestorePurchasesInteractor(activityCImpl),
+                ActivityComponentImpl.getRestorePurchasesAnalytics(activityCImpl),
+                ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+          case 20:
+            return (T) RestorePurchasesModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+          case 21:
+            return (T) new PaymentSummaryPresenter(
+                (PaymentSummaryView) ActivityComponentImpl.getProvideViewProvider8(activityCImpl).get(),
+                ActivityComponentImpl.getPaymentSummaryInteractor(activityCImpl),
+                ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
+                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+          case 22:
+            return (T) PaymentSummaryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+          case 23:
+            // The splash presenter receives the remote id interactor, which case 25
+            // also builds.
+            return (T) new SplashPresenterImpl(
+                (SplashView) ActivityComponentImpl.getProvideViewProvider9(activityCImpl).get(),
+                ActivityComponentImpl.getSplashInteractor(activityCImpl),
+                ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
+                ActivityComponentImpl.getRemoteIdInteractor(activityCImpl),
+                ActivityComponentImpl.getHomeNavigator(activityCImpl),
+                ActivityComponentImpl.getAppNavigator(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+          case 24:
+            return (T) SplashModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+          case 25:
+            // The remote id interactor takes all four id sources and the configuration
+            // from the singleton component. Only its creation happens at activity
+            // level.
+            return (T) SplashModule_ProvideRemoteIdInteractorFactory.provideRemoteIdInteractor(
+                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                (AnalyticsIdSource) SingletonComponentImpl.getAnalyticsIdSourceProvider(singletonCImpl).get(),
+                (DeviceIdSource) SingletonComponentImpl.getDeviceIdSourceProvider(singletonCImpl).get(),
+                (InstallationIdSource) SingletonComponentImpl.getInstallationIdSourceProvider(singletonCImpl).get(),
+                (UserIdSource) SingletonComponentImpl.getUserIdSourceProvider(singletonCImpl).get());
+          case 26:
+            // The navigator and most collaborators come from the singleton component.
+            // Only the view and the reader analytics are resolved per activity.
+            return (T) new ArticleReaderPresenter(
+                (ArticleReaderContract.View) ActivityComponentImpl.getArticleReaderViewProvider(activityCImpl).get(),
+                (ArticleReaderInteractor) SingletonComponentImpl.getProvideFeaturedArticleInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getArticleNavigator(singletonCImpl),
+                (ArticleInteractor) SingletonComponentImpl.getProvideArticleInteractorProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getArticleReaderAnalytics(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (NetworkCache) SingletonComponentImpl.getNetworkCacheProvider(singletonCImpl).get(),
+                (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
+                (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get());
+          case 27:
+            return (T) ArticleReaderModule_Companion_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+          case 28:
+            // The Boolean and Integer arguments come from cases 31 and 32 through
+            // their own providers, not by calling the module directly. The story id
+            // therefore comes from this activity, while the thank-you flag comes from
+            // HtmlReaderModule.Companion with no input.
+            return (T) new HtmlReaderPresenter(
+                ActivityComponentImpl.getIssueInformation(activityCImpl),
+                (HtmlReaderContract.View) ActivityComponentImpl.getHtmlReaderViewProvider(activityCImpl).get(),
+                ActivityComponentImpl.getHtmlReaderInteractor(activityCImpl),
+                (BookmarkInteractor) SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getSdkNavigator(singletonCImpl),
+                SingletonComponentImpl.getArticleNavigator(singletonCImpl),
+                (CalnovoProEngine) SingletonComponentImpl.getProvideCalnovoEngineProvider(singletonCImpl).get(),
+                (Boolean) ActivityComponentImpl.getProvideHasThankYouPageProvider(activityCImpl).get(),
+                (Integer) ActivityComponentImpl.getProvideStoryIdProvider(activityCImpl).get(),
+                (AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(),
+                (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
+                ActivityComponentImpl.getStoryViewItemCreator(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
+          case 29:
+            return (T) BaseReaderModule_ProvideIssueInformationFactory.provideIssueInformation(
+                ActivityComponentImpl.getBaseReaderModule(activityCImpl),
+                ActivityComponentImpl.getActivity(activityCImpl));
+          case 30:
+            return (T) HtmlReaderModule_Companion_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+          case 31:
+            // provideHasThankYouPage takes no arguments, so this value does not depend
+            // on the activity.
+            return (T) Boolean.valueOf(HtmlReaderModule.Companion.provideHasThankYouPage());
+          case 32:
+            // The story id is read from the current activity each time this case runs.
+            // A provider for id 32 reflects the activity this component was created
+            // with.
+            return (T) Integer.valueOf(HtmlReaderModule.Companion.provideStoryId(ActivityComponentImpl.getActivity(activityCImpl)));
+          case 33:
+            // The resource manager arrives through its provider, which case 35 builds
+            // from the application context wrapper.
+            return (T) new ArticlePlayerPresenter(
+                (ArticlePlayerContract.View) ActivityComponentImpl.getArticlePlayerViewProvider(activityCImpl).get(),
+                ActivityComponentImpl.getArticlePlayerInteractor(activityCImpl),
+                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (ArticlePlayerResourceManager) ActivityComponentImpl.getProvideArticlePlayerResourceManagerProvider(activityCImpl).get(),
+                ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl),
+                (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
+          case 34:
+            return (T) TtsModule_Companion_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+          case 35:
+            return (T) TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory.provideArticlePlayerResourceManager(
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+          // Only ids 0 to 35 are handled. Any other id fails with an AssertionError that
+          // carries the id. This happens on the first get(), not when the provider is
+          // created.
+          default:
+            throw new AssertionError(id);
         }
       }
     }
@@ -4493,7 +5076,7 @@ public final class DaggerAppComponent {
       // it from the provider prepared in initialize, so TocLayouts injected through the same
       // component get whatever that provider hands out.
       TocLayout_MembersInjector.injectPresenter(instance, bindPresenterProvider.get());
-      TocLayout_MembersInjector.injectReaderAnalytics(instance, SingletonComponentImpl.getReaderAnalyticsAccess(singletonCImpl));
+      TocLayout_MembersInjector.injectReaderAnalytics(instance, SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
       return instance;
     }
 
@@ -4526,7 +5109,7 @@ public final class DaggerAppComponent {
     * is shared from the singleton component.
     */
     private TocInteractor tocInteractor() {
-      return new TocInteractor((DatabaseRepository) SingletonComponentImpl.getDatabaseRepositoryProvider(singletonCImpl).get(), new TocMapper(), ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl));
+      return new TocInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), new TocMapper(), ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl));
     }
 
     /**
@@ -4545,8 +5128,8 @@ public final class DaggerAppComponent {
     */
     private WebViewReaderPresenter webViewReaderPresenter() {
       return new WebViewReaderPresenter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), view(), wikiInteractor(),
-          (HtmlCleanerInteractor) SingletonComponentImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(),
-          (LanguageIdentifierManager) SingletonComponentImpl.getLanguageIdentifierManagerProvider(singletonCImpl).get(),
+          (HtmlCleanerInteractor) SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(),
+          (LanguageIdentifierManager) SingletonComponentImpl.getProvideLanguageIdentifierManagerProvider(singletonCImpl).get(),
           readerWebViewResourceManager(),
           (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
     }
@@ -4581,7 +5164,7 @@ public final class DaggerAppComponent {
     * Returns the wrapped TOC view provider that initialize stored. The type is raw Provider,
     * so callers must cast the result of get().
     */
-    static Provider getTocViewProvider(ViewComponentImpl viewComponent) {
+    static Provider<TocContract.View> getTocViewProvider(ViewComponentImpl viewComponent) {
       return viewComponent.provideView$readersdk_releaseProvider;
     }
 
@@ -4636,7 +5219,7 @@ public final class DaggerAppComponent {
           // The TOC view is fetched through the component's view provider each time
           // get() runs, not when this provider is created. The coroutine dispatchers
           // come from the singleton component.
-          return (T) new TocPresenter((TocContract.View) ViewComponentImpl.getViewProvider(viewCImpl).get(), ViewComponentImpl.provideTocInteractor(viewCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getReaderAnalyticsAccess(singletonCImpl));
+          return (T) new TocPresenter((TocContract.View) ViewComponentImpl.getTocViewProvider(viewCImpl).get(), ViewComponentImpl.provideTocInteractor(viewCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
         case 1:
           return (T) TocModule_Companion_ProvideView$readersdk_releaseFactory.provideView$readersdk_release(ViewComponentImpl.getView(viewCImpl));
         default:
@@ -4811,50 +5394,50 @@ public final class DaggerAppComponent {
       // appear exactly once in this method, and the type argument has to agree with what
       // that id builds. A view id sits one above its presenter's id, e.g. view 1 and
       // presenter 0.
-      this.provideViewProvider = ProviderUnwrapper.cached(new SwitchingProvider<ArticlesListView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<ArticlesListView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
       // The concrete-typed field keeps the bare SwitchingProvider and the interface-typed
-      // field keeps the ProviderUnwrapper.cached wrapper around that same object. The raw
+      // field keeps the DoubleCheck.provider wrapper around that same object. The raw
       // Provider cast is what lets a presenter's provider stand in for its interface type.
       // The injectors in this class read only the interface-typed fields, and the same
       // pairing repeats on every bind line below.
-      this.bindPresenterProvider = ProviderUnwrapper.cached((Provider) (this.articlesPresenterProvider = new SwitchingProvider<ArticlesListPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0)));
-      this.providePageViewProvider = ProviderUnwrapper.cached(new SwitchingProvider<ArticlesPageView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
-      this.bindPagePresenterProvider = ProviderUnwrapper.cached((Provider) (this.articlesPagePresenterProvider = new SwitchingProvider<ArticlesPagePresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2)));
-      this.provideViewProvider2 = ProviderUnwrapper.cached(new SwitchingProvider<FilterView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5));
-      this.provideFilterTypesProvider = ProviderUnwrapper.cached(new SwitchingProvider<List<FilterType>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6));
-      this.bindPresenterProvider2 = ProviderUnwrapper.cached((Provider) (this.filterIssuesPresenterProvider = new SwitchingProvider<FilterIssuesPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4)));
-      this.provideViewProvider3 = ProviderUnwrapper.cached(new SwitchingProvider<ReadLatestIssueDialogView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 8));
-      this.bindPresenterProvider3 = ProviderUnwrapper.cached((Provider) (this.readLatestIssueDialogPresenterProvider = new SwitchingProvider<ReadLatestIssueDialogPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 7)));
-      this.provideViewProvider4 = ProviderUnwrapper.cached(new SwitchingProvider<IssueOptionsView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 10));
-      this.bindPresenterProvider4 = ProviderUnwrapper.cached((Provider) (this.issueOptionsBottomSheetPresenterProvider = new SwitchingProvider<IssueOptionsBottomSheetPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 9)));
-      this.provideViewProvider5 = ProviderUnwrapper.cached(new SwitchingProvider<SubscriptionView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 12));
-      this.bindPresenterProvider5 = ProviderUnwrapper.cached((Provider) (this.multisubscriptionDialogPresenterProvider = new SwitchingProvider<MultisubscriptionDialogPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 11)));
-      this.provideViewProvider6 = ProviderUnwrapper.cached(new SwitchingProvider<LibrarySortView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 14));
-      this.bindPresenterProvider6 = ProviderUnwrapper.cached((Provider) (this.librarySortBottomSheetPresenterProvider = new SwitchingProvider<LibrarySortBottomSheetPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 13)));
-      this.provideViewProvider7 = ProviderUnwrapper.cached(new SwitchingProvider<CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 15));
-      this.provideViewProvider8 = ProviderUnwrapper.cached(new SwitchingProvider<com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 16));
-      this.provideViewProvider9 = ProviderUnwrapper.cached(new SwitchingProvider<SearchResultsView<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 19));
-      this.provideSearchFunctionProvider = ProviderUnwrapper.cached(new SwitchingProvider<FunctionDescriptor<List<StoryView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 20));
-      // Unlike its neighbours, this provider is not passed through ProviderUnwrapper.cached,
+      this.bindPresenterProvider = DoubleCheck.provider((Provider) (this.articlesPresenterProvider = new SwitchingProvider<ArticlesListPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0)));
+      this.providePageViewProvider = DoubleCheck.provider(new SwitchingProvider<ArticlesPageView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      this.bindPagePresenterProvider = DoubleCheck.provider((Provider) (this.articlesPagePresenterProvider = new SwitchingProvider<ArticlesPagePresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2)));
+      this.provideViewProvider2 = DoubleCheck.provider(new SwitchingProvider<FilterView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5));
+      this.provideFilterTypesProvider = DoubleCheck.provider(new SwitchingProvider<List<FilterType>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6));
+      this.bindPresenterProvider2 = DoubleCheck.provider((Provider) (this.filterIssuesPresenterProvider = new SwitchingProvider<FilterIssuesPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4)));
+      this.provideViewProvider3 = DoubleCheck.provider(new SwitchingProvider<ReadLatestIssueDialogView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 8));
+      this.bindPresenterProvider3 = DoubleCheck.provider((Provider) (this.readLatestIssueDialogPresenterProvider = new SwitchingProvider<ReadLatestIssueDialogPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 7)));
+      this.provideViewProvider4 = DoubleCheck.provider(new SwitchingProvider<IssueOptionsView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 10));
+      this.bindPresenterProvider4 = DoubleCheck.provider((Provider) (this.issueOptionsBottomSheetPresenterProvider = new SwitchingProvider<IssueOptionsBottomSheetPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 9)));
+      this.provideViewProvider5 = DoubleCheck.provider(new SwitchingProvider<SubscriptionView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 12));
+      this.bindPresenterProvider5 = DoubleCheck.provider((Provider) (this.multisubscriptionDialogPresenterProvider = new SwitchingProvider<MultisubscriptionDialogPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 11)));
+      this.provideViewProvider6 = DoubleCheck.provider(new SwitchingProvider<LibrarySortView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 14));
+      this.bindPresenterProvider6 = DoubleCheck.provider((Provider) (this.librarySortBottomSheetPresenterProvider = new SwitchingProvider<LibrarySortBottomSheetPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 13)));
+      this.provideViewProvider7 = DoubleCheck.provider(new SwitchingProvider<CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 15));
+      this.provideViewProvider8 = DoubleCheck.provider(new SwitchingProvider<com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 16));
+      this.provideViewProvider9 = DoubleCheck.provider(new SwitchingProvider<SearchResultsView<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 19));
+      this.provideSearchFunctionProvider = DoubleCheck.provider(new SwitchingProvider<FunctionDescriptor<List<StoryView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 20));
+      // Unlike its neighbours, this provider is not passed through DoubleCheck.provider,
       // so every get() goes straight to the SwitchingProvider for id 18.
       this.searchItemsPresenterProvider = new SwitchingProvider<SearchItemsPresenter<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 18);
-      this.provideViewProvider10 = ProviderUnwrapper.cached(new SwitchingProvider<SearchResultsView<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 22));
-      this.provideSearchFunctionProvider2 = ProviderUnwrapper.cached(new SwitchingProvider<FunctionDescriptor<List<IssueView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 23));
-      // Like id 18 above, id 21 is stored without the ProviderUnwrapper.cached wrapper.
+      this.provideViewProvider10 = DoubleCheck.provider(new SwitchingProvider<SearchResultsView<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 22));
+      this.provideSearchFunctionProvider2 = DoubleCheck.provider(new SwitchingProvider<FunctionDescriptor<List<IssueView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 23));
+      // Like id 18 above, id 21 is stored without the DoubleCheck.provider wrapper.
       this.searchItemsPresenterProvider2 = new SwitchingProvider<SearchItemsPresenter<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 21);
-      this.providePresenterProvider = ProviderUnwrapper.cached(new SwitchingProvider<SearchItemsPresenter2>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 17));
-      this.provideView$app_releaseProvider = ProviderUnwrapper.cached(new SwitchingProvider<ResultsView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 25));
-      this.bindPresenterProvider7 = ProviderUnwrapper.cached((Provider) (this.searchResultsPresenterProvider = new SwitchingProvider<SearchResultsPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 24)));
-      this.provideViewProvider11 = ProviderUnwrapper.cached(new SwitchingProvider<StorefrontView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 27));
-      this.bindViewActionsProvider = ProviderUnwrapper.cached((Provider) (this.storefrontPresenterProvider = new SwitchingProvider<StorefrontPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 26)));
-      this.provideReadAdViewProvider = ProviderUnwrapper.cached(new SwitchingProvider<CoverImageContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 29));
-      this.bindPresenterProvider8 = ProviderUnwrapper.cached((Provider) (this.coverImagePresenterProvider = new SwitchingProvider<CoverImagePresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 28)));
-      this.provideViewProvider12 = ProviderUnwrapper.cached(new SwitchingProvider<StoryAdViewContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 31));
-      this.bindPresenterProvider9 = ProviderUnwrapper.cached((Provider) (this.storyAdViewPresenterProvider = new SwitchingProvider<StoryAdViewPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 30)));
-      this.bindViewProvider = ProviderUnwrapper.cached(new SwitchingProvider<TextToolsContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 33));
-      this.bindPresenterProvider10 = ProviderUnwrapper.cached((Provider) (this.textToolsPresenterProvider = new SwitchingProvider<TextToolsPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 32)));
-      this.provideViewProvider13 = ProviderUnwrapper.cached(new SwitchingProvider<ThankYouForReadingContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 35));
-      this.bindPresenterProvider11 = ProviderUnwrapper.cached((Provider) (this.thankYouForReadingPresenterProvider = new SwitchingProvider<ThankYouForReadingPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 34)));
+      this.providePresenterProvider = DoubleCheck.provider(new SwitchingProvider<SearchItemsPresenter2>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 17));
+      this.provideView$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<ResultsView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 25));
+      this.bindPresenterProvider7 = DoubleCheck.provider((Provider) (this.searchResultsPresenterProvider = new SwitchingProvider<SearchResultsPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 24)));
+      this.provideViewProvider11 = DoubleCheck.provider(new SwitchingProvider<StorefrontView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 27));
+      this.bindViewActionsProvider = DoubleCheck.provider((Provider) (this.storefrontPresenterProvider = new SwitchingProvider<StorefrontPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 26)));
+      this.provideReadAdViewProvider = DoubleCheck.provider(new SwitchingProvider<CoverImageContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 29));
+      this.bindPresenterProvider8 = DoubleCheck.provider((Provider) (this.coverImagePresenterProvider = new SwitchingProvider<CoverImagePresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 28)));
+      this.provideViewProvider12 = DoubleCheck.provider(new SwitchingProvider<StoryAdViewContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 31));
+      this.bindPresenterProvider9 = DoubleCheck.provider((Provider) (this.storyAdViewPresenterProvider = new SwitchingProvider<StoryAdViewPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 30)));
+      this.bindViewProvider = DoubleCheck.provider(new SwitchingProvider<TextToolsContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 33));
+      this.bindPresenterProvider10 = DoubleCheck.provider((Provider) (this.textToolsPresenterProvider = new SwitchingProvider<TextToolsPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 32)));
+      this.provideViewProvider13 = DoubleCheck.provider(new SwitchingProvider<ThankYouForReadingContract.View>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 35));
+      this.bindPresenterProvider11 = DoubleCheck.provider((Provider) (this.thankYouForReadingPresenterProvider = new SwitchingProvider<ThankYouForReadingPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 34)));
     }
 
     /**
@@ -4966,6 +5549,94 @@ public final class DaggerAppComponent {
       StoryAdViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
       return instance;
     }
+    static Provider<TextToolsContract.View> getBindViewProvider(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.bindViewProvider;
+    }
+
+    static CategoriesInteractor getCategoriesInteractor(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.categoriesInteractor();
+    }
+
+    static CoverImageInteractor getCoverImageInteractor(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.coverImageInteractor();
+    }
+
+    static Fragment getFragment(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.fragment;
+    }
+
+    static Provider<List<FilterType>> getProvideFilterTypesProvider(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideFilterTypesProvider;
+    }
+
+    static Provider<ArticlesPageView> getProvidePageViewProvider(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.providePageViewProvider;
+    }
+
+    static Provider<CoverImageContract.View> getProvideReadAdViewProvider(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideReadAdViewProvider;
+    }
+
+    static Provider<FunctionDescriptor<List<StoryView>>> getProvideSearchFunctionProvider(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideSearchFunctionProvider;
+    }
+
+    static Provider<FunctionDescriptor<List<IssueView>>> getProvideSearchFunctionProvider2(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideSearchFunctionProvider2;
+    }
+
+    static Provider<ArticlesListView> getProvideViewProvider(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider;
+    }
+
+    static Provider<SearchResultsView<IssueView>> getProvideViewProvider10(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider10;
+    }
+
+    static Provider<StorefrontView> getProvideViewProvider11(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider11;
+    }
+
+    static Provider<StoryAdViewContract.View> getProvideViewProvider12(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider12;
+    }
+
+    static Provider<ThankYouForReadingContract.View> getProvideViewProvider13(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider13;
+    }
+
+    static Provider<FilterView> getProvideViewProvider2(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider2;
+    }
+
+    static Provider<ReadLatestIssueDialogView> getProvideViewProvider3(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider3;
+    }
+
+    static Provider<IssueOptionsView> getProvideViewProvider4(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider4;
+    }
+
+    static Provider<SubscriptionView> getProvideViewProvider5(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider5;
+    }
+
+    static Provider<LibrarySortView> getProvideViewProvider6(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider6;
+    }
+
+    static Provider<SearchResultsView<StoryView>> getProvideViewProvider9(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider9;
+    }
+
+    static Provider<SearchItemsPresenter<StoryView>> getSearchItemsPresenterProvider(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.searchItemsPresenterProvider;
+    }
+
+    static Provider<SearchItemsPresenter<IssueView>> getSearchItemsPresenterProvider2(FragmentComponentImpl fragmentCImpl) {
+      return fragmentCImpl.searchItemsPresenterProvider2;
+    }
+
 
     /**
      * This provider builds each fragment-level binding by its id. It holds all three component
@@ -4975,11 +5646,23 @@ public final class DaggerAppComponent {
 
       private final SingletonComponentImpl singletonCImpl;
 
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
       private final ActivityComponentImpl activityCImpl;
 
       private final FragmentComponentImpl fragmentCImpl;
 
       private final int id;
+
+      SwitchingProvider(SingletonComponentImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl,
+          FragmentComponentImpl fragmentCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.fragmentCImpl = fragmentCImpl;
+        this.id = id;
+      }
 
       /**
        * The unchecked casts depend on each id being paired with the right T; a wrong pairing only
@@ -4995,13 +5678,13 @@ public final class DaggerAppComponent {
           case 0: // com.calnovo.app.article.presentation.presenter.ArticlesListPresenter
           // The view comes from this component's fragment, while the interactor is fetched from
           // the singleton component on each call.
-          return (T) new ArticlesListPresenter((ArticlesListView) FragmentComponentImpl.getProvideViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.articlesInteractorProvider(singletonCImpl).get());
+          return (T) new ArticlesListPresenter((ArticlesListView) FragmentComponentImpl.getProvideViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get());
 
           case 1:
           return (T) ArticlesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
-          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.articlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.newsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
           return (T) ArticlesPagerView_Factory_ProvidePageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5009,7 +5692,7 @@ public final class DaggerAppComponent {
           case 4: // com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter
           // The newsstand selector comes from the activity component and the categories interactor
           // from this component, so this presenter mixes activity-level and fragment-level state.
-          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 5:
           return (T) FilterViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5020,13 +5703,13 @@ public final class DaggerAppComponent {
           return (T) FilterTypesModule.Companion.provideFilterTypes(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 7: // com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogPresenter
-          return (T) new ReadLatestIssueDialogPresenter((ReadLatestIssueDialogView) FragmentComponentImpl.getProvideViewProvider3(fragmentCImpl).get(), ActivityComponentImpl.getHomeNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new ReadLatestIssueDialogPresenter((ReadLatestIssueDialogView) FragmentComponentImpl.getProvideViewProvider3(fragmentCImpl).get(), ActivityComponentImpl.getHomeNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 8:
           return (T) ReadLatestIssueViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 9: // com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheetPresenter
-          return (T) new IssueOptionsBottomSheetPresenter((IssueOptionsView) FragmentComponentImpl.getProvideViewProvider4(fragmentCImpl).get(), FragmentComponentImpl.getLibraryIssuesInteractor(fragmentCImpl), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new IssueOptionsBottomSheetPresenter((IssueOptionsView) FragmentComponentImpl.getProvideViewProvider4(fragmentCImpl).get(), FragmentComponentImpl.getLibraryIssuesInteractor(fragmentCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 10:
           return (T) IssueOptionsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5035,7 +5718,7 @@ public final class DaggerAppComponent {
           // Arguments are passed by position and many share a supertype family, so their order
           // must follow the constructor's parameter order exactly. Dependencies here come from the
           // singleton, activity and fragment levels.
-          return (T) new MultisubscriptionDialogPresenter((SubscriptionView) FragmentComponentImpl.getProvideViewProvider5(fragmentCImpl).get(), (UserSession) SingletonComponentImpl.provideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.purchaseInteractor(activityCImpl), ActivityComponentImpl.newsstandInteractor(activityCImpl), ActivityComponentImpl.subscriptionInteractor(activityCImpl), (IssueMapper) SingletonComponentImpl.issueMapperProvider(singletonCImpl).get(), ActivityComponentImpl.purchasesNavigator(activityCImpl), ActivityComponentImpl.getWebViewNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), ActivityComponentImpl.productPurchaseViewMapper(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.validationInteractor(activityCImpl), (PaymentsManager) SingletonComponentImpl.providePaymentsManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), ActivityComponentImpl.purchaseAnalytics(activityCImpl), ActivityComponentImpl.paymentNavigator(activityCImpl));
+          return (T) new MultisubscriptionDialogPresenter((SubscriptionView) FragmentComponentImpl.getProvideViewProvider5(fragmentCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseInteractor(activityCImpl), ActivityComponentImpl.getNewsstandInteractor(activityCImpl), ActivityComponentImpl.subscriptionInteractor(activityCImpl), (IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchasesNavigator(activityCImpl), ActivityComponentImpl.getWebViewNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getValidationInteractor(activityCImpl), (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseAnalytics(activityCImpl), ActivityComponentImpl.getPaymentNavigator(activityCImpl));
 
           case 12:
           return (T) SubscriptionModesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5043,7 +5726,7 @@ public final class DaggerAppComponent {
           case 13: // library.ScreenLifecycle
           // The screen lifecycle is paired with the library sort view of this fragment and the
           // shared library configuration repository.
-          return (T) new ScreenLifecycle((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), (LibraryConfigurationRepository) SingletonComponentImpl.libraryConfigurationRepositoryProvider(singletonCImpl).get());
+          return (T) new ScreenLifecycle((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), (LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
 
           case 14:
           return (T) LibraryViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5063,7 +5746,7 @@ public final class DaggerAppComponent {
           case 18: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
           // This builds the same presenter class as case 21, but with a different view provider
           // and search function provider; keep each pair of providers together when editing.
-          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.issueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get());
+          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
 
           case 19:
           return (T) SearchItemsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5071,21 +5754,21 @@ public final class DaggerAppComponent {
           case 20:
           // Cases 20 and 23 wrap the same SearchResultsInteractor through two different factories,
           // one for each presenter variant.
-          return (T) SearchFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.searchResultsInteractorProvider(singletonCImpl).get());
+          return (T) SearchFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get());
 
           case 21: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
           // This is the second variant of case 18, using the second view and search function
           // providers.
-          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.issueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.calnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get());
+          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
 
           case 22:
           return (T) SearchResultsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 23:
-          return (T) SearchResultsFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.searchResultsInteractorProvider(singletonCImpl).get());
+          return (T) SearchResultsFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get());
 
           case 24: // com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter
-          return (T) new SearchResultsPresenter((ResultsView) FragmentComponentImpl.getProvideViewAppReleaseProvider(fragmentCImpl).get(), (SearchResultsInteractor) SingletonComponentImpl.searchResultsInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new SearchResultsPresenter((ResultsView) FragmentComponentImpl.getProvideViewAppReleaseProvider(fragmentCImpl).get(), (SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 25:
           // The $app_release suffix is the name Kotlin gives an internal function when called from
@@ -5096,7 +5779,7 @@ public final class DaggerAppComponent {
           // Same rule as the other large constructors: the argument order must match the
           // constructor's parameter order. The interactor and analytics are built from this
           // fragment component, while the navigators come from the activity component.
-          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.issueListNavigator(activityCImpl), ActivityComponentImpl.issueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (DialogNavigator) ActivityComponentImpl.provideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.recommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.playStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.provideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.provideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.accessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
+          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.getIssueListNavigator(activityCImpl), ActivityComponentImpl.getIssueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (DialogNavigator) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.getRecommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
 
           case 27:
           return (T) StorefrontViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5109,7 +5792,7 @@ public final class DaggerAppComponent {
           return (T) CoverImageModule_Companion_ProvideReadAdViewFactory.provideReadAdView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 30: // com.calnovo.sdk.story.presentation.StoryAdViewPresenter
-          return (T) new StoryAdViewPresenter(FragmentComponentImpl.getStoryAdViewInteractor(fragmentCImpl), (StoryAdViewContract.View) FragmentComponentImpl.getProvideViewProvider12(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new StoryAdViewPresenter(FragmentComponentImpl.getStoryAdViewInteractor(fragmentCImpl), (StoryAdViewContract.View) FragmentComponentImpl.getProvideViewProvider12(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 31:
           return (T) StoryAdModule_Companion_ProvideViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5122,7 +5805,7 @@ public final class DaggerAppComponent {
           return (T) TextToolsDialogModule_Companion_BindViewFactory.bindView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 34: // com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter
-          return (T) new ThankYouForReadingPresenter((ThankYouForReadingContract.View) FragmentComponentImpl.getProvideViewProvider13(fragmentCImpl).get(), FragmentComponentImpl.getThankYouForReadingInteractor(fragmentCImpl), (CalnovoProPreferences) SingletonComponentImpl.provideCalnovoPreferencesProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.provideUserRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.provideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new ThankYouForReadingPresenter((ThankYouForReadingContract.View) FragmentComponentImpl.getProvideViewProvider13(fragmentCImpl).get(), FragmentComponentImpl.getThankYouForReadingInteractor(fragmentCImpl), (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 35:
           return (T) ThankYouForReadingModule_Companion_ProvideViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
