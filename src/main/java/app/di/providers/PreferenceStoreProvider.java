@@ -3,16 +3,15 @@ package app.di.providers;
 import android.content.SharedPreferences;
 
 import config.AppConfig;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import user.repository.UserRepository2;
+import repository.UserRepository2;
 import user.session.UserSession;
 
 /**
  * The value produced here is a UserSession, not a preference store. It is built from
  * SharedPreferences, AppConfig and UserRepository2.
  */
-public final class PreferenceStoreProvider implements Factory<UserSession> {
+public final class PreferenceStoreProvider {
   /**
    * Proxies {@link ConfigurationModule#userSession(SharedPreferences,AppConfig,UserRepository2)}.
    */

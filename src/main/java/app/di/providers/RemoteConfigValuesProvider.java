@@ -5,14 +5,13 @@ import android.content.res.Resources;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import config.AppConfig;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds the AppConfig from both local Resources and FirebaseRemoteConfig through the given
  * ConfigurationModule.
  */
-public final class RemoteConfigValuesProvider implements Factory<AppConfig> {
+public final class RemoteConfigValuesProvider {
   /**
    * Proxies {@link ConfigurationModule#appConfig(Resources,FirebaseRemoteConfig)}.
    */

@@ -42,9 +42,9 @@ import com.calnovo.sdk.reader.presentation.WebViewReaderActivity_GeneratedInject
 import com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
-import com.calnovo.app.FragmentComponentBuilder;
-import com.calnovo.app.ViewComponentBuilder;
-import com.calnovo.app.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -215,13 +215,13 @@ public abstract class ActivityComponentBase implements com.calnovo.app.article.p
 
   // Builder of this activity component, obtained from the retained component. The activity must be
   // supplied before build().
-  interface ActivityComponentBuilder extends com.calnovo.app.ActivityComponentBuilder {
+  interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     /**
      * Binds the given activity into the component so its bindings can depend on it. Returns the
      * builder for chaining.
      */
     @Override
-    com.calnovo.app.ActivityComponentBuilder activity(Activity activity);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 
     /**
      * The result is typed only as ActivityComponent. To reach a typed inject method, it must be

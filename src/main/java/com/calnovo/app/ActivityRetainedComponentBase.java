@@ -2,7 +2,7 @@ package com.calnovo.app;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
-import com.calnovo.app.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -24,7 +24,7 @@ public abstract class ActivityRetainedComponentBase implements ActivityRetainedC
   @Override
   public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-  interface ActivityRetainedComponentBuilder extends com.calnovo.app.ActivityRetainedComponentBuilder {
+  interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     @Override
     ActivityRetainedComponent build();
   }

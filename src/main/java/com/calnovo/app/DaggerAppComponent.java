@@ -20,6 +20,7 @@ import app.di.AppInformationRepositoryFactory;
 import app.di.AppModule;
 import app.di.ArchiveNetworkRepositoryFactory;
 import app.di.CalnovoSdkRepositoryFactory;
+import app.di.DatabaseFactory;
 import app.di.EnvironmentRepositoryFactory;
 import app.di.FirebaseRemoteConfigFactory;
 import app.di.LauncherShortcutsRepositoryFactory;
@@ -52,9 +53,6 @@ import app.storefront.StorefrontView;
 import auth.AuthModule;
 import billing.BillingRepository;
 import billing.GoogleBillingClient;
-import builders.RetainedComponentBuilder;
-import builders.ServiceBuilder;
-import com.google.common.collect.ImmutableSet;
 import com.calnovo.app.article.di.ArticlesPagerView_Factory_ProvidePageViewFactory;
 import com.calnovo.app.article.di.ArticlesViewFactory;
 import com.calnovo.app.article.domain.ArticlesInteractor;
@@ -325,7 +323,6 @@ import com.calnovo.core.navigation.NavigationDispatcher;
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
 import com.calnovo.data.db.AppDatabase;
 import com.calnovo.data.db.legacy.LegacyDatabaseHelper;
-import com.calnovo.data.db.legacy.LegacyDatabaseInitializer;
 import com.calnovo.data.db.legacy.LegacyDatabaseMigrator;
 import com.calnovo.data.db.legacy.LegacyMigrations;
 import com.calnovo.data.repository.CategoryRepositoryImpl;
@@ -378,15 +375,18 @@ import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoContentFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoEngineFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoLoggerFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoPreferencesFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoReader$readersdk_releaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideConfigurationFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideConnectivityRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCoroutineDispatchersFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadIssueRequestFactoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadServiceInteractorFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderEngineFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderInteractorFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderLauncherFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderListenerInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideFeaturedArticleInteractorFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideFileSystemRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideHtmlCleanerInteractorFactory;
@@ -484,6 +484,7 @@ import com.calnovo.sdk.texttools.presentation.TextToolsPresenter;
 import com.calnovo.sdk.thankyouforreading.di.ThankYouForReadingModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingContract;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter;
+import com.calnovo.sdk.toc.di.TocModule_Companion_ProvideView$readersdk_releaseFactory;
 import com.calnovo.sdk.toc.domain.TocInteractor;
 import com.calnovo.sdk.toc.domain.mapper.TocMapper;
 import com.calnovo.sdk.toc.presentation.TocContract;
@@ -565,6 +566,7 @@ import navigator.DialogNavigator;
 import network.AppRetrofitAdapter;
 import okhttp3.OkHttpClient;
 import payments.PaymentsManager;
+import payments.di.PaymentsModule;
 import purchases.PurchasesNavigator;
 import push.PushNotificationManager;
 import reader.ZinioReaderInitializationRepository;
@@ -1374,17 +1376,17 @@ public final class DaggerAppComponent {
      * graph's providers.
      */
     @Override
-    public RetainedComponentBuilder retainedComponentBuilder() {
-      return new RetainedComponentBuilderImpl(singletonCImpl);
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponentBuilder(singletonCImpl);
     }
 
     /**
-     * Works like retainedComponentBuilder: a new ServiceBuilderImpl per call, backed by this
+     * Works like retainedComponentBuilder: a new ServiceComponentBuilder per call, backed by this
      * component.
      */
     @Override
-    public ServiceBuilder serviceComponentBuilder() {
-      return new ServiceBuilderImpl(singletonCImpl);
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceComponentBuilder(singletonCImpl);
     }
 
     @Override
@@ -2283,10 +2285,10 @@ public final class DaggerAppComponent {
           return (T) new GiapPaymentsRepository(singletonCImpl.provideResourcesRepository$impl_releaseProvider.get(), singletonCImpl.provideGiapManagerProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
 
           case 86:
-          return (T) singletonCImpl.provideGiapManagerProvider.get();
+          return (T) PaymentsModule.Providers.provideBillingManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindGoogleIapRepositoryProvider));
 
           case 87:
-          return (T) new GiapManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindGoogleIapRepositoryProvider));
+          return (T) PaymentsModule.Providers.provideGiapManager(singletonCImpl.providePaymentsManagerProvider);
 
           case 88:
           return (T) new NewsstandsConverter();
@@ -2689,7 +2691,7 @@ public final class DaggerAppComponent {
     public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call returns a new builder, and every builder shares this activity-retained
       // component and the singleton one.
-      return new DaggerAppComponent.ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+      return new ActivityComponentBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     static Provider<FollowTracker> getFollowItemTrackerProvider(ActivityRetainedCImpl activityRetainedComponent) {
@@ -4497,7 +4499,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
-      return new ViewComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
+      return new ViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
     static AccessSubscriptionValidationInteractor getAccessSubscriptionValidationInteractor(ActivityComponentImpl activityCImpl) {
       return activityCImpl.accessSubscriptionValidationInteractor();
@@ -5849,7 +5851,7 @@ public final class DaggerAppComponent {
   /**
    * This builder makes a service component for one Service under the singleton component.
    */
-  private static final class ServiceComponentBuilder implements ServiceComponentBase.Builder {
+  private static final class ServiceComponentBuilder implements ServiceComponentBase.ServiceComponentBuilder {
 
     private final SingletonComponentImpl singletonCImpl;
 
@@ -5880,7 +5882,7 @@ public final class DaggerAppComponent {
    * This builder makes a ViewModel component under a retained component, seeded with the
    * ViewModel's SavedStateHandle.
    */
-  private static final class SavedStateHandleComponentBuilder implements ViewModelComponentBase.Builder {
+  private static final class SavedStateHandleComponentBuilder implements ViewModelComponentBase.ViewModelComponentBuilder {
 
     private final SingletonComponentImpl singletonCImpl;
 
@@ -5912,7 +5914,7 @@ public final class DaggerAppComponent {
    * This is the builder for a view component that is attached to an activity only, with no
    * fragment level.
    */
-  private static final class ViewComponentBuilder implements ProgressButtonComponentBase.Builder {
+  private static final class ViewComponentBuilder implements ProgressButtonComponentBase.ProgressButtonComponentBuilder {
 
     private final SingletonComponentImpl singletonCImpl;
 
@@ -5946,7 +5948,7 @@ public final class DaggerAppComponent {
    * This builder is like ViewComponentBuilder but also carries the fragment component, so the view
    * can reach fragment-level bindings.
    */
-  private static final class ViewWithFragmentComponentBuilder implements ViewComponentBase.Builder {
+  private static final class ViewWithFragmentComponentBuilder implements ViewComponentBase.ViewComponentBuilder {
 
     private final SingletonComponentImpl singletonCImpl;
 
@@ -5984,7 +5986,7 @@ public final class DaggerAppComponent {
   /**
    * This builder makes one fragment component for one Fragment under a given activity.
    */
-  private static final class FragmentComponentBuilder implements FragmentComponentBase.Builder {
+  private static final class FragmentComponentBuilder implements FragmentComponentBase.FragmentComponentBuilder {
 
     private final SingletonComponentImpl singletonCImpl;
 
@@ -6019,7 +6021,7 @@ public final class DaggerAppComponent {
   /**
    * This builder makes one activity component for one Activity under a retained component.
    */
-  private static final class ActivityComponentBuilder implements ActivityComponentBase.Builder {
+  private static final class ActivityComponentBuilder implements ActivityComponentBase.ActivityComponentBuilder {
 
     private final SingletonComponentImpl singletonCImpl;
 
@@ -6051,7 +6053,7 @@ public final class DaggerAppComponent {
   /**
    * This builder needs no seed value, so build() can be called at once.
    */
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBase.Builder {
+  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBase.ActivityRetainedComponentBuilder {
 
     private final SingletonComponentImpl singletonCImpl;
 

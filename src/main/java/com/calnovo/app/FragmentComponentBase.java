@@ -199,7 +199,7 @@ public abstract class FragmentComponentBase implements com.calnovo.app.article.p
   public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
   // Builder of this fragment component, obtained from the activity component.
-  interface FragmentComponentBuilder extends com.calnovo.app.FragmentComponentBuilder {
+  interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     /**
      * The result is typed only as FragmentComponent. To reach a typed inject method, it must be
      * cast to the matching interface.
@@ -212,6 +212,6 @@ public abstract class FragmentComponentBase implements com.calnovo.app.article.p
      * builder for chaining.
      */
     @Override
-    com.calnovo.app.FragmentComponentBuilder fragment(Fragment fragment);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
   }
 }

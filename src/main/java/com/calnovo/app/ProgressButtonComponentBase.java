@@ -7,7 +7,7 @@ import com.calnovo.sdk.reader.presentation.custom.ReaderWebView_GeneratedInjecto
 import com.calnovo.sdk.toc.presentation.TocLayout_GeneratedInjector;
 
 import dagger.hilt.android.components.ViewComponent;
-import com.calnovo.app.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**

@@ -3,7 +3,7 @@ package com.calnovo.app;
 import com.calnovo.sdk.SdkManagerEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import com.calnovo.app.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;

@@ -21,7 +21,7 @@ public abstract class ViewModelComponentBase implements ViewModelComponent,
   @Override
   public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
 
-  interface ViewModelComponentBuilder extends com.calnovo.app.ViewModelComponentBuilder {
+  interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     @Override
     ViewModelComponent build();
 
@@ -29,6 +29,6 @@ public abstract class ViewModelComponentBase implements ViewModelComponent,
      * The SavedStateHandle must be set before build(), so the view model can have it injected.
      */
     @Override
-    com.calnovo.app.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
   }
 }

@@ -1,0 +1,93 @@
+package app.di
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.core.app.NotificationManagerCompat
+import androidx.room.Room
+import app.device.AppInformationRepository
+import app.deviceinfo.DeviceInfoProvider
+import app.environment.EnvironmentInfo
+import app.environment.ResourceEnvironmentInfo
+import app.network.ArchiveNetworkRepository
+import app.network.NewsstandsService
+import com.calnovo.app.library.data.LibraryPreferences
+import com.calnovo.app.library.domain.LibraryConfigurationRepository
+import com.calnovo.app.search.main.domain.RecentSearchRepository
+import com.calnovo.data.db.AppDatabase
+import com.calnovo.services.service.ArchiveNetworkServiceImpl
+import com.dennis.theweek.us.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.AppConfig
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import search.RecentSearchStoreImpl
+
+/**
+ * The app's own bindings: the ids the backend is asked with, the database, Remote Config and the
+ * repositories that are built from the application or from other bindings. The factories beside
+ * this file call these methods.
+ */
+@Module
+open class AppModule {
+
+    @Provides
+    @Singleton
+    fun provideDatabase(application: Application): AppDatabase =
+        Room.databaseBuilder(application, AppDatabase::class.java, DATABASE_NAME).build()
+
+    @Provides
+    @JvmName("provideProjectId\$app_release")
+    internal fun provideProjectId(application: Application): Int =
+        application.resources.getInteger(R.integer.zenith_project_id)
+
+    @Provides
+    @JvmName("provideApplicationId\$app_release")
+    internal fun provideApplicationId(application: Application): Int =
+        application.resources.getInteger(R.integer.zenith_application_id)
+
+    @Provides
+    @Singleton
+    @JvmName("provideFirebaseRemoteConfig\$app_release")
+    internal fun provideFirebaseRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    @Provides
+    @Singleton
+    fun provideAppInformationRepository(application: Application): AppInformationRepository =
+        DeviceInfoProvider(application)
+
+    @Provides
+    @Singleton
+    @JvmName("provideArchiveNetworkRepository\$app_release")
+    internal fun provideArchiveNetworkRepository(newsstandsService: NewsstandsService): ArchiveNetworkRepository =
+        ArchiveNetworkServiceImpl(newsstandsService)
+
+    @Provides
+    @Singleton
+    @JvmName("provideEnvironmentRepository\$app_release")
+    internal fun provideEnvironmentRepository(baseApplication: Application): EnvironmentInfo =
+        ResourceEnvironmentInfo(baseApplication)
+
+    @Provides
+    @Singleton
+    @JvmName("provideLibraryConfigurationRepository\$app_release")
+    internal fun provideLibraryConfigurationRepository(
+        preferences: SharedPreferences,
+        configurationRepository: AppConfig,
+    ): LibraryConfigurationRepository = LibraryPreferences(configurationRepository, preferences)
+
+    @Provides
+    @Singleton
+    @JvmName("provideNotificationManagerCompat\$app_release")
+    internal fun provideNotificationManagerCompat(application: Application): NotificationManagerCompat =
+        NotificationManagerCompat.from(application)
+
+    @Provides
+    @Singleton
+    fun provideRecentSearchRepository(context: Application): RecentSearchRepository =
+        RecentSearchStoreImpl(context)
+
+    companion object {
+        const val DATABASE_NAME = "calnovo_app.db"
+    }
+}
