@@ -86,7 +86,7 @@ class LibraryArticlesViewModel @Inject constructor(
         // The IDs are taken from the filtered list on screen, so position indexes what the user
         // tapped, not the full saved list.
         val articleList = savedArticles.map { savedArticle ->
-            IssueArticleId(savedArticle.articleId, savedArticle.issueId)
+            IssueArticleId(issueId = savedArticle.issueId, articleId = savedArticle.articleId)
         }
 
         viewModelScope.launch {
@@ -94,7 +94,6 @@ class LibraryArticlesViewModel @Inject constructor(
             kotlin.runCatching {
                 if (!connectivityRepository.isConnected()) {
                     showSnackbarWithRetry(
-                        this@LibraryArticlesViewModel,
                         R.string.network_error,
                         {
                             // A retry calls openArticle again, which rebuilds the IDs from the
@@ -106,7 +105,7 @@ class LibraryArticlesViewModel @Inject constructor(
                     val cta = application.getString(
                         com.calnovo.sdk.R.string.an_param_article_counter_cta_source_saved_articles
                     )
-                    calnovoSdkInteractor.openArticles(articleList, position, cta)
+                    calnovoSdkInteractor.openArticles(articleList, position, ctaText = cta)
                 }
             }
         }
@@ -122,7 +121,7 @@ class LibraryArticlesViewModel @Inject constructor(
                 }
             }.onFailure {
                 val message = application.getString(R.string.unexpected_error)
-                showSnackbarWithRetry(this@LibraryArticlesViewModel, message, ::refreshSavedArticles)
+                showSnackbarWithRetry(message, ::refreshSavedArticles)
             }.also {
                 // also runs after both success and failure, so the loading flag is always cleared.
                 isLoading = false

@@ -183,7 +183,7 @@ class TocListActivity :
     }
 
     private fun setupToolbar() {
-        toolbar = findViewById(TheWeekR.id.toolbar)
+        toolbar = findViewById<CalnovoToolbar>(TheWeekR.id.toolbar)!!
         toolbar
             .withActivity(this)
             .withBackButton(true)
