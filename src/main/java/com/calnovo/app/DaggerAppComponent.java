@@ -21,6 +21,7 @@ import app.di.AppModule;
 import app.di.ArchiveNetworkRepositoryFactory;
 import app.di.CalnovoSdkRepositoryFactory;
 import app.di.DatabaseFactory;
+import app.di.DialogNavigatorFactory;
 import app.di.EnvironmentRepositoryFactory;
 import app.di.FirebaseRemoteConfigFactory;
 import app.di.LauncherShortcutsRepositoryFactory;
@@ -538,7 +539,6 @@ import dagger.internal.Preconditions;
 import device.DeviceInfoProvider;
 import device.DeviceRepository;
 import devicelimit.DeviceLimitInteractor;
-import dialog.DialogNavigatorModule_ProvideDialogNavigatorFactory;
 import display.DisplayThemeController;
 import downloads.DownloadSettings;
 import downloads.DownloadStorage;
@@ -562,13 +562,15 @@ import library.ScreenLifecycle;
 import libraryanalytics.LibraryAnalytics;
 import librarysettings.LibrarySettingsRepository;
 import librarysort.LibrarySortBottomSheetPresenter;
+import migration.GuestUserMigrationModule;
+import migration.GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory;
 import navigator.DialogNavigator;
 import network.AppRetrofitAdapter;
+import notification.PushNotificationManager;
 import okhttp3.OkHttpClient;
 import payments.PaymentsManager;
 import payments.di.PaymentsModule;
 import purchases.PurchasesNavigator;
-import push.PushNotificationManager;
 import reader.ZinioReaderInitializationRepository;
 import reader.ZinioSdkRepository;
 import receiver.NetworkStateReceiver;
@@ -828,7 +830,7 @@ public final class DaggerAppComponent {
 
     private Provider<Integer> provideProjectId$app_releaseProvider;
 
-    private Provider<push.PushNotificationManager> providePushNotificationManager$app_releaseProvider;
+    private Provider<notification.PushNotificationManager> providePushNotificationManager$app_releaseProvider;
 
     private Provider<readersetup.ReaderSettingsRepository> provideReaderConfigurationRepository$app_releaseProvider;
 
@@ -1458,7 +1460,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.deviceLimitServiceProvider;
     }
 
-    static Provider<push.PushNotificationManager> getProvidePushNotificationManagerProvider(
+    static Provider<notification.PushNotificationManager> getProvidePushNotificationManagerProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePushNotificationManager$app_releaseProvider;
     }
@@ -4727,8 +4729,8 @@ public final class DaggerAppComponent {
             // The dialog navigator is built from this activity's module instance and
             // the activity itself, so it is tied to the activity this component was
             // created with.
-            return (T) DialogNavigatorModule_ProvideDialogNavigatorFactory.provideDialogNavigator(
-                ActivityComponentImpl.getDialogNavigatorModule(activityCImpl),
+            return (T) DialogNavigatorFactory.provideDialogNavigator(
+                activityCImpl.activityModule,
                 ActivityComponentImpl.getActivity(activityCImpl));
           // Arguments are positional and must follow the HomePresenter constructor
           // order. Several neighbouring arguments are interactors or navigators, so a
