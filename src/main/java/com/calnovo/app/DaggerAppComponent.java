@@ -2401,7 +2401,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonComponentImpl.getReaderModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
 
           case 109:
-          return (T) new CategoryRepositoryImpl((AppDatabase) SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get());
+          return (T) new CategoryRepositoryImpl((AppDatabase) SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 110:
           return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonComponentImpl.getApplicationModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonComponentImpl.getProvideResourcesProvider(singletonCImpl).get(), (NotificationManagerCompat) SingletonComponentImpl.getProvideNotificationManagerCompatProvider(singletonCImpl).get());
@@ -2503,7 +2503,7 @@ public final class DaggerAppComponent {
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibrarySyncAnalytics librarySyncAnalytics() {
@@ -2846,7 +2846,7 @@ public final class DaggerAppComponent {
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
       // Both subscription validators take the SubscriptionService and UserManager from the same
       // singleton providers. This one also needs the access and newsstands services.
-      return new AccessSubscriptionValidationInteractor((api.AccessService) SingletonComponentImpl.getAccessServiceProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new AccessSubscriptionValidationInteractor((api.AccessService) SingletonComponentImpl.getAccessServiceProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private articles.ArticlesNavigator articlesNavigator(
@@ -2905,11 +2905,11 @@ public final class DaggerAppComponent {
     private FollowItemInteractor followItemInteractor() {
       // The follow-item tracker comes from the activity-retained component, not the singleton one,
       // so it is resolved against this component's activity-retained parent.
-      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (follow.FollowItemTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
+      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (follow.FollowItemTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
     }
 
     private FollowedItemsListInteractor followedItemsListInteractor() {
-      return new FollowedItemsListInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (com.calnovo.app.base.presentation.mapper.NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+      return new FollowedItemsListInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (com.calnovo.app.base.presentation.mapper.NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
     }
 
     private freetrial.FreeTrialInteractor freeTrialInteractor() {
@@ -2998,7 +2998,7 @@ public final class DaggerAppComponent {
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryNavigator libraryNavigator() {
@@ -3064,7 +3064,7 @@ public final class DaggerAppComponent {
     private ProductPriceInteractor productPriceInteractor() {
       // The country and currency dependency comes from an accessor method on the singleton
       // component, not from one of its providers. newsstandInteractor uses the same accessor.
-      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchase.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -4823,7 +4823,7 @@ public final class DaggerAppComponent {
             // IssueListInteractor depends only on singleton services, but this case
             // still builds a new instance on each get().
             return (T) new IssueListInteractor(
-                (NewsstandsService) SingletonComponentImpl.getNewsstandsServiceProvider(singletonCImpl).get(),
+                (NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
                 (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
                 (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
           case 10:
