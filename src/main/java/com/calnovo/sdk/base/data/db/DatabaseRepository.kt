@@ -13,6 +13,7 @@ import com.calnovo.sdk.story.data.db.StoriesImageTable
 import com.calnovo.sdk.story.data.db.StoriesTable
 import com.calnovo.sdk.story.data.db.StoryPdfTable
 import com.calnovo.sdk.story.data.db.StorySearchableContentsTable
+import java.sql.SQLException
 import java.util.Date
 import java.util.concurrent.Callable
 
@@ -34,6 +35,7 @@ interface DatabaseRepository {
 
     fun createOrUpdatePage(pdfTable: PdfTable): Boolean
 
+    @Throws(SQLException::class)
     fun createOrUpdatePriority(item: DownloadPriorityTable)
 
     fun createOrUpdatePublication(publicationTable: PublicationsTable): Boolean
@@ -50,6 +52,7 @@ interface DatabaseRepository {
 
     fun deleteIssue(issuesTable: IssuesTable): Boolean
 
+    @Throws(SQLException::class)
     fun deleteIssueByIssueId(issueId: Int): Boolean
 
     fun deleteIssueMetadata(publicationId: Int, issueId: Int): Boolean
@@ -96,6 +99,7 @@ interface DatabaseRepository {
 
     fun getLatestBookmarkSyncDate(): Date
 
+    @Throws(SQLException::class)
     fun getMostPriorityDownload(): DownloadPriorityTable
 
     fun getPageByFolio(issueId: Int, folio: String): PdfTable?
@@ -110,6 +114,7 @@ interface DatabaseRepository {
 
     fun getPdfBookmarks(activeOnly: Boolean): List<BookmarkPdfTable>
 
+    @Throws(SQLException::class)
     fun getPendingDownloadFiles(publicationId: Int, issueId: Int): List<DownloadMetadataTable>
 
     fun getPendingPagesCount(publicationId: Int, issueId: Int): Long
@@ -120,6 +125,7 @@ interface DatabaseRepository {
 
     fun getPriorityDownloads(): List<DownloadPriorityTable>
 
+    @Throws(SQLException::class)
     fun getPriorityDownloadsCount(): Long
 
     fun getStoriesPerPageOnIssue(issueId: Int): List<StoryPdfTable>
@@ -138,6 +144,7 @@ interface DatabaseRepository {
 
     fun getStorySearchableContents(issueId: Int): List<StorySearchableContentsTable>
 
+    @Throws(SQLException::class)
     fun getTotalDownloads(publicationId: Int, issueId: Int): Long
 
     fun isIssueDownloading(publicationId: Int, issueId: Int): Boolean
@@ -150,6 +157,7 @@ interface DatabaseRepository {
 
     fun updateDownloadMetadataTable(downloadMetadata: DownloadMetadataTable)
 
+    @Throws(SQLException::class)
     fun updateDownloadStatus(issueId: Int, downloadStatus: DownloadStatus): Boolean
 
     fun updateIssuesOwner(ownerId: Long)
