@@ -9,4 +9,8 @@ class LauncherShortcutsInteractor @Inject constructor(
      * On sign-out no shortcut may lead into the user's content any more.
      */
     fun clearAllShortcuts() = launcherShortcutsRepository.removeAllShortcuts()
+
+    /** The launcher offers the issue the user opened last. */
+    fun setLastReadIssue(publicationId: Int, issueId: Int) =
+        launcherShortcutsRepository.setLastReadIssueShortcut(publicationId, issueId)
 }

@@ -15,7 +15,7 @@ import com.calnovo.sdk.downloader.presentation.DownloaderListener
 import com.calnovo.sdk.texttools.presentation.AutoDeleteMode
 import config.AppConfig
 import app.network.EntitlementRepository
-import recommendations.CategoryRepository
+import recommendations.YuspRepository
 import resources.ResourceProvider
 import com.calnovo.app.reader.data.CalnovoSdkRepository
 import shortcuts.LauncherShortcutsInteractor
@@ -31,7 +31,7 @@ class CalnovoSdkInteractor @Inject constructor(
         private val connectivityRepository: ConnectivityRepository,
         private val launcherShortcutsInteractor: LauncherShortcutsInteractor,
         private val configurationRepository: AppConfig,
-        private val recommendationsRepository: CategoryRepository,
+        private val recommendationsRepository: YuspRepository,
         private val coroutineDispatchers: CoroutineDispatchers,
         private val resources: ResourceProvider
 ) {
