@@ -12,6 +12,8 @@ import app.network.ArchiveNetworkRepository
 import app.network.NewsstandsService
 import com.calnovo.app.library.data.LibraryPreferences
 import com.calnovo.app.library.domain.LibraryConfigurationRepository
+import com.calnovo.app.reader.data.CalnovoSdkRepository
+import com.calnovo.app.reader.data.ReaderConfigurationRepositoryImpl2
 import com.calnovo.app.search.main.domain.RecentSearchRepository
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.services.service.ArchiveNetworkServiceImpl
@@ -21,6 +23,7 @@ import config.AppConfig
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import reader.ReaderConfigurationRepository2
 import search.RecentSearchStoreImpl
 
 /**
@@ -81,6 +84,21 @@ open class AppModule {
     @JvmName("provideNotificationManagerCompat\$app_release")
     internal fun provideNotificationManagerCompat(application: Application): NotificationManagerCompat =
         NotificationManagerCompat.from(application)
+
+    @Provides
+    @Singleton
+    @JvmName("provideCalnovoSdkRepository\$app_release")
+    internal fun provideCalnovoSdkRepository(): CalnovoSdkRepository = CalnovoSdkRepository()
+
+    @Provides
+    @Singleton
+    @JvmName("provideReaderConfigurationRepository\$app_release")
+    internal fun provideReaderConfigurationRepository(
+        configurationRepository: AppConfig,
+        preferences: SharedPreferences,
+        sdkRepository: CalnovoSdkRepository,
+    ): ReaderConfigurationRepository2 =
+        ReaderConfigurationRepositoryImpl2(configurationRepository, preferences, sdkRepository)
 
     @Provides
     @Singleton

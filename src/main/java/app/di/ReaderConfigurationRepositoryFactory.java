@@ -2,11 +2,11 @@ package app.di;
 
 import android.content.SharedPreferences;
 
+import com.calnovo.app.reader.data.CalnovoSdkRepository;
 import config.AppConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import reader.ReaderConfigurationRepository2;
-import reader.ReaderSdkRepository;
 
 import javax.inject.Provider;
 
@@ -21,12 +21,12 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider;
+  private final Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider;
 
   public ReaderConfigurationRepositoryFactory(AppModule module,
       Provider<AppConfig> configurationRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider) {
+      Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -43,7 +43,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
   public static ReaderConfigurationRepositoryFactory create(AppModule module,
       Provider<AppConfig> configurationRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider) {
+      Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
     return new ReaderConfigurationRepositoryFactory(module, configurationRepositoryProvider, preferencesProvider, calnovoSdkRepositoryProvider);
   }
 
@@ -53,7 +53,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
    */
   public static ReaderConfigurationRepository2 provideReaderConfigurationRepository$app_release(
       AppModule instance, AppConfig configurationRepository,
-      SharedPreferences preferences, ReaderSdkRepository sdkRepository) {
+      SharedPreferences preferences, CalnovoSdkRepository sdkRepository) {
     return Preconditions.checkNotNull(instance.provideReaderConfigurationRepository$app_release(configurationRepository, preferences, sdkRepository));
   }
 }

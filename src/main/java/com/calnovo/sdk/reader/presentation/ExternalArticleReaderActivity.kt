@@ -63,11 +63,11 @@ internal class ExternalArticleReaderActivity : WebViewReaderActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        setTitle(outState, title)
+        outState.setTitle(title)
         // The author is written under the same key the launch intent uses, so getAuthor reads
         // both.
         setAuthor(outState, authorName)
-        setUrl(outState, url)
+        outState.setUrl(url)
         readerWebViewActivity.webview.saveState(outState)
     }
 }

@@ -270,7 +270,7 @@ open class WebViewReaderActivity : Hilt_WebViewReaderActivity() {
         readerWebViewActivity = ActivityWebViewBinding.inflate(layoutInflater)
         setContentView(readerWebViewActivity.root)
 
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar)!!
         // The title is still empty at this point; checkRestoringState sets it again once it is
         // known.
         toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(title)
