@@ -27,7 +27,7 @@ internal fun PdfSinglePage(
     pdfFile: PdfSource.PdfFile,
     readerState: PdfReaderState,
     index: Int,
-    onClick: (Offset, String) -> Unit,
+    onClick: (Offset, String?) -> Unit,
 ) {
     var state by remember {
         mutableStateOf<PdfSinglePageState?>(null)

@@ -5,7 +5,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
-import app.pdf.zoom.ZoomState
 import com.veltazo.pdf.PageResult
 import com.veltazo.pdf.PdfReaderState
 import kotlinx.coroutines.CoroutineScope
@@ -15,22 +14,25 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewer.pdf.page.PdfPageState
+import viewer.pdf.zoom.ZoomState
 
 /**
  * 单个页面的状态
  */
 internal class PdfSinglePageState(
     val scope: CoroutineScope,
-    override val readerState: PdfReaderState,
-    private val onClick: (Offset, String) -> Unit,
-    override val zoomState: ZoomState = ZoomState(
+    override val pageInfo: PdfReaderState,
+    private val onClick: (Offset, String?) -> Unit,
+    private val zoomState: ZoomState = ZoomState(
         maxScale = 6f
     ),
     private val core: PageResult,
     private val pageIndex: Int = 0,
 ) : PdfPageState() {
 
-    override val onTextTap: (Offset, String) -> Unit
+    override fun getZoomState(): ZoomState = zoomState
+
+    override val onTextTap: (Offset, String?) -> Unit
         get() = onClick
 
     override val job: Job?
@@ -43,8 +45,8 @@ internal class PdfSinglePageState(
                 val zoom = zoomState.zoom
                 // The zoomed bitmap is capped at the container size, e.g. width 1000 at zoom 2
                 // gives 2000, capped to a 1080 container.
-                val width = minOf((bitmap.width * zoom).toInt(), readerState.containerSize.width)
-                val height = minOf((bitmap.height * zoom).toInt(), readerState.containerSize.height)
+                val width = minOf((bitmap.width * zoom).toInt(), pageInfo.offset.width)
+                val height = minOf((bitmap.height * zoom).toInt(), pageInfo.offset.height)
                 val imageRect = IntRect(
                     (zoomState.maxOffsetX - zoomState.offsetX).toInt(),
                     (zoomState.maxOffsetY - zoomState.offsetY).toInt(),
@@ -87,7 +89,7 @@ internal class PdfSinglePageState(
             val data = withContext(Dispatchers.IO) {
                 // 获取页面的宽高
                 val size = core.getPageSize(pageIndex)
-                val containerSize = readerState.containerSize
+                val containerSize = pageInfo.offset
                 // Fits the page inside the container while keeping its ratio, e.g. container
                 // 1080×1920 (0.5625) and page ratio 0.75 give 1080×1440.
                 val pageRatio = size.width / size.height
@@ -122,7 +124,7 @@ internal class PdfSinglePageState(
             )
             // 可视区域大小
             zoomState.setViewportSize(
-                readerState.containerSize.toSize()
+                pageInfo.offset.toSize()
             )
             // Zoom sizes are set before the bitmap is published.
             bitmap = data.bitmap

@@ -53,7 +53,6 @@ fun PdfReader(
         }
     }
     HorizontalPager(
-        pageCount = readerState.pageCount,
         modifier = modifier
             .fillMaxSize()
             .onSizeChanged {
@@ -64,9 +63,9 @@ fun PdfReader(
                 detectTapGestures(onTap = { onOffsetChanged(it, null) })
             },
         state = readerState.listState,
-        beyondBoundsPageCount = 1,
+        beyondViewportPageCount = 1,
         pageSpacing = pageSpacing,
-        userScrollEnabled = false,
+        userScrollEnabled = true,
         reverseLayout = readerState.isRightToLeft,
     ) { page ->
         // Pages are only laid out once the pager has been measured

@@ -23,8 +23,8 @@ class PdfReaderState(
      * Two-page mode pages by spread: initial page 3 opens spread 2, which shows indices 3 and 4.
      */
     val listState = PagerState(
-        initialPage = if (isTwoPage) (initialPage + 1) / 2 else initialPage
-    )
+        currentPage = if (isTwoPage) (initialPage + 1) / 2 else initialPage
+    ) { pageCount }
 
     private var offsetState by mutableStateOf(IntSize.Zero)
     private var zoomState by mutableStateOf(0f)

@@ -31,7 +31,7 @@ fun PdfEntirePage(state: PdfPageState) {
 		)
 		// Width-to-height ratio is taken from the first rendered bitmap
 		if (state.pageInfo.zoom == 0f) {
-			state.pageInfo.zoom = bitmap.width.toFloat() / bitmap.height
+			state.pageInfo.setZoom(bitmap.width.toFloat() / bitmap.height)
 		}
 	}
 }
@@ -42,7 +42,7 @@ fun PdfPage(state: PdfPageState, index: Int) {
 		PdfEntirePage(state)
 		PdfZoomedPage(state)
 	}
-	val isCurrent = index == state.pageInfo.pagerState.currentPage
+	val isCurrent = index == state.pageInfo.listState.currentPage
 	// Zoom is reset once the page is no longer the current one
 	LaunchedEffect(isCurrent) {
 		if (!isCurrent) {
