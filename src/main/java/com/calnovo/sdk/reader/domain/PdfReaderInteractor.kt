@@ -136,8 +136,8 @@ class PdfReaderInteractor @Inject constructor(
                     ThumbnailItem(
                         folioNumber = folioPage.folioNumber,
                         index = i,
-                        thumbnailFile = thumb,
-                        onlineUrl = folioPage.thumbnail
+                        imageFile = thumb,
+                        thumbnailUrl = folioPage.thumbnail
                     )
                 )
             } else {
@@ -225,11 +225,11 @@ class PdfReaderInteractor @Inject constructor(
                                     thumbUrl = storyTable.thumbnail
                                 )
                                 val storiesAvailableOnPageViewItem = StoriesAvailableOnPageViewItem(
-                                    id = storyTable.storyId,
+                                    storyId = storyTable.storyId,
                                     title = storyTable.title,
                                     intro = storyTable.intro,
                                     thumbnailUrl = storyTable.thumbnail,
-                                    thumbnailPath = thumbFile,
+                                    localThumbnail = thumbFile,
                                     isSelected = false,
                                     pageRange = storyTable.pageRange
                                 )

@@ -10,6 +10,6 @@ internal suspend fun PdfReaderViewModel.attachIssueBarsHider(readerState: PdfRea
     // Only scroll starts hide the bars, once per gesture; a scroll ending never shows them.
     snapshotFlow { readerState.listState.isScrollInProgress }
         .filter { scrolling -> scrolling }
-        .onEach { setShowBars(false) }
+        .onEach { showBars = false }
         .collect()
 }

@@ -25,7 +25,7 @@ internal suspend fun PdfReaderViewModel.onCurrentPageChanged(
 
     // The last page marks the issue finished: with pageCount 20 that happens at relativePage 19.
     if (relativePage == readerState.pageCount - 1) {
-        issueInformation.setFinishedReading(true)
+        issueInformation.isFinishedReading = true
     }
 
     withContext(dispatchers.io()) {
@@ -40,7 +40,7 @@ internal suspend fun PdfReaderViewModel.onCurrentPageChanged(
         )
     }
 
-    setCurrentPageBookmarked(isBookmarked)
+    currentPageBookmarked = isBookmarked
 
     savedStateHandle["CURRENT_RELATIVE_PAGE"] = realPage
     savedStateHandle["ISSUE_INFORMATION"] = issueInformation

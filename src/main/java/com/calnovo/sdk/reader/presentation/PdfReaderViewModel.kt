@@ -43,17 +43,17 @@ import com.veltazo.pdf.PdfReaderState
 import com.veltazo.pdf.PdfSource
 import timber.log.Timber
 
-class PdfReaderViewModel @Inject constructor(
+class PdfReaderViewModel @Inject internal constructor(
     private val application: Application,
-    private val savedStateHandle: SavedStateHandle,
-    private val interactor: PdfReaderInteractor,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val interactor: PdfReaderInteractor,
     private val userRepository: UserRepository,
     private val pdfPasswordRepository: PdfPasswordRepository,
     private val sdkNavigator: SdkNavigator,
-    private val analytics: ReaderAnalytics,
-    private val eventManager: EventManager,
+    internal val analytics: ReaderAnalytics,
+    internal val eventManager: EventManager,
     private val calnovoProPreferences: CalnovoProPreferences,
-    private val dispatchers: CoroutineDispatchers,
+    internal val dispatchers: CoroutineDispatchers,
 ) : ViewModel() {
 
     sealed class Event {
@@ -124,7 +124,7 @@ class PdfReaderViewModel @Inject constructor(
     var thumbnailsExpanded: Boolean by mutableStateOf(true)
 
     var thumbnails by mutableStateOf<List<ThumbnailItem>?>(null)
-        private set
+        internal set
 
     val drawerTocState: DrawerState by mutableStateOf(DrawerState(DrawerValue.Closed))
 
@@ -231,7 +231,7 @@ class PdfReaderViewModel @Inject constructor(
             }
 
             launch {
-                interactor.getThumbnails(issueInformation).collect { thumbnails = it }
+                ensureThumbnails(issueInformation)
             }
 
             // Waits until the initial page can be shown
@@ -243,24 +243,18 @@ class PdfReaderViewModel @Inject constructor(
             launch {
                 // Persists the page so a recreated ViewModel restores it, and moves download
                 // priority to the page being viewed.
-                snapshotFlow { state.currentPage }.collect { page ->
-                    savedStateHandle[EXTRA_SAVED_PAGE] = page
-                    changeDownloadPriority(page)
-                    currentPageBookmarked = state.bookmarked
+                snapshotFlow { state.firstVisiblePage }.collect { page ->
+                    onCurrentPageChanged(state, issueInformation, page)
                 }
             }
 
             launch {
-                snapshotFlow { showThumbnails }.collect { state.thumbnailsVisible = it }
+                // Turning pages hides the bars, but stopping does not bring them back.
+                attachIssueBarsHider(state)
             }
 
             launch {
-                // Zooming in hides the bars, but zooming out does not bring them back.
-                snapshotFlow { state.zoomed }.collect { zoomed ->
-                    if (zoomed) {
-                        showBars = false
-                    }
-                }
+                attachIssueReadTracking(state)
             }
         }
     }
@@ -299,7 +293,7 @@ class PdfReaderViewModel @Inject constructor(
     fun navigateToTextMode() {
         val storyFinder = storyFinder ?: return
         val readerState = readerState ?: return
-        val storiesAvailableForViewPort = storyFinder.getStoriesInPage(readerState.maxPage, readerState.twoPage).toList()
+        val storiesAvailableForViewPort = storyFinder.getStoriesInPage(readerState.maxPage, readerState.isTwoPage).toList()
 
         // No story in view falls back to the closest page. More than one story, in view or close
         // by, opens a chooser instead of navigating. Exactly one story navigates directly.
@@ -378,22 +372,22 @@ class PdfReaderViewModel @Inject constructor(
             analytics.trackActionChangePDFtoTextPopUpWithStoryId(
                 publicationId = issueInformation.publicationId,
                 issueId = issueInformation.issueId,
-                storyId = page,
-                pageNumber = pageNumber
+                articleId = page,
+                page = pageNumber
             )
         }
         analytics.trackActionChangePDFtoTextToolbar(
             publicationId = issueInformation.publicationId,
             issueId = issueInformation.issueId,
-            pageNumber = pageNumber
+            page = pageNumber
         )
         // The finish event is emitted before navigation starts.
         _events.tryEmit(Event.FinishActivity)
         sdkNavigator.navigateToHtmlReader(
-            startPage = page,
+            page = page,
             issueInformation = storyFinder.issueInformation,
-            forceDownload = false,
-            timeReadHasBeenSent = readerTimerManager.isCountDownEventSent
+            isFromStart = false,
+            isFromNotification = readerTimerManager.isCountDownEventSent
         )
     }
 
@@ -448,7 +442,7 @@ class PdfReaderViewModel @Inject constructor(
         analytics.trackOnTextToolsClicked(
             issueId = issueInformation.issueId,
             publicationId = issueInformation.publicationId,
-            mode = ReadMode.PDF,
+            readMode = ReadMode.PDF,
             pageNumber = readerState.maxPage
         )
     }
@@ -462,7 +456,7 @@ class PdfReaderViewModel @Inject constructor(
                     analytics.trackClickOverview(
                         publicationId = it.publicationId,
                         issueId = it.issueId,
-                        readMode = ReadMode.PDF
+                        mode = ReadMode.PDF
                     )
                 }
             }
@@ -491,7 +485,7 @@ class PdfReaderViewModel @Inject constructor(
         val readerState = readerState ?: return
         val pageNumber = readerState.maxPage
         // On a two-page spread, more than one candidate page asks the user which one to toggle.
-        if (readerState.twoPage) {
+        if (readerState.isTwoPage) {
             val bookmarksToChange = interactor.getPdfThumbnailToBookmark(issueInformation, pageNumber)
             if (bookmarksToChange.size > 1) {
                 _events.tryEmit(
@@ -518,32 +512,13 @@ class PdfReaderViewModel @Inject constructor(
 
         viewModelScope.launch {
             currentPageBookmarked = withContext(dispatchers.io()) {
-                // Local reader state changes before the persistence call. A page without a
-                // thumbnail file is never bookmarked.
-                if (page in readerState.bookmarks.map { it.bookmark.page }) {
-                    readerState.removeLocalBookmark(page)
-                    interactor.deleteBookMark(issueInformation, page)
-                } else {
-                    val file = interactor.getPdfPageThumbnail(issueInformation, page)
-
-                    if (file != null) {
-                        val bookmark = interactor.getPageBookMark(issueInformation, page)
-
-                        readerState.addLocalBookMark(BookmarkViewItem(bookmark, PdfSource.PdfFile(page = file)))
-                        _events.emit(Event.ShowBookmarkAnimationEvent(
-                            bookmark = bookmark,
-                            file = file
-                        ))
-
-                        interactor.createNewBookmark(issueInformation, bookmark)
-                    }
-                }
-                readerState.bookmarked
+                toggleBookmarkAndCheck(issueInformation, page, readerState)
             }
         }
     }
 
-    private fun changeDownloadPriority(page: Int) {
+    internal fun changeDownloadPriority(newPriorityPage: Int) {
+        val page = newPriorityPage
         val issueInformation = issueInformation ?: return
         // A fully downloaded issue has nothing left to reprioritise.
         if (issueInformation.isFullDownloaded) return
@@ -557,13 +532,13 @@ class PdfReaderViewModel @Inject constructor(
         )
     }
 
-    fun trackPageReadEvent(page: Int, duration: Long) {
+    fun trackPageReadEvent(page: Int, startTime: Long) {
         val issueInformation = issueInformation ?: return
         val readerState = readerState ?: return
         val thumbnails = thumbnails ?: return
         // In two-page mode, spread n covers thumbnails 2n-1 and 2n. Spread 3 uses 5 and 6. Spread
         // 0 uses index -1 (absent) and 0, so it yields a single folio.
-        val folioNumbers = if (readerState.twoPage) {
+        val folioNumbers = if (readerState.isTwoPage) {
             val (first, second) = readerState.pairFor(thumbnails.getOrNull(2 * page - 1), thumbnails.getOrNull(2 * page))
             when {
                 first != null && second != null ->
@@ -577,8 +552,8 @@ class PdfReaderViewModel @Inject constructor(
         }
         analytics.trackEventPageRead(
             issueInformation = issueInformation,
-            pageNumber = folioNumbers,
-            readingTime = duration
+            pageNumbers = folioNumbers,
+            startTime = startTime
         )
     }
 
@@ -589,27 +564,27 @@ class PdfReaderViewModel @Inject constructor(
         analytics.trackClickReaderHyperlink(
             publicationId = issueInformation.publicationId,
             issueId = issueInformation.issueId,
-            pageNumber = readerState.firstVisiblePage,
-            storyId = storyFinder.getStoriesInPage(readerState.maxPage, readerState.twoPage).firstOrNull()?.storyId ?: 0,
-            urlLink = link,
-            readMode = ReadMode.PDF
+            page = readerState.firstVisiblePage,
+            articleId = storyFinder.getStoriesInPage(readerState.maxPage, readerState.isTwoPage).firstOrNull()?.storyId ?: 0,
+            url = link,
+            readingMode = ReadMode.PDF
         )
     }
 
     fun setCurrentPage(page: Int) {
         val readerState = readerState ?: return
-        readerState.currentPage = page
+        readerState.setCurrentPage(page)
     }
 
     fun setCurrentPageFromRealPage(realPage: Int) {
         val readerState = readerState ?: return
         // This is the inverse of the spread mapping above. Real pages 1 and 2 map to spread 1,
         // pages 3 and 4 to spread 2, and page 0 to spread 0.
-        readerState.currentPage = if (readerState.twoPage) {
+        readerState.setCurrentPage(if (readerState.isTwoPage) {
             (realPage + 1) / 2
         } else {
             realPage
-        }
+        })
     }
 
     companion object {

@@ -23,8 +23,8 @@ internal suspend fun PdfReaderViewModel.toggleBookmarkAndCheck(
         eventManager.invokeEvent(Event.BookmarkEvent)
         return interactor.isBookmarked(
             issueInformation,
-            readerState.getMaxPage(),
-            readerState.isTwoPage(),
+            readerState.maxPage,
+            readerState.isTwoPage,
         )
     } catch (e: Throwable) {
         // NO OP

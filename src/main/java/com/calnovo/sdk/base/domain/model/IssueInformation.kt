@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  * modes it allows and where the reader left off. The readers receive it through their intents.
  *
  * @property numStories stories and ads, the pages of the text reader
- * @property isStoriesDownloaded no story file is still pending
- * @property isPdfDownloaded no PDF page is still pending
+ * @property htmlDownloadCompleted no story file is still pending
+ * @property pdfDownloadCompleted no PDF page is still pending
  * @property basePath the issue's directory on disk
  */
 @Parcelize
@@ -25,8 +25,8 @@ data class IssueInformation(
     val publishDate: Date?,
     val issueName: String,
     val issueCover: String,
-    val isStoriesDownloaded: Boolean,
-    val isPdfDownloaded: Boolean,
+    var htmlDownloadCompleted: Boolean,
+    var pdfDownloadCompleted: Boolean,
     val isAllowHtml: Boolean,
     val isAllowPdf: Boolean,
     var lastItemRead: Int?,
@@ -40,5 +40,5 @@ data class IssueInformation(
 
     /** Both the pages and the stories that the issue allows are on disk. */
     val isFullDownloaded: Boolean
-        get() = (!isAllowPdf || isPdfDownloaded) && (!isAllowHtml || isStoriesDownloaded)
+        get() = (!isAllowPdf || pdfDownloadCompleted) && (!isAllowHtml || htmlDownloadCompleted)
 }
