@@ -40,9 +40,9 @@ fun TextView.setLinkClickListener(linkText: String, ignoreCase: Boolean, onClick
 
 /**
  * The text with the occurrences of [query] (any case) marked in the given colours; [maxMatches]
- * limits how many are marked, -1 marks them all.
+ * limits how many are marked, -1 marks them all; by default only the first is.
  */
-fun String.highlightText(query: String, backgroundColor: Int, foregroundColor: Int, maxMatches: Int): Spannable {
+fun String.highlightText(query: String, backgroundColor: Int, foregroundColor: Int, maxMatches: Int = 1): Spannable {
     val result = SpannableString(this)
     if (query.isEmpty()) return result
     var start = indexOf(query, ignoreCase = true)

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.ui.util.loadImageWithDefaults
 import androidx.core.net.toUri
-import app.ui.util.toUri
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.calnovo.sdk.R
 import com.calnovo.sdk.databinding.ZsdkBookmarksPdfPageDialogBinding
@@ -133,13 +132,13 @@ class BookmarkPdfPageDialogFragment : DialogFragment() {
         updateThumbnailState(layout, pdfPageToBookmarkViewItem)
         if (pdfPageToBookmarkViewItem.localThumbnail.exists()) {
             view.loadImageWithDefaults(
-                uri = pdfPageToBookmarkViewItem.localThumbnail.toUri(),
-                transformation = RoundedCorners(cornerRadius)
+                pdfPageToBookmarkViewItem.localThumbnail.toUri(),
+                RoundedCorners(cornerRadius)
             )
         } else {
             view.loadImageWithDefaults(
-                uri = pdfPageToBookmarkViewItem.thumbnailUrl.toUri(),
-                transformation = RoundedCorners(cornerRadius)
+                pdfPageToBookmarkViewItem.thumbnailUrl.toUri(),
+                RoundedCorners(cornerRadius)
             )
         }
     }

@@ -225,11 +225,11 @@ class PdfReaderInteractor @Inject constructor(
                                     thumbUrl = storyTable.thumbnail
                                 )
                                 val storiesAvailableOnPageViewItem = StoriesAvailableOnPageViewItem(
-                                    storyId = storyTable.storyId,
+                                    id = storyTable.storyId,
                                     title = storyTable.title,
                                     intro = storyTable.intro,
                                     thumbnailUrl = storyTable.thumbnail,
-                                    localThumbnail = thumbFile,
+                                    thumbnailPath = thumbFile,
                                     isSelected = false,
                                     pageRange = storyTable.pageRange
                                 )

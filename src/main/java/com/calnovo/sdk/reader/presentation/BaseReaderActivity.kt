@@ -364,7 +364,7 @@ abstract class BaseReaderActivity :
         readerAnalytics.trackClickOverview(
             issueId = issueInformation.issueId,
             publicationId = issueInformation.publicationId,
-            readMode = readerMode)
+            mode = readerMode)
     }
 
     protected fun showRetrySnackbar(coordinatorLayout: View, functionToExecute: () -> Unit) {
@@ -390,12 +390,12 @@ abstract class BaseReaderActivity :
 
     fun showTextToolsDialog(theme: ReaderTheme) {
         textToolsDialog = TextToolsDialogFragment.newInstance(
-            readerTheme = theme,
-            readerFontSize = (this as? BaseHtmlReaderActivity)?.readerFontSize,
-            readMode = readerMode ?: ReadMode.PDF,
-            screenBrightness = currentBrightness,
-            isFixedLayout = !issueInformation.isAllowHtml,
-            isTTSEnabled = CalnovoPro.sdk().preferences.isTTSEnabled()
+            currentTheme = theme,
+            currentFontSize = (this as? BaseHtmlReaderActivity)?.readerFontSize,
+            currentReadMode = readerMode ?: ReadMode.PDF,
+            currentBrightness = currentBrightness,
+            onlyPdfMode = !issueInformation.isAllowHtml,
+            isTTSEnabled = CalnovoPro.sdk().preferences.isTTSEnabled
         )
         textToolsDialog?.setTextToolsDialogListener(this)
         textToolsDialog?.show(supportFragmentManager, TextToolsDialogFragment.TAG)

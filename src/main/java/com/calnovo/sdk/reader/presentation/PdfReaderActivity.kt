@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onEach
  */
 
 @AndroidEntryPoint
-class PdfReaderActivity : BaseReaderActivity(), TextToolsListener.PdfModeActions {
+class PdfReaderActivity : Hilt_PdfReaderActivity(), TextToolsListener.PdfModeActions {
     private val viewModel: PdfReaderViewModel by viewModels()
 
     /**
@@ -109,7 +109,7 @@ class PdfReaderActivity : BaseReaderActivity(), TextToolsListener.PdfModeActions
 
         // snapshotFlow emits the current state first, so a recreated activity reopens the drawer
         // if the state says it is open.
-        snapshotFlow { viewModel.drawerTocState.value }
+        snapshotFlow { viewModel.drawerTocState.currentValue }
             .onEach { state ->
                 when (state) {
                     DrawerValue.Open -> tocLayout.open()
@@ -208,7 +208,7 @@ class PdfReaderActivity : BaseReaderActivity(), TextToolsListener.PdfModeActions
         // Must run before the content is set, since the Compose content reads view model state.
         // Orientation is read once per activity instance.
         viewModel.attachIssue(
-            isLandscapeMode = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+            isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         )
 
         val binding = TocLayoutComposeBinding.inflate(layoutInflater)
@@ -220,7 +220,7 @@ class PdfReaderActivity : BaseReaderActivity(), TextToolsListener.PdfModeActions
                 // runs, and the view model hears onBackPressed before finish.
                 PdfReaderContent(
                     viewModel = viewModel,
-                    onFinishReader = { onBackPressedDispatcher.onBackPressed() }
+                    onBack = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }

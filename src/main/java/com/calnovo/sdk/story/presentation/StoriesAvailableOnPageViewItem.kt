@@ -5,16 +5,22 @@ import java.io.File
 import kotlinx.parcelize.Parcelize
 
 /**
- * A story that starts on a PDF page, as the chooser of stories lists it: the downloaded thumbnail
- * is shown when present, otherwise the one online.
+ * A story printed on the current PDF page, offered when switching that page to text.
+ *
+ * @property thumbnailPath the thumbnail downloaded with the story, if any
  */
 @Parcelize
 data class StoriesAvailableOnPageViewItem(
-    val storyId: Int,
-    val title: String,
+    val id: Int,
+    val title: String?,
     val intro: String,
     val thumbnailUrl: String?,
-    val localThumbnail: File?,
+    val thumbnailPath: File?,
     var isSelected: Boolean,
-    val pageRange: String
-) : Parcelable
+    val pageRange: String?
+) : Parcelable {
+
+    val storyId: Int get() = id
+
+    val localThumbnail: File? get() = thumbnailPath
+}

@@ -18,7 +18,7 @@ import com.calnovo.sdk.R
 import com.calnovo.sdk.base.presentation.utils.tintIcon
 import com.calnovo.sdk.databinding.DialogFragmentTextToolsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import math.clamp
+import androidx.core.math.MathUtils.clamp
 import javax.inject.Inject
 
 /**
@@ -181,19 +181,19 @@ class TextToolsDialogFragment : Hilt_TextToolsDialogFragment(), TextToolsContrac
             // Skips tinting when the fragment has no context. tvTts uses the same color resource
             // as the icons.
             context?.let { ctx ->
-                tintIcon(ctx, R.drawable.ic_font_size, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_font_size, tintedColorIcons)?.let {
                     fontSmallIcon.setImageDrawable(it)
                 }
-                tintIcon(ctx, R.drawable.ic_font_size, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_font_size, tintedColorIcons)?.let {
                     fontBigIcon.setImageDrawable(it)
                 }
-                tintIcon(ctx, R.drawable.ic_brightness_outlined, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_brightness_outlined, tintedColorIcons)?.let {
                     brightnessSmallIcon.setImageDrawable(it)
                 }
-                tintIcon(ctx, R.drawable.ic_brightness_outlined, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_brightness_outlined, tintedColorIcons)?.let {
                     brightnessBigIcon.setImageDrawable(it)
                 }
-                tintIcon(ctx, R.drawable.ic_volume_up_outlined, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_volume_up_outlined, tintedColorIcons)?.let {
                     icTts.setImageDrawable(it)
                 }
                 tvTts.setTextColor(ContextCompat.getColor(ctx, tintedColorIcons))

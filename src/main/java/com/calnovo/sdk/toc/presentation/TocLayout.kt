@@ -15,6 +15,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -37,7 +38,7 @@ import javax.inject.Inject
 internal class TocLayout(
     context: Context,
     attrs: AttributeSet?
-) : DrawerLayout(context, attrs), TocContract.View, MenuItem.OnActionExpandListener {
+) : Hilt_TocLayout(context, attrs), TocContract.View, MenuItem.OnActionExpandListener {
 
     @Inject
     lateinit var readerAnalytics: ReaderAnalytics
@@ -86,35 +87,35 @@ internal class TocLayout(
     }
 
     private val navDrawerRecyclerView by lazy<RecyclerView> {
-        findViewById(R.id.nav_drawer_recycler_view)
+        ViewCompat.requireViewById(this, R.id.nav_drawer_recycler_view)
     }
     private val tocToolbar by lazy<Toolbar> {
-        findViewById(R.id.toc_toolbar)
+        ViewCompat.requireViewById(this, R.id.toc_toolbar)
     }
     private val tocEmptySearch by lazy<TextView> {
-        findViewById(R.id.tocEmptySearch)
+        ViewCompat.requireViewById(this, R.id.tocEmptySearch)
     }
     private val clearTocSearch by lazy<ImageView> {
-        findViewById(R.id.clearTocSearch)
+        ViewCompat.requireViewById(this, R.id.clearTocSearch)
     }
     private val tocSearchView by lazy<TextInputEditText> {
-        findViewById(R.id.tocSearchView)
+        ViewCompat.requireViewById(this, R.id.tocSearchView)
     }
     private val tocTitle by lazy<TextView> {
-        findViewById(R.id.toc_title)
+        ViewCompat.requireViewById(this, R.id.toc_title)
     }
     private val magnifier by lazy<ImageView> {
-        findViewById(R.id.magnifier)
+        ViewCompat.requireViewById(this, R.id.magnifier)
     }
     private val tocSearchViewBg by lazy<View> {
-        findViewById(R.id.tocSearchViewBg)
+        ViewCompat.requireViewById(this, R.id.tocSearchViewBg)
     }
     private val tocWrapper by lazy<NestedScrollView> {
-        findViewById(R.id.tocWrapper)
+        ViewCompat.requireViewById(this, R.id.tocWrapper)
     }
 
     private val tocDivider by lazy<View> {
-        findViewById(R.id.toc_divider)
+        ViewCompat.requireViewById(this, R.id.toc_divider)
     }
     /**
      * One decoration is shared by all adapters; applyTheme swaps its drawable instead of replacing

@@ -24,14 +24,15 @@ class EventManager @Inject constructor() {
         _events.tryEmit(event)
     }
 
+    /** The action gets the event both as its receiver and as its argument. */
     suspend inline fun <E : Event> subscribe(
         cls: Class<E>,
-        crossinline action: suspend E.() -> Unit
+        crossinline action: suspend E.(E) -> Unit
     ) {
         // collectLatest cancels an action still running when a newer event arrives.
         events.collectLatest { event: Event ->
             if (event.javaClass.isAssignableFrom(cls)) {
-                action(event as E)
+                (event as E).action(event)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.calnovo.sdk.texttools.presentation.ReaderTheme
  * Base for SDK screens: on phones it locks portrait, and unless a subclass overrides isFullscreen
  * to false it keeps the window immersive.
  */
-internal abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     open val isFullscreen: Boolean get() = true
 

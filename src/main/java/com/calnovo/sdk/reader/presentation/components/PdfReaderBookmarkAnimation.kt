@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.calnovo.sdk.R
 import com.calnovo.sdk.reader.presentation.PdfReaderViewModel
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 internal fun PdfReaderBookmarkAnimation(
     viewModel: PdfReaderViewModel,

@@ -36,8 +36,8 @@ internal fun PdfReaderContent(
             // Pages are always laid out left to right, whatever the app's layout direction.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 PdfReader(
-                    state = state,
-                    onLink = { _, link -> viewModel.onClick(link) },
+                    readerState = state,
+                    onOffsetChanged = { _, link -> viewModel.onClick(link) },
                 )
             }
         } ?: run {

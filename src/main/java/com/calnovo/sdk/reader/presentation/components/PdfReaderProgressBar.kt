@@ -25,7 +25,7 @@ internal fun PdfReaderProgressBar(
     // Reading progress is the current page over the page count, e.g. page 5 of 20 gives 0.25. The
     // animation settles once within 0.001 of its target.
     val readerProgress by animateFloatAsState(
-        targetValue = (readerState.currentPage).toFloat() / readerState.pages.size,
+        targetValue = (readerState.maxPage).toFloat() / readerState.pages.size,
         visibilityThreshold = 0.001f,
     )
     val downloadProgress by animateFloatAsState(

@@ -66,7 +66,7 @@ fun PdfReaderThumbnails(viewModel: PdfReaderViewModel) {
     val readerState: PdfReaderState = viewModel.readerState ?: return
     val thumbnails = viewModel.thumbnails ?: return
 
-    val currentPage = readerState.pagerState.currentPage
+    val currentPage = readerState.listState.currentPage
     val handleHeight = 32.dp
     val handleHeightPx = with(LocalDensity.current) { handleHeight.toPx() }
     // Stays 0 until the first layout pass, and the swipeable anchors depend on it.
@@ -150,8 +150,8 @@ fun PdfReaderThumbnails(viewModel: PdfReaderViewModel) {
                     // position*2-1 and position*2. Position 0 pairs a missing index -1 with page
                     // 0, so the first spread holds a single page, and position 3 covers indices 5
                     // and 6.
-                    items(readerState.thumbnailCount) { position ->
-                        if (readerState.twoPage.not()) {
+                    items(readerState.pageCount) { position ->
+                        if (readerState.isTwoPage.not()) {
                             // Single Page Layout
                             PdfReaderThumbnailsSinglePage(
                                 thumbnail = thumbnails[position],

@@ -41,11 +41,11 @@ fun PdfReaderTopBar(viewModel: PdfReaderViewModel, onBack: () -> Unit, modifier:
                     Icon(
                         painter = rememberVectorPainter(VectorImageHowToNavigate),
                         contentDescription = null,
-                        tint = CalnovoTheme.colors.surface.primary.inverse
+                        tint = CalnovoTheme.colors.primaryText
                     )
                 }
             },
-            backgroundColor = ReaderColors.colors.readerToolbarBackground
+            backgroundColor = ReaderColors.current.topBar
         )
     }
 }
