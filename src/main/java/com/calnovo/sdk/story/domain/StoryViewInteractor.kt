@@ -16,13 +16,13 @@ import javax.inject.Inject
  * Supplies a story's database rows, the reader's saved font size and theme, and the local file URL
  * to load for the story view.
  */
-internal class StoryViewInteractor @Inject constructor(
+class StoryViewInteractor @Inject constructor(
   private val databaseRepository: DatabaseRepository,
   private val userRepository: UserRepository,
   private val fileSystemRepository: FileSystemRepository
 ) {
 
-  fun getStoryTableFromDB(publicationId: Int, storyId: Int): StoriesTable {
+  fun getStoryTableFromDB(publicationId: Int, storyId: Int): StoriesTable? {
     return databaseRepository.getStoryById(publicationId, storyId)
   }
 

@@ -95,7 +95,7 @@ internal abstract class BaseActivity : AppCompatActivity() {
         toolbar?.run {
             setBackgroundColor(ContextCompat.getColor(this@BaseActivity, background))
             // The close icon uses the same text color as the title.
-            navigationIcon = tintIcon(this@BaseActivity, R.drawable.ic_close, text)
+            navigationIcon = this@BaseActivity.tintIcon(R.drawable.ic_close, text)
             // Toolbar has no such method, so this calls the activity's and rebuilds its options
             // menu.
             invalidateOptionsMenu()

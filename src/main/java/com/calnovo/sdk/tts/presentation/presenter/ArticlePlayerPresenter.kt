@@ -9,11 +9,10 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
@@ -89,7 +88,8 @@ class ArticlePlayerPresenter @Inject constructor(
   internal fun initializeNotification() {
     notificationManager = resourceManager.createNotificationManager(notificationDescription).apply {
       setUseStopAction(true)
-      setUseNavigationActions(false)
+      setUseNextAction(false)
+      setUsePreviousAction(false)
       setPlayer(player)
       setMediaSessionToken(resourceManager.mediaToken)
     }
@@ -131,7 +131,7 @@ class ArticlePlayerPresenter @Inject constructor(
       }
     }
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+    override fun onTracksChanged(tracks: Tracks) {
       // New files appended to the playlist clear the ended flag, so playTrack continues with them
       // instead of rewinding to the start.
       playbackFinished = false
@@ -329,7 +329,7 @@ class ArticlePlayerPresenter @Inject constructor(
     // and 5000 this gives offsets 0 and 3000 and a total of 8000.
     audioList.list.forEachIndexed { index, audio ->
       cumulativeDurations.add(index, duration)
-      duration += audio.duration
+      duration += audio.duration.toLong()
     }
     totalDuration = duration
   }

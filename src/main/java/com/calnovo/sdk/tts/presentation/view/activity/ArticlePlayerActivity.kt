@@ -72,10 +72,10 @@ class ArticlePlayerActivity : Hilt_ArticlePlayerActivity(), ArticlePlayerContrac
     }
 
     private fun setupToolbar(publicationTitle: String) = with(articlePlayerActivity.toolbar) {
-        attachToActivity(this@ArticlePlayerActivity)
-        setBackButtonVisible(true)
-        setToolbarTitle(publicationTitle)
-        setTitleVisible(true)
+        withActivity(this@ArticlePlayerActivity)
+        withBackButton(true)
+        withTitle(publicationTitle)
+        withTitleVisible(true)
     }
 
     /**
