@@ -3,45 +3,21 @@ package app.environment
 import com.calnovo.app.issue.main.presentation.view.ProductView
 import com.calnovo.services.model.PaymentInfoForm
 import com.calnovo.services.model.response.LibraryIssueItemDto
-import ddo.BundlePurchaseDdo
-import ddo.IssueDdo
-import ddo.IssueDetailDdo
-import ddo.IssuePurchaseDdo
 import ddo.PriceDdo
 import ddo.ProductDdo
+import ddo.ProductOffer
 import ddo.PurchaseDdo
 import ddo.SubscriptionDdo
-import ddo.SubscriptionPurchaseDdo
+import ddo.SubscriptionInfo
 import ddo.UserPaymentProfileDdo
 import issue.IssueDetail
-import issue.IssueView
 import issue.PriceView
 import java.util.Date
 import sh.LibraryIssue
-import payment.PaymentFormView
+import form.PaymentFormView
 import paymentprofile.UserPaymentProfileView
-import purchase.BundlePurchaseView
-import purchase.IssuePurchaseView
 import purchase.ProductPurchase
-import purchase.SubscriptionPurchaseView
 import subscription.Subscription
-
-/**
- * A null coupon stays null instead of being replaced by a default one.
- */
-fun BundlePurchaseView.toBundlePurchaseDdo() = BundlePurchaseDdo(
-    coupon = this.coupon?.toCouponDdo(),
-    isFreeTrial = isFreeTrial
-)
-
-/**
- * Inverse of toBundlePurchaseDdo; a field added to either type must be mapped in both directions.
- */
-fun BundlePurchaseDdo.toBundlePurchaseView() =
-    BundlePurchaseView(
-        coupon = this.coupon?.toCouponView(),
-        isFreeTrial = isFreeTrial
-    )
 
 /**
  * Field-for-field copy. toCouponView mirrors it, so the two must change together.
@@ -71,81 +47,32 @@ fun PriceDdo.CouponDdo.toCouponView() =
     )
 
 /**
- * Each nested part is converted only when present. A null price, issue, subscription or bundle
- * view gives a null field on the PurchaseDdo.
+ * Each nested part is converted only when present: a null price or subscription view gives a null
+ * field on the PurchaseDdo. A subscription renews at the frequency of its publication.
  */
 fun ProductPurchase.toDdo() = PurchaseDdo(
-    type = type,
-    productId = productId,
+    productType = type,
     issueId = issueId,
-    issueLegacyId = issueLegacyId,
     publicationId = publicationId,
     publicationName = publicationName,
-    priceDdo = price?.toPriceDdo(),
-    issuePurchaseDdo = issuePurchaseView?.toIssuePurchaseDdo(),
-    subscriptionPurchaseDdo = subscriptionPurchaseView?.toSubscriptionPurchaseDdo(),
-    bundlePurchaseDdo = bundlePurchaseView?.toBundlePurchaseDdo()
+    price = price?.toPriceDdo(),
+    subscriptionInfo = subscriptionPurchaseView?.let {
+        SubscriptionInfo(it.subscription.toSubscriptionDdo(), it.frequency)
+    }
 )
 
-fun IssueView.toIssueDdo() =
-    IssueDdo(
-        issueId = issueId,
-        publicationId = publicationId,
-        issueName = issueName,
-        coverImage = coverImage,
-        publicationName = publicationName,
-        followItemId = followItemId,
-        isSelected = isSelected
-    )
-
 /**
- * Lists are converted element by element, so an empty list stays empty. The default subscription,
- * price and product view stay null when absent.
+ * What the issue offers for sale: its single-issue product and price, when present, and its
+ * subscriptions, converted element by element.
  */
-fun IssueDetail.toIssueDetailDdo() =
-    IssueDetailDdo(
-        issueName = issueName,
-        publicationId = publicationId,
-        publicationName = publicationName,
-        issueDescription = issueDescription,
-        coverImage = coverImage,
-        country = country,
-        language = language,
-        frequency = frequency,
-        publisher = publisher,
-        shareUrl = shareUrl,
-        subscriptions = subscriptions.map { it.toSubscriptionDdo() },
-        defaultSubscription = defaultSubscription?.toSubscriptionDdo(),
-        numIssues = numIssues,
-        price = price?.toPriceDdo(),
-        productView = productView?.toProductDdo(),
-        latestIssueId = latestIssueId,
-        latestIssueCover = latestIssueCover,
-        latestIssueName = latestIssueName,
-        type = type,
-        isCheckout = isCheckout,
-        issueId = issueId,
-        issueLegacyId = issueLegacyId,
-        specialIssueList = specialIssueList.map { it.toIssueDdo() },
-        recentIssueList = recentIssueList.map { it.toIssueDdo() },
-        categories = categories,
-        isPaymentCountryRestricted = isPaymentCountryRestricted
-    )
-
-/**
- * Only the cover and name are carried, matching toIssuePurchaseView below.
- */
-fun IssuePurchaseView.toIssuePurchaseDdo() =
-    IssuePurchaseDdo(
-        coverImage = coverImage,
-        issueName = issueName
-    )
-
-fun IssuePurchaseDdo.toIssuePurchaseView() =
-    IssuePurchaseView(
-        coverImage = coverImage,
-        issueName = issueName
-    )
+fun IssueDetail.toIssueDetailDdo(): ProductOffer {
+    val detail = this
+    return object : ProductOffer {
+        override val product = detail.productView?.toProductDdo()
+        override val price = detail.price?.toPriceDdo()
+        override val subscriptions = detail.subscriptions.map { it.toSubscriptionDdo() }
+    }
+}
 
 /**
  * Missing ids become 0, missing names become empty and missing dates become Date(0), the 1970
@@ -155,8 +82,8 @@ fun LibraryIssueItemDto.toLibraryIssue() =
     LibraryIssue(
         id = id,
         legacyIssueId = legacyIssueId,
-        entitlementId = entitlement?.id ?: 0,
-        checkoutId = checkout?.id ?: 0,
+        entitlementId = entitlement?.id?.toInt() ?: 0,
+        checkoutId = checkout?.id?.toInt() ?: 0,
         publicationId = publication?.id ?: 0,
         publicationName = publication?.name ?: "",
         name = name ?: "",
@@ -182,7 +109,8 @@ fun LibraryIssueItemDto.toLibraryIssue() =
     )
 
 /**
- * Straight field copy from the payment form; no value is checked or reformatted.
+ * Straight field copy from the payment form; no value is checked, and the expiry month and year
+ * become their plain numbers as text.
  */
 fun PaymentFormView.toPaymentInfoForm() =
     PaymentInfoForm(
@@ -197,13 +125,14 @@ fun PaymentFormView.toPaymentInfoForm() =
         state = state,
         paypalEmail = paypalEmail,
         city = city,
-        expirationMonth = expirationMonth,
-        expirationYear = expirationYear
+        expirationMonth = expirationMonth?.toString(),
+        expirationYear = expirationYear?.toString()
     )
 
 /**
- * The coupon is converted through toCouponDdo, so a null coupon stays null. toPriceView must list
- * the same fields.
+ * The coupon is converted through toCouponDdo, so a null coupon stays null. The regular price is
+ * the amount charged, and the currency is both the price's and its display currency. toPriceView
+ * must list the same fields.
  */
 fun PriceView.toPriceDdo(): PriceDdo =
     PriceDdo(
@@ -212,23 +141,22 @@ fun PriceView.toPriceDdo(): PriceDdo =
         productId = productId,
         productType = productType,
         defaultProduct = defaultProduct,
-        regularPrice = regularPrice,
         displayPrice = displayPrice,
-        priceText = priceText,
-        hasVat = hasVat,
         isFree = isFree,
         taxInclusiveDisplayPrice = taxInclusiveDisplayPrice,
         displayPriceAfterCoupon = displayPriceAfterCoupon,
         taxInclusiveDisplayPriceAfterCoupon = taxInclusiveDisplayPriceAfterCoupon,
+        displayCurrency = currencyCode,
         currencyCode = currencyCode,
         distributionPlatform = distributionPlatform,
         taxRate = taxRate,
         coupon = coupon?.toCouponDdo(),
         sku = sku
-    )
+    ).also { it.price = regularPrice }
 
 /**
- * Inverse of toPriceDdo, including the nested coupon.
+ * Inverse of toPriceDdo, including the nested coupon. A price without a store currency shows its
+ * display currency.
  */
 fun PriceDdo.toPriceView() =
     PriceView(
@@ -237,15 +165,13 @@ fun PriceDdo.toPriceView() =
         productId = productId,
         productType = productType,
         defaultProduct = defaultProduct,
-        regularPrice = regularPrice,
+        regularPrice = price,
         displayPrice = displayPrice,
-        priceText = priceText,
-        hasVat = hasVat,
         isFree = isFree,
         taxInclusiveDisplayPrice = taxInclusiveDisplayPrice,
         displayPriceAfterCoupon = displayPriceAfterCoupon,
         taxInclusiveDisplayPriceAfterCoupon = taxInclusiveDisplayPriceAfterCoupon,
-        currencyCode = currencyCode,
+        currencyCode = currencyCode ?: displayCurrency,
         distributionPlatform = distributionPlatform,
         taxRate = taxRate,
         coupon = coupon?.toCouponView(),
@@ -253,51 +179,44 @@ fun PriceDdo.toPriceView() =
     )
 
 /**
- * Field-for-field copy. toProductView must list the same fields.
+ * Copies the fields the product DDO holds. toProductView must list the same fields.
  */
 fun ProductView.toProductDdo(): ProductDdo =
-    ProductDdo(
-        id = id,
-        code = code,
-        type = type,
-        rpp = rpp,
-        name = name,
-        rppCurrencyCode = rppCurrencyCode,
-        description = description,
-        publicationId = publicationId,
-        issueId = issueId,
-        status = status,
-        availabilityDate = availabilityDate,
-        createdAt = createdAt,
-        modifiedAt = modifiedAt,
-        termAmount = termAmount,
-        termUnits = termUnits,
-        credits = credits
-    )
+    ProductDdo().also {
+        it.id = id
+        it.code = code
+        it.type = type
+        it.name = name
+        it.description = description
+        it.publicationId = publicationId
+        it.issueId = issueId
+        it.status = status
+        it.availabilityDate = availabilityDate
+        it.termAmount = termAmount
+        it.termUnits = termUnits
+        it.credits = credits ?: 0
+    }
 
 fun ProductDdo.toProductView(): ProductView =
     ProductView(
         id = id,
         code = code,
         type = type,
-        rpp = rpp,
         name = name,
-        rppCurrencyCode = rppCurrencyCode,
         description = description,
         publicationId = publicationId,
         issueId = issueId,
         status = status,
         availabilityDate = availabilityDate,
-        createdAt = createdAt,
-        modifiedAt = modifiedAt,
         termAmount = termAmount,
         termUnits = termUnits,
         credits = credits
     )
 
 /**
- * Product and price are converted without a null check, unlike the optional fields elsewhere in
- * this file.
+ * Product and price are converted without a null check. The store's period, its count, the
+ * introductory amount, the free-trial period (the DDO's subtitle) and the formatted price travel
+ * with it; toSubscriptionView must list the same fields.
  */
 fun Subscription.toSubscriptionDdo() =
     SubscriptionDdo(
@@ -305,53 +224,17 @@ fun Subscription.toSubscriptionDdo() =
         defaultProduct = defaultProduct,
         isAllowFreeTrial = isAllowFreeTrial,
         product = product.toProductDdo(),
-        price = price.toPriceDdo(),
-        isSelected = isSelected,
-        freeTrialPeriod = freeTrialPeriod,
-        subscriptionPeriod = subscriptionPeriod,
-        subscriptionDuration = subscriptionDuration,
-        introductoryPrice = introductoryPrice,
-        introductoryOfferPeriod = introductoryOfferPeriod,
-        introductoryOfferDuration = introductoryOfferDuration,
-        isRecurrentPaymentOffer = isRecurrentPaymentOffer,
-        discountPrice = discountPrice,
-        priceText = priceText,
-        discountPriceText = discountPriceText,
-        hasVat = hasVat
-    )
+        price = price.toPriceDdo()
+    ).also {
+        it.period = subscriptionPeriod
+        it.termUnit = subscriptionDuration ?: 0
+        it.amount = introductoryPrice
+        it.subtitle = freeTrialPeriod
+        it.formattedPrice = priceText
+    }
 
 /**
- * The nested subscription is rebuilt through toSubscriptionView. The other fields are copied as
- * they are.
- */
-fun SubscriptionPurchaseDdo.toSubscriptionPurchaseView() =
-    SubscriptionPurchaseView(
-        subscription = subscription.toSubscriptionView(),
-        latestIssueId = latestIssueId,
-        frequency = frequency,
-        latestIssueCover = latestIssueCover,
-        latestIssueName = latestIssueName,
-        campaignCode = campaignCode,
-        numberOfIssues = numberOfIssues
-    )
-
-/**
- * Inverse of toSubscriptionPurchaseView; keep both field lists in step.
- */
-fun SubscriptionPurchaseView.toSubscriptionPurchaseDdo() =
-    SubscriptionPurchaseDdo(
-        subscription = subscription.toSubscriptionDdo(),
-        latestIssueId = latestIssueId,
-        frequency = frequency,
-        latestIssueCover = latestIssueCover,
-        latestIssueName = latestIssueName,
-        campaignCode = campaignCode,
-        numberOfIssues = numberOfIssues
-    )
-
-/**
- * Builds a Subscription. The arguments are named, so their order differs from toSubscriptionDdo
- * without swapping any values.
+ * Builds a Subscription from the fields toSubscriptionDdo writes.
  */
 fun SubscriptionDdo.toSubscriptionView(): Subscription =
     Subscription(
@@ -360,18 +243,11 @@ fun SubscriptionDdo.toSubscriptionView(): Subscription =
         isAllowFreeTrial = isAllowFreeTrial,
         product = product.toProductView(),
         price = price.toPriceView(),
-        isSelected = isSelected,
-        freeTrialPeriod = freeTrialPeriod,
-        subscriptionDuration = subscriptionDuration,
-        subscriptionPeriod = subscriptionPeriod,
-        introductoryPrice = introductoryPrice,
-        introductoryOfferPeriod = introductoryOfferPeriod,
-        introductoryOfferDuration = introductoryOfferDuration,
-        isRecurrentPaymentOffer = isRecurrentPaymentOffer,
-        discountPrice = discountPrice,
-        priceText = priceText,
-        discountPriceText = discountPriceText,
-        hasVat = hasVat
+        freeTrialPeriod = subtitle,
+        subscriptionDuration = termUnit,
+        subscriptionPeriod = period,
+        introductoryPrice = amount,
+        priceText = formattedPrice
     )
 
 /**

@@ -19,6 +19,14 @@ class CountryCurrencyInteractor @Inject constructor(
         userManagerRepository.getRegionCode().ifEmpty { Locale.getDefault().country }
 
     /**
+     * The country of the session that [token] names: the session's own country while [token] is
+     * this device's token, else the device's country.
+     */
+    fun getCountryCodeForToken(token: String): String =
+        if (token.isNotEmpty() && token == userManagerRepository.getDeviceToken()) getCountryCode()
+        else Locale.getDefault().country
+
+    /**
      * The currency of [countryCode]; for a country without one, [fallbackCurrencyCode], or when that
      * is empty the current newsstand's currency.
      */
