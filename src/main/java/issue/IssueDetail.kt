@@ -13,7 +13,7 @@ import subscription.Subscription
  */
 class IssueDetail(
     var issueId: Int = 0,
-    var issueName: String? = null,
+    var issueName: String = "",
     var issueDescription: String = "",
     var coverImage: String? = null,
     var type: Int = 0,
@@ -21,10 +21,10 @@ class IssueDetail(
     var price: PriceView? = null,
     var productView: ProductView? = null,
     var publicationId: Int = 0,
-    var publicationName: String? = null,
+    var publicationName: String = "",
     var country: String? = null,
     var language: String? = null,
-    var frequency: String? = null,
+    var frequency: String = "",
     var publisher: String? = null,
     var shareUrl: String? = null,
     var subscriptions: List<Subscription> = emptyList(),
@@ -98,7 +98,7 @@ class IssueDetail(
     class IssueDetailCreator : Parcelable.Creator<IssueDetail> {
         override fun createFromParcel(parcel: Parcel) = IssueDetail(
             issueId = parcel.readInt(),
-            issueName = parcel.readString(),
+            issueName = parcel.readString().orEmpty(),
             issueDescription = parcel.readString().orEmpty(),
             coverImage = parcel.readString(),
             type = parcel.readInt(),
@@ -106,10 +106,10 @@ class IssueDetail(
             price = parcel.readOptional(PriceView.CREATOR),
             productView = parcel.readOptional(ProductView.CREATOR),
             publicationId = parcel.readInt(),
-            publicationName = parcel.readString(),
+            publicationName = parcel.readString().orEmpty(),
             country = parcel.readString(),
             language = parcel.readString(),
-            frequency = parcel.readString(),
+            frequency = parcel.readString().orEmpty(),
             publisher = parcel.readString(),
             shareUrl = parcel.readString(),
             subscriptions = parcel.readList(Subscription.CREATOR),

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -86,7 +87,7 @@ public final class BottomSheetIssueOptionsBinding implements ViewBinding {
    */
   @NonNull
   public static BottomSheetIssueOptionsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root; true would return parent, and bind
     // would then search the wrong tree. Giving parent still supplies the layout params for the
     // root.

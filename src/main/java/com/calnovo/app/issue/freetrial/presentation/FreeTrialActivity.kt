@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.binding.FreeTrialActivityBinding
 import app.ui.util.hide
 import app.ui.util.show
-import app.ui.util.showSnackbar
+import app.ui.util.makeSnackbar
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.util.formatPrice
 import com.calnovo.sdk.R as zsdkR
@@ -61,16 +61,14 @@ class FreeTrialActivity : BaseFreeTrialActivity(), FreeTrialView {
     }
 
     override fun onNetworkError() {
-        showSnackbar(
-            this,
+        makeSnackbar(
             getString(R.string.network_error),
             actionText = getString(R.string.retry)
         )?.show()
     }
 
     override fun onUnexpectedError() {
-        showSnackbar(
-            this,
+        makeSnackbar(
             getString(R.string.unexpected_error),
             actionText = getString(R.string.retry)
         )

@@ -125,7 +125,7 @@ class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
             issueDetail?.coverImage?.toUri()?.let {
                 subscriptionCover.loadImageWithDefaults(
                     uri = it,
-                    corner = RoundedCorners(
+                    RoundedCorners(
                         resources.getDimensionPixelOffset(com.calnovo.sdk.R.dimen.rounded_image_corner)
                     )
                 )

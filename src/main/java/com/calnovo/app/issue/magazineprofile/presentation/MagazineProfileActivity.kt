@@ -181,7 +181,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
      * Read once from the intent and reused for detail requests and subscription clicks.
      */
     private val campaignCode by lazy { intent?.extras?.let { getCampaignCode(it) } }
-    private var forbiddenErrorDialog: ForbiddenDownloadDialogFragment? = null
+    internal var forbiddenErrorDialog: ForbiddenDownloadDialogFragment? = null
     /**
      * Must match between onSaveInstanceState and onCreate.
      */

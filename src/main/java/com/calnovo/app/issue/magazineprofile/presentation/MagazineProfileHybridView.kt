@@ -32,12 +32,12 @@ interface MagazineProfileHybridView {
     fun showShimmers()
     fun showFreePurchaseDialog(issueDetail: IssueDetail)
     fun showMagazineSubscriptionWarningDialog(title: String, message: String, onConfirm: () -> Unit)
-    fun showMagazineSubscriptionOptions(issueDetail: IssueDetail, subscriptionState: SubscriptionState, source: String)
+    fun showMagazineSubscriptionOptions(issueDetail: IssueDetail, subscriptionState: SubscriptionState, campaignCode: String?)
     fun openReadLatestIssueDialog(issueDetail: IssueDetail)
     val isRecreatingView: Boolean
     val signInTitle: String?
     val openReaderFromIntent: Boolean
-    val originScreen: String?
-    val sourceScreen: String?
+    val originScreen: String
+    val sourceScreen: String
     val isForeground: Boolean
 }

@@ -1,8 +1,9 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import android.view.View
+import com.android.billingclient.api.BillingClient
 import aycrnavigation.AycrSubscriptionNavigator
-import aycrreading.AycrStartReadingInteractor
+import app.zalritia.AycrPerksMapper
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.util.formatPrice as formatPriceUtil
 import com.calnovo.app.issue.entitlements.NewsstandInteractor
@@ -29,8 +30,8 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
 import config.AppConfig
-import ddomapping.toIssueDetailDdo
-import ddomapping.toPriceDdo
+import app.environment.toIssueDetailDdo
+import app.environment.toPriceDdo
 import app.dialogs.AlertDialogHelper
 import followitems.FollowItemEntity
 import tracking.ResourceType
@@ -40,7 +41,7 @@ import issue.IssueView
 import issue.PriceView
 import viewstate.MagazineProfileError
 import viewstate.MagazineProfileViewState
-import paymentsdomain.SubscriptionPeriodUtils
+import com.calnovo.app.util.SubscriptionPeriodUtils
 import payments.PaymentsManager
 import analytics3.OrderAnalyticsTracker
 import purchasemapper.ProductPurchaseViewMapper
@@ -49,7 +50,7 @@ import order.OrderResult
 import resources.ResourceProvider
 import subscription.Subscription
 import timber.log.Timber
-import tocviews.TocStory
+import app.articles.model.TocStory
 import user.session.UserSession
 import java.util.Date
 import java.util.Locale
@@ -72,7 +73,7 @@ class MagazineProfilePresenter @Inject constructor(
     private val configurationRepository: AppConfig,
     val resources: ResourceProvider,
     private val followItemInteractor: FollowItemInteractor,
-    private val aycrStartReadingInteractor: AycrStartReadingInteractor,
+    private val aycrStartReadingInteractor: AycrPerksMapper,
     private val paymentsManager: PaymentsManager,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val dialogNavigator: AlertDialogHelper,
@@ -101,7 +102,7 @@ class MagazineProfilePresenter @Inject constructor(
     private var subscriptionState: SubscriptionState? = null
     private var recommendations: List<IssueView>? = null
     private var followItemEntity: FollowItemEntity? = null
-    private var tocStories: List<TocStory> = emptyList()
+    internal var tocStories: List<TocStory> = emptyList()
     /**
      * Both status callbacks can see an owned state when the screen is opened to read; this flag
      * makes the reader open at most once.
@@ -434,7 +435,7 @@ class MagazineProfilePresenter @Inject constructor(
 
             view.render(MagazineProfileViewState.Shimmer())
 
-            runTask(task = { calnovoSdkInteractor.openIssue(issueDetail.publicationId, issueDetail.issueId, afterCheckout) },
+            runTask(task = { calnovoSdkInteractor.openReader(issueDetail.publicationId, issueDetail.issueId, afterCheckout) },
                 doOnSuccess = { view.render(MagazineProfileViewState.Loading) },
                 doOnError = { throwable -> handleError(throwable, issueDetail.publicationId, issueDetail.issueId) },
                 dispatchers = coroutineDispatchers
@@ -489,7 +490,7 @@ class MagazineProfilePresenter @Inject constructor(
         get() = { position, uniqueStoryId, storyId, listName, issueId, publicationId, storyTitle ->
 
             view.render(MagazineProfileViewState.Shimmer())
-            runTask(task = { magazineProfileInteractor.trackOpenTocStoryEvent(storyId, publicationId, issueId, storyTitle, listName, position, uniqueStoryId) },
+            runTask(task = { openTocStoryArticles(storyId, publicationId, issueId, storyTitle, listName, position, uniqueStoryId) },
                 doOnSuccess = { view.render(MagazineProfileViewState.Loading) },
                 doOnError = { throwable -> handleError(throwable, publicationId, issueId) },
                 dispatchers = coroutineDispatchers)
@@ -772,11 +773,11 @@ class MagazineProfilePresenter @Inject constructor(
         val apply: MagazineProfileViewState.SubscriptionInfo? = if (subscription.introductoryPrice == null || subscription.introductoryOfferPeriod == null || subscription.subscriptionPeriod == null) null else {
             val formattedIntroductoryPrice = subscription.price.currencyCode?.let { formatPrice(it, subscription.introductoryPrice!!) }
             val formattedRegularPrice = subscription.price?.currencyCode?.let { formatPrice(it, subscription.price?.regularPrice!!) }
-            val disclaimerText = if (subscription.isRecurrentPaymentOffer) resources.getString(R.string.issue_profile_time_based_recurrent_payment, formattedIntroductoryPrice, subscription.subscriptionPeriod, subscription.introductoryOfferPeriod)
-            else resources.getString(R.string.issue_profile_time_based_single_payment, formattedIntroductoryPrice, subscription.introductoryOfferPeriod)
+            val disclaimerText = if (subscription.isRecurrentPaymentOffer) resources.getString(R.string.issue_profile_time_based_recurrent_payment, formattedIntroductoryPrice.orEmpty(), subscription.subscriptionPeriod!!, subscription.introductoryOfferPeriod!!)
+            else resources.getString(R.string.issue_profile_time_based_single_payment, formattedIntroductoryPrice.orEmpty(), subscription.introductoryOfferPeriod!!)
             MagazineProfileViewState.SubscriptionInfo(
                     title = resources.getString(R.string.subscribe_button),
-                    period = resources.getString(R.string.issue_profile_time_based_price_label, formattedRegularPrice, subscription.subscriptionPeriod, ""),
+                    period = resources.getString(R.string.issue_profile_time_based_price_label, formattedRegularPrice.orEmpty(), subscription.subscriptionPeriod!!, ""),
                     price = formattedRegularPrice,
                     disclaimer = resources.getString(R.string.multisubscription_autorenewal_disclaimer_param, resources.getString(R.string.autorenewal_disclaimer)),
                     disclaimerAlt = disclaimerText,
@@ -805,10 +806,10 @@ class MagazineProfilePresenter @Inject constructor(
                 val formattedFreeTrialPeriod = subscription.freeTrialPeriod?.lowercase(Locale.getDefault())
                 // Whitespace runs are collapsed, so an empty placeholder does not leave double
                 // spaces.
-                val disclaimerAlt = resources.getString(R.string.issue_profile_time_based_free_trial_label, formattedFreeTrialPeriod).replace("\\s+".toRegex(), " ")
+                val disclaimerAlt = resources.getString(R.string.issue_profile_time_based_free_trial_label, formattedFreeTrialPeriod.orEmpty()).replace("\\s+".toRegex(), " ")
                 // This holds the lowercased free-trial period, not an amount.
                 val introductoryPrice = subscription.freeTrialPeriod?.lowercase(Locale.getDefault())
-                val price = resources.getString(R.string.issue_profile_time_based_price_label, formattedDisplayPrice, subscription.subscriptionPeriod, "")
+                val price = resources.getString(R.string.issue_profile_time_based_price_label, formattedDisplayPrice, subscription.subscriptionPeriod!!, "")
 
                 view.render(MagazineProfileViewState.SubscriptionInfo(
                         title = resources.getString(R.string.issue_profile_free_trial_button),
@@ -1032,7 +1033,7 @@ class MagazineProfilePresenter @Inject constructor(
 
         // On success the entitlement is fetched again, and the reader opens only if the caller
         // asked for it and the refreshed state arrives.
-        runTask(task = { magazineProfileInteractor.checkoutToAccess(issueDetail) },
+        runTask(task = { checkoutToAccess(issueDetail) },
             doOnSuccess = {
                 view.confirmMagazineCheckout()
                 getSingleIssueStatus(issueDetail, onSuccess = { getSingleIssueStatusSuccess(it, shouldOpenReader) }, onError = { })
@@ -1239,11 +1240,11 @@ class MagazineProfilePresenter @Inject constructor(
         } else {
 
             runTask(task = {
-                val orderResponse = purchaseInteractor.createOrder(
+                val orderResponse = purchaseInteractor.makePurchase(
                         product.id,
                         price.id,
-                        price.toPriceDdo().toOrderPrice(),
-                        isGooglePurchase = isGooglePurchase()
+                        price.toPriceDdo().coupon,
+                        isGooglePlay = isGooglePurchase()
                 )
                 when (purchaseMode) {
                     PurchaseMode.SINGLE_ISSUE -> mapOrderResultViewSingleIssue(issueDetail, orderResponse)
@@ -1275,7 +1276,7 @@ class MagazineProfilePresenter @Inject constructor(
             else orderResult
 
         runTask(task = {
-            purchaseInteractor.verifyPurchase(result.issueId, result.publicationId)
+            purchaseInteractor.verifyEntitlement(result.issueId, result.publicationId)
         },
             doOnSuccess = {
                 runTask(task = { calnovoSdkInteractor.syncLibrary() },
@@ -1321,21 +1322,20 @@ class MagazineProfilePresenter @Inject constructor(
         get() = configurationRepository.isPushEnabled()
 
     /**
-     * Codes are compared with the billing client's own constants. A user cancellation is silent,
-     * while other cancellations and unknown codes show an error.
+     * Codes are compared with the billing library's own constants. A user cancellation is silent,
+     * a lost connection to the store is a setup error and unknown codes show an error.
      */
     fun processBillingErrorResponse(responseCode: Int) {
         when (responseCode) {
-            paymentsManager.billingClient().responseCodes().unavailable() -> view.render(MagazineProfileViewState.Error(MagazineProfileError.BillingUnavailable))
-            paymentsManager.billingClient().responseCodes().setupError() -> view.render(MagazineProfileViewState.Error(MagazineProfileError.BillingSetup))
-            paymentsManager.billingClient().responseCodes().cancelled() -> view.render(MagazineProfileViewState.Error(MagazineProfileError.BillingCancelled))
-            paymentsManager.billingClient().responseCodes().userCancelled() -> Unit
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> view.render(MagazineProfileViewState.Error(MagazineProfileError.BillingUnavailable))
+            BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> view.render(MagazineProfileViewState.Error(MagazineProfileError.BillingSetup))
+            BillingClient.BillingResponseCode.USER_CANCELED -> Unit
             else -> view.render(MagazineProfileViewState.Error(MagazineProfileError.Generic))
         }
     }
 
     private suspend fun sendZenithOrder(date: Date, purchase: GooglePurchase): OrderResult {
-        val orderResponse = purchaseInteractor.sendGooglePlayOrder(
+        val orderResponse = purchaseInteractor.postGoogleIapOrderForPurchaseMode(
                 date,
                 purchase,
                 purchaseMode!!,
@@ -1440,7 +1440,7 @@ class MagazineProfilePresenter @Inject constructor(
         // status checks run once that load succeeds.
         if (::issueDetail.isInitialized) {
 
-            val recreatingView = view.isRecreatingView()
+            val recreatingView = view.isRecreatingView
             // isRecreating lets each status callback replay the purchase click stored in
             // purchaseMode, so a purchase begun before the view was recreated resumes if the item
             // is still not owned.

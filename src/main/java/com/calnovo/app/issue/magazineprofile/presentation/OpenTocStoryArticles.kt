@@ -11,7 +11,7 @@ suspend fun MagazineProfilePresenter.openTocStoryArticles(
     position: Int,
     publicationId: Int,
     issueId: Int,
-    recommendationId: String,
+    recommendationId: String?,
     listName: String,
     articleId: Int,
     uniqueStoryId: String

@@ -81,6 +81,8 @@ class SubscriptionOptionsAdapter(
                 is SubscriptionState.TimeBased -> {
                     setupTimeBaseSubscriptionView(subscriptionOption)
                 }
+                // Other states offer no options to list.
+                else -> Unit
             }
         }
 
@@ -151,7 +153,7 @@ class SubscriptionOptionsAdapter(
 
             itemViewBinding.ftPeriod.text = itemView.context.getString(
                 R.string.multi_subscription_free_trial_price,
-                currencyCode?.formatPrice(amount = roundedPrice), price, ""
+                currencyCode?.formatPrice(roundedPrice), price, ""
             )
         }
 
@@ -166,7 +168,7 @@ class SubscriptionOptionsAdapter(
             itemViewBinding.ftPeriod.hide()
             itemViewBinding.tvSubscriptionPrice.show()
             // The !! cannot fail here because of the early return above.
-            val price = subscriptionOption.price.currencyCode?.formatPrice(amount = subscriptionOption.introductoryPrice!!)
+            val price = subscriptionOption.price.currencyCode?.formatPrice(subscriptionOption.introductoryPrice!!)
             // The price label shows the regular price, and the description shows the introductory
             // offer.
             setTimeBasedPriceLabel(subscriptionOption.price, subscriptionOption.product.termAmount, subscriptionOption.subscriptionPeriod)
@@ -182,7 +184,7 @@ class SubscriptionOptionsAdapter(
             itemViewBinding.tvSubscriptionPrice.show()
             // Assumes introductoryPrice is non-null whenever hasRecurrentPaymentIntroductoryOffer
             // is true. A null value throws here.
-            val price = subscriptionOption.price.currencyCode?.formatPrice(amount = subscriptionOption.introductoryPrice!!)
+            val price = subscriptionOption.price.currencyCode?.formatPrice(subscriptionOption.introductoryPrice!!)
             setTimeBasedPriceLabel(subscriptionOption.price, subscriptionOption.product.termAmount, subscriptionOption.subscriptionPeriod)
 
             itemViewBinding.tvSubscriptionDesc.text = itemView.context.getString(
@@ -212,7 +214,7 @@ class SubscriptionOptionsAdapter(
                 itemView.context.getString(R.string.multi_subscription_price, price, term, "")
         }
 
-        private fun setTimeBasedPriceLabel(price: PriceView, term: Int, subscriptionPeriod: String) {
+        private fun setTimeBasedPriceLabel(price: PriceView, term: Int, subscriptionPeriod: String?) {
             // Always uses regularPrice, whatever the value of isGooglePurchase.
             val priceInfo = price.currencyCode?.formatPrice(price.regularPrice)
             val period = SubscriptionPeriodUtils.formatPeriod(term, subscriptionPeriod)

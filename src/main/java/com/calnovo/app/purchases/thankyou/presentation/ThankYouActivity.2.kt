@@ -123,10 +123,10 @@ internal fun ThankYouScreen(
                                         text = model.subscriptionPeriod,
                                         style = CalnovoTheme.typography.body2
                                     )
-                                } else if (this != null) {
+                                } else this?.run {
                                     Text(
                                         modifier = Modifier.padding(top = 8.dp),
-                                        text = publicationName,
+                                        text = publicationName.orEmpty(),
                                         style = CalnovoTheme.typography.subtitle2
                                     )
                                     // There is no else branch. A subscription with zero issues, or
@@ -135,7 +135,7 @@ internal fun ThankYouScreen(
                                     when {
                                         model.isSinglePurchase -> {
                                             Text(
-                                                text = issueName,
+                                                text = issueName.orEmpty(),
                                                 style = CalnovoTheme.typography.body2
                                             )
                                         }

@@ -122,14 +122,14 @@ class MagazineProfileInteractor @Inject constructor(
         } else null
 
     fun trackOnOpenCategoryClick(issueId: String, publicationId: String) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(SdkR.string.an_param_issue_id, issueId)
         params.put(SdkR.string.an_param_publication_id, publicationId)
         calnovoAnalyticsRepository.trackClick(R.string.an_click_issue_category, params)
     }
 
     /**
-     * This event goes through the static tracking.AnalyticsTracker with keys resolved to strings,
+     * This event goes through the static app.analytics3.AnalyticsTracker with keys resolved to strings,
      * unlike the other methods, which pass resource ids in a SparseArray to the injected tracker.
      */
     fun trackOpenIssueProfileEvent(
@@ -138,7 +138,7 @@ class MagazineProfileInteractor @Inject constructor(
         publicationName: String,
         sourceScreen: String
     ) {
-        tracking.AnalyticsTracker.logEvent(
+        app.analytics3.AnalyticsTracker.logEvent(
             resourcesRepository.getString(R.string.an_event_open_issue_profile),
             HashMap<String, String>().apply {
                 put(
@@ -176,7 +176,7 @@ class MagazineProfileInteractor @Inject constructor(
         storyId: Int? = null,
         uniqueStoryId: String? = null
     ) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(
             SdkR.string.an_param_publication_id,
             pubId.toString()
@@ -220,7 +220,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     fun trackOpenTocListClickEvent(issueId: Int, pubId: Int) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(SdkR.string.an_param_publication_id, pubId.toString())
         params.put(SdkR.string.an_param_issue_id, issueId.toString())
         params.put(
@@ -231,7 +231,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     fun trackOpenIssueMoreInfoEvent(issueId: Int, pubId: Int) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(SdkR.string.an_param_publication_id, pubId.toString())
         params.put(SdkR.string.an_param_issue_id, issueId.toString())
         calnovoAnalyticsRepository.trackClick(
@@ -267,7 +267,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     fun trackClickCheckout(pubId: Int, issueId: Int, publicationName: String) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(
             SdkR.string.an_param_publication_id,
             pubId.toString()
@@ -305,7 +305,7 @@ class MagazineProfileInteractor @Inject constructor(
                 )
                 magazineProfileAnalytics.trackOnClickSingleIssueEvents(
                     issueId = issueId,
-                    pubId = pubId,
+                    publicationId = pubId,
                     sourceScreen = sourceScreen
                 )
             }
@@ -319,12 +319,12 @@ class MagazineProfileInteractor @Inject constructor(
                 )
                 magazineProfileAnalytics.trackOnClickSubscriptionEvents(
                     issueId = issueId,
-                    pubId = pubId,
-                    subscriptionOffer = subscriptionOffer,
-                    offerCode = baseOffer,
+                    publicationId = pubId,
+                    subscriptionDto = subscriptionOffer,
+                    campaignId = baseOffer,
                     frequency = frequency,
                     sourceScreen = sourceScreen,
-                    subscriptionType = isFreeTrial
+                    usePromotionType = isFreeTrial
                 )
             }
             else -> {}
