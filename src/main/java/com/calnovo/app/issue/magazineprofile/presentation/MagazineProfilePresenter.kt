@@ -668,7 +668,7 @@ class MagazineProfilePresenter @Inject constructor(
      * A null result leaves the recommendations unchanged and only hides the shimmer.
      */
     private fun getRecommendations(publicationId: Int) = runTask(task = { magazineProfileInteractor.getRecommendations(publicationId)?.map {
-        IssueView(it.id, it.publicationId.toInt(), it.name, it.coverImage, it.publication.name, recommendationId = it.recommendationId)
+        IssueView(it.id, it.publicationId.toInt(), it.name, it.coverImage, it.publicationName, recommendationId = it.recommendationId)
     } },
         doOnSuccess = {
             it?.let {

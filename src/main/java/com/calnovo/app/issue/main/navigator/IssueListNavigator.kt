@@ -6,6 +6,7 @@ import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
 import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivity
+import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivity
 import com.calnovo.app.issue.toc.presentation.view.TocListActivity
 import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel
 import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity
@@ -63,6 +64,11 @@ class IssueListNavigator @Inject constructor(
                 publicationId
             )
         )
+    }
+
+    /** The issues the recommender suggests for a publication. */
+    fun navigateToRecommendationsIssueList(title: String, publicationId: Int) {
+        dispatcher.navigate(RecommendedIssuesListActivity.getCallingIntent(application, title, publicationId))
     }
 
     fun navigateToTocList(issueId: Int, publicationId: Int) {

@@ -8,9 +8,9 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.R as SdkR
 import com.calnovo.services.model.request.PurchaseMode
-import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.SubscriptionDto
 import config.AppConfig
+import recommendation.RecommendationItemDto
 import issue.IssueView
 import app.dordalix.DordaLixMapper
 import javax.inject.Inject
@@ -109,7 +109,7 @@ class MagazineProfileInteractor @Inject constructor(
     /**
      * Null means recommendations are disabled, which callers can tell apart from an empty result.
      */
-    suspend fun getRecommendations(issueIdYuseWall: Int): List<IssueItemDto>? =
+    suspend fun getRecommendations(issueIdYuseWall: Int): List<RecommendationItemDto>? =
         if (recommendationsInteractor.getAreRecommendationsEnabled()) {
             // The "A_ITEM_YMAL" literal is also used by trackShowRecommendActionEventYusp and
             // trackRecClickEventYusp; change all three together.

@@ -1,0 +1,73 @@
+package com.calnovo.app.issue.recommendation.presentation;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calnovo.app.issue.main.presentation.view.BaseIssueListActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Ties RecommendedIssuesListActivity to an activity-scoped component. Members are injected once, from the
+ * context-available callback.
+ */
+public abstract class RecommendedIssuesListActivityBase extends BaseIssueListActivity implements GeneratedComponentManager {
+    private final Object componentManagerLock = new Object();
+    private volatile ActivityComponentManager componentManager;
+    private boolean injected = false;
+
+    RecommendedIssuesListActivityBase() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                RecommendedIssuesListActivityBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    protected void inject() {
+        // Injects at most once per instance. The flag is set before the component call.
+        if (!this.injected) {
+            this.injected = true;
+            ((RecommendedIssuesListActivityComponent) generatedComponent()).injectRecommendedIssuesListActivity((RecommendedIssuesListActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}
