@@ -21,28 +21,28 @@ public final class EmptyStateViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button ctaButton;
+  public final Button emptyStateViewCtaB;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView emptyStateViewImage;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView emptyStateViewMessage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView emptyStateViewTitle;
 
   @NonNull
   public final ConstraintLayout container;
 
-  private EmptyStateViewBinding(@NonNull ConstraintLayout rootView, @NonNull Button ctaButton,
-      @NonNull ImageView image, @NonNull TextView messageText, @NonNull TextView titleText,
+  private EmptyStateViewBinding(@NonNull ConstraintLayout rootView, @NonNull Button emptyStateViewCtaB,
+      @NonNull ImageView emptyStateViewImage, @NonNull TextView emptyStateViewMessage, @NonNull TextView emptyStateViewTitle,
       @NonNull ConstraintLayout container) {
     this.rootView = rootView;
-    this.ctaButton = ctaButton;
-    this.image = image;
-    this.messageText = messageText;
-    this.titleText = titleText;
+    this.emptyStateViewCtaB = emptyStateViewCtaB;
+    this.emptyStateViewImage = emptyStateViewImage;
+    this.emptyStateViewMessage = emptyStateViewMessage;
+    this.emptyStateViewTitle = emptyStateViewTitle;
     this.container = container;
   }
 
@@ -60,26 +60,26 @@ public final class EmptyStateViewBinding implements ViewBinding {
       // The layout ids carry the empty_state_view_ prefix, while the fields use short names. The
       // layout must keep the prefixed ids for these lookups to match.
       id = R.id.empty_state_view_cta_b;
-      Button ctaButton = ViewBindings.findChildViewById(rootView, id);
-      if (ctaButton == null) {
+      Button emptyStateViewCtaB = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateViewCtaB == null) {
         break missingId;
       }
 
       id = R.id.empty_state_view_image_iv;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView emptyStateViewImage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateViewImage == null) {
         break missingId;
       }
 
       id = R.id.empty_state_view_message_tv;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView emptyStateViewMessage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateViewMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_state_view_title_tv;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView emptyStateViewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateViewTitle == null) {
         break missingId;
       }
 
@@ -88,8 +88,8 @@ public final class EmptyStateViewBinding implements ViewBinding {
       // found.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      return new EmptyStateViewBinding((ConstraintLayout) rootView, ctaButton, image, messageText,
-          titleText, container);
+      return new EmptyStateViewBinding((ConstraintLayout) rootView, emptyStateViewCtaB, emptyStateViewImage, emptyStateViewMessage,
+          emptyStateViewTitle, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,16 +20,16 @@ import com.calnovo.core.presentation.view.CalnovoToolbar;
 public final class FeaturedArticlesFragmentBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
-  public final TabLayout tabLayout;
+  public final TabLayout exploreTabs;
 
   public final CalnovoToolbar toolbar;
 
   public final ViewPager2 pager;
 
-  private FeaturedArticlesFragmentBinding(CoordinatorLayout root, TabLayout tabLayout,
+  private FeaturedArticlesFragmentBinding(CoordinatorLayout root, TabLayout exploreTabs,
       CalnovoToolbar toolbar, ViewPager2 pager) {
     this.root = root;
-    this.tabLayout = tabLayout;
+    this.exploreTabs = exploreTabs;
     this.toolbar = toolbar;
     this.pager = pager;
   }
@@ -63,8 +63,8 @@ public final class FeaturedArticlesFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.explore_tabs;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      TabLayout exploreTabs = ViewBindings.findChildViewById(rootView, id);
+      if (exploreTabs == null) {
         break missingId;
       }
 
@@ -80,7 +80,7 @@ public final class FeaturedArticlesFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FeaturedArticlesFragmentBinding((CoordinatorLayout) rootView, tabLayout, toolbar,
+      return new FeaturedArticlesFragmentBinding((CoordinatorLayout) rootView, exploreTabs, toolbar,
           pager);
     }
     String missingId = rootView.getResources().getResourceName(id);

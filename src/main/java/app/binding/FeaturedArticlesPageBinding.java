@@ -23,7 +23,7 @@ public final class FeaturedArticlesPageBinding implements ViewBinding {
 
   public final EmptyStateViewBinding emptyView;
 
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerView;
 
   public final ComposeView shimmerView;
 
@@ -36,7 +36,7 @@ public final class FeaturedArticlesPageBinding implements ViewBinding {
       ViewStub emptyStub) {
     this.root = root;
     this.emptyView = emptyView;
-    this.recycler = recycler;
+    this.recyclerView = recycler;
     this.shimmerView = shimmerView;
     this.swipeRefresh = swipeRefresh;
     this.emptyStub = emptyStub;

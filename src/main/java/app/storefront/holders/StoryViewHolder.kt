@@ -55,9 +55,8 @@ class StoryViewHolder(
         itemView.contentDescription = title
     }
 
-    fun getLayout(): StoryRecyclerItemSquareBinding {
-        return storyRecyclerItemSquareBinding
-    }
+    val layout: StoryRecyclerItemSquareBinding
+        get() = storyRecyclerItemSquareBinding
 
     /**
      * Backed by headline; setting it also updates the title view.
@@ -72,33 +71,33 @@ class StoryViewHolder(
     private fun setExcerpt(excerpt: String) {
         this.excerpt = excerpt
         if (excerpt.isEmpty()) {
-            hide(storyRecyclerItemSquareBinding.storyExcerpt)
+            hide(storyRecyclerItemSquareBinding.excerpt)
         } else {
-            storyRecyclerItemSquareBinding.storyExcerpt.text = excerpt
-            show(storyRecyclerItemSquareBinding.storyExcerpt)
+            storyRecyclerItemSquareBinding.excerpt.text = excerpt
+            show(storyRecyclerItemSquareBinding.excerpt)
         }
     }
 
     private fun setPublicationName(publicationName: String) {
         this.publicationName = publicationName
         if (TextUtils.isEmpty(publicationName)) {
-            invisible(storyRecyclerItemSquareBinding.storyPublicationName)
-            invisible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+            invisible(storyRecyclerItemSquareBinding.publicationName)
+            invisible(storyRecyclerItemSquareBinding.headingSeparation)
         } else {
-            storyRecyclerItemSquareBinding.storyPublicationName.text = publicationName
-            show(storyRecyclerItemSquareBinding.storyPublicationName)
+            storyRecyclerItemSquareBinding.publicationName.text = publicationName
+            show(storyRecyclerItemSquareBinding.publicationName)
         }
     }
 
     private fun setIssueName(issueName: String) {
         this.issueName = issueName
         if (TextUtils.isEmpty(issueName)) {
-            invisible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
-            invisible(storyRecyclerItemSquareBinding.storyIssueName)
+            invisible(storyRecyclerItemSquareBinding.headingSeparation)
+            invisible(storyRecyclerItemSquareBinding.issueName)
         } else {
-            show(storyRecyclerItemSquareBinding.storyHeadingSeparation)
-            storyRecyclerItemSquareBinding.storyIssueName.text = issueName
-            show(storyRecyclerItemSquareBinding.storyIssueName)
+            show(storyRecyclerItemSquareBinding.headingSeparation)
+            storyRecyclerItemSquareBinding.issueName.text = issueName
+            show(storyRecyclerItemSquareBinding.issueName)
         }
     }
 
@@ -109,36 +108,36 @@ class StoryViewHolder(
         if (readingTime > 1) {
             // If we have a readingTime score, let's add it to the view and make it visible
             val readingTimeText = "$readingTime " + storyRecyclerItemSquareBinding.root.context.resources.getString(R.string.product_minutes)
-            storyRecyclerItemSquareBinding.storyReadingTime.text = readingTimeText
+            storyRecyclerItemSquareBinding.readingTime.text = readingTimeText
 
-            show(storyRecyclerItemSquareBinding.storyReadingTime)
-            show(storyRecyclerItemSquareBinding.readingTimeIv)
+            show(storyRecyclerItemSquareBinding.readingTime)
+            show(storyRecyclerItemSquareBinding.readingTimeIcon)
         } else { // We don't have reading time, so let's hide the view
             // The text collapses while the icon stays invisible and keeps its space.
-            hide(storyRecyclerItemSquareBinding.storyReadingTime)
-            invisible(storyRecyclerItemSquareBinding.readingTimeIv)
+            hide(storyRecyclerItemSquareBinding.readingTime)
+            invisible(storyRecyclerItemSquareBinding.readingTimeIcon)
         }
     }
 
     private fun setImageUrl(imageUrl: String) {
         this.imageUrl = imageUrl
         if (imageUrl.isNotEmpty()) {
-            show(storyRecyclerItemSquareBinding.storyImageWrapper)
+            show(storyRecyclerItemSquareBinding.imageWrapper)
             storyRecyclerItemSquareBinding.storyImage.loadImageWithSignature(
                 TextUtils.toUri(imageUrl)
             )
             show(storyRecyclerItemSquareBinding.storyImage)
-            invisible(storyRecyclerItemSquareBinding.storyImagePlaceholder)
+            invisible(storyRecyclerItemSquareBinding.imagePlaceholder)
         } else if (imageUrl.isEmpty() && excerpt.isEmpty()) {
-            show(storyRecyclerItemSquareBinding.storyImageWrapper)
-            storyRecyclerItemSquareBinding.storyImagePlaceholder
+            show(storyRecyclerItemSquareBinding.imageWrapper)
+            storyRecyclerItemSquareBinding.imagePlaceholder
                 .setImageResource(R.drawable.ic_card_article_placeholder)
-            show(storyRecyclerItemSquareBinding.storyImagePlaceholder)
+            show(storyRecyclerItemSquareBinding.imagePlaceholder)
             invisible(storyRecyclerItemSquareBinding.storyImage)
         } else {
             invisible(storyRecyclerItemSquareBinding.storyImage)
-            invisible(storyRecyclerItemSquareBinding.storyImagePlaceholder)
-            invisible(storyRecyclerItemSquareBinding.storyImageWrapper)
+            invisible(storyRecyclerItemSquareBinding.imagePlaceholder)
+            invisible(storyRecyclerItemSquareBinding.imageWrapper)
         }
         storyRecyclerItemSquareBinding.root.invalidate()
     }

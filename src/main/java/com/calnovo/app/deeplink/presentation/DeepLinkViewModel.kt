@@ -2,7 +2,7 @@ package com.calnovo.app.deeplink.presentation
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import article.ArticlesNavigator
+import articles.ArticlesNavigator
 import com.calnovo.app.article.presentation.model.FeaturedArticlesTab
 import deeplink.DeepLinkInteractor
 import com.calnovo.app.deeplink.domain.model.DeepLinkCampaignArguments
@@ -20,7 +20,7 @@ import com.calnovo.app.deeplink.domain.model.DeepLinkReaderArguments
 import com.calnovo.app.deeplink.domain.model.DeepLinkSearchArguments
 import com.calnovo.app.deeplink.domain.model.DeepLinkSubscriptionArguments
 import home.HomeNavigator
-import issue.IssueDetailArgs
+import issue.IssueView
 import com.calnovo.app.issue.main.navigator.IssueListNavigator
 import com.calnovo.app.issue.main.navigator.IssueNavigator
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
@@ -73,6 +73,20 @@ class DeepLinkViewModel @Inject constructor(
             DeepLinkDestinationType.LOGIN_OPEN_ID -> openLoginOpenId(destination.arguments as DeepLinkOpenIdArguments)
             DeepLinkDestinationType.REQUEST_POST_NOTIFICATIONS -> requestNotificationPermission()
             DeepLinkDestinationType.ARTICLE_LIST -> openArticleList(destination.arguments as DeepLinkArticleListArguments)
+            DeepLinkDestinationType.FH_PRODUCT_PAGE -> openProductPage(destination.arguments as DeepLinkFreeTrialDisclaimerArguments)
+            DeepLinkDestinationType.SIGN_UP_EMAIL_PREFILLED -> openSignUpEmailPrefilled(destination.arguments as DeepLinkEmailArguments)
+            DeepLinkDestinationType.READER_THROUGH_LIBRARY -> openReaderThroughLibrary(destination.arguments as DeepLinkReaderArguments)
+            DeepLinkDestinationType.SIGN_UP -> openSignUp()
+            DeepLinkDestinationType.FH_SIGN_UP -> openFhSignUp()
+            DeepLinkDestinationType.CAMPAIGN_ISSUE_LIST -> openCampaignIssueList(destination.arguments as DeepLinkCampaignArguments)
+            DeepLinkDestinationType.SUBSCRIPTION -> openSubscriptionPage(destination.arguments as DeepLinkSubscriptionArguments)
+            DeepLinkDestinationType.SEARCH -> openSearch(destination.arguments as DeepLinkSearchArguments)
+            DeepLinkDestinationType.FH_SIGN_IN -> openFhSignIn()
+            DeepLinkDestinationType.PREFERENCES -> openPreferences()
+            DeepLinkDestinationType.ARTICLES_IN_READER -> openArticleInReader(destination.arguments as DeepLinkReaderArguments)
+            DeepLinkDestinationType.LATEST_NEWS -> openLatestNews()
+            DeepLinkDestinationType.LOGIN_OPEN_ID -> openLoginOpenId(destination.arguments as DeepLinkOpenIdArguments)
+            DeepLinkDestinationType.REQUEST_POST_NOTIFICATIONS -> requestNotificationPermission()
             DeepLinkDestinationType.UNDEFINED -> {}
         }
     }
@@ -167,10 +181,8 @@ class DeepLinkViewModel @Inject constructor(
         // link.
         arguments.issueId?.let {
             issueNavigator.navigateToIssueDetail(
-                issueArgs = IssueDetailArgs(it.toInt(), arguments.publicationId, null, null, null),
-                issueCoverBitmap = null,
-                sourceScreen = arguments.sourceScreen,
-                launchedFromDeeplink = true
+                issueView = IssueView(it.toInt(), arguments.publicationId),
+                sourceScreen = arguments.sourceScreen
             )
         } ?: issueNavigator.navigateToIssueDetail(arguments.publicationId, arguments.sourceScreen, true)
     }

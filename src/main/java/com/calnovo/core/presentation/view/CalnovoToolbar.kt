@@ -86,6 +86,16 @@ class CalnovoToolbar @JvmOverloads constructor(
         binding.toolbarActionFollowPublication.isSelected = selected
     }
 
+    /**
+     * Search mode shows the search field (id top_searchview) and the back action (id
+     * toolbar_action_back) in place of the title; the screen wires both up.
+     */
+    fun setSearchMode(enabled: Boolean) {
+        binding.toolbarTitle.visibility = if (enabled) View.GONE else View.VISIBLE
+        binding.toolbarActionBack.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.topSearchview.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
     fun setSortIconVisible(visible: Boolean) {
         binding.toolbarActionSort.visibility = if (visible) View.VISIBLE else View.GONE
     }

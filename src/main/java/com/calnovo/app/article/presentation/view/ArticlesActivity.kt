@@ -25,7 +25,7 @@ class ArticlesActivity : ArticlesBaseActivity() {
         // fragment, and replacing it again would drop its state.
         if (savedInstanceState == null) {
             supportFragmentManager.replace(
-                id = com.dennis.theweek.us.R.id.fragment_container,
+                containerViewId = com.dennis.theweek.us.R.id.fragment_container,
                 fragment = ArticlesPageFragment.newInstance(articleTab),
             )
         }
@@ -38,11 +38,11 @@ class ArticlesActivity : ArticlesBaseActivity() {
         get() = intent.extras?.let { getArticleTab(it) }
 
     private fun setupToolbar(name: String) {
-        featuredListActivity.toolbar.toolbarView
-            .setSupportToolbar(this)
-            .setupWithBackButton(true)
-            .setDisplayHomeEnabled(true)
-            .setTitle(name)
+        featuredListActivity.toolbar.toolbar
+            .withActivity(this)
+            .withBackButton(true)
+            .withHomeEnabled(true)
+            .withTitle(name)
     }
 
     companion object {

@@ -8,4 +8,6 @@ interface ArticlesPageView {
     val isContentLoaded: Boolean
 
     fun render(viewState: ArticlesPageState)
+
+    fun trackScreen(vararg params: String)
 }

@@ -19,7 +19,7 @@ import issue.IssueView
 import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import app.model.newsstand.Story
 import app.storefront.holders.StoryViewHolder
-import toc.TocStory
+import app.articles.model.TocStory
 
 /**
  * Feeds stories, table-of-contents stories or issue cards to a RecyclerView. The item kinds in
@@ -131,7 +131,7 @@ class ContentListAdapter(
                 // it is ignored.
                 if (type != null && title != null && listCode != null) {
                     mOnClickItemListener?.onClickRecyclerItem(
-                        holder.itemView.findViewById(R.id.iv_cover),
+                        holder.itemView.findViewById<View>(R.id.iv_cover)!!,
                         issueWithInfoData!!,
                         listCode!!,
                         position,
@@ -144,7 +144,7 @@ class ContentListAdapter(
             // With no cover URL the image view is left as it is.
             issueWithInfoData?.coverImage?.let { coverUrl ->
                 val ivCover = holder.itemView.findViewById<ImageView>(R.id.iv_cover)
-                ivCover.loadImageWithDefaults(coverUrl.toUri())
+                ivCover?.loadImageWithDefaults(coverUrl.toUri())
             }
 
             // findViewById may return null when the layout lacks this view, so the lookup is

@@ -1,10 +1,12 @@
 package com.calnovo.app.issue.main.navigator
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
 import com.calnovo.app.base.navigator.BaseNavigator
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.freetrial.presentation.FreeTrialActivity
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
@@ -43,6 +45,21 @@ class IssueNavigator @Inject constructor(
     /** The profile of a publication's latest issue. */
     fun navigateToIssueDetail(publicationId: Int, sourceScreen: String, isDeepLink: Boolean) {
         dispatcher.navigate(MagazineProfileActivity.getCallingIntent(application, publicationId, sourceScreen, isDeepLink))
+    }
+
+    /**
+     * Home opens the issue in the reader (at [pageIndex] or article [articleId]) when it is in the
+     * library and readable, or else its profile.
+     */
+    fun navigateToMagazineProfileOrOpenIssue(
+        publicationId: Int,
+        issueId: Int,
+        pageIndex: Int?,
+        articleId: Int?,
+        sourceScreen: String
+    ) {
+        val intent = HomeActivity.getCallingIntentMagazineProfile(application, issueId, publicationId, pageIndex, articleId, sourceScreen)
+        dispatcher.navigate(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
     }
 
     fun navigateToIssueCover(sharedImageView: View, publicationName: String, issueCoverImage: String) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.dennis.theweek.us.R
 import com.calnovo.app.article.presentation.model.ArticlesTab
 import com.calnovo.app.article.presentation.model.LatestNewsTab
+import com.calnovo.app.article.presentation.view.components.ArticleListShimmer
 import com.calnovo.app.article.presentation.view.ArticlesPageView
 import com.calnovo.app.article.presentation.view.ExploreArticlesView
 import com.calnovo.core.domain.exception.CalnovoErrorType
@@ -40,7 +41,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
          * The tab travels as a parcelable argument so it survives fragment recreation. currentTab
          * reads it back.
          */
-        fun newInstance(tab: ArticlesTab): ArticlesPageFragment {
+        fun newInstance(tab: ArticlesTab?): ArticlesPageFragment {
             val fragment = ArticlesPageFragment()
             fragment.arguments = Bundle().apply {
                 putBoolean(EXTRA_IS_LATEST_NEWS, tab is LatestNewsTab)
@@ -65,7 +66,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
      * passed, the presenter's default explore tab is used.
      */
     private val currentTab: ArticlesTab by lazy {
-        arguments?.getParcelable(EXTRA_LIST_INFO) ?: presenter.getExploreDefaultTab()
+        arguments?.getParcelable(EXTRA_LIST_INFO) ?: presenter.exploreDefaultTab
     }
 
     override fun attachBinding(
@@ -84,13 +85,11 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
     }
 
     /**
-     * Left empty because emptyView is always taken from the binding's stub.
+     * Always the binding's stub; assigned values are ignored.
      */
-    override fun setEmptyView(emptyView: View) {
-    }
-
-    override val emptyView: View
-        get() = binding.emptyView.emptyStub
+    override var emptyView: View?
+        get() = binding.emptyStub
+        set(value) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,7 +165,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
         adapter.clearDataSet()
         // Clearing the adapter and resetting to page 1 go together. A refresh, retry or reconnect
         // always rebuilds the list from the first page instead of appending to stale items.
-        articlesPagePresenter.setNextPageNum(1)
+        articlesPagePresenter.nextPageNum = 1
         articlesPagePresenter.getExploreContent()
     }
 
@@ -292,7 +291,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
         if (isAdded) {
             isLoading = true
             binding.shimmerView.setContentWithCalnovoTheme {
-                FeaturedArticlesPageShimmerScreen()
+                ArticleListShimmer()
             }
             withBinding {
                 recyclerView.prepareForLoading()

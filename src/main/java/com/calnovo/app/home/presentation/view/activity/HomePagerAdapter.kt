@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment
 import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
-import com.calnovo.app.profile.main.presentation.view.NavigationListFragmentFactory
+import com.calnovo.app.profile.main.presentation.view.newInstanceOfFragment
 import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragments
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragments
@@ -32,7 +32,7 @@ internal class HomePagerAdapter(private var fragmentManager: FragmentManager,
             )
             is HomeNavigator.HomeTab.LibraryTab -> LibraryFragment.newInstance()
             is HomeNavigator.HomeTab.SearchTab -> SearchFragments.newInstanceOfSearchFragment()
-            is HomeNavigator.HomeTab.ProfileTab -> NavigationListFragmentFactory.newInstanceOfFragment(NavigationListScreen.MAIN)
+            is HomeNavigator.HomeTab.ProfileTab -> newInstanceOfFragment(NavigationListScreen.MAIN)
         }
         // A later call for the same tab replaces its entry. Tabs must be distinct, or the map
         // never reaches tabs.size.

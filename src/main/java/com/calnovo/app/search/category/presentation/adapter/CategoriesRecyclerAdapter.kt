@@ -38,13 +38,13 @@ class CategoriesRecyclerAdapter(
         // category.
         holder.itemView.setClickListenerWithDebounce {
             // The title view, not the whole row, is passed as the view for the transition.
-            val transitionView: View = holder.itemView.findViewById(R.id.tv_category_title)
+            val transitionView: View = holder.itemView.findViewById<View>(R.id.tv_category_title)!!
             onItemClickedListener.invoke(transitionView, category)
         }
-        val uri = category.imageUrl.toUri()
+        val uri = category.imageUrl.orEmpty().toUri()
         holder.itemView.findViewById<ImageView>(R.id.iv_category_image)
-            .loadImageWithDefaults(uri)
-        holder.itemView.findViewById<TextView>(R.id.tv_category_title).apply {
+            ?.loadImageWithDefaults(uri)
+        holder.itemView.findViewById<TextView>(R.id.tv_category_title)?.apply {
             text = category.name
             // The name and the suffix string are joined with no separator.
             contentDescription =

@@ -61,7 +61,7 @@ class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
 
     private fun configureViews(savedInstanceState: Bundle?) {
         binding.zbshHeader.setTitle(getString(R.string.issue_list_sort_title))
-        binding.zbshHeader.subTitle = null
+        binding.zbshHeader.setSubTitle(null)
         // The recommended option is shown only when isDarkThemeEnabled is true.
         if (!configurationRepository.isDarkThemeEnabled()) {
             binding.recommendedSort.hide()

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
+import com.calnovo.app.base.presentation.components.ArticleCardShimmer
 import com.calnovo.app.base.presentation.components.IssueCard
 import com.calnovo.app.base.presentation.components.TextShimmer
 import com.calnovo.app.base.presentation.components.issueItemMinSize
@@ -110,23 +111,17 @@ fun HorizontalArticlesShimmer() {
             // This uses the same endless, non-scrollable row as the categories, so it fills any
             // screen width.
             items(Int.MAX_VALUE) {
-                // The article has no content and only supplies the card's placeholder.
-                ArticleCard(
-                    article = ArticleEntity(
-                        id = 0,
-                        coverImage = null,
-                        title = null,
-                        summary = null,
-                    ),
-                    onItemClick = { },
+                // The card's own placeholder, at the size of a storefront article card.
+                Box(
                     modifier = Modifier
                         .padding(
                             horizontal = 8.dp
                         )
                         .width(250.dp)
-                        .height(230.dp),
-                    placeholderVisible = true
-                )
+                        .height(230.dp)
+                ) {
+                    ArticleCardShimmer()
+                }
             }
         }
     }

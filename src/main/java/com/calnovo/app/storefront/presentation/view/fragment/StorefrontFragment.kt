@@ -95,7 +95,7 @@ class StorefrontFragment :
             StorefrontAdapter(
                 context,
                 dataset as ArrayList<BaseItem>,
-                onClickItemListener = this,
+                onClickedListener = this,
                 onBannerClickedListener = this,
                 onViewAllClickedListener = this,
                 onCategoryClickedListener = this,

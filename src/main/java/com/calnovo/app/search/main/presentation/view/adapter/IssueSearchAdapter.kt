@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.IssueRecyclerItemBinding
 import app.ui.util.loadImageWithDefaults
-import util.uri
+import androidx.core.net.toUri
 import issue.IssueView
 import com.dennis.theweek.us.R
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueListViewHolder
@@ -21,7 +21,7 @@ class IssueSearchAdapter(
 
         // The cover is loaded only when the issue has an image.
         issueView.coverImage?.let {
-            issueViewHolder.viewBinding.ivCover.loadImageWithDefaults(it.uri)
+            issueViewHolder.viewBinding.ivCover.loadImageWithDefaults(it.toUri())
         }
 
         issueViewHolder.viewBinding.tvPublicationName.text = issueView.publicationName

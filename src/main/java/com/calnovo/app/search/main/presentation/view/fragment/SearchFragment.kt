@@ -32,7 +32,7 @@ import com.calnovo.app.search.main.presentation.presenter.SearchCategoriesPresen
 import com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesFragment
 import com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesFragmentFactory
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragment
-import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragmentFactory
+import com.calnovo.app.search.main.presentation.view.fragment.results.newInstanceOfSearchResultsFragment
 import com.calnovo.sdk.R as sharedR
 
 import app.analytics3.AnalyticsTracker
@@ -197,11 +197,11 @@ class SearchFragment : BaseFragment<FragmentSearchContainerBinding>(), Categorie
                 searchView.isIconified = false
                 // Keeping the view non-iconified shows the text field expanded instead of a search
                 // icon.
-                searchView.isIconifiedByDefault = false
+                searchView.setIconifiedByDefault(false)
                 searchView.isFocusable = false
 
                 val searchTextView =
-                    searchView.findViewById<AutoCompleteTextView>(sharedR.id.search_src_text)
+                    searchView.findViewById<AutoCompleteTextView>(sharedR.id.search_src_text)!!
                 searchTextView.setDropDownAnchor(R.id.search_toolbar)
                 searchTextView.setTextColor(
                     ContextCompat.getColor(
@@ -231,7 +231,7 @@ class SearchFragment : BaseFragment<FragmentSearchContainerBinding>(), Categorie
                         R.drawable.cursor
                     )
                 }
-                val searchIcon = searchView.findViewById<ImageView>(sharedR.id.search_mag_icon)
+                val searchIcon = searchView.findViewById<ImageView>(sharedR.id.search_mag_icon)!!
                 searchIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
@@ -240,7 +240,7 @@ class SearchFragment : BaseFragment<FragmentSearchContainerBinding>(), Categorie
                     PorterDuff.Mode.SRC_ATOP
                 )
 
-                val closeIcon = searchView.findViewById<ImageView>(sharedR.id.search_close_btn)
+                val closeIcon = searchView.findViewById<ImageView>(sharedR.id.search_close_btn)!!
                 closeIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
@@ -301,18 +301,18 @@ class SearchFragment : BaseFragment<FragmentSearchContainerBinding>(), Categorie
             // The results fragment is removed and its query cleared before the empty layout is
             // shown.
             hideSearchResultFragment()
-            show(searchContainerEmptyView.emptyViewLayout)
+            show(searchContainerEmptyView.container)
         }
     }
 
     private fun hideEmptyView() {
         withBinding {
-            hide(searchContainerEmptyView.emptyViewLayout)
+            hide(searchContainerEmptyView.container)
         }
     }
 
     fun trackScreen(vararg params: String) {
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreen(
             getString(R.string.an_search),
             getString(R.string.an_search_query)
         )
@@ -370,8 +370,7 @@ class SearchFragment : BaseFragment<FragmentSearchContainerBinding>(), Categorie
         // An existing results fragment is reused. A visible one searches at once; otherwise the
         // query is stored for when it appears.
         searchResultsFragment =
-            searchResultsFragment ?: SearchResultsFragmentFactory
-                .newInstanceOfSearchResultsFragment(searchQuery)
+            searchResultsFragment ?: newInstanceOfSearchResultsFragment(searchQuery)
 
         searchResultsFragment?.run {
             if (isVisible) {

@@ -41,13 +41,13 @@ class CategoriesFragment : CategoriesBaseFragment<CategoriesFragmentBinding>(), 
      * Always the bound empty-view container; assigned values are ignored.
      */
     override var emptyView: View?
-        get() = binding.emptyView.emptyViewContainer
+        get() = binding.categoriesEmptyView.container
         set(value) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.swipeRefreshLayout.setColorSchemeResources(com.calnovo.sdk.R.color.primaryColor)
-        binding.swipeRefreshLayout.setOnRefreshListener { loadCategories() }
+        binding.swipeRefreshLayoutCategories.setColorSchemeResources(com.calnovo.sdk.R.color.primaryColor)
+        binding.swipeRefreshLayoutCategories.setOnRefreshListener { loadCategories() }
         setAdapters()
         loadCategories()
     }
@@ -78,7 +78,7 @@ class CategoriesFragment : CategoriesBaseFragment<CategoriesFragmentBinding>(), 
     override fun showLoadingCategories() {
         // May run when no binding exists; then nothing happens.
         unsafeBinding?.let {
-            it.swipeRefreshLayout?.let {
+            it.swipeRefreshLayoutCategories.let {
                 if (!it.isRefreshing) it.isRefreshing = true
             }
         }
@@ -86,7 +86,7 @@ class CategoriesFragment : CategoriesBaseFragment<CategoriesFragmentBinding>(), 
 
     override fun hideLoadingCategories() {
         unsafeBinding?.let {
-            it.swipeRefreshLayout?.let {
+            it.swipeRefreshLayoutCategories.let {
                 if (it.isRefreshing) it.isRefreshing = false
             }
         }

@@ -72,8 +72,8 @@ class SearchResultsFragment : BindingFragment<FragmentSearchBinding>(), ResultsV
         super.onSaveInstanceState(outState)
         outState.putInt(KEY_VISIBLE_TAB_POSITION, binding.viewPager.currentItem)
         outState.putString(ARG_SEARCH_QUERY, searchString)
-        putFragmentSafe(childFragmentManager, outState, KEY_PUBLICATIONS, publicationsFragment)
-        putFragmentSafe(childFragmentManager, outState, KEY_STORIES, storiesFragment)
+        childFragmentManager.putFragmentSafe(outState, KEY_PUBLICATIONS, publicationsFragment)
+        childFragmentManager.putFragmentSafe(outState, KEY_STORIES, storiesFragment)
     }
 
     override fun onStoriesTitleUpdated(title: String) {
@@ -169,7 +169,7 @@ class SearchResultsFragment : BindingFragment<FragmentSearchBinding>(), ResultsV
      * shorter than 2 characters start no search.
      */
     fun performSearch(searchQuery: String?) {
-        val searchView = binding.searchContainer
+        val searchView = binding.contentRoot
         searchView.show()
         if (searchQuery != null && searchQuery.length >= 2) {
             (activity?.findViewById<SearchView>(com.calnovo.sdk.R.id.top_searchview))?.setQuery(searchQuery, false)
