@@ -11,7 +11,7 @@ import resources.ResourceProvider
 import subscription.getPeriodLabel
 import subscription.parseTermUnits
 
-internal class AycrPerksMapper @Inject constructor(
+class AycrPerksMapper @Inject constructor(
     private val resources: ResourceProvider,
     private val configurationRepository: AppConfig,
 ) {

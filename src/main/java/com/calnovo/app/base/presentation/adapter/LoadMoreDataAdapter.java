@@ -131,7 +131,7 @@ public abstract class LoadMoreDataAdapter<T, H extends RecyclerView.ViewHolder> 
     }
 
     @Override
-    protected Context getContext() {
+    public Context getContext() {
         return context;
     }
 }

@@ -13,8 +13,8 @@ import app.analytics.ShopAnalytics
 import app.zalritia.AycrPerksMapper
 import aycrpresentation.AycrView
 import ddo.PriceDdo
-import billingmodel.formatSubscriptionPeriod
-import billingmodel.subscriptionPeriodOf
+import purchasemodel.getPeriodLabel
+import purchasemodel.toSubscriptionPeriod
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.extension.runTask
 import com.calnovo.app.base.presentation.util.formatPrice
@@ -37,7 +37,7 @@ import com.calnovo.services.model.response.OrderResponseDto
 import freetrial.FreeTrialInteractor
 import issue.IssueDetail
 import issue.PriceView
-import issuemapping.toIssueDetailDdo
+import app.environment.toIssueDetailDdo
 import java.util.Date
 import javax.inject.Inject
 import order.BundleOrderResult
@@ -124,7 +124,7 @@ class AycrStartReadingViewModel @Inject constructor(
         isLoading = true
         // This relies on productId being set; init calls it only in that case.
         runTask(
-            task = { freeTrialInteractor.getFreeTrialProductPrice(productId!!, PurchaseMode.SUBSCRIPTION) },
+            task = { freeTrialInteractor.getFreeTrialProductPrice(productId!!) },
             onSuccess = { price ->
                 isLoading = false
                 price.isFree = isFreeTrial
@@ -146,15 +146,11 @@ class AycrStartReadingViewModel @Inject constructor(
         // Play error dialog.
         when {
             exception.isConnectionError() -> {
-                showSnackbar(
-                    this,
-                    application.getString(R.string.unexpected_error)
+                showSnackbar(application.getString(R.string.unexpected_error)
                 )
             }
             exception.isNetworkError() -> {
-                showSnackbar(
-                    this,
-                    application.getString(R.string.network_error)
+                showSnackbar(application.getString(R.string.network_error)
                 )
             }
             else -> {
@@ -202,21 +198,15 @@ class AycrStartReadingViewModel @Inject constructor(
         // open the generic Google Play error dialog.
         when (responseCode) {
             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
-                showSnackbar(
-                    this,
-                    application.getString(R.string.google_iap_error_billing_unavailable)
+                showSnackbar(application.getString(R.string.google_iap_error_billing_unavailable)
                 )
             }
             BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
-                showSnackbar(
-                    this,
-                    application.getString(R.string.google_iap_error_item_unavailable)
+                showSnackbar(application.getString(R.string.google_iap_error_item_unavailable)
                 )
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                showSnackbar(
-                    this,
-                    application.getString(R.string.google_iap_error_item_already_owned)
+                showSnackbar(application.getString(R.string.google_iap_error_item_already_owned)
                 )
             }
             else -> {
@@ -232,14 +222,14 @@ class AycrStartReadingViewModel @Inject constructor(
         // null or any other state throws here. Storefront mode instead uses the free-trial flag
         // from the launch arguments.
         val isFreeTrial = if (navigationIsFromStorefront) this.isFreeTrial else {
-            (subscriptionState as SubscriptionState.Access).typeBundle == BundleAccessType.FreeTrial
+            (subscriptionState as SubscriptionState.Aycr).typeBundle == BundleAccessType.FreeTrial
         }
 
         if (!navigationIsFromStorefront) {
             trackClickAycrAccessBundle(
                 issueDetail.issueId,
                 issueDetail.publicationId,
-                issueDetail.publicationName,
+                issueDetail.publicationName.orEmpty(),
                 isFreeTrial
             )
         } else {
@@ -266,7 +256,7 @@ class AycrStartReadingViewModel @Inject constructor(
         // when the order request later fails.
         purchaseAnalytics.trackPaymentPurchaseCompleted(
             publicationId,
-            issueDetail.publicationName,
+            issueDetail.publicationName.orEmpty(),
             R.string.an_param_item_type_access_bundle
         )
 
@@ -279,8 +269,8 @@ class AycrStartReadingViewModel @Inject constructor(
                         ?: issueDetail.defaultSubscription)?.promotionType()
                 val duration = issueDetail.defaultSubscription?.product?.termAmount ?: 0
                 val subscriptionPeriod = issueDetail.defaultSubscription?.product?.termUnits
-                val period = subscriptionPeriod?.let { subscriptionPeriodOf(it) }
-                val periodString = formatSubscriptionPeriod(period, resources, duration)
+                val period = subscriptionPeriod?.let { toSubscriptionPeriod(it) }
+                val periodString = getPeriodLabel(period, resources, duration)
                 var orderResult = order
                 val subDisplay = if (fromHome) {
                     val display = "${
@@ -310,14 +300,12 @@ class AycrStartReadingViewModel @Inject constructor(
                 isLoading = false
                 purchaseAnalytics.trackErrorOrderEndpoint(
                     publicationId,
-                    issueDetail.publicationName,
+                    issueDetail.publicationName.orEmpty(),
                     R.string.an_param_item_type_access_bundle,
                     exception
                 )
                 if (exception.isNetworkError()) {
-                    showSnackbar(
-                        this,
-                        application.getString(R.string.network_error)
+                    showSnackbar(application.getString(R.string.network_error)
                     )
                 } else {
                     showGooglePlayError = true
@@ -347,7 +335,7 @@ class AycrStartReadingViewModel @Inject constructor(
             },
             onError = { exception ->
                 isLoading = false
-                showSnackbar(this, exception.message.orEmpty())
+                showSnackbar(exception.message.orEmpty())
             },
             coroutineDispatchers = coroutineDispatchers
         )
@@ -363,7 +351,7 @@ class AycrStartReadingViewModel @Inject constructor(
             issueId = issueId,
             campaignCode = campaignCode
         )
-        issueDetail = issueMapper.mapToIssueDetailView(issue = details.first, publication = details.second)
+        issueDetail = issueMapper.mapToIssueDetailView(issueDetails = details.first, publicationDetails = details.second)
         // A subscription state from the launch arguments is kept; the validator is queried only
         // when none was passed. issueDetail is always replaced.
         subscriptionState = subscriptionState ?: getSubscriptionState(issueDetail!!)
@@ -480,7 +468,7 @@ class AycrStartReadingViewModel @Inject constructor(
         val mapperIssueDetailDdo =
             issueDetail.toIssueDetailDdo()
         val billingAddress = mapperIssueDetailDdo.billingAddress
-        val orderDto = purchaseInteractor.createGooglePlayOrder(
+        val orderDto = purchaseInteractor.postGoogleIapOrderWithPrice(
             transactedDate,
             googlePurchase,
             (billingAddress?.address?.id ?: 0),
