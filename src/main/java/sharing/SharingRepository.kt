@@ -3,14 +3,14 @@ package sharing
 import share.ShareArticleListener
 import share.ShareContent
 
-/** How the app shares: an issue from its profile, and what the reader shares of an article. */
+/** Shares issues from the app, and gives the reader its ways of sharing articles. */
 interface SharingRepository {
 
     fun share(content: ShareContent)
 
-    /** The reader's sharing in the app's own colours. */
+    /** The reader's sharing, reported to analytics. */
     fun getArticleReaderSharingListener(): ShareArticleListener
 
-    /** The reader's sharing when the app sets no colour of its own. */
+    /** The reader's plain sharing, without analytics. */
     fun getDefaultArticleReaderSharingListener(): ShareArticleListener
 }
