@@ -40,7 +40,7 @@ class OrderAnalyticsTracker @Inject constructor(
 
     /**
      * On a key clash the right-hand map wins. Only ApiError adds a code; for any other throwable
-     * the description is its message, which can be null.
+     * the description is its message, or empty text when it has none.
      */
     fun trackErrorOrderEndpoint(id: Int, publicationName: String, itemType: Int, error: Throwable) =
         analytics.trackAction(
@@ -52,6 +52,6 @@ class OrderAnalyticsTracker @Inject constructor(
                         ParamErrorDescription to error.errorDescription
                     )
                 else
-                    mapOf(ParamErrorDescription to error.message)
+                    mapOf(ParamErrorDescription to error.message.orEmpty())
         )
 }

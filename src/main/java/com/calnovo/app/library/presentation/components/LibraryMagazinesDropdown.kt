@@ -41,7 +41,7 @@ import com.calnovo.styles.CalnovoTheme
 
 @Composable
 fun LibraryMagazinesDropdown(
-    selectedTab: LibraryTabId,
+    selectedTab: LibraryTabId?,
     enabled: Boolean,
     onRowClick: (Int) -> Unit,
     modifier: Modifier = Modifier

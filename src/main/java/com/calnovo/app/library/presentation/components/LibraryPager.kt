@@ -45,7 +45,7 @@ fun LibraryPager(
     paddingValues: PaddingValues
 ) {
     val tabs = viewModel.tabsState.tabs
-    val pagerState = rememberPagerState(initialPage = viewModel.selectedTabIndex)
+    val pagerState = rememberPagerState(initialPage = viewModel.selectedTabIndex) { tabs.size }
     val coroutineScope = rememberCoroutineScope()
 
     LaunchedEffect(viewModel) {
@@ -84,7 +84,6 @@ fun LibraryPager(
             .pullRefresh(pullRefreshState)
     ) {
         HorizontalPager(
-            pageCount = tabs.size,
             modifier = Modifier.fillMaxSize().padding(paddingValues),
             state = pagerState,
             userScrollEnabled = !viewModel.editMode
@@ -120,7 +119,7 @@ fun LibraryPagerV2(
     paddingValues: PaddingValues,
     onTabSelected: (Int) -> Unit
 ) {
-    val pagerState = rememberPagerState(initialPage = state.selectedTabIndex)
+    val pagerState = rememberPagerState(initialPage = state.selectedTabIndex) { state.tabs.size }
 
     // A refresh goes only to the view model of the selected tab. A null tab or any other id does
     // nothing.
@@ -162,7 +161,6 @@ fun LibraryPagerV2(
             .pullRefresh(pullRefreshState)
     ) {
         HorizontalPager(
-            pageCount = state.tabs.size,
             modifier = Modifier.fillMaxSize().padding(paddingValues),
             state = pagerState,
             userScrollEnabled = !magazinesViewModel.editMode
@@ -179,9 +177,9 @@ fun LibraryPagerV2(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             LibraryMagazinesDropdown(
-                                selectedTabId = viewModel.selectedTab?.id,
-                                isEnabled = viewModel.editMode.not(),
-                                onItemSelected = { viewModel.onTabSelected(it) },
+                                selectedTab = viewModel.selectedTab?.id,
+                                enabled = viewModel.editMode.not(),
+                                onRowClick = { viewModel.onTabSelected(it) },
                                 modifier = Modifier.padding(bottom = 8.dp)
                             )
                             // The grid follows the dropdown's selected tab, not the pager tab. If

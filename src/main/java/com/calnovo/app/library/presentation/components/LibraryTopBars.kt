@@ -100,7 +100,7 @@ fun LibraryMagazinesTopContent(
             }
             else -> LibraryDefaultTopBar(
                 onClickSearch = viewModel::toggleSearchMode,
-                onClickEdit = { viewModel.toggleEditMode(fromTopBar = true) },
+                onClickEdit = { viewModel.toggleEditMode(trackAction = true) },
                 editEnabled = viewModel.editAllowed,
                 onClickSort = viewModel::onSortClick,
             )
@@ -189,7 +189,7 @@ private fun LibraryEditTopBar(
                 LibraryActionButton(
                     enabled = selectedItems.isNotEmpty() &&
                         selectedItems.size <= 20 &&
-                        selectedItems.any { !it.isDownloaded() },
+                        selectedItems.any { !it.isDownloaded },
                     onClick = onClickDownload,
                     iconRes = R.drawable.ic_action_download,
                     contentDescriptionRes = R.string.download_button,
@@ -200,7 +200,7 @@ private fun LibraryEditTopBar(
                 // Archive is enabled if at least one selected item is not archived. A mixed
                 // selection therefore enables both archive and unarchive.
                 LibraryActionButton(
-                    enabled = selectedItems.isNotEmpty() && selectedItems.any { !it.isArchived() },
+                    enabled = selectedItems.isNotEmpty() && selectedItems.any { !it.isArchived },
                     onClick = onClickArchive,
                     iconRes = R.drawable.ic_action_archive,
                     contentDescriptionRes = R.string.my_library_issue_archive,
@@ -210,7 +210,7 @@ private fun LibraryEditTopBar(
             if (id == LibraryTabId.V1.Downloaded || id == LibraryTabId.V1.Archived) {
                 // Unarchive is enabled if at least one selected item is archived.
                 LibraryActionButton(
-                    enabled = selectedItems.isNotEmpty() && selectedItems.any { it.isArchived() },
+                    enabled = selectedItems.isNotEmpty() && selectedItems.any { it.isArchived },
                     onClick = onClickUnarchive,
                     iconRes = R.drawable.ic_action_unarchive,
                     contentDescriptionRes = R.string.my_library_issue_unarchive,
@@ -222,7 +222,7 @@ private fun LibraryEditTopBar(
                     // On Bookmarks, any non-empty selection can be deleted. On other tabs, at
                     // least one selected item must be downloaded.
                     LibraryTabId.V1.Bookmarks -> true
-                    else -> selectedItems.any { it.isDownloaded() }
+                    else -> selectedItems.any { it.isDownloaded }
                 },
                 onClick = onClickDelete,
                 iconRes = R.drawable.ic_action_delete,

@@ -314,7 +314,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         publicationId: Int? = null
     ): Flow<List<BookmarkedItem>> {
         return libraryItemsRepository.getBookmarksFlowSortedBy(
-            sortBy = sorting,
+            sorting = sorting,
             searchQuery = searchQuery,
             publicationId = publicationId
         )
@@ -327,8 +327,8 @@ class LibraryMagazinesViewModel @Inject constructor(
         publicationId: Int? = null
     ): Flow<List<IssueSelection>> {
         return libraryItemsRepository.getIssuesFlowSortedBy(
-            tabCondition = filter,
-            sortBy = sorting,
+            filter = filter,
+            sorting = sorting,
             searchQuery = searchQuery,
             publicationId = publicationId
         )
