@@ -50,7 +50,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import java.util.Set;
+import java.util.Map;
 
 /**
  * Activity-level component. It implements one entry interface per injected activity, so each
@@ -111,7 +111,7 @@ public abstract class ActivityComponentBase implements com.calnovo.app.article.p
 
   // Keys of the view models Hilt can create here. A requested view model whose key is absent is
   // handed to the fallback factory instead.
-  public abstract Set<String> getViewModelKeys();
+  public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
   // Each inject method fills the injected fields of exactly that activity type. It is meant to run
   // once per activity instance, before those fields are read.

@@ -278,7 +278,7 @@ import com.calnovo.app.search.main.domain.CategoriesInteractor;
 import com.calnovo.app.search.main.domain.RecentSearchRepository;
 import com.calnovo.app.search.main.domain.SearchResultsInteractor;
 import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter;
-import com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter;
 import com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter;
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragmentMembersInjector;
@@ -287,7 +287,7 @@ import com.calnovo.app.search.main.presentation.view.fragment.categories.Categor
 import com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView;
 import com.calnovo.app.search.main.presentation.view.fragment.results.ResultsView;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsBaseFragmentMembersInjector;
-import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter2;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenterContract;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragmentMembersInjector;
@@ -520,7 +520,6 @@ import com.calnovo.token.data.remote.AuthInterceptors;
 import com.calnovo.token.data.remote.AuthRetrofit;
 import com.calnovo.token.domain.TokenInteractor;
 import com.calnovo.token.domain.TokenRepository;
-import com.google.common.collect.ImmutableSet;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import commerce.PaymentProfileRepository;
 import commerce.SubscriptionPeriodRepository;
@@ -533,11 +532,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.google.common.collect.ImmutableSet;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import device.DeviceInfoProvider;
-import device.DeviceRepository;
 import devicelimit.DeviceLimitInteractor;
 import display.DisplayThemeController;
 import downloads.DownloadSettings;
@@ -545,7 +544,6 @@ import downloads.DownloadStorage;
 import fh.FhModule;
 import fh.FhRepository;
 import formatting.ResourceFormatter;
-import functions.SearchFunction;
 import identity.Auth0IdFormatter;
 import identity.IdentityIdFormatter;
 import identity.RawIdFormatter;
@@ -558,7 +556,6 @@ import java.util.Optional;
 import java.util.Set;
 import javax.inject.Provider;
 import language.LanguageIdentifierRepository;
-import library.ScreenLifecycle;
 import libraryanalytics.LibraryAnalytics;
 import librarysettings.LibrarySettingsRepository;
 import librarysort.LibrarySortBottomSheetPresenter;
@@ -574,7 +571,7 @@ import purchases.PurchasesNavigator;
 import reader.ZinioReaderInitializationRepository;
 import reader.ZinioSdkRepository;
 import receiver.NetworkStateReceiver;
-import reflect.descriptors.FunctionDescriptor;
+import kotlin.reflect.KFunction;
 import reflection.ReflectionManager;
 import remote.VersionService;
 import remoteid.AnalyticsIdSource;
@@ -2033,7 +2030,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory.provideDefaultHttpClient$readersdk_release(singletonCImpl.readerModule);
 
           case 16:
-          return (T) new DeviceRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesProvider.get());
+          return (T) new DeviceInfoProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesProvider.get());
 
           case 17:
           return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2395,7 +2392,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideArticleInteractorFactory.provideArticleInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (ArticleService) SingletonComponentImpl.getArticleRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
 
           case 107:
-          return (T) ReaderModule_ArticleRepositoryFactory.articleRepository(SingletonComponentImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonComponentImpl.getRetrofitAdapterProvider(singletonCImpl).get());
+          return (T) ReaderModule_ArticleRepositoryFactory.articleRepository(SingletonComponentImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonComponentImpl.getProvideRetrofitAdapterSdkProvider(singletonCImpl).get());
 
           case 108:
           return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonComponentImpl.getReaderModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
@@ -2499,11 +2496,11 @@ public final class DaggerAppComponent {
     * singleton providers.
     */
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibrarySyncAnalytics librarySyncAnalytics() {
@@ -2613,7 +2610,7 @@ public final class DaggerAppComponent {
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
           // objects from the component's helper methods each time this case executes.
-          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (sync.SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 2:
           return (T) SyncLibraryServiceViewFactory.provideView(serviceCImpl.service);
@@ -2840,7 +2837,7 @@ public final class DaggerAppComponent {
     }
 
     private about.AboutAnalytics aboutAnalytics() {
-      return new about.AboutAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new about.AboutAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
@@ -2859,11 +2856,11 @@ public final class DaggerAppComponent {
     }
 
     private startreading.AycrStartReadingAnalytics aycrStartReadingAnalytics() {
-      return new startreading.AycrStartReadingAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new startreading.AycrStartReadingAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private aycr.AycrStartReadingInteractor aycrStartReadingInteractor() {
-      return new aycr.AycrStartReadingInteractor((resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new aycr.AycrStartReadingInteractor((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private CategoriesInteractor categoriesInteractor() {
@@ -2878,11 +2875,11 @@ public final class DaggerAppComponent {
       // The auth repository comes from an accessor, while the other five arguments come from
       // singleton providers. Both the Calnovo analytics repository and the AnalyticsTrackerManager
       // are passed in.
-      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
+      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
     }
 
     private deeplink.DeepLinkInteractor deepLinkInteractor() {
-      return new deeplink.DeepLinkInteractor((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new deeplink.DeepLinkInteractor((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.ExternalNavigator externalLinksNavigator() {
@@ -2891,7 +2888,7 @@ public final class DaggerAppComponent {
     }
 
     private com.calnovo.auth.fh.domain.FhAnalytics fhAnalytics() {
-      return new com.calnovo.auth.fh.domain.FhAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.auth.fh.domain.FhAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private FhLoginInteractor fhLoginInteractor() {
@@ -2899,13 +2896,13 @@ public final class DaggerAppComponent {
       // FhLoginInteractor instances never share them. The Integer here comes from the
       // application-id provider. LoginService below takes the project-id provider instead, and the
       // two values must not be swapped.
-      return new FhLoginInteractor(loginService(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), (device.DeviceRepository) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new FhLoginInteractor(loginService(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), (device.DeviceInfoProvider) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private FollowItemInteractor followItemInteractor() {
       // The follow-item tracker comes from the activity-retained component, not the singleton one,
       // so it is resolved against this component's activity-retained parent.
-      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (follow.FollowItemTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
+      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (FollowTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
     }
 
     private FollowedItemsListInteractor followedItemsListInteractor() {
@@ -2970,7 +2967,7 @@ public final class DaggerAppComponent {
     }
 
     private issueinfo.IssueMoreInfoAnalytics issueMoreInfoAnalytics() {
-      return new issueinfo.IssueMoreInfoAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new issueinfo.IssueMoreInfoAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private IssueNavigator issueNavigator() {
@@ -2981,14 +2978,14 @@ public final class DaggerAppComponent {
     private LibraryBookmarksInteractor libraryBookmarksInteractor() {
       // Analytics access and the SDK interactor are fetched through accessor methods, while the
       // other four arguments come from singleton providers.
-      return new LibraryBookmarksInteractor((com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsAccess(singletonCImpl), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
+      return new LibraryBookmarksInteractor((com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsAccess(singletonCImpl), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
     }
 
     private LibraryIssuesInteractor libraryIssuesInteractor() {
       // Building this interactor also builds a new LibraryIssuesLoaderInteractor, which in turn
       // builds a new LibraryIssuesSyncInteractor. None of these three is reused across calls. The
       // repositories they receive all come from the singleton component's providers.
-      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (sync.SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
+      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (sync.SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
@@ -3017,7 +3014,7 @@ public final class DaggerAppComponent {
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
-      return new newsstandselector.NewsstandSelectorAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new newsstandselector.NewsstandSelectorAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -3029,20 +3026,20 @@ public final class DaggerAppComponent {
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
       // The method name and the constructed type differ. This returns a
       // NotificationPreferencesManager.
-      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (api.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (network.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private onboarding.OnboardingStepProvider onboardingInteractor() {
       // The method name and the constructed type differ. This returns an OnboardingStepProvider,
       // built from configuration and resources.
-      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.ConfigurationInteractor paymentMethodsInteractor(
         ) {
       // The method name and the constructed type differ. This returns the payments
       // ConfigurationInteractor, which needs only the configuration repository.
-      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private PaymentNavigator paymentNavigator() {
@@ -3058,7 +3055,7 @@ public final class DaggerAppComponent {
     }
 
     private app.analytics.preferences.PreferencesAnalytics preferencesAnalytics() {
-      return new app.analytics.preferences.PreferencesAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new app.analytics.preferences.PreferencesAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private ProductPriceInteractor productPriceInteractor() {
@@ -3068,19 +3065,19 @@ public final class DaggerAppComponent {
     }
 
     private purchase.ProductPurchaseViewMapper productPurchaseViewMapper() {
-      return new purchase.ProductPurchaseViewMapper((resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new purchase.ProductPurchaseViewMapper((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private more.MoreTracker profileAnalytics() {
       // The method name and the constructed type differ. This returns a MoreTracker backed by the
       // analytics repository.
-      return new more.MoreTracker((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new more.MoreTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private app.device.CalnovoAppFacade profileInteractor() {
       // The method name and the constructed type differ. This returns a CalnovoAppFacade, which
       // takes seven singleton dependencies, including the logger.
-      return new app.device.CalnovoAppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (logging.CalnovoLogger) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
+      return new app.device.CalnovoAppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (logging.CalnovoLogger) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
     }
 
     private ProfileNavigator profileNavigator() {
@@ -3092,7 +3089,7 @@ public final class DaggerAppComponent {
       // Like the navigators, this analytics class takes the application Context and, in addition,
       // the singleton analytics repository.
       return new purchases.PurchaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          singletonCImpl)), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PurchaseInteractor purchaseInteractor() {
@@ -3101,7 +3098,7 @@ public final class DaggerAppComponent {
       // application ids are cast to Integer, and a provider yielding any other type throws
       // ClassCastException at this point. The country currency interactor is passed directly, not
       // through get() like the rest.
-      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), paymentMethodsInteractor(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), paymentMethodsInteractor(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private PurchasesNavigator purchasesNavigator() {
@@ -3118,7 +3115,7 @@ public final class DaggerAppComponent {
 
     private RecommendationsInteractor recommendationsInteractor() {
       // Creates a new interactor per call from three singleton-scope providers.
-      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
     }
 
     private SyncLibraryUseCase syncLibraryInteractor() {
@@ -3164,14 +3161,20 @@ public final class DaggerAppComponent {
 
     // Maps each view model's class name to the provider that creates it
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // The 27 passed first equals the number of entries chained after it, so adding or removing a
       // view model means changing both. Each key must be the exact fully qualified name of the
       // class its provider creates; a typo or a missed package move leaves that view model with no
       // entry. Every typed provider field is cast to raw Provider because Java generics do not
       // treat a Provider<AboutViewModel> as a Provider<ViewModel>. That cast is unchecked, so a
       // provider paired with the wrong key only fails when the created object is used.
-      return com.google.common.collect.ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(27).put("com.calnovo.app.profile.about.main.presentation.AboutViewModel", ((Provider) aboutViewModelProvider)).put("com.calnovo.app.profile.account.main.presentation.AccountViewModel", ((Provider) accountViewModelProvider)).put("com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel", ((Provider) aycrStartReadingViewModelProvider)).put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", ((Provider) deepLinkViewModelProvider)).put("com.calnovo.app.profile.account.devices.presentation.DevicesViewModel", ((Provider) devicesViewModelProvider)).put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", ((Provider) displayPreferencesViewModelProvider)).put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", ((Provider) downloadPreferencesViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginButtonViewModel", ((Provider) fhLoginButtonViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginViewModel", ((Provider) fhLoginViewModelProvider)).put("com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel", ((Provider) followedItemsListViewModelProvider)).put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", ((Provider) howToNavigateViewModelProvider)).put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", ((Provider) issueMoreInfoViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", ((Provider) libraryArticlesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", ((Provider) libraryMagazinesViewModelProvider)).put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", ((Provider) libraryPreferencesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", ((Provider) libraryRootViewModelProvider)).put("com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel", ((Provider) newsstandSelectorViewModelProvider)).put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", ((Provider) notificationsPreferencesViewModelProvider)).put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", ((Provider) pdfReaderViewModelProvider)).put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", ((Provider) preferencesViewModelProvider)).put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", ((Provider) readerPreferencesViewModelProvider)).put("com.calnovo.app.profile.support.presentation.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", ((Provider) thankYouViewModelProvider)).put("com.calnovo.app.profile.account.userId.UserIdViewModel", ((Provider) userIdViewModelProvider)).put("com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel", ((Provider) welcomeAccountViewModelProvider)).build();
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(27).put("com.calnovo.app.profile.about.main.presentation.AboutViewModel", ((Provider) aboutViewModelProvider)).put("com.calnovo.app.profile.account.main.presentation.AccountViewModel", ((Provider) accountViewModelProvider)).put("com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel", ((Provider) aycrStartReadingViewModelProvider)).put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", ((Provider) deepLinkViewModelProvider)).put("com.calnovo.app.profile.account.devices.presentation.DevicesViewModel", ((Provider) devicesViewModelProvider)).put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", ((Provider) displayPreferencesViewModelProvider)).put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", ((Provider) downloadPreferencesViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginButtonViewModel", ((Provider) fhLoginButtonViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginViewModel", ((Provider) fhLoginViewModelProvider)).put("com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel", ((Provider) followedItemsListViewModelProvider)).put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", ((Provider) howToNavigateViewModelProvider)).put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", ((Provider) issueMoreInfoViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", ((Provider) libraryArticlesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", ((Provider) libraryMagazinesViewModelProvider)).put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", ((Provider) libraryPreferencesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", ((Provider) libraryRootViewModelProvider)).put("com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel", ((Provider) newsstandSelectorViewModelProvider)).put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", ((Provider) notificationsPreferencesViewModelProvider)).put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", ((Provider) pdfReaderViewModelProvider)).put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", ((Provider) preferencesViewModelProvider)).put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", ((Provider) readerPreferencesViewModelProvider)).put("com.calnovo.app.profile.support.presentation.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", ((Provider) thankYouViewModelProvider)).put("com.calnovo.app.profile.account.userId.UserIdViewModel", ((Provider) userIdViewModelProvider)).put("com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel", ((Provider) welcomeAccountViewModelProvider)).build());
+    }
+
+    // No view model of this graph is built with assisted injection.
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return com.google.common.collect.ImmutableMap.<Class<?>, Object>of();
     }
     static about.AboutAnalytics getAboutAnalytics(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.aboutAnalytics();
@@ -3463,7 +3466,7 @@ public final class DaggerAppComponent {
                 (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getProfileInteractor(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
                 ViewModelCImpl.getIssueListNavigator(viewModelCImpl), ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
-                (UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
+                (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
                 ViewModelCImpl.getPurchasesNavigator(viewModelCImpl));
           case 23:
             return (T) new ReaderPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
@@ -3684,7 +3687,7 @@ public final class DaggerAppComponent {
           (PaymentAnalyticsTracker) SingletonComponentImpl.paymentAnalyticsTrackerProviderOf(singletonCImpl).get(),
           paymentProfileMatchCountryInteractor(), paymentMethodsInteractor(),
           (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-          (UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
+          (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
           (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
@@ -3992,7 +3995,7 @@ public final class DaggerAppComponent {
      // magazineProfileAnalytics() are evaluated anew on every call, so each interactor gets
      // its own instances of them. The two newsstand values come from separate providers, even
      // though one type name suggests it implements the other.
-     return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (com.calnovo.data.repository.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+     return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (com.calnovo.data.repository.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private RecommendationsInteractor recommendationsInteractor() {
@@ -4015,7 +4018,7 @@ public final class DaggerAppComponent {
       // Builds its own country currency interactor. newsstandInteractor() and
       // purchaseInteractor() each build another one, so no state passes between them through
       // that object.
-      return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchases.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -4023,7 +4026,7 @@ public final class DaggerAppComponent {
     }
 
     private profile.ProfileInteractor profileInteractor() {
-      return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (devices.DeviceRepository) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get());
+      return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (DeviceInfoProvider) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get());
     }
 
     private StoryViewInteractor storyViewInteractor() {
@@ -4047,14 +4050,14 @@ public final class DaggerAppComponent {
       // typed. If the Integer application id or another shared-type value moved, the code
       // would still compile but inject the wrong data. Every call also creates new splash
       // and newsstand selector analytics and a new payment profile interactor.
-      return new SplashInteractor((repository.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
+      return new SplashInteractor((network.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
     }
 
     private ValidationInteractor validationInteractor() {
       // The account and subscription validators come from their own factory methods. The two
       // issue validators and the plain subscription validator take no dependencies and are
       // created directly, so each validation interactor owns fresh copies.
-      return new ValidationInteractor((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionValidationInteractor());
+      return new ValidationInteractor((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionValidationInteractor());
     }
 
     private com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics publicationIssueAnalytics() {
@@ -4062,7 +4065,7 @@ public final class DaggerAppComponent {
     }
 
     private PublicationIssueListInteractor publicationIssueListInteractor() {
-      return new PublicationIssueListInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
+      return new PublicationIssueListInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter publicationIssueListPresenter() {
@@ -4076,11 +4079,11 @@ public final class DaggerAppComponent {
       // Gets its own payment info storage interactor. Anything it shares with the payment
       // summary interactor travels through the UserPreferences both receive, not through
       // this object.
-      return new PaymentProfileMatchCountryInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new PaymentProfileMatchCountryInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor paymentInfoStorageInteractor() {
-      return new com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.PaymentMethodsInteractor paymentMethodsInteractor() {
@@ -4098,7 +4101,7 @@ public final class DaggerAppComponent {
     }
 
     private TocListInteractor tocListInteractor() {
-      return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
+      return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.WebViewNavigator webViewNavigator() {
@@ -4112,11 +4115,11 @@ public final class DaggerAppComponent {
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
-      return new NewsstandsSelectorInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (storage.NewsstandStorage) SingletonComponentImpl.newsstandStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new NewsstandsSelectorInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (storage.NewsstandStorage) SingletonComponentImpl.newsstandStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private review.PlayStoreReviewInteractor playStoreReviewInteractor() {
-      return new review.PlayStoreReviewInteractor(reviewFlowManager(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new review.PlayStoreReviewInteractor(reviewFlowManager(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor regionsInteractor() {
@@ -4147,11 +4150,11 @@ public final class DaggerAppComponent {
     * get a SyncLibraryUseCase.
     */
     private com.calnovo.app.library.domain.SyncLibraryUseCase syncLibraryInteractor() {
-      return new com.calnovo.app.library.domain.SyncLibraryUseCase((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.app.library.domain.SyncLibraryUseCase((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new NewsstandInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private StoryViewItemCreator storyViewItemCreator() {
@@ -4165,7 +4168,7 @@ public final class DaggerAppComponent {
     private PurchaseInteractor purchaseInteractor() {
       // Two Integer arguments sit next to each other: application id, then platform id.
       // Swapping them still compiles but sends each id where the other belongs.
-      return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
+      return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
     }
 
     private TimeInteractor timeInteractor() {
@@ -4173,7 +4176,7 @@ public final class DaggerAppComponent {
     }
 
     private com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor timeSubscriptionValidationInteractor() {
-      return new com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor((repository.SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor((repository.SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
@@ -4308,38 +4311,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
-      // Guava's ImmutableSet.of takes six single elements and then a varargs array, which is
-      // why the rest are wrapped in new String[]. That gives 27 keys: 6 plus 21. Duplicates
-      // collapse into one entry, and a null key throws NullPointerException. Any view model
-      // left out of this set is not built through this factory.
-      return ImmutableSet.of(com.calnovo.app.profile.about.main.presentation.AboutMainTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.account.main.presentation.AccountMainTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrViewModelKeyModule_ProvideStringFactory.provide(),
-          com.calnovo.app.deeplink.presentation.DeepLinkViewModelKeyModule_ProvideStringFactory.provide(),
-          com.calnovo.app.profile.account.devices.presentation.DeviceManagementTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          new String[]{com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.auth.fh.presentation.FhLoginActivityKey_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.auth.fh.presentation.FhLoginViewModelKey_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.followeditem.presentation.FollowedItemsTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          HowToNavigateViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoStringFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.library.presentation.viewmodel.LibraryTagFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.library.presentation.viewmodel.LibraryTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.library.presentation.viewmodel.LibraryContentTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.newsstandselector.presentation.NewsstandsTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModelFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          PdfReaderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.main.presentation.PreferencesMainTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.main.presentation.view.ProfileMainTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.support.presentation.SupportTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.purchases.thankyou.presentation.ThankYouStringFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.account.userId.UserIdTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.account.welcome.WelcomeTitleFactory_HiltModules_KeyModule_ProvideFactory.provide()});
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // The same 27 class names as getHiltViewModelMap(); a view model left out of this map is
+      // not built through the Hilt factory. Classes are loaded only when the map is read.
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, Boolean>builderWithExpectedSize(27).put("com.calnovo.app.profile.about.main.presentation.AboutViewModel", true).put("com.calnovo.app.profile.account.main.presentation.AccountViewModel", true).put("com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel", true).put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", true).put("com.calnovo.app.profile.account.devices.presentation.DevicesViewModel", true).put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", true).put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", true).put("com.calnovo.auth.fh.presentation.FhLoginButtonViewModel", true).put("com.calnovo.auth.fh.presentation.FhLoginViewModel", true).put("com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel", true).put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", true).put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", true).put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", true).put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", true).put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", true).put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", true).put("com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel", true).put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", true).put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", true).put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", true).put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", true).put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", true).put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", true).put("com.calnovo.app.profile.support.presentation.SupportViewModel", true).put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", true).put("com.calnovo.app.profile.account.userId.UserIdViewModel", true).put("com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel", true).build());
     }
 
     /**
@@ -4748,7 +4723,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
                 (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
                 ActivityComponentImpl.getIssueNavigator(activityCImpl),
                 ActivityComponentImpl.getArticlesNavigator(activityCImpl),
@@ -4776,7 +4751,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                 ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getFreeTrialAnalytics(activityCImpl));
           case 5:
             return (T) FreeTrialModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -4805,8 +4780,8 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getFollowItemInteractor(activityCImpl),
                 ActivityComponentImpl.getAycrStartReadingInteractor(activityCImpl),
                 (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
-                (DialogNavigator) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
+                (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(),
                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
                 ActivityComponentImpl.getPaymentNavigator(activityCImpl),
@@ -4833,7 +4808,7 @@ public final class DaggerAppComponent {
                 (TocListView) ActivityComponentImpl.getProvideViewProvider3(activityCImpl).get(),
                 ActivityComponentImpl.getTocListInteractor(activityCImpl),
                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getTocAnalytics(activityCImpl));
           case 11:
@@ -4841,7 +4816,7 @@ public final class DaggerAppComponent {
           case 12:
             return (T) new AuthenticationPresenter(
                 ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
             // Uses the sync library view from case 14 together with the profile and
             // sync interactors, both built at activity level.
@@ -4850,7 +4825,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getProfileInteractor(activityCImpl),
                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                 ActivityComponentImpl.getZendeskNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getSyncLibraryInteractor(activityCImpl));
           case 14:
             return (T) SyncLibraryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -4866,7 +4841,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getTimeInteractor(activityCImpl),
                 ActivityComponentImpl.getPaymentMethodsInteractor(activityCImpl),
                 (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 16:
             return (T) AddPaymentMethodModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 17:
@@ -4883,7 +4858,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getPurchaseCompletionNavigator(activityCImpl),
                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                 ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (PurchaseMapper) SingletonComponentImpl.getPurchaseMapperProvider(singletonCImpl).get());
           case 18:
             return (T) PurchaseConfirmationModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -4893,7 +4868,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getRestorePurchasesInteractor(activityCImpl),
                 ActivityComponentImpl.getRestorePurchasesAnalytics(activityCImpl),
                 ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
             return (T) RestorePurchasesModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 21:
@@ -4902,7 +4877,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getPaymentSummaryInteractor(activityCImpl),
                 ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 22:
             return (T) PaymentSummaryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 23:
@@ -4915,7 +4890,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getRemoteIdInteractor(activityCImpl),
                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                 ActivityComponentImpl.getAppNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 24:
             return (T) SplashModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 25:
@@ -4937,7 +4912,7 @@ public final class DaggerAppComponent {
                 SingletonComponentImpl.getArticleNavigator(singletonCImpl),
                 (ArticleInteractor) SingletonComponentImpl.getProvideArticleInteractorProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getArticleReaderAnalytics(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (NetworkCache) SingletonComponentImpl.getNetworkCacheProvider(singletonCImpl).get(),
                 (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
                 (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get());
@@ -4961,7 +4936,7 @@ public final class DaggerAppComponent {
                 (AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(),
                 (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getStoryViewItemCreator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
           case 29:
             return (T) BaseReaderModule_ProvideIssueInformationFactory.provideIssueInformation(
@@ -4984,7 +4959,7 @@ public final class DaggerAppComponent {
             return (T) new ArticlePlayerPresenter(
                 (ArticlePlayerContract.View) ActivityComponentImpl.getArticlePlayerViewProvider(activityCImpl).get(),
                 ActivityComponentImpl.getArticlePlayerInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (ArticlePlayerResourceManager) ActivityComponentImpl.getProvideArticlePlayerResourceManagerProvider(activityCImpl).get(),
                 ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl),
                 (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
@@ -5135,7 +5110,7 @@ public final class DaggerAppComponent {
           (HtmlCleanerInteractor) SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(),
           (LanguageIdentifierManager) SingletonComponentImpl.getProvideLanguageIdentifierManagerProvider(singletonCImpl).get(),
           readerWebViewResourceManager(),
-          (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+          (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     /**
@@ -5302,17 +5277,17 @@ public final class DaggerAppComponent {
 
     private Provider<SearchResultsView<StoryView>> provideViewProvider9;
 
-    private Provider<FunctionDescriptor<List<StoryView>>> provideSearchFunctionProvider;
+    private Provider<KFunction<List<StoryView>>> provideSearchFunctionProvider;
 
     private Provider<SearchItemsPresenter<StoryView>> searchItemsPresenterProvider;
 
     private Provider<SearchResultsView<IssueView>> provideViewProvider10;
 
-    private Provider<FunctionDescriptor<List<IssueView>>> provideSearchFunctionProvider2;
+    private Provider<KFunction<List<IssueView>>> provideSearchFunctionProvider2;
 
     private Provider<SearchItemsPresenter<IssueView>> searchItemsPresenterProvider2;
 
-    private Provider<SearchItemsPresenter2> providePresenterProvider;
+    private Provider<SearchItemsPresenterContract> providePresenterProvider;
 
     private Provider<ResultsView> provideView$app_releaseProvider;
 
@@ -5421,15 +5396,15 @@ public final class DaggerAppComponent {
       this.provideViewProvider7 = DoubleCheck.provider(new SwitchingProvider<CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 15));
       this.provideViewProvider8 = DoubleCheck.provider(new SwitchingProvider<com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 16));
       this.provideViewProvider9 = DoubleCheck.provider(new SwitchingProvider<SearchResultsView<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 19));
-      this.provideSearchFunctionProvider = DoubleCheck.provider(new SwitchingProvider<FunctionDescriptor<List<StoryView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 20));
+      this.provideSearchFunctionProvider = DoubleCheck.provider(new SwitchingProvider<KFunction<List<StoryView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 20));
       // Unlike its neighbours, this provider is not passed through DoubleCheck.provider,
       // so every get() goes straight to the SwitchingProvider for id 18.
       this.searchItemsPresenterProvider = new SwitchingProvider<SearchItemsPresenter<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 18);
       this.provideViewProvider10 = DoubleCheck.provider(new SwitchingProvider<SearchResultsView<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 22));
-      this.provideSearchFunctionProvider2 = DoubleCheck.provider(new SwitchingProvider<FunctionDescriptor<List<IssueView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 23));
+      this.provideSearchFunctionProvider2 = DoubleCheck.provider(new SwitchingProvider<KFunction<List<IssueView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 23));
       // Like id 18 above, id 21 is stored without the DoubleCheck.provider wrapper.
       this.searchItemsPresenterProvider2 = new SwitchingProvider<SearchItemsPresenter<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 21);
-      this.providePresenterProvider = DoubleCheck.provider(new SwitchingProvider<SearchItemsPresenter2>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 17));
+      this.providePresenterProvider = DoubleCheck.provider(new SwitchingProvider<SearchItemsPresenterContract>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 17));
       this.provideView$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<ResultsView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 25));
       this.bindPresenterProvider7 = DoubleCheck.provider((Provider) (this.searchResultsPresenterProvider = new SwitchingProvider<SearchResultsPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 24)));
       this.provideViewProvider11 = DoubleCheck.provider(new SwitchingProvider<StorefrontView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 27));
@@ -5469,7 +5444,7 @@ public final class DaggerAppComponent {
         CategorySortBottomSheet instance) {
       // The cast assumes the singleton configuration provider yields an AppConfig. Any other
       // type fails here with ClassCastException.
-      CategorySortBottomSheetMembersInjector.injectConfigurationRepository(instance, (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      CategorySortBottomSheetMembersInjector.injectConfigurationRepository(instance, (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -5525,7 +5500,7 @@ public final class DaggerAppComponent {
     private SearchPublicationsFragment injectSearchPublicationsFragment2(
         SearchPublicationsFragment instance) {
       // Publications and stories fragments both take their presenter from
-      // providePresenterProvider, id 17, typed as SearchItemsPresenter2.
+      // providePresenterProvider, id 17, typed as SearchItemsPresenterContract.
       SearchItemsBaseFragmentMembersInjector.injectPresenter(instance, providePresenterProvider.get());
       return instance;
     }
@@ -5581,11 +5556,11 @@ public final class DaggerAppComponent {
       return fragmentCImpl.provideReadAdViewProvider;
     }
 
-    static Provider<FunctionDescriptor<List<StoryView>>> getProvideSearchFunctionProvider(FragmentComponentImpl fragmentCImpl) {
+    static Provider<KFunction<List<StoryView>>> getProvideSearchFunctionProvider(FragmentComponentImpl fragmentCImpl) {
       return fragmentCImpl.provideSearchFunctionProvider;
     }
 
-    static Provider<FunctionDescriptor<List<IssueView>>> getProvideSearchFunctionProvider2(FragmentComponentImpl fragmentCImpl) {
+    static Provider<KFunction<List<IssueView>>> getProvideSearchFunctionProvider2(FragmentComponentImpl fragmentCImpl) {
       return fragmentCImpl.provideSearchFunctionProvider2;
     }
 
@@ -5688,7 +5663,7 @@ public final class DaggerAppComponent {
           return (T) ArticlesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
-          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
           return (T) ArticlesPagerView_Factory_ProvidePageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5722,15 +5697,15 @@ public final class DaggerAppComponent {
           // Arguments are passed by position and many share a supertype family, so their order
           // must follow the constructor's parameter order exactly. Dependencies here come from the
           // singleton, activity and fragment levels.
-          return (T) new MultisubscriptionDialogPresenter((SubscriptionView) FragmentComponentImpl.getProvideViewProvider5(fragmentCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseInteractor(activityCImpl), ActivityComponentImpl.getNewsstandInteractor(activityCImpl), ActivityComponentImpl.subscriptionInteractor(activityCImpl), (IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchasesNavigator(activityCImpl), ActivityComponentImpl.getWebViewNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getValidationInteractor(activityCImpl), (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseAnalytics(activityCImpl), ActivityComponentImpl.getPaymentNavigator(activityCImpl));
+          return (T) new MultisubscriptionDialogPresenter((SubscriptionView) FragmentComponentImpl.getProvideViewProvider5(fragmentCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseInteractor(activityCImpl), ActivityComponentImpl.getNewsstandInteractor(activityCImpl), ActivityComponentImpl.subscriptionInteractor(activityCImpl), (IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchasesNavigator(activityCImpl), ActivityComponentImpl.getWebViewNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getValidationInteractor(activityCImpl), (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseAnalytics(activityCImpl), ActivityComponentImpl.getPaymentNavigator(activityCImpl));
 
           case 12:
           return (T) SubscriptionModesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
-          case 13: // library.ScreenLifecycle
-          // The screen lifecycle is paired with the library sort view of this fragment and the
-          // shared library configuration repository.
-          return (T) new ScreenLifecycle((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), (LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
+          case 13: // librarysort.LibrarySortBottomSheetPresenter
+          // The sort sheet's presenter is paired with the library sort view of this fragment and
+          // the shared library configuration repository.
+          return (T) new LibrarySortBottomSheetPresenter((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), (LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
 
           case 14:
           return (T) LibraryViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5750,7 +5725,7 @@ public final class DaggerAppComponent {
           case 18: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
           // This builds the same presenter class as case 21, but with a different view provider
           // and search function provider; keep each pair of providers together when editing.
-          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (KFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 19:
           return (T) SearchItemsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5763,7 +5738,7 @@ public final class DaggerAppComponent {
           case 21: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
           // This is the second variant of case 18, using the second view and search function
           // providers.
-          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (KFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 22:
           return (T) SearchResultsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5783,7 +5758,7 @@ public final class DaggerAppComponent {
           // Same rule as the other large constructors: the argument order must match the
           // constructor's parameter order. The interactor and analytics are built from this
           // fragment component, while the navigators come from the activity component.
-          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.getIssueListNavigator(activityCImpl), ActivityComponentImpl.getIssueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (DialogNavigator) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.getRecommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
+          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.getIssueListNavigator(activityCImpl), ActivityComponentImpl.getIssueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.getRecommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
 
           case 27:
           return (T) StorefrontViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));

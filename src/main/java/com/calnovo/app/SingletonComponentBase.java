@@ -5,8 +5,9 @@ import com.calnovo.sdk.SdkManagerEntryPoint;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Set;
@@ -18,9 +19,10 @@ import javax.inject.Singleton;
  * components.
  */
 @Singleton
-public abstract class SingletonComponentBase implements SingletonComponent, SdkManagerEntryPoint,
+public abstract class SingletonComponentBase implements CalnovoApplication_GeneratedInjector,
+    SingletonComponent, SdkManagerEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
   @Override

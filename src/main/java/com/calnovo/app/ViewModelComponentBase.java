@@ -19,7 +19,7 @@ public abstract class ViewModelComponentBase implements ViewModelComponent,
    * created by the Hilt factory.
    */
   @Override
-  public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
+  public abstract Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap();
 
   interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     @Override

@@ -23,6 +23,7 @@ interface SearchResultsModule {
          */
         @Provides
         @Suppress("UnsafeCast")
+        @JvmName("provideView\$app_release")
         internal fun provideView(fragment: Fragment) = fragment as ResultsView
     }
 }

@@ -2,7 +2,7 @@ package com.calnovo.app.search.main.di
 
 import androidx.fragment.app.Fragment
 import com.calnovo.app.search.main.domain.SearchResultsInteractor
-import com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenterContract
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsFragment
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsView
