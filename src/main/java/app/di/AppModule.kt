@@ -16,12 +16,17 @@ import com.calnovo.app.search.main.domain.RecentSearchRepository
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.services.service.ArchiveNetworkServiceImpl
 import com.dennis.theweek.us.R
+import android.content.res.Resources
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.AppConfig
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import notification.PushNotificationManager
+import reflection.ReflectionManager
 import search.RecentSearchStoreImpl
+import shortcuts.LauncherShortcutsRepository
+import shortcuts.LauncherShortcutsRepositoryImpl
 
 /**
  * The app's own bindings: the ids the backend is asked with, the database, Remote Config and the
@@ -86,6 +91,25 @@ open class AppModule {
     @Singleton
     fun provideRecentSearchRepository(context: Application): RecentSearchRepository =
         RecentSearchStoreImpl(context)
+
+    @Provides
+    @Singleton
+    fun provideLauncherShortcutsRepository(context: Application): LauncherShortcutsRepository =
+        LauncherShortcutsRepositoryImpl(context)
+
+    @Provides
+    @Singleton
+    @JvmName("providesReflectionManager\$app_release")
+    internal fun providesReflectionManager(): ReflectionManager = ReflectionManager()
+
+    @Provides
+    @Singleton
+    @JvmName("providePushNotificationManager\$app_release")
+    internal fun providePushNotificationManager(
+        application: Application,
+        resources: Resources,
+        notificationManagerCompat: NotificationManagerCompat,
+    ): PushNotificationManager = PushNotificationManager(application, resources, notificationManagerCompat)
 
     companion object {
         const val DATABASE_NAME = "calnovo_app.db"

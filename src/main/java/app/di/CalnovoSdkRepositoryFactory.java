@@ -2,13 +2,13 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import reader.ReaderSdkRepository;
+import com.calnovo.app.reader.data.CalnovoSdkRepository;
 
 /**
- * Needs only the module. Each get() calls it again, so sharing one ReaderSdkRepository is left to
+ * Needs only the module. Each get() calls it again, so sharing one CalnovoSdkRepository is left to
  * the module.
  */
-public final class CalnovoSdkRepositoryFactory implements Factory<ReaderSdkRepository> {
+public final class CalnovoSdkRepositoryFactory implements Factory<CalnovoSdkRepository> {
   private final AppModule module;
 
   public CalnovoSdkRepositoryFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class CalnovoSdkRepositoryFactory implements Factory<ReaderSdkRepos
   }
 
   @Override
-  public ReaderSdkRepository get() {
+  public CalnovoSdkRepository get() {
     return provideCalnovoSdkRepository$app_release(module);
   }
 
@@ -24,7 +24,7 @@ public final class CalnovoSdkRepositoryFactory implements Factory<ReaderSdkRepos
     return new CalnovoSdkRepositoryFactory(module);
   }
 
-  public static ReaderSdkRepository provideCalnovoSdkRepository$app_release(AppModule instance) {
+  public static CalnovoSdkRepository provideCalnovoSdkRepository$app_release(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideCalnovoSdkRepository$app_release());
   }
 }

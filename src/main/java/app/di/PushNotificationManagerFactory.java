@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import notifications.PushNotificationManager;
+import notification.PushNotificationManager;
 
 import javax.inject.Provider;
 

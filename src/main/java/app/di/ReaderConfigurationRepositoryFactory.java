@@ -6,7 +6,6 @@ import config.AppConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import reader.ReaderConfigurationRepository2;
-import reader.ReaderSdkRepository;
 
 import javax.inject.Provider;
 
@@ -21,12 +20,12 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider;
+  private final Provider<com.calnovo.app.reader.data.CalnovoSdkRepository> calnovoSdkRepositoryProvider;
 
   public ReaderConfigurationRepositoryFactory(AppModule module,
       Provider<AppConfig> configurationRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider) {
+      Provider<com.calnovo.app.reader.data.CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -43,7 +42,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
   public static ReaderConfigurationRepositoryFactory create(AppModule module,
       Provider<AppConfig> configurationRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<ReaderSdkRepository> calnovoSdkRepositoryProvider) {
+      Provider<com.calnovo.app.reader.data.CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
     return new ReaderConfigurationRepositoryFactory(module, configurationRepositoryProvider, preferencesProvider, calnovoSdkRepositoryProvider);
   }
 
@@ -53,7 +52,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
    */
   public static ReaderConfigurationRepository2 provideReaderConfigurationRepository$app_release(
       AppModule instance, AppConfig configurationRepository,
-      SharedPreferences preferences, ReaderSdkRepository sdkRepository) {
+      SharedPreferences preferences, com.calnovo.app.reader.data.CalnovoSdkRepository sdkRepository) {
     return Preconditions.checkNotNull(instance.provideReaderConfigurationRepository$app_release(configurationRepository, preferences, sdkRepository));
   }
 }

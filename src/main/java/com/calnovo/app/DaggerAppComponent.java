@@ -2,7 +2,6 @@ package com.calnovo.app;
 
 import analytics.AnalyticsRepository;
 import analytics.AnalyticsTracker;
-import analytics.CalnovoAnalyticsRepository;
 import analytics.PaymentAnalyticsTracker;
 import android.app.Activity;
 import android.app.Service;
@@ -44,7 +43,7 @@ import app.di.providers.SharedPreferencesProvider;
 import app.dialogs.AlertDialogHelper;
 import app.library.analytics.LibraryAnalyticsTracker;
 import app.librarysync.LibrarySyncAnalytics;
-import app.librarysync.SyncLibraryServiceRepository;
+import app.librarysync.LibrarySyncService2;
 import app.network.ArchiveNetworkRepository;
 import app.network.EntitlementRepository;
 import app.network.NewsstandsService;
@@ -106,6 +105,8 @@ import com.calnovo.app.issue.filter.domain.model.FilterType;
 import com.calnovo.app.issue.filter.presentation.FilterDialogFragment;
 import com.calnovo.app.issue.filter.presentation.FilterDialogFragmentMembersInjector;
 import com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter;
+import com.calnovo.app.issue.filter.presentation.FilterMenuFragment;
+import com.calnovo.app.issue.filter.presentation.FilterOptionFragment;
 import com.calnovo.app.issue.filter.presentation.FilterPresenter;
 import com.calnovo.app.issue.filter.presentation.FilterView;
 import com.calnovo.app.issue.freetrial.di.FreeTrialModule_ProvideViewFactory;
@@ -153,6 +154,8 @@ import com.calnovo.app.issue.recommendation.presentation.RecommendationsIssueLis
 import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivity;
 import com.calnovo.app.issue.subscription.di.SubscriptionModesViewFactory;
 import com.calnovo.app.issue.subscription.presentation.MultisubscriptionDialogPresenter;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragmentMembersInjector;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionPresenter;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionView;
 import com.calnovo.app.issue.toc.di.TocListModule_ProvideViewFactory;
@@ -170,7 +173,7 @@ import com.calnovo.app.library.domain.LibraryConfigurationRepository;
 import com.calnovo.app.library.domain.LibraryIssuesInteractor;
 import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor;
 import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor;
-import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor;
+import com.calnovo.app.library.domain.SavedArticlesInteractor2;
 import com.calnovo.app.library.domain.SyncLibraryUseCase;
 import com.calnovo.app.library.navigator.LibraryNavigator;
 import com.calnovo.app.library.presentation.view.LibraryPresenter;
@@ -185,6 +188,7 @@ import com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel;
 import com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel;
 import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity;
 import com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel;
+import com.calnovo.app.profile.about.main.presentation.AboutFragment;
 import com.calnovo.app.profile.about.main.presentation.AboutViewModel;
 import com.calnovo.app.profile.about.thirdpartylicense.presentation.ThirdPartyLibrariesActivity;
 import com.calnovo.app.profile.account.base.data.TokenCallbackImpl;
@@ -192,10 +196,14 @@ import com.calnovo.app.profile.account.base.presentation.activity.Authentication
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationPresenterContract;
 import com.calnovo.app.profile.account.base.presentation.presenter.AuthenticationPresenter;
 import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl;
+import com.calnovo.app.profile.account.devices.presentation.DevicesFragment;
 import com.calnovo.app.profile.account.devices.presentation.DevicesViewModel;
 import com.calnovo.app.profile.account.main.domain.AccountInteractor;
+import com.calnovo.app.profile.account.main.presentation.AccountFragment;
 import com.calnovo.app.profile.account.main.presentation.AccountViewModel;
+import com.calnovo.app.profile.account.userId.UserIdFragment;
 import com.calnovo.app.profile.account.userId.UserIdViewModel;
+import com.calnovo.app.profile.account.welcome.WelcomeAccountFragment;
 import com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel;
 import com.calnovo.app.profile.followeditem.domain.interactor.FollowItemInteractor;
 import com.calnovo.app.profile.followeditem.domain.interactor.FollowedItemsListInteractor;
@@ -203,12 +211,16 @@ import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListActivi
 import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel;
 import com.calnovo.app.profile.main.navigator.ProfileNavigator;
 import com.calnovo.app.profile.main.presentation.view.ProfileActivity;
+import com.calnovo.app.profile.main.presentation.view.ProfileFragment;
 import com.calnovo.app.profile.main.presentation.view.ProfileViewModel;
 import com.calnovo.app.profile.newsstandselector.domain.NewsstandsSelectorInteractor;
 import com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorActivity;
 import com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel;
+import com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesFragment;
 import com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel;
+import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesFragment;
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel;
+import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragment;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryModule_ProvideViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryServiceViewFactory;
@@ -226,10 +238,14 @@ import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.present
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryPresenterContract;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryStateController;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryView;
+import com.calnovo.app.profile.preferences.main.presentation.PreferencesFragment;
 import com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel;
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper;
+import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesFragment;
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel;
+import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesFragment;
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel;
+import com.calnovo.app.profile.support.presentation.SupportFragment;
 import com.calnovo.app.profile.support.presentation.SupportItemsMapper;
 import com.calnovo.app.profile.support.presentation.SupportViewModel;
 import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator;
@@ -278,7 +294,6 @@ import com.calnovo.app.search.main.domain.CategoriesInteractor;
 import com.calnovo.app.search.main.domain.RecentSearchRepository;
 import com.calnovo.app.search.main.domain.SearchResultsInteractor;
 import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter;
-import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter;
 import com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter;
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragmentMembersInjector;
@@ -287,6 +302,7 @@ import com.calnovo.app.search.main.presentation.view.fragment.categories.Categor
 import com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView;
 import com.calnovo.app.search.main.presentation.view.fragment.results.ResultsView;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsBaseFragmentMembersInjector;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenterContract;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragment;
@@ -307,7 +323,7 @@ import com.calnovo.app.storefront.di.StorefrontViewFactory;
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment;
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragmentMembersInjector;
 import com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter;
-import com.calnovo.auth.domain.AuthAnalytics;
+import com.calnovo.auth.domain.AccountAnalytics;
 import com.calnovo.auth.domain.AuthInteractor;
 import com.calnovo.auth.domain.AuthRepositories;
 import com.calnovo.auth.domain.AuthRepository;
@@ -409,6 +425,7 @@ import com.calnovo.sdk.base.presentation.events.EventManager;
 import com.calnovo.sdk.base.presentation.utils.LanguageIdentifierManager;
 import com.calnovo.sdk.bookmarks.domain.BookmarkInteractor;
 import com.calnovo.sdk.bookmarks.domain.BookmarkService;
+import com.calnovo.sdk.bookmarks.presentation.BookmarkPdfPageDialogFragment;
 import com.calnovo.sdk.configuration.domain.UserRepository;
 import com.calnovo.sdk.coverimage.di.CoverImageModule_Companion_ProvideReadAdViewFactory;
 import com.calnovo.sdk.coverimage.domain.CoverImageInteractor;
@@ -435,7 +452,6 @@ import com.calnovo.sdk.gallery.presentation.GalleryActivity;
 import com.calnovo.sdk.gallery.presentation.GalleryActivity_MembersInjector;
 import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity;
 import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel;
-import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.calnovo.sdk.notification.NotificationRepository;
 import com.calnovo.sdk.pdfpassword.domain.EncryptedPreferences;
 import com.calnovo.sdk.pdfpassword.domain.PdfPasswordRepository;
@@ -463,7 +479,6 @@ import com.calnovo.sdk.reader.presentation.HtmlReaderContract;
 import com.calnovo.sdk.reader.presentation.HtmlReaderPresenter;
 import com.calnovo.sdk.reader.presentation.PdfReaderActivity;
 import com.calnovo.sdk.reader.presentation.PdfReaderViewModel;
-import com.calnovo.sdk.reader.presentation.PdfReaderViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.calnovo.sdk.reader.presentation.ReaderWebViewContract;
 import com.calnovo.sdk.reader.presentation.WebViewReaderActivity;
 import com.calnovo.sdk.reader.presentation.WebViewReaderPresenter;
@@ -478,12 +493,17 @@ import com.calnovo.sdk.story.presentation.StoryAdViewContract;
 import com.calnovo.sdk.story.presentation.StoryAdViewFragment;
 import com.calnovo.sdk.story.presentation.StoryAdViewFragment_MembersInjector;
 import com.calnovo.sdk.story.presentation.StoryAdViewPresenter;
+import com.calnovo.sdk.story.presentation.StoryViewFragment;
+import com.calnovo.sdk.story.presentation.StoryViewFragment_MembersInjector;
 import com.calnovo.sdk.story.presentation.StoryViewItemCreator;
+import com.calnovo.sdk.story.presentation.StoryViewPresenter;
 import com.calnovo.sdk.texttools.di.TextToolsDialogModule_Companion_BindViewFactory;
 import com.calnovo.sdk.texttools.presentation.TextToolsContract;
+import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment;
 import com.calnovo.sdk.texttools.presentation.TextToolsPresenter;
 import com.calnovo.sdk.thankyouforreading.di.ThankYouForReadingModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingContract;
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter;
 import com.calnovo.sdk.toc.di.TocModule_Companion_ProvideView$readersdk_releaseFactory;
 import com.calnovo.sdk.toc.domain.TocInteractor;
@@ -520,6 +540,7 @@ import com.calnovo.token.data.remote.AuthInterceptors;
 import com.calnovo.token.data.remote.AuthRetrofit;
 import com.calnovo.token.domain.TokenInteractor;
 import com.calnovo.token.domain.TokenRepository;
+import com.google.common.collect.ImmutableSet;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import commerce.PaymentProfileRepository;
 import commerce.SubscriptionPeriodRepository;
@@ -528,11 +549,11 @@ import commerce.UserSubscriptionsRepository;
 import config.AppConfig;
 import connectivity.ConnectivityServiceConnection;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import com.google.common.collect.ImmutableSet;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -555,25 +576,21 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import javax.inject.Provider;
+import kotlin.reflect.KFunction;
 import language.LanguageIdentifierRepository;
 import libraryanalytics.LibraryAnalytics;
 import librarysettings.LibrarySettingsRepository;
 import librarysort.LibrarySortBottomSheetPresenter;
 import migration.GuestUserMigrationModule;
 import migration.GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory;
-import navigator.DialogNavigator;
-import network.AppRetrofitAdapter;
 import notification.PushNotificationManager;
 import okhttp3.OkHttpClient;
 import payments.PaymentsManager;
 import payments.di.PaymentsModule;
 import purchases.PurchasesNavigator;
 import reader.ZinioReaderInitializationRepository;
-import reader.ZinioSdkRepository;
 import receiver.NetworkStateReceiver;
-import kotlin.reflect.KFunction;
 import reflection.ReflectionManager;
-import remote.VersionService;
 import remoteid.AnalyticsIdSource;
 import remoteid.DeviceIdSource;
 import remoteid.InstallationIdSource;
@@ -581,9 +598,7 @@ import remoteid.UserIdSource;
 import repositories.ProfileRepository;
 import repositories.UserAccountRepository;
 import repository.CategoryRepository;
-import repository.FeaturedArticlesRepository;
 import repository.FulfillmentRepository;
-import repository.LatestNewsRepository;
 import repository.LibraryIssueRepository;
 import repository.NewsstandsRepository;
 import repository.RepositoryModule;
@@ -600,7 +615,6 @@ import user.UserPreferences;
 import user.session.UserSession;
 import version.VersionModule_ProvideVersionApiFactory;
 import versionapi.VersionApiModule;
-import welcome.FhWelcomeHandler;
 import yusp.YuspRepository;
 
 /**
@@ -648,23 +662,23 @@ public final class DaggerAppComponent {
 
     private Provider<AuthenticationServiceImpl> authenticationServiceImplProvider;
 
-    private Provider<network.AuthenticationRepository> bindAuthenticationRepositoryProvider;
+    private Provider<app.network.AuthenticationService> bindAuthenticationRepositoryProvider;
 
-    private Provider<network.CommerceRepository> bindCommerceRepositoryProvider;
+    private Provider<app.network.CommerceService> bindCommerceRepositoryProvider;
 
-    private Provider<configuration.CountriesRepository> bindCountriesRepositoryProvider;
+    private Provider<config.ResourceLookup> bindCountriesRepositoryProvider;
 
     private Provider<DatabaseRepository> bindDatabaseRepositoryProvider;
 
     private Provider<app.network.EntitlementRepository> bindEntitlementRepositoryProvider;
 
-    private Provider<network.FeaturedArticlesRepository> bindFeaturedArticlesRepositoryProvider;
+    private Provider<service.FeaturedArticlesService> bindFeaturedArticlesRepositoryProvider;
 
     private Provider<network.FulfillmentRepository> bindFulfillmentRepositoryProvider;
 
     private Provider<GoogleBillingClient> bindGoogleIapRepositoryProvider;
 
-    private Provider<network.LatestNewsRepository> bindLatestNewsRepositoryProvider;
+    private Provider<service.LatestNewsService> bindLatestNewsRepositoryProvider;
 
     private Provider<app.network.NewsstandsService> bindNewsstandsRepositoryProvider;
 
@@ -672,7 +686,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.calnovo.token.domain.TokenRepository> bindTokenRepository$token_releaseProvider;
 
-    private Provider<network.VersionService> bindVersionServiceProvider;
+    private Provider<app.network.CoreVersionSource> bindVersionServiceProvider;
 
     private Provider<recommendations.YuspRepository> bindYuspRepositoryProvider;
 
@@ -734,7 +748,7 @@ public final class DaggerAppComponent {
 
     private Provider<LibrarySavedArticlesInitializer> librarySavedArticlesInitializerProvider;
 
-    private Provider<com.calnovo.app.library.domain.LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
+    private Provider<com.calnovo.app.library.domain.SavedArticlesInteractor2> librarySavedArticlesInteractorProvider;
 
     private Provider<NetworkCache> networkCacheProvider;
 
@@ -807,7 +821,7 @@ public final class DaggerAppComponent {
 
     private Provider<LanguageIdentifierManager> provideLanguageIdentifierManagerProvider;
 
-    private Provider<launcher.LauncherShortcutsRepository> provideLauncherShortcutsRepositoryProvider;
+    private Provider<shortcuts.LauncherShortcutsRepository> provideLauncherShortcutsRepositoryProvider;
 
     private Provider<com.calnovo.app.library.domain.LibraryConfigurationRepository> provideLibraryConfigurationRepository$app_releaseProvider;
 
@@ -829,7 +843,7 @@ public final class DaggerAppComponent {
 
     private Provider<notification.PushNotificationManager> providePushNotificationManager$app_releaseProvider;
 
-    private Provider<readersetup.ReaderSettingsRepository> provideReaderConfigurationRepository$app_releaseProvider;
+    private Provider<reader.ReaderConfigurationRepository2> provideReaderConfigurationRepository$app_releaseProvider;
 
     private Provider<com.calnovo.app.search.main.domain.RecentSearchRepository> provideRecentSearchRepositoryProvider;
 
@@ -837,7 +851,7 @@ public final class DaggerAppComponent {
 
     private Provider<ResourceProvider> provideResourcesRepository$impl_releaseProvider;
 
-    private Provider<api.AppRetrofitAdapter> provideRetrofitAdapter$app_releaseProvider;
+    private Provider<com.calnovo.sdk.base.data.api.RetrofitAdapter> provideRetrofitAdapter$app_releaseProvider;
 
     private Provider<RetrofitAdapter> provideRetrofitAdapterProvider;
 
@@ -845,7 +859,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> provideSubscriptionMapperProvider;
 
-    private Provider<sync.SyncLibraryServiceRepository> provideSyncLibraryServiceRepository$app_releaseProvider;
+    private Provider<app.librarysync.LibrarySyncService2> provideSyncLibraryServiceRepository$app_releaseProvider;
 
     private Provider<user.session.UserSession> provideUserManager$impl_releaseProvider;
 
@@ -861,7 +875,7 @@ public final class DaggerAppComponent {
 
     private Provider<CalnovoProEngine> provideCalnovoEngineProvider;
 
-    private Provider<logging.CalnovoLogger> provideCalnovoLoggerProvider;
+    private Provider<logger.ZinioLoggerRepository> provideCalnovoLoggerProvider;
 
     private Provider<CalnovoProPreferences> provideCalnovoPreferencesProvider;
 
@@ -982,11 +996,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns a new AuthAnalytics each time, wrapping the analytics repository from
+     * Returns a new AccountAnalytics each time, wrapping the analytics repository from
      * bindCalnovoAnalyticsRepositoryProvider.
      */
-    private com.calnovo.auth.domain.AuthAnalytics authAnalytics() {
-      return new com.calnovo.auth.domain.AuthAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    private com.calnovo.auth.domain.AccountAnalytics authAnalytics() {
+      return new com.calnovo.auth.domain.AccountAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     /**
@@ -1044,7 +1058,7 @@ public final class DaggerAppComponent {
       this.savedArticlesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
       this.userRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
       this.provideUserManager$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
-      // Not wrapped in DoubleCheck, so every get() builds a new LibrarySavedArticlesInteractor.
+      // Not wrapped in DoubleCheck, so every get() builds a new SavedArticlesInteractor2.
       // searchResultsInteractorProvider, articlesInteractorProvider,
       // savedArticlesInteractorProvider and archiveInteractorProvider follow the same rule.
       // Wrapping one of them would turn it into a single instance shared across the whole
@@ -1466,7 +1480,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.deviceRepositoryProvider;
     }
 
-    static Provider<readersetup.ReaderSettingsRepository> getProvideReaderConfigurationRepositoryProvider(
+    static Provider<reader.ReaderConfigurationRepository2> getProvideReaderConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider;
     }
@@ -1503,7 +1517,7 @@ public final class DaggerAppComponent {
      * The "App" getter returns provideRetrofitAdapter$app_releaseProvider, the AppRetrofitAdapter
      * binding.
      */
-    static Provider<api.AppRetrofitAdapter> getProvideRetrofitAdapterAppProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.sdk.base.data.api.RetrofitAdapter> getProvideRetrofitAdapterAppProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideRetrofitAdapter$app_releaseProvider;
     }
 
@@ -1540,7 +1554,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.issueRepositoryProvider;
     }
 
-    static Provider<sync.SyncLibraryServiceRepository> getProvideSyncLibraryServiceRepositoryProvider(
+    static Provider<app.librarysync.LibrarySyncService2> getProvideSyncLibraryServiceRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider;
     }
@@ -1576,7 +1590,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideUserRepositoryProvider;
     }
 
-    static Provider<com.calnovo.app.library.domain.LibrarySavedArticlesInteractor> getLibrarySavedArticlesInteractorProvider(
+    static Provider<com.calnovo.app.library.domain.SavedArticlesInteractor2> getLibrarySavedArticlesInteractorProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.librarySavedArticlesInteractorProvider;
     }
@@ -1605,7 +1619,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.newsstandsRepositoryImplProvider;
     }
 
-    static Provider<logging.CalnovoLogger> getProvideCalnovoLoggerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<logger.ZinioLoggerRepository> getProvideCalnovoLoggerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideCalnovoLoggerProvider;
     }
 
@@ -1795,11 +1809,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideDownloaderLauncherProvider;
     }
 
-    static AuthAnalytics getAuthAnalytics(SingletonComponentImpl singletonCImpl) {
+    static AccountAnalytics getAuthAnalytics(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.authAnalytics();
     }
 
-    static Provider<network.AuthenticationRepository> getBindAuthenticationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<app.network.AuthenticationService> getBindAuthenticationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindAuthenticationRepositoryProvider;
     }
 
@@ -1813,7 +1827,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.countryCurrencyInteractor();
     }
 
-    static Provider<network.CommerceRepository> getBindCommerceRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<app.network.CommerceService> getBindCommerceRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCommerceRepositoryProvider;
     }
 
@@ -1825,7 +1839,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.deviceLimitInteractor();
     }
 
-    static Provider<configuration.CountriesRepository> getBindCountriesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<config.ResourceLookup> getBindCountriesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCountriesRepositoryProvider;
     }
 
@@ -1871,7 +1885,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.readerAnalytics();
     }
 
-    static Provider<network.FeaturedArticlesRepository> getBindFeaturedArticlesRepositoryProvider(
+    static Provider<service.FeaturedArticlesService> getBindFeaturedArticlesRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
     }
@@ -2001,7 +2015,7 @@ public final class DaggerAppComponent {
           return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.librarySavedArticlesInteractorProvider));
 
           case 8:
-          return (T) new LibrarySavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
+          return (T) new SavedArticlesInteractor2(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 9:
           return (T) new SavedArticlesRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.savedArticlesService(), singletonCImpl.provideUserPreferencesProvider.get());
@@ -2110,7 +2124,7 @@ public final class DaggerAppComponent {
           return (T) new SavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 38:
-          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.logoutInteractor(), singletonCImpl.loginGateway());
+          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.accountInteractor(), singletonCImpl.authAnalytics());
 
           case 39:
           return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2153,7 +2167,7 @@ public final class DaggerAppComponent {
           return (T) new AuthRepositories(singletonCImpl.setOfAuthRepository(), Optional.empty());
 
           case 51:
-          return (T) new FhWelcomeHandler(singletonCImpl.fhWelcomeRendererProvider.get());
+          return (T) new fh.FhRepository(singletonCImpl.fhWelcomeRendererProvider.get());
 
           case 52:
           return (T) new FhWelcomeRenderer();
@@ -2610,7 +2624,7 @@ public final class DaggerAppComponent {
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
           // objects from the component's helper methods each time this case executes.
-          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (sync.SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 2:
           return (T) SyncLibraryServiceViewFactory.provideView(serviceCImpl.service);
@@ -2985,7 +2999,7 @@ public final class DaggerAppComponent {
       // Building this interactor also builds a new LibraryIssuesLoaderInteractor, which in turn
       // builds a new LibraryIssuesSyncInteractor. None of these three is reused across calls. The
       // repositories they receive all come from the singleton component's providers.
-      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (sync.SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
+      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
@@ -3026,7 +3040,7 @@ public final class DaggerAppComponent {
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
       // The method name and the constructed type differ. This returns a
       // NotificationPreferencesManager.
-      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (network.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
+      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.network.AuthenticationService) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private onboarding.OnboardingStepProvider onboardingInteractor() {
@@ -3074,10 +3088,10 @@ public final class DaggerAppComponent {
       return new more.MoreTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
-    private app.device.CalnovoAppFacade profileInteractor() {
+    private app.device.AppFacade profileInteractor() {
       // The method name and the constructed type differ. This returns a CalnovoAppFacade, which
       // takes seven singleton dependencies, including the logger.
-      return new app.device.CalnovoAppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (logging.CalnovoLogger) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
+      return new app.device.AppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (logger.ZinioLoggerRepository) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
     }
 
     private ProfileNavigator profileNavigator() {
@@ -3252,7 +3266,7 @@ public final class DaggerAppComponent {
       return viewModelCImpl.profileAnalytics();
     }
 
-    static app.device.CalnovoAppFacade getProfileInteractor(ViewModelCImpl viewModelCImpl) {
+    static app.device.AppFacade getProfileInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.profileInteractor();
     }
 
@@ -3316,190 +3330,204 @@ public final class DaggerAppComponent {
         // uses the value. The casts on parent .get() results fail here instead, if a parent
         // provider yields another type.
         switch (id) {
+          // Each case passes the arguments in the order of the view model's constructor; the view
+          // models get the Application from the context module, never an Activity.
           case 0:
-            // The view models are given the Application from the context module, not the Activity,
-            // so none of them holds a reference to an activity that may be destroyed.
-            return (T) new AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getWebViewNavigator(viewModelCImpl), ViewModelCImpl.getAboutAnalytics(viewModelCImpl));
-          case 1:
-            // Arguments follow the constructor's parameter order, not a shared layout. Dispatchers
-            // come last here but sit in the middle for ThankYouViewModel, so reordering a
-            // constructor means rewriting its case.
-            return (T) new AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.accountSettingsInteractorOf(singletonCImpl), ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+            return (T) new com.calnovo.app.profile.about.main.presentation.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
                 ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                (AuthStateHolder) ActivityRetainedCImpl.authStateHolderProviderOf(activityRetainedCImpl).get(),
-                SingletonComponentImpl.userInteractorOf(singletonCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
+                new app.settings.SettingsTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
+          case 1:
+            return (T) new com.calnovo.app.profile.account.main.presentation.AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getAccountInteractor(singletonCImpl),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(),
+                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 2:
-            // Takes the largest set of dependencies in this switch, including billing,
-            // entitlements and several interactors. Each ...Of helper is called afresh, so whether
-            // two view models share an interactor depends on that helper, not on this switch.
-            return (T) new AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.issueInteractorOf(viewModelCImpl),
-                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.aycrInteractorOf(viewModelCImpl), ViewModelCImpl.aycrSubscriptionInteractorOf(viewModelCImpl),
-                ViewModelCImpl.entitlementInteractorOf(viewModelCImpl), ViewModelCImpl.getPurchasesNavigator(viewModelCImpl),
-                ViewModelCImpl.getPurchaseAnalytics(viewModelCImpl), ViewModelCImpl.getAycrStartReadingAnalytics(viewModelCImpl),
-                (EntitlementsMapper) SingletonComponentImpl.entitlementsMapperProviderOf(singletonCImpl).get(),
-                (BillingRepository) SingletonComponentImpl.billingRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.getFreeTrialInteractor(viewModelCImpl), ViewModelCImpl.aycrNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.subscriptionInteractorOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                new app.zalritia.AycrPerksMapper(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getNewsstandInteractor(viewModelCImpl),
+                viewModelCImpl.validationInteractor(),
+                new purchasemapper.ProductPurchaseViewMapper(),
+                ViewModelCImpl.getPurchasesNavigator(viewModelCImpl),
+                new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
+                new app.analytics.ShopAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getFreeTrialInteractor(viewModelCImpl),
+                viewModelCImpl.purchaseInteractor(),
+                viewModelCImpl.paymentNavigator(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 3:
-            return (T) new DeepLinkViewModel(ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                (AuthStateHolder) ActivityRetainedCImpl.authStateHolderProviderOf(activityRetainedCImpl).get(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getArticlesNavigator(viewModelCImpl), ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
+            return (T) new com.calnovo.app.deeplink.presentation.DeepLinkViewModel(ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(),
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getArticlesNavigator(viewModelCImpl),
+                ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
                 ViewModelCImpl.getDeepLinkInteractor(viewModelCImpl));
           case 4:
-            return (T) new DevicesViewModel(SingletonComponentImpl.devicesInteractorOf(singletonCImpl),
-                SingletonComponentImpl.userInteractorOf(singletonCImpl),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.devices.presentation.DevicesViewModel(SingletonComponentImpl.getDeviceLimitInteractor(singletonCImpl),
+                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
           case 5:
-            return (T) new DisplayPreferencesViewModel(SingletonComponentImpl.getDisplayPreferencesInteractor(singletonCImpl),
+            return (T) new com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel(SingletonComponentImpl.getDisplayPreferencesInteractor(singletonCImpl),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 6:
-            return (T) new DownloadPreferencesViewModel((DownloadSettings) SingletonComponentImpl.downloadSettingsProviderOf(singletonCImpl).get(),
+            return (T) new com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel(SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 7:
-            return (T) new FhLoginButtonViewModel(ActivityRetainedCImpl.fhLoginNavigatorOf(activityRetainedCImpl),
-                ViewModelCImpl.fhLoginButtonInteractorOf(viewModelCImpl));
+            return (T) new com.calnovo.auth.fh.presentation.FhLoginButtonViewModel(ActivityRetainedCImpl.getFhNavigator(activityRetainedCImpl),
+                viewModelCImpl.fhAnalytics());
           case 8:
-            return (T) new FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+            return (T) new com.calnovo.auth.fh.presentation.FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getFhLoginInteractor(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 9:
-            // The SavedStateHandle comes from this view-model component, so it is specific to the
-            // view model being built and is not shared with other cases.
-            return (T) new FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+            return (T) new com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.followedItemsInteractorOf(viewModelCImpl), ViewModelCImpl.followedItemsAnalyticsOf(viewModelCImpl),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
-          case 10:
-            return (T) new HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.howToNavigateInteractorOf(viewModelCImpl));
-          case 11:
-            return (T) new IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                ViewModelCImpl.getIssueMoreInfoAnalytics(viewModelCImpl), ViewModelCImpl.getIssueListNavigator(viewModelCImpl));
-          case 12:
-            return (T) new LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (LibraryArticlesInteractor) SingletonComponentImpl.libraryArticlesInteractorProviderOf(singletonCImpl).get(),
-                SingletonComponentImpl.libraryInteractorOf(singletonCImpl),
-                (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
+                viewModelCImpl.followedItemsListInteractor(),
+                viewModelCImpl.followItemInteractor(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
                 ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          case 10:
+            return (T) new com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                viewModelCImpl.readerCustomizationInteractor());
+          case 11:
+            return (T) new com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                new analytics2.IssueProfileAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
+                ViewModelCImpl.getIssueListNavigator(viewModelCImpl));
+          case 12:
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
-            // Depends on case 14 through a provider, so adding or renumbering ids must keep the
-            // LibraryItemsRepository id in step with the provider that
-            // getLibraryItemsRepositoryProvider returns.
-            return (T) new LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.libraryMagazinesAnalyticsOf(viewModelCImpl),
-                (LibraryItemsRepository) ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(),
-                ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl), SingletonComponentImpl.libraryInteractorOf(singletonCImpl),
-                (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                viewModelCImpl.syncLibraryInteractor(),
+                ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(),
+                ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(),
                 ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
-                (LibrarySettingsRepository) SingletonComponentImpl.librarySettingsRepositoryProviderOf(singletonCImpl).get(),
-                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                ViewModelCImpl.libraryMagazinesInteractorOf(viewModelCImpl), ViewModelCImpl.getIssueNavigator(viewModelCImpl),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                SingletonComponentImpl.getProvidePushNotificationManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                viewModelCImpl.libraryNavigator(),
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 14:
-            // This is not a view model, even though the provider's comment says so.
-            // LibraryMagazinesViewModel (case 13) obtains it through
-            // getLibraryItemsRepositoryProvider(...).get(). It receives the same kinds of issues
-            // and bookmarks interactors that case 13 also receives directly.
+            // Not a view model: the library items shared by LibraryMagazinesViewModel (case 13),
+            // which reads it through getLibraryItemsRepositoryProvider.
             return (T) new LibraryItemsRepository(ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
                 ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 15:
-            return (T) new LibraryPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                (DownloadStorage) SingletonComponentImpl.downloadStorageProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl));
           case 16:
-            return (T) new LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getLibraryAnalytics(singletonCImpl));
           case 17:
-            return (T) new NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getNewsstandInteractor(viewModelCImpl), ViewModelCImpl.newsstandNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl), ViewModelCImpl.newsstandAnalyticsOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                viewModelCImpl.newsstandsSelectorInteractor(),
+                new analytics.Analytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                viewModelCImpl.categoriesInteractor(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 18:
-            // A new NotificationPreferencesMapper is created for each view model. No mapper
-            // instance is shared between calls.
-            return (T) new NotificationsPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+            return (T) new com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getNotificationPreferencesInteractor(viewModelCImpl),
-                new NotificationPreferencesMapper(),
+                new com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper(),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 19:
-            return (T) new OnboardingViewModel(ViewModelCImpl.getOnboardingInteractor(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel(ViewModelCImpl.getOnboardingInteractor(viewModelCImpl),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
-            return (T) new PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.readerNavigatorOf(viewModelCImpl),
-                (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
-                (PdfPasswordRepository) SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.pdfReaderInteractorOf(singletonCImpl), SingletonComponentImpl.getReaderAnalytics(singletonCImpl),
-                (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(),
-                (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.sdk.reader.presentation.PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                viewModelCImpl.pdfReaderInteractor(),
+                SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getSdkNavigator(singletonCImpl),
+                SingletonComponentImpl.getReaderAnalytics(singletonCImpl),
+                SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 21:
-            return (T) new PreferencesViewModel((UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl));
           case 22:
-            return (T) new ProfileViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                (ProfileRepository) SingletonComponentImpl.profileRepositoryProviderOf(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getIssueListNavigator(viewModelCImpl), ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
-                (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
+            return (T) new com.calnovo.app.profile.main.presentation.view.ProfileViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
+                ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
+                (config.ResourceLookup) SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getPurchasesNavigator(viewModelCImpl));
           case 23:
-            return (T) new ReaderPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (DownloadSettings) SingletonComponentImpl.downloadSettingsProviderOf(singletonCImpl).get(),
+            return (T) new com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 24:
-            // A new SupportItemsMapper is built on every call, as with the notifications mapper.
-            return (T) new SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileAnalytics(viewModelCImpl), ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl), ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
-                ViewModelCImpl.supportNavigatorOf(viewModelCImpl), ViewModelCImpl.supportInteractorOf(viewModelCImpl),
-                new SupportItemsMapper(),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.support.presentation.SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
+                viewModelCImpl.externalLinksNavigator(),
+                viewModelCImpl.zendeskNavigator(),
+                new com.calnovo.app.profile.support.presentation.ContactUsMapper(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 25:
-            // Dispatchers are the seventh argument here, not the last. Keep this order matched to
-            // the ThankYouViewModel constructor.
-            return (T) new ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+            return (T) new com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.orderInteractorOf(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.libraryInteractorOf(singletonCImpl), ViewModelCImpl.getThankYouAnalytics(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ViewModelCImpl.getThankYouInteractor(viewModelCImpl), ViewModelCImpl.getIssueNavigator(viewModelCImpl));
+                ViewModelCImpl.getThankYouInteractor(viewModelCImpl),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                viewModelCImpl.recommendationsInteractor(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
+                ViewModelCImpl.getThankYouAnalytics(viewModelCImpl),
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl));
           case 26:
-            return (T) new UserIdViewModel(ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                SingletonComponentImpl.userInteractorOf(singletonCImpl));
+            return (T) new com.calnovo.app.profile.account.userId.UserIdViewModel(ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                SingletonComponentImpl.getAuthAnalytics(singletonCImpl));
           case 27:
-            return (T) new WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonComponentImpl.userInteractorOf(singletonCImpl),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                (AuthInteractor) SingletonComponentImpl.authInteractorProviderOf(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getAuthManagerProvider(singletonCImpl).get());
           default:
             // Reached only for an id outside 0 to 27, which means a provider was created with an
             // id that has no case. A new view model needs both a new case and a new id.
@@ -4050,7 +4078,7 @@ public final class DaggerAppComponent {
       // typed. If the Integer application id or another shared-type value moved, the code
       // would still compile but inject the wrong data. Every call also creates new splash
       // and newsstand selector analytics and a new payment profile interactor.
-      return new SplashInteractor((network.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
+      return new SplashInteractor((app.network.AuthenticationService) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
     }
 
     private ValidationInteractor validationInteractor() {
@@ -5528,6 +5556,224 @@ public final class DaggerAppComponent {
       StoryAdViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
       return instance;
     }
+
+    private StoryViewFragment injectStoryViewFragment2(StoryViewFragment instance) {
+      StoryViewFragment_MembersInjector.injectPresenter(instance, storyViewPresenter());
+      StoryViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    private SubscriptionModesDialogFragment injectSubscriptionModesDialogFragment2(
+        SubscriptionModesDialogFragment instance) {
+      SubscriptionModesDialogFragmentMembersInjector.injectPresenter(instance, bindPresenterProvider5.get());
+      SubscriptionModesDialogFragmentMembersInjector.injectDialogNavigator(instance, (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get());
+      return instance;
+    }
+
+    private TextToolsDialogFragment injectTextToolsDialogFragment2(TextToolsDialogFragment instance) {
+      TextToolsDialogFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider10.get());
+      return instance;
+    }
+
+    private ThankYouForReadingFragment injectThankYouForReadingFragment2(
+        ThankYouForReadingFragment instance) {
+      ThankYouForReadingFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider11.get());
+      ThankYouForReadingFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+    * A new presenter per story page; its view is this fragment, through StoryModule.
+    */
+    private StoryViewPresenter storyViewPresenter() {
+      return new StoryViewPresenter(storyModule.provideView(fragment), new StoryViewInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getSdkNavigator(singletonCImpl), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ArticleInteractor) SingletonComponentImpl.getProvideArticleInteractorProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
+    }
+
+    // AboutFragment declares no injected members.
+    @Override
+    public void injectAboutFragment(AboutFragment fragment) {
+    }
+
+    // AccountFragment declares no injected members.
+    @Override
+    public void injectAccountFragment(AccountFragment fragment) {
+    }
+
+    @Override
+    public void injectArticlesFragment(ArticlesFragment fragment) {
+      injectArticlesFragment2(fragment);
+    }
+
+    @Override
+    public void injectArticlesPageFragment(ArticlesPageFragment fragment) {
+      injectArticlesPageFragment2(fragment);
+    }
+
+    @Override
+    public void injectCategoriesFragment(CategoriesFragment fragment) {
+      injectCategoriesFragment2(fragment);
+    }
+
+    @Override
+    public void injectCategorySortBottomSheet(CategorySortBottomSheet fragment) {
+      injectCategorySortBottomSheet2(fragment);
+    }
+
+    // DevicesFragment declares no injected members.
+    @Override
+    public void injectDevicesFragment(DevicesFragment fragment) {
+    }
+
+    // DisplayPreferencesFragment declares no injected members.
+    @Override
+    public void injectDisplayPreferencesFragment(DisplayPreferencesFragment fragment) {
+    }
+
+    // DownloadPreferencesFragment declares no injected members.
+    @Override
+    public void injectDownloadPreferencesFragment(DownloadPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectFilterDialogFragment(FilterDialogFragment fragment) {
+      injectFilterIssuesDialogFragment2(fragment);
+    }
+
+    // FilterMenuFragment declares no injected members.
+    @Override
+    public void injectFilterMenuFragment(FilterMenuFragment fragment) {
+    }
+
+    // FilterOptionFragment declares no injected members.
+    @Override
+    public void injectFilterOptionFragment(FilterOptionFragment fragment) {
+    }
+
+    @Override
+    public void injectForbiddenDownloadDialogFragment(ForbiddenDownloadDialogFragment fragment) {
+      injectForbiddenDownloadDialogFragment2(fragment);
+    }
+
+    @Override
+    public void injectIssueOptionsBottomSheet(IssueOptionsBottomSheet fragment) {
+      injectIssueOptionsBottomSheet2(fragment);
+    }
+
+    @Override
+    public void injectLibraryFragment(LibraryFragment fragment) {
+      injectLibraryFragment2(fragment);
+    }
+
+    // LibraryPreferencesFragment declares no injected members.
+    @Override
+    public void injectLibraryPreferencesFragment(LibraryPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectLibrarySortBottomSheet(LibrarySortBottomSheet fragment) {
+      injectLibrarySortBottomSheet2(fragment);
+    }
+
+    // NotificationsPreferencesFragment declares no injected members.
+    @Override
+    public void injectNotificationsPreferencesFragment(NotificationsPreferencesFragment fragment) {
+    }
+
+    // PreferencesFragment declares no injected members.
+    @Override
+    public void injectPreferencesFragment(PreferencesFragment fragment) {
+    }
+
+    // ProfileFragment declares no injected members.
+    @Override
+    public void injectProfileFragment(ProfileFragment fragment) {
+    }
+
+    @Override
+    public void injectReadLatestIssueDialogFragment(ReadLatestIssueDialogFragment fragment) {
+      injectReadLatestIssueDialogFragment2(fragment);
+    }
+
+    // ReaderPreferencesFragment declares no injected members.
+    @Override
+    public void injectReaderPreferencesFragment(ReaderPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment fragment) {
+      injectSearchFragment2(fragment);
+    }
+
+    @Override
+    public void injectSearchPublicationsFragment(SearchPublicationsFragment fragment) {
+      injectSearchPublicationsFragment2(fragment);
+    }
+
+    @Override
+    public void injectSearchResultsFragment(SearchResultsFragment fragment) {
+      injectSearchResultsFragment2(fragment);
+    }
+
+    @Override
+    public void injectSearchStoriesFragment(SearchStoriesFragment fragment) {
+      injectSearchStoriesFragment2(fragment);
+    }
+
+    @Override
+    public void injectStorefrontFragment(StorefrontFragment fragment) {
+      injectStorefrontFragment2(fragment);
+    }
+
+    @Override
+    public void injectSubscriptionModesDialogFragment(SubscriptionModesDialogFragment fragment) {
+      injectSubscriptionModesDialogFragment2(fragment);
+    }
+
+    // SupportFragment declares no injected members.
+    @Override
+    public void injectSupportFragment(SupportFragment fragment) {
+    }
+
+    // UserIdFragment declares no injected members.
+    @Override
+    public void injectUserIdFragment(UserIdFragment fragment) {
+    }
+
+    // WelcomeAccountFragment declares no injected members.
+    @Override
+    public void injectWelcomeAccountFragment(WelcomeAccountFragment fragment) {
+    }
+
+    // BookmarkPdfPageDialogFragment declares no injected members.
+    @Override
+    public void injectBookmarkPdfPageDialogFragment(BookmarkPdfPageDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectCoverImageFragment(CoverImageFragment fragment) {
+      injectCoverImageFragment2(fragment);
+    }
+
+    @Override
+    public void injectStoryAdViewFragment(StoryAdViewFragment fragment) {
+      injectStoryAdViewFragment2(fragment);
+    }
+
+    @Override
+    public void injectStoryViewFragment(StoryViewFragment fragment) {
+      injectStoryViewFragment2(fragment);
+    }
+
+    @Override
+    public void injectTextToolsDialogFragment(TextToolsDialogFragment fragment) {
+      injectTextToolsDialogFragment2(fragment);
+    }
+
+    @Override
+    public void injectThankYouForReadingFragment(ThankYouForReadingFragment fragment) {
+      injectThankYouForReadingFragment2(fragment);
+    }
+
     static Provider<TextToolsContract.View> getBindViewProvider(FragmentComponentImpl fragmentCImpl) {
       return fragmentCImpl.bindViewProvider;
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment;
 import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment;
-import com.calnovo.app.issue.filter.presentation.FilterIssuesDialogFragment;
+import com.calnovo.app.issue.filter.presentation.FilterDialogFragment;
 import com.calnovo.app.issue.filter.presentation.FilterMenuFragment;
 import com.calnovo.app.issue.filter.presentation.FilterOptionFragment;
 import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragment;
@@ -58,7 +58,6 @@ public abstract class FragmentComponentBase implements com.calnovo.app.article.p
     com.calnovo.app.issue.filter.presentation.FilterOptionFragmentComponent,
     com.calnovo.app.issue.filter.presentation.FilterDialogFragmentComponent,
     com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragmentComponent,
-    com.calnovo.app.issue.main.presentation.IssueListFragmentComponent,
     com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheetComponent,
     com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragmentComponent,
     com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheetComponent,
@@ -128,7 +127,7 @@ public abstract class FragmentComponentBase implements com.calnovo.app.article.p
   // The filter dialog, its menu and its option pages are injected separately, each through its own
   // method.
   @Override
-  public abstract void injectFilterIssuesDialogFragment(FilterIssuesDialogFragment fragment);
+  public abstract void injectFilterDialogFragment(FilterDialogFragment fragment);
 
   @Override
   public abstract void injectFilterMenuFragment(FilterMenuFragment fragment);

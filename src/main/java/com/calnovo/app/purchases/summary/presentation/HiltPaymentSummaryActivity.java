@@ -61,9 +61,9 @@ public abstract class HiltPaymentSummaryActivity extends ErrorViewActivity imple
     // The flag turns repeat callbacks into no-ops, so members are injected only once per instance.
     if (!injected) {
       injected = true;
-      // The cast requires the generated component to be an AppSingletonComponent, or it throws
-      // ClassCastException.
-      AppSingletonComponent component = ((AppSingletonComponent) this.generatedComponent());
+      // The cast requires the generated component to be a PaymentSummaryActivityComponent, or it
+      // throws ClassCastException.
+      PaymentSummaryActivityComponent component = ((PaymentSummaryActivityComponent) this.generatedComponent());
       component.injectPaymentSummaryActivity(
                     (PaymentSummaryActivity) UnsafeCasts.unsafeCast(this));
     }

@@ -1,0 +1,15 @@
+package com.calnovo.sdk.reader.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = WebViewReaderActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface WebViewReaderActivity_GeneratedInjector {
+  void injectWebViewReaderActivity(WebViewReaderActivity webViewReaderActivity);
+}
