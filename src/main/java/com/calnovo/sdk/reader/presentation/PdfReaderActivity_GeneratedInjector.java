@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface PdfReaderActivity_GeneratedInjector {
-  void injectPdfReaderActivity(PdfReaderActivity webViewReaderActivity);
+  void injectPdfReaderActivity(PdfReaderActivity pdfReaderActivity);
 }
