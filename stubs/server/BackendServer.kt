@@ -1,6 +1,7 @@
 // The stand-in for the app's backend (identity and tokens, device limit, newsstand, commerce,
-// saved articles, bookmarks, version): a small HTTP server on loopback that answers the paths of
-// the app's Retrofit interfaces, keeping its state in memory, seeded from stubs/server/seed.json.
+// saved articles, bookmarks, version; the wikis the reader's define tool asks): a small HTTP
+// server on loopback that answers the paths of the app's Retrofit interfaces, keeping its state
+// in memory, seeded from stubs/server/seed.json.
 package server
 
 import com.google.gson.Gson
@@ -72,6 +73,7 @@ class BackendServer(seed: File, port: Int) {
         CommerceRoutes(state).register(::route)
         LibraryRoutes(state).register(::route)
         FhRoutes(state).register(::route)
+        WikiRoutes(state).register(::route)
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.executor = Executors.newFixedThreadPool(4)
     }

@@ -26,8 +26,8 @@ class WebViewReaderPresenter @Inject constructor(
 ) : ReaderWebViewContract.Presenter {
 
     var wikiDefinition: WikiDefinition? = null
-    override var viewMode: ReaderTheme = ReaderTheme.LIGHT
-    override var themeStyle: String = ""
+    private var viewMode: ReaderTheme = ReaderTheme.LIGHT
+    private var themeStyle: String = ""
     private var customStyle: String = ""
     private var fontSize: String? = null
     /**
@@ -112,6 +112,18 @@ class WebViewReaderPresenter @Inject constructor(
         )
     }
 
+    override fun getViewMode(): ReaderTheme = viewMode
+
+    override fun setViewMode(viewMode: ReaderTheme) {
+        this.viewMode = viewMode
+    }
+
+    override fun getThemeStyle(): String = themeStyle
+
+    override fun setThemeStyle(themeStyle: String) {
+        this.themeStyle = themeStyle
+    }
+
     override fun isTranslateAvailable() = readerWebViewResourceManager.isTranslateAvailable()
 
     override fun searchText(text: String) {
@@ -157,11 +169,11 @@ class WebViewReaderPresenter @Inject constructor(
                     wiki.definition?.let {
                         // A missing definition counts as no results rather than an error, and the
                         // response is still passed on.
-                        view.onDefinitionSuccess(wikiData = wiki)
-                    } ?: view.onDefinitionNoResults(wikiData = wiki)
+                        view.onDefinitionSuccess(wiki)
+                    } ?: view.onDefinitionNoResults(wiki)
                 }
             },
-            onError = { view.onDefinitionError(error = it) },
+            onError = { view.onDefinitionError(it) },
             dispatchers = coroutineDispatchers
         )
     }

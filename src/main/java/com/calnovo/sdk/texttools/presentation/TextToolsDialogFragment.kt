@@ -265,11 +265,11 @@ class TextToolsDialogFragment : Hilt_TextToolsDialogFragment(), TextToolsContrac
         // Must run in onCreate, before the dialog is built, for the style to take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert)
         arguments?.let {
-            currentReadMode = it.getInt(CURRENT_READ_MODE, ReadMode.PDF.value).getReadMode()
-            currentTheme = it.getInt(CURRENT_THEME, ReaderTheme.LIGHT.value).getReaderTheme()
+            currentReadMode = getReadMode(it.getInt(CURRENT_READ_MODE, ReadMode.PDF.value))
+            currentTheme = getReaderTheme(it.getInt(CURRENT_THEME, ReaderTheme.LIGHT.value))
             // If newInstance got no font size, the key is never written and this falls back to S6.
             currentFontSize =
-                it.getFloat(CURRENT_FONT_SIZE, ReaderFontSize.S6.value).getReaderFontSize()
+                getReaderFontSize(it.getFloat(CURRENT_FONT_SIZE, ReaderFontSize.S6.value))
             // Without a default, getInt yields 0 when the key is absent.
             currentBrightness = it.getInt(CURRENT_SCREEN_BRIGHTNESS)
             onlyPdfMode = it.getBoolean(ONLY_PDF_MODE, false)

@@ -61,7 +61,7 @@ class DefinitionBottomSheet : BottomSheetDialogFragment() {
         arguments?.let {
             // A missing title throws here, so newInstance is the expected way to build this sheet.
             title = it.getString(PARAM_TITLE)!!
-            viewMode = it.getInt(PARAM_VIEWMODE).getReaderTheme()
+            viewMode = getReaderTheme(it.getInt(PARAM_VIEWMODE))
         }
     }
 

@@ -34,8 +34,10 @@ import app.ui.util.toPixels
 import java.util.Locale
 import javax.inject.Inject
 
+private const val TAG = "ReaderWebView"
+
 @AndroidEntryPoint
-class ReaderWebView : WebView, ReaderWebViewContract.View {
+class ReaderWebView : Hilt_ReaderWebView, ReaderWebViewContract.View {
 
     @Inject
     lateinit var presenter: ReaderWebViewContract.Presenter
@@ -281,7 +283,7 @@ class ReaderWebView : WebView, ReaderWebViewContract.View {
         val activity = ContextUtils.getActivity(context) as? AppCompatActivity ?: return
 
         definitionBS = DefinitionBottomSheet.newInstance(title, presenter.getViewMode())
-        definitionBS?.setListener(onDefinitionBottomSheetListener)
+        definitionBS?.listener = onDefinitionBottomSheetListener
 
         definitionBS?.id
         definitionBS?.show(activity.supportFragmentManager, DefinitionBottomSheet.toString())
