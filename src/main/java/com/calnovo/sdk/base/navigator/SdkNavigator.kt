@@ -15,7 +15,7 @@ import com.calnovo.sdk.texttools.presentation.ReadMode
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class SdkNavigator @Inject constructor(private val application: Application) {
+class SdkNavigator @Inject constructor(private val application: Application) {
 
     fun navigateToReader(issueInformation: IssueInformation) {
         val lastReaderMode = issueInformation.lastReaderMode

@@ -13,7 +13,7 @@ import javax.inject.Named
 @Module
 abstract class HtmlReaderModule {
 
-  @Binds abstract fun bindPresenter(presenter: HtmlReaderPresenter): HtmlReaderContract.Presenter
+  @Binds internal abstract fun bindPresenter(presenter: HtmlReaderPresenter): HtmlReaderContract.Presenter
 
   @Module
   companion object {
