@@ -31,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.calnovo.sdk.reader.presentation.ExternalArticleReaderActivity
 import org.robolectric.annotation.Config
 import resources.ResourceProvider
 import shortcuts.LauncherShortcutsInteractor
@@ -85,6 +87,16 @@ class CalnovoSdkInteractorTest {
         interactor.openReader(publicationId = 12, issueId = 34, checkOnline = true)
 
         assertEquals(listOf("shortcut 12/34", "open 34", "recommender 34", "review count"), calls)
+    }
+
+    @Test
+    fun aWebArticleOpensInTheSdksWebReader() = runBlocking {
+        interactor.openExternalArticle("http://localhost/article", "The Week", "Ann Author")
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExternalArticleReaderActivity::class.java.name, started.component?.className)
+        assertEquals("http://localhost/article", started.getStringExtra("URL"))
+        assertEquals("The Week", started.getStringExtra("TITLE"))
     }
 
     @Test
