@@ -131,7 +131,7 @@ internal object AnalyticsTracker {
         logConfiguration()
     }
 
-    fun logEvent(eventName: String, customData: Map<String, String> = emptyMap()) {
+    fun logEvent(eventName: String, customData: Map<String, String?> = emptyMap()) {
         if (!initialized)
             return
 

@@ -1,6 +1,7 @@
 package com.calnovo.sdk.article.data
 
 import com.calnovo.sdk.downloader.data.network.model.ImageDto
+import com.calnovo.sdk.meteredpaywall.domain.model.MeteredPaywall
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -19,5 +20,6 @@ data class StoryDetailsDto(
     @SerializedName("page_number") val pageNumber: String? = null,
     @SerializedName("images") val images: List<ImageDto>? = null,
     @SerializedName("preview") val preview: Boolean = false,
-    @SerializedName("content") val content: String = ""
+    @SerializedName("content") val content: String = "",
+    @SerializedName("metered_paywall") val meteredPaywall: MeteredPaywall? = null
 )

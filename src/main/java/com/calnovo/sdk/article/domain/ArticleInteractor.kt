@@ -43,7 +43,8 @@ class ArticleInteractor(
                 issueName = issue.name.orEmpty(),
                 title = story.title.orEmpty(),
                 uniqueStoryId = uniqueStoryId,
-                image = story.images?.firstOrNull()?.imageUrl
+                image = story.images?.firstOrNull()?.imageUrl,
+                meteredPaywall = story.meteredPaywall
             )
         } else {
             val featured = !fileSystemRepository.getStoryDir(story.publicationId, issueId, story.id).exists()
@@ -57,7 +58,8 @@ class ArticleInteractor(
                 title = story.title.orEmpty(),
                 uniqueStoryId = uniqueStoryId,
                 issueCover = issue.coverImage.orEmpty(),
-                isFeaturedArticle = featured
+                isFeaturedArticle = featured,
+                meteredPaywall = story.meteredPaywall
             )
         }
     }

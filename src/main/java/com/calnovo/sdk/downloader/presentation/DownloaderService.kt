@@ -51,7 +51,7 @@ internal class DownloaderService : Hilt_DownloaderService(), DownloaderServiceCo
         registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         serviceScope.launch {
             eventManager.subscribe(Event.DownloadChangePriorityEvent::class.java) {
-                presenter.onRepriorizeDownload(this)
+                presenter.onRepriorizeDownload(it)
             }
         }
     }

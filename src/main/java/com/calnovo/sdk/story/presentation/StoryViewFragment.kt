@@ -238,11 +238,11 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
     }
 
     override fun getReaderDeviceType(): String {
-        return UIUtilsSDK.getReaderDeviceType(context)
+        return UIUtilsSDK.getReaderDeviceType(requireContext())
     }
 
     override fun getReaderOrientation(): String {
-        return UIUtilsSDK.getReaderOrientation(context)
+        return UIUtilsSDK.getReaderOrientation(requireContext())
     }
 
     override fun getCurrentStoryIndex(): Int {
@@ -294,8 +294,8 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
             .conversionBox
             .apply {
                 setData(
-                    storyViewItem = story,
-                    isMeteredPaywallVisible = meteredPaywall != null
+                    articleViewItem = story,
+                    hasAccess = meteredPaywall != null
                 )
                 setOnConversionBoxListener(
                     ConversionBoxListener(
@@ -352,11 +352,11 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
             if (story is ArticleViewItem) {
                 setData(
                     meteredPaywall = meteredPaywall,
-                    position = position,
-                    totalPages = totalPages,
+                    publicationId = position,
+                    articleId = totalPages,
                     sourceScreen = sourceScreen,
-                    meteredPaywallAnalytics = this@StoryViewFragment.meteredPaywallAnalytics,
-                    analytics = PaywallFinishedAnalytics(
+                    analytics = this@StoryViewFragment.meteredPaywallAnalytics,
+                    finishedAnalytics = PaywallFinishedAnalytics(
                         story.issueId,
                         story.issueName,
                         story.publicationId,
@@ -370,10 +370,10 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
             } else {
                 setData(
                     meteredPaywall = meteredPaywall,
-                    position = position,
-                    totalPages = totalPages,
+                    publicationId = position,
+                    articleId = totalPages,
                     sourceScreen = sourceScreen,
-                    meteredPaywallAnalytics = this@StoryViewFragment.meteredPaywallAnalytics,
+                    analytics = this@StoryViewFragment.meteredPaywallAnalytics,
                     isUserLogged = isUserLogged
                 )
             }
@@ -430,8 +430,8 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
         }
 
         AnalyticsTracker.logEvent(
-            event = getString(R.string.zsdk_an_action_click_reader_hyperlink),
-            parameters = parameters
+            eventName = getString(R.string.zsdk_an_action_click_reader_hyperlink),
+            customData = parameters
         )
     }
 
@@ -478,16 +478,14 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
         onSubscribeEvent<Event.ErrorEvent> { event ->
             when (event.exception.isConnectionError()) {
                 true -> {
-                    showSnackbar(
-                        this@StoryViewFragment,
+                    this@StoryViewFragment.showSnackbar(
                         getString(R.string.zsdk_connection_error_message),
                         Snackbar.LENGTH_SHORT
                     )?.show()
                 }
 
                 else -> {
-                    showSnackbar(
-                        this@StoryViewFragment,
+                    this@StoryViewFragment.showSnackbar(
                         getString(R.string.zsdk_unexpected_error_message),
                         Snackbar.LENGTH_SHORT
                     )?.show()
@@ -576,8 +574,8 @@ class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
         )
 
         AnalyticsTracker.logEvent(
-            event = eventName,
-            parameters = parameters
+            eventName = eventName,
+            customData = parameters
         )
     }
 

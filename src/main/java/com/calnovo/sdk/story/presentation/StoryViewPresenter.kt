@@ -34,6 +34,8 @@ import javax.inject.Inject
  */
 private const val EMPTY_STRING = ""
 
+private const val TAG = "StoryViewPresenter"
+
 class StoryViewPresenter @Inject constructor(
     private val view: StoryViewContract.View,
     private val interactor: StoryViewInteractor,
@@ -124,7 +126,7 @@ class StoryViewPresenter @Inject constructor(
                 view.currentStoryIndex,
                 url,
                 ReadMode.TEXT,
-                isReadingTime = false
+                false
             )
         }
     }

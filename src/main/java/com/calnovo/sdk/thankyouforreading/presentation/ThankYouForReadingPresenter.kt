@@ -57,7 +57,7 @@ internal class ThankYouForReadingPresenter @Inject constructor(
     }
 
     fun getReaderThemeFromPreferences(): ReaderTheme {
-        return userRepository.getReaderTheme().getReaderTheme()
+        return getReaderTheme(userRepository.getReaderTheme())
     }
 
     private fun setViewsViewMode(theme: ReaderTheme? = null) {

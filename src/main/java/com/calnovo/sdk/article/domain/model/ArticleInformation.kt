@@ -1,6 +1,7 @@
 package com.calnovo.sdk.article.domain.model
 
 import android.os.Parcelable
+import com.calnovo.sdk.meteredpaywall.domain.model.MeteredPaywall
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,6 +16,8 @@ sealed class ArticleInformation : Parcelable {
     abstract val issueName: String
     abstract val title: String
     abstract val uniqueStoryId: String
+    /** The user's free-article allowance when the article is read under the metered paywall. */
+    abstract val meteredPaywall: MeteredPaywall?
 
     /** @property isFeaturedArticle the article is one the storefront features */
     @Parcelize
@@ -27,7 +30,8 @@ sealed class ArticleInformation : Parcelable {
         override val title: String,
         override val uniqueStoryId: String,
         val issueCover: String,
-        val isFeaturedArticle: Boolean
+        val isFeaturedArticle: Boolean,
+        override val meteredPaywall: MeteredPaywall? = null
     ) : ArticleInformation()
 
     /** @property image the article's lead image */
@@ -40,7 +44,8 @@ sealed class ArticleInformation : Parcelable {
         override val issueName: String,
         override val title: String,
         override val uniqueStoryId: String,
-        val image: String?
+        val image: String?,
+        override val meteredPaywall: MeteredPaywall? = null
     ) : ArticleInformation()
 }
 

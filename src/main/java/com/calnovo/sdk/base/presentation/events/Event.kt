@@ -1,5 +1,7 @@
 package com.calnovo.sdk.base.presentation.events
 
+import com.calnovo.sdk.meteredpaywall.domain.model.MeteredPaywall
+import com.calnovo.sdk.story.presentation.model.BaseStoryViewItem
 import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 
@@ -20,6 +22,12 @@ sealed class Event {
 
     /** A story's files are on disk and it can be shown. */
     data class StoryAvailableEvent(val publicationId: Int, val issueId: Int, val storyId: Int) : Event()
+
+    /** An article of the article reader has been fetched and its page written. */
+    data class ArticleAvailableEvent(
+        val article: BaseStoryViewItem,
+        val meteredPaywall: MeteredPaywall?
+    ) : Event()
 
     /** An ad's image is on disk and it can be shown. */
     data class AdAvailableEvent(

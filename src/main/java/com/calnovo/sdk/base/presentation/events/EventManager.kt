@@ -26,7 +26,7 @@ class EventManager @Inject constructor() {
 
     suspend inline fun <E : Event> subscribe(
         cls: Class<E>,
-        crossinline action: suspend E.() -> Unit
+        crossinline action: suspend (E) -> Unit
     ) {
         // collectLatest cancels an action still running when a newer event arrives.
         events.collectLatest { event: Event ->

@@ -20,7 +20,7 @@ import com.calnovo.sdk.texttools.presentation.ReaderTheme
  * Box showing a publication's cover, name and issue, with a navigate button and a close icon; show
  * and hide animate and ignore repeated calls.
  */
-internal class ConversionBoxView : RelativeLayout {
+class ConversionBoxView : RelativeLayout {
     private var _binding: ZsdkConversionBoxBinding? = null
 
     /**
