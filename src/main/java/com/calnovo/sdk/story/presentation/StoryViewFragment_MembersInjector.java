@@ -7,6 +7,10 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
+/**
+ * Fills the story page's presenter, event manager and metered paywall analytics. The fields must
+ * stay non-private, because the static inject methods assign them directly.
+ */
 public final class StoryViewFragment_MembersInjector implements MembersInjector<StoryViewFragment> {
   private final Provider<StoryViewPresenter> presenterProvider;
 
@@ -25,8 +29,7 @@ public final class StoryViewFragment_MembersInjector implements MembersInjector<
   public static MembersInjector<StoryViewFragment> create(
       Provider<StoryViewPresenter> presenterProvider, Provider<EventManager> eventManagerProvider,
       Provider<MeteredPaywallAnalytics> meteredPaywallAnalyticsProvider) {
-    return new StoryViewFragment_MembersInjector(presenterProvider, eventManagerProvider,
-        meteredPaywallAnalyticsProvider);
+    return new StoryViewFragment_MembersInjector(presenterProvider, eventManagerProvider, meteredPaywallAnalyticsProvider);
   }
 
   public static void injectPresenter(StoryViewFragment instance, StoryViewPresenter presenter) {
