@@ -123,7 +123,7 @@ internal fun ThankYouScreen(
                                         text = model.subscriptionPeriod,
                                         style = CalnovoTheme.typography.body2
                                     )
-                                } else this?.run {
+                                } else this@with?.run {
                                     Text(
                                         modifier = Modifier.padding(top = 8.dp),
                                         text = publicationName.orEmpty(),

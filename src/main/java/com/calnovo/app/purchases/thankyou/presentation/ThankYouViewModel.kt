@@ -63,7 +63,7 @@ class ThankYouViewModel @Inject constructor(
             val bundle = Bundle()
             bundle.putParcelable(EXTRA_ORDER_RESULT, orderResult)
             bundle.putString(EXTRA_APPLIED_CAMPAIGN_CODE, campaignCodeApplied)
-            bundle.putParcelable(EXTRA_ORDER_PROMO_TYPE, promotionType)
+            bundle.putSerializable(EXTRA_ORDER_PROMO_TYPE, promotionType)
             return bundle
         }
 
@@ -77,7 +77,7 @@ class ThankYouViewModel @Inject constructor(
         ): Bundle {
             val bundle = Bundle()
             bundle.putParcelable(EXTRA_ORDER_BUNDLE_RESULT, bundleOrderResult)
-            bundle.putParcelable(EXTRA_ORDER_PROMO_TYPE, promotionType)
+            bundle.putSerializable(EXTRA_ORDER_PROMO_TYPE, promotionType)
             return bundle
         }
 
@@ -221,7 +221,7 @@ class ThankYouViewModel @Inject constructor(
         // through to the order check, and with no order nothing is tracked.
         if (bundleOrderResult != null && promoType != null) {
             thankYouAnalytics.trackAycrPurchase(
-                bundleOrderResult = bundleOrderResult,
+                order = bundleOrderResult,
                 promotionType = promoType
             )
         } else if (orderResult != null) {
@@ -266,14 +266,14 @@ class ThankYouViewModel @Inject constructor(
             getExchangeRate(orderResult.currencyCode)?.let {
                 thankYouAnalytics.trackSubscriptionPurchase(
                     publicationId = orderResult.publicationId,
-                    publicationName = orderResult.publicationName,
-                    orderAmount = orderResult.orderAmount,
-                    orderCurrencyCode = orderResult.currencyCode,
-                    campaignCodeApplied = campaignCodeApplied,
-                    issuesPurchased = orderResult.numberOfIssues,
-                    promotionType = promotionType,
-                    rate = it,
-                    guestUserId = guestUserId
+                    publicationName = orderResult.publicationName.orEmpty(),
+                    price = orderResult.orderAmount,
+                    targetCurrency = orderResult.currencyCode,
+                    campaignId = campaignCodeApplied,
+                    numberOfIssues = orderResult.numberOfIssues,
+                    type = promotionType,
+                    exchangeRate = it,
+                    deviceId = guestUserId
                 )
             }
         }
@@ -285,13 +285,13 @@ class ThankYouViewModel @Inject constructor(
             getExchangeRate(orderResult.currencyCode)?.let {
                 thankYouAnalytics.trackSingleIssuePurchase(
                     issueId = orderResult.issueId,
-                    issueName = orderResult.issueName,
+                    issueName = orderResult.issueName.orEmpty(),
                     publicationId = orderResult.publicationId,
-                    publicationName = orderResult.publicationName,
-                    orderAmount = orderResult.orderAmount,
-                    orderCurrencyCode = orderResult.currencyCode,
-                    rate = it,
-                    guestUserId = guestUserId
+                    publicationName = orderResult.publicationName.orEmpty(),
+                    price = orderResult.orderAmount,
+                    targetCurrency = orderResult.currencyCode,
+                    exchangeRate = it,
+                    deviceId = guestUserId
                 )
             }
         }
@@ -302,7 +302,7 @@ class ThankYouViewModel @Inject constructor(
         thankYouAnalytics.trackScreen(
             issueId = orderResult.issueId,
             publicationId = orderResult.publicationId,
-            isSinglePurchase = orderResult.isSinglePurchase
+            isIssue = orderResult.isSinglePurchase
         )
     }
 
@@ -344,7 +344,7 @@ class ThankYouViewModel @Inject constructor(
         )
     }
 
-    internal suspend fun getExchangeRate(currencyCode: String?) =
+    internal suspend fun getExchangeRate(currencyCode: String) =
         thankYouInteractor.getExchangeRate(currencyCode)
 
     /**
@@ -360,15 +360,13 @@ class ThankYouViewModel @Inject constructor(
     internal fun handleReaderException(exception: Throwable) {
         if (exception.isNetworkError()) {
             showSnackbarWithRetry(
-                viewModel = this,
-                text = R.string.network_error,
-                onActionClicked = ::clickOnReadButton
+                resId = R.string.network_error,
+                onAction = ::clickOnReadButton
             )
         } else {
             showSnackbarWithRetry(
-                viewModel = this,
-                text = R.string.unexpected_error,
-                onActionClicked = ::clickOnReadButton
+                resId = R.string.unexpected_error,
+                onAction = ::clickOnReadButton
             )
         }
     }

@@ -26,7 +26,7 @@ class GiapMigrationInfoActivity : BaseGiapMigrationInfoActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        rootView = findViewById<View>(android.R.id.content)
+        rootView = findViewById<View>(android.R.id.content)!!
         giapMigrationInfoActivity = GiapMigrationInfoBinding.inflate(layoutInflater)
         setContentView(giapMigrationInfoActivity.root)
         setToolbar()
