@@ -30,13 +30,13 @@ public final class PaymentSummaryActivityBinding implements ViewBinding {
   public final ToolbarBinding appBar;
 
   @NonNull
-  public final EmptyStateViewBinding errorView;
+  public final EmptyStateViewBinding errorViewId;
 
   @NonNull
-  public final PaymentMethodCallToActionBinding paymentMethodCallToAction;
+  public final PaymentMethodCallToActionBinding paymentMethodCallToActionViewId;
 
   @NonNull
-  public final PaymentInfoBinding paymentSummaryView;
+  public final PaymentInfoBinding paymentSummaryViewId;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -49,9 +49,9 @@ public final class PaymentSummaryActivityBinding implements ViewBinding {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
     this.appBar = appBar;
-    this.errorView = errorView;
-    this.paymentMethodCallToAction = paymentMethodCallToAction;
-    this.paymentSummaryView = paymentSummaryView;
+    this.errorViewId = errorView;
+    this.paymentMethodCallToActionViewId = paymentMethodCallToAction;
+    this.paymentSummaryViewId = paymentSummaryView;
     this.progressBar = progressBar;
   }
 

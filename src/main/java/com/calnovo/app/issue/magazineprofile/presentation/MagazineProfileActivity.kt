@@ -38,11 +38,11 @@ import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogList
 import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragment
 import com.calnovo.app.issue.magazineprofile.presentation.components.MagazineProfileButtonsShimmer
 import com.calnovo.app.issue.magazineprofile.presentation.components.MagazineProfileInfoShimmer
-import com.calnovo.app.issue.magazineprofile.presentation.components.MagazineProfileTocShimmer
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import com.calnovo.app.issue.subscription.presentation.SubscriptionWarningDialog
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesListener
+import com.calnovo.app.storefront.presentation.view.components.HorizontalArticlesShimmer
 import com.calnovo.app.storefront.presentation.view.components.HorizontalIssuesShimmer
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
 import com.calnovo.core.presentation.view.CalnovoToolbar
@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import issue.IssueDetail
 import issue.IssueView
 import timber.log.Timber
-import toc.TocStory
+import app.articles.model.TocStory
 import viewstate.MagazineProfileError
 import viewstate.MagazineProfileViewState
 import javax.inject.Inject
@@ -155,7 +155,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     @Inject
     lateinit var dialogNavigator: AlertDialogHelper
 
-    private lateinit var magazineProfileActivity: MagazineProfileBinding
+    internal lateinit var magazineProfileActivity: MagazineProfileBinding
 
     /**
      * Has no effect unless the view is a MaterialButton, since stroke width is set only there.
@@ -205,13 +205,13 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             subscribeFreeTrialPriceContainer?.show()
             subscribePriceContainer.hide()
             subscribePriceWithOffer.text = regularPeriod ?: ""
-            setTextViewWithSubstringBold(subscribePriceWithOffer, regularPrice ?: "")
+            subscribePriceWithOffer.setTextViewWithSubstringBold(regularPrice ?: "")
             subscribePriceWithOffer.show()
             // The free-trial label appears only when an offer period exists; the offer price alone
             // does not show it.
             offerPeriod?.let {
                 freeTrialLabel.text = it
-                setTextViewWithSubstringBold(freeTrialLabel, offerPrice ?: "")
+                freeTrialLabel.setTextViewWithSubstringBold(offerPrice ?: "")
                 freeTrialLabel.show()
             }
         }
@@ -342,7 +342,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             textView.tag = textView.text
 
         textView.viewTreeObserver.addOnGlobalLayoutListener(
-            TextResizeListener(
+            TextViewResizableListener(
                 textView, maxLine, textShowMore, this@MagazineProfileActivity
             )
         )
@@ -358,7 +358,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     private fun onSubscribeDownloadProgressEvent() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                collectDownloadProgress()
+                subscribeDownloadProgressEvent()
             }
         }
     }
@@ -440,7 +440,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Both outcomes must release the postponed enter transition, or the screen
@@ -451,10 +451,10 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         startPostponedEnterTransition()
@@ -674,7 +674,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
      * The retry action reloads the issue detail. If makeSnackbar returns null, nothing is shown.
      */
     private fun showErrorWithAction(messageRes: Int, duration: Int = Snackbar.LENGTH_LONG) {
-        makeSnackbar(this, getString(messageRes), duration)?.let {
+        makeSnackbar(getString(messageRes), duration)?.let {
             it.setAction(getString(R.string.retry)) {
                 getIssueDetail()
             }
@@ -705,7 +705,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     private fun showGoogleInAppError() {
         // No dialog is shown on an activity that is finishing.
         if (!isFinishing) {
-            dialogNavigator.showErrorMessage(
+            dialogNavigator.showResourceMessage(
                 R.string.error_google_iap_description,
                 R.string.error_google_iap_title
             )
@@ -738,7 +738,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     }
 
     private fun showSnackbar(message: String) {
-        makeSnackbar(this, message)?.show()
+        makeSnackbar(message)?.show()
     }
 
     /**
@@ -1035,7 +1035,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
         magazineProfileActivity.issueImage.run {
             // Loads the cover only when nothing is drawn yet, e.g. when the intent had no cover
             // image.
-            drawable ?: loadImageWithDefaults(issueDetail.coverImage.toUri())
+            drawable ?: issueDetail.coverImage?.let { loadImageWithDefaults(it.toUri()) }
         }
         setCoverImage(issueDetail.coverImage, issueDetail.publicationName)
         magazineProfileActivity.magazineProfileToolbar.withTitle(issueDetail.publicationName)
@@ -1045,20 +1045,20 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
         // hidden.
         if (issueDetail.categories.isNotEmpty()) {
             issueDetail.categories[0].let { category ->
-                CategoryIconMapper.getCategoryIcon(category.categoryId)?.let {
+                CategoryIconMapper.getCategoryIcon(category.id)?.let {
                     magazineProfileActivity.issueCategoryIcon.run {
                         setImageResource(it)
                         show()
                     }
                 } ?: magazineProfileActivity.issueCategoryIcon.hide()
                 magazineProfileActivity.issueCategory.run {
-                    text = category.categoryName
+                    text = category.name
                     show()
                 }
                 magazineProfileActivity.issueCategoryContainer.setOnClickListener {
                     presenter.openIssueCategory(
-                        category.categoryId,
-                        category.categoryName,
+                        category.id,
+                        category.name,
                         issueDetail.issueId.toString(),
                         issueDetail.publicationId.toString()
                     )
@@ -1235,7 +1235,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
             HorizontalIssuesShimmer(rememberWindowSizeClass())
         }
         magazineProfileActivity.tocListShimmerView.setContentWithCalnovoTheme {
-            MagazineProfileTocShimmer()
+            HorizontalArticlesShimmer()
         }
     }
 

@@ -25,7 +25,7 @@ interface MagazineProfileContract : BasePresenter2 {
      * listeners without wrapping them.
      */
     val openIssueDetail: (issueView: IssueView, appBoard: View, articleId: String, itemId: Int, position: String) -> Unit
-    val openTocStory: (issueId: Int, articleTitle: String, articleId: Int, order: String, itemId: Int, position: Int, itemType: String) -> Unit
+    val openTocStory: (issueId: Int, articleTitle: String, articleId: Int, order: String, itemId: Int, position: Int, itemType: String?) -> Unit
     val openPublicationIssueList: (origin: Int, id: Int) -> Unit
     val openIssueCategory: (categoryId: Int, type: String, categoryName: String, categorySlug: String) -> Unit
     val openRecommendationsList: (origin: String, id: Int) -> Unit
@@ -38,7 +38,7 @@ interface MagazineProfileContract : BasePresenter2 {
 
     fun onClickReaderClauseButton()
 
-    val onClickSubscriptionButton: (origin: String) -> Unit
+    val onClickSubscriptionButton: (campaignCode: String?) -> Unit
 
     val onClickSingleIssueButton: (openReader: Boolean) -> Unit
 
