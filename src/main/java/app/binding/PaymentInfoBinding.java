@@ -1,43 +1,47 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-
-import com.dennis.theweek.us.R;
-
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dennis.theweek.us.R;
+
 /**
- * Offers only bind, so it wraps a view that has already been inflated.
+ * Binding for the payment_info layout: a saved payment method's details with its edit and delete buttons.
  */
 public final class PaymentInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnDelete;
+  public final LinearLayout paymentSummaryRoot;
 
   @NonNull
-  public final Button btnUpdate;
+  public final PaymentInformationBinding paymentDetails;
 
   @NonNull
-  public final LinearLayout footer;
+  public final Button editPaymentMethodButton;
 
   @NonNull
-  public final PaymentInformationBinding paymentInformation;
+  public final Button deletePaymentMethodButton;
 
-  private PaymentInfoBinding(@NonNull LinearLayout rootView, @NonNull Button btnDelete,
-      @NonNull Button btnUpdate, @NonNull LinearLayout footer,
-      @NonNull PaymentInformationBinding paymentInformation) {
+  private PaymentInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout paymentSummaryRoot,
+      @NonNull PaymentInformationBinding paymentDetails,
+      @NonNull Button editPaymentMethodButton,
+      @NonNull Button deletePaymentMethodButton) {
     this.rootView = rootView;
-    this.btnDelete = btnDelete;
-    this.btnUpdate = btnUpdate;
-    this.footer = footer;
-    this.paymentInformation = paymentInformation;
+    this.paymentSummaryRoot = paymentSummaryRoot;
+    this.paymentDetails = paymentDetails;
+    this.editPaymentMethodButton = editPaymentMethodButton;
+    this.deletePaymentMethodButton = deletePaymentMethodButton;
   }
 
   @Override
@@ -47,39 +51,50 @@ public final class PaymentInfoBinding implements ViewBinding {
   }
 
   @NonNull
+  public static PaymentInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PaymentInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.payment_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static PaymentInfoBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up so a missing one can be named in the exception.
+    // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
-      id = R.id.btn_delete;
-      Button btnDelete = ViewBindings.findChildViewById(rootView, id);
-      if (btnDelete == null) {
+      id = R.id.payment_details;
+      View paymentDetails = ViewBindings.findChildViewById(rootView, id);
+      if (paymentDetails == null) {
+        break missingId;
+      }
+      PaymentInformationBinding binding_paymentDetails = PaymentInformationBinding.bind(paymentDetails);
+
+      id = R.id.edit_payment_method_button;
+      Button editPaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
+      if (editPaymentMethodButton == null) {
         break missingId;
       }
 
-      id = R.id.btn_update;
-      Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
-      if (btnUpdate == null) {
+      id = R.id.delete_payment_method_button;
+      Button deletePaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
+      if (deletePaymentMethodButton == null) {
         break missingId;
       }
 
-      id = R.id.payment_information_view_id;
-      View paymentInformation = ViewBindings.findChildViewById(rootView, id);
-      if (paymentInformation == null) {
-        break missingId;
-      }
-      // The included view is bound by its own binding class, which can throw for a view missing
-      // inside it.
-      PaymentInformationBinding binding_paymentInformation = PaymentInformationBinding.bind(paymentInformation);
-
-      // footer is the root itself, so the root must be a LinearLayout. This cast comes after the
-      // lookups, so a missing view is reported before a wrong root type.
-      LinearLayout footer = (LinearLayout) rootView;
-
-      return new PaymentInfoBinding((LinearLayout) rootView, btnDelete, btnUpdate, footer,
-          binding_paymentInformation);
+      return new PaymentInfoBinding((LinearLayout) rootView,
+          (LinearLayout) rootView,
+          binding_paymentDetails,
+          editPaymentMethodButton,
+          deletePaymentMethodButton);
     }
-    // Reached only through a break; id names the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

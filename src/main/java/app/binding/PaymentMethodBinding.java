@@ -28,14 +28,14 @@ public final class PaymentMethodBinding implements ViewBinding {
   public final TextView paymentTitle;
 
   @NonNull
-  public final PaymentInfoBinding2 paymentInfoView;
+  public final PaymentInfoBinding paymentInfoView;
 
   /**
    * The parameter order differs from the field order. rootView and container are both
    * ConstraintLayout, so swapping those two arguments would still compile.
    */
   private PaymentMethodBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView editPaymentInfo, @NonNull PaymentInfoBinding2 paymentInfoView,
+      @NonNull ImageView editPaymentInfo, @NonNull PaymentInfoBinding paymentInfoView,
       @NonNull ConstraintLayout container, @NonNull TextView paymentTitle) {
     this.rootView = rootView;
     this.container = container;
@@ -65,7 +65,7 @@ public final class PaymentMethodBinding implements ViewBinding {
       if (paymentInfoView == null) {
         break missingId;
       }
-      PaymentInfoBinding2 paymentInfoViewBinding = PaymentInfoBinding2.bind(paymentInfoView);
+      PaymentInfoBinding paymentInfoViewBinding = PaymentInfoBinding.bind(paymentInfoView);
 
       // The container is the root itself, cast after two lookups have passed. A root that is not a
       // ConstraintLayout throws ClassCastException here, and the message names no ID.

@@ -30,7 +30,7 @@ public final class PaymentSummaryActivityBinding implements ViewBinding {
   public final ToolbarBinding appBar;
 
   @NonNull
-  public final EmptyStateViewBinding errorViewId;
+  public final ErrorViewBinding errorViewId;
 
   @NonNull
   public final PaymentMethodCallToActionBinding paymentMethodCallToActionViewId;
@@ -43,7 +43,7 @@ public final class PaymentSummaryActivityBinding implements ViewBinding {
 
   private PaymentSummaryActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull ToolbarBinding appBar,
-      @NonNull EmptyStateViewBinding errorView,
+      @NonNull ErrorViewBinding errorView,
       @NonNull PaymentMethodCallToActionBinding paymentMethodCallToAction,
       @NonNull PaymentInfoBinding paymentSummaryView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
@@ -101,7 +101,7 @@ public final class PaymentSummaryActivityBinding implements ViewBinding {
       if (errorView == null) {
         break missingId;
       }
-      EmptyStateViewBinding errorViewBinding = EmptyStateViewBinding.bind(errorView);
+      ErrorViewBinding errorViewBinding = ErrorViewBinding.bind(errorView);
 
       id = com.dennis.theweek.us.R.id.payment_method_call_to_action_id;
       View paymentMethodCallToAction = ViewBindings.findChildViewById(rootView, id);

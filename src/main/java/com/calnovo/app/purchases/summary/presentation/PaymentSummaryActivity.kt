@@ -16,7 +16,7 @@ import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.dialogs.AlertDialogHelper
 import app.ui.util.hide
 import app.ui.util.show
-import app.ui.util.showSnackbar
+import app.ui.util.makeSnackbar
 import javax.inject.Inject
 import paymentprofile.UserPaymentProfileView
 
@@ -164,7 +164,7 @@ class PaymentSummaryActivity : HiltPaymentSummaryActivity(), PaymentSummaryView 
     }
 
     private fun setToolbar() {
-        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar).apply {
+        toolbar = paymentSummaryActivity.appBar.toolbar.apply {
             withActivity(this@PaymentSummaryActivity)
                 .withBackButton(true)
                 .withTitleVisible(true)
@@ -222,14 +222,14 @@ class PaymentSummaryActivity : HiltPaymentSummaryActivity(), PaymentSummaryView 
 
     override fun showDeleteConfirmationDialog() {
         dialogNavigator.showResourceDialog(
-            title = R.string.payment_summary_delete,
-            positiveButton = R.string.confirm,
-            positiveButtonListener = DialogInterface.OnClickListener { dialog, _ ->
+            message = R.string.payment_summary_delete,
+            positiveButtonTextResourceId = R.string.confirm,
+            positiveHandler = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
                 // Uses the id and type from the last received profile when the button is tapped.
                 presenter.deletePaymentMethod(userPaymentProfileId, userPaymentProfileType)
             },
-            negativeButtonListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            negativeHandler = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -240,7 +240,7 @@ class PaymentSummaryActivity : HiltPaymentSummaryActivity(), PaymentSummaryView 
         )
         dialogNavigator.showMessage(
             message = message,
-            positiveButtonListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            positiveHandler = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -336,7 +336,7 @@ class PaymentSummaryActivity : HiltPaymentSummaryActivity(), PaymentSummaryView 
         // The snackbar is shown only if the content root was found. It is indefinite, so it stays
         // until the user retries or it is dismissed.
         if (rootView != null) {
-            val snackbar = showSnackbar(message, Snackbar.LENGTH_INDEFINITE)
+            val snackbar = makeSnackbar(message, Snackbar.LENGTH_INDEFINITE)
             snackbar?.setAction(getString(R.string.retry)) {
                 // Retry repeats the delete with the id and type held when the button is tapped.
                 presenter.deletePaymentMethod(userPaymentProfileId, userPaymentProfileType)
