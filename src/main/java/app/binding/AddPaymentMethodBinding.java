@@ -37,7 +37,7 @@ public final class AddPaymentMethodBinding implements ViewBinding {
   public final LinearLayout billingInfoFormContainer;
 
   @NonNull
-  public final BillingInfoFormBinding billingInfoForm;
+  public final AddressFormBinding billingInfoFormViewId;
 
   @NonNull
   public final RelativeLayout billingInfoRl;
@@ -46,7 +46,7 @@ public final class AddPaymentMethodBinding implements ViewBinding {
   public final LinearLayout cardFormContainer;
 
   @NonNull
-  public final CardFormBinding cardForm;
+  public final CardDetailsBinding cardFormViewId;
 
   @NonNull
   public final LinearLayout cardHeaderContainer;
@@ -64,7 +64,7 @@ public final class AddPaymentMethodBinding implements ViewBinding {
   public final LinearLayout paypalFormContainer;
 
   @NonNull
-  public final PaypalFormBinding paypalForm;
+  public final PaypalFormBinding paypalFormViewId;
 
   @NonNull
   public final RelativeLayout paypalHeaderContainer;
@@ -92,9 +92,9 @@ public final class AddPaymentMethodBinding implements ViewBinding {
 
   private AddPaymentMethodBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout coordinatorRoot, @NonNull ToolbarBinding appBar,
-      @NonNull LinearLayout billingInfoFormContainer, @NonNull BillingInfoFormBinding billingInfoForm,
+      @NonNull LinearLayout billingInfoFormContainer, @NonNull AddressFormBinding billingInfoForm,
       @NonNull RelativeLayout billingInfoRl, @NonNull LinearLayout cardFormContainer,
-      @NonNull CardFormBinding cardForm, @NonNull LinearLayout cardHeaderContainer,
+      @NonNull CardDetailsBinding cardForm, @NonNull LinearLayout cardHeaderContainer,
       @NonNull RelativeLayout creditCardRl, @NonNull CardView mainContent,
       @NonNull LinearLayout paymentInfoFooter, @NonNull LinearLayout paypalFormContainer,
       @NonNull PaypalFormBinding paypalForm, @NonNull RelativeLayout paypalHeaderContainer,
@@ -106,16 +106,16 @@ public final class AddPaymentMethodBinding implements ViewBinding {
     this.coordinatorRoot = coordinatorRoot;
     this.appBar = appBar;
     this.billingInfoFormContainer = billingInfoFormContainer;
-    this.billingInfoForm = billingInfoForm;
+    this.billingInfoFormViewId = billingInfoForm;
     this.billingInfoRl = billingInfoRl;
     this.cardFormContainer = cardFormContainer;
-    this.cardForm = cardForm;
+    this.cardFormViewId = cardForm;
     this.cardHeaderContainer = cardHeaderContainer;
     this.creditCardRl = creditCardRl;
     this.mainContent = mainContent;
     this.paymentInfoFooter = paymentInfoFooter;
     this.paypalFormContainer = paypalFormContainer;
-    this.paypalForm = paypalForm;
+    this.paypalFormViewId = paypalForm;
     this.paypalHeaderContainer = paypalHeaderContainer;
     this.paypalRl = paypalRl;
     this.progressBar = progressBar;
@@ -185,7 +185,7 @@ public final class AddPaymentMethodBinding implements ViewBinding {
       }
       // The nested binding checks its own children, so a missing view inside the included form
       // fails there, not here.
-      BillingInfoFormBinding binding_billingInfoForm = BillingInfoFormBinding.bind(billingInfoForm);
+      AddressFormBinding binding_billingInfoForm = AddressFormBinding.bind(billingInfoForm);
 
       id = R.id.billing_info_rl;
       RelativeLayout billingInfoRl = ViewBindings.findChildViewById(rootView, id);
@@ -206,7 +206,7 @@ public final class AddPaymentMethodBinding implements ViewBinding {
       }
       // Same as the billing form: the included card form is bound by its own class and can fail
       // inside it.
-      CardFormBinding binding_cardForm = CardFormBinding.bind(cardForm);
+      CardDetailsBinding binding_cardForm = CardDetailsBinding.bind(cardForm);
 
       id = R.id.card_header_container;
       LinearLayout cardHeaderContainer = ViewBindings.findChildViewById(rootView, id);

@@ -463,7 +463,7 @@ class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
     }
 
     private fun showError(msg: String?) {
-        msg?.let { makeSnackbar(this, it)?.show() }
+        msg?.let { makeSnackbar(it)?.show() }
     }
 
     /**
@@ -514,9 +514,9 @@ class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
     }
 
     override fun onError(errorCode: String, errorMessage: String) {
-        val errorResource = getErrorFromResource(this, errorCode, errorMessage)
+        val errorResource = getErrorFromResource(errorCode, errorMessage)
         // The snackbar appears only when a message resolves. Otherwise the error is not shown.
-        if (!errorResource.isNullOrEmpty()) makeSnackbar(this, errorResource)?.show()
+        if (!errorResource.isNullOrEmpty()) makeSnackbar(errorResource)?.show()
     }
 
     /**
@@ -530,7 +530,7 @@ class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
         // A null or invalid profile is treated as adding a new method. Regions are fetched only on
         // that path.
         userPaymentProfile?.takeIf {
-            it.isValid
+            it.isValid()
         }?.apply {
             trackScreen(TRACK_ANALYTICS_EDIT)
             activityBinding.cardFormViewId.cardFirstNameField.setText(this.firstName)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import location.Region
+import model.Region
 
 class RegionAdapter(context: Context, private val resource: Int, private val regions:
 List<Region>) : ArrayAdapter<Region>(context, resource, regions) {

@@ -1,0 +1,72 @@
+package com.calnovo.app.purchases.addpaymentmethod.presentation.view;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for AddPaymentMethodActivity that injects its members once, as soon as a context exists.
+ */
+public abstract class BaseAddPaymentMethodActivity extends ErrorViewActivity implements GeneratedComponentManager {
+    private final Object componentManagerLock = new Object();
+    private volatile ActivityComponentManager componentManager;
+    private boolean injected = false;
+
+    BaseAddPaymentMethodActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                BaseAddPaymentMethodActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    protected void inject() {
+        // Injects at most once per instance. The flag is set before the component call.
+        if (!this.injected) {
+            this.injected = true;
+            ((AddPaymentMethodActivityComponent) generatedComponent()).injectAddPaymentMethodActivity((AddPaymentMethodActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}
