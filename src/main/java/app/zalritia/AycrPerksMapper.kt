@@ -8,8 +8,8 @@ import issue.IssueDetail
 import javax.inject.Inject
 import aycrpresentation.AycrView
 import resources.ResourceProvider
-import subscription.getPeriodLabel
-import subscription.parseTermUnits
+import purchasemodel.getPeriodLabel
+import purchasemodel.toSubscriptionPeriod
 
 class AycrPerksMapper @Inject constructor(
     private val resources: ResourceProvider,
@@ -36,10 +36,10 @@ class AycrPerksMapper @Inject constructor(
         // Without a default subscription the amount falls back to 0 and the unit to null, and both
         // are still passed to getPeriodLabel.
         val subPeriod = issueDetail.defaultSubscription?.product?.termAmount ?: 0
-        val type = issueDetail.defaultSubscription?.product?.termUnits?.let { parseTermUnits(it) }
+        val type = issueDetail.defaultSubscription?.product?.termUnits?.let { toSubscriptionPeriod(it) }
         val time = getPeriodLabel(type, resources, subPeriod)
-        // Throws ClassCastException unless subscriptionState is SubscriptionState.Bundle.
-        val isFreeTrial = (subscriptionState as SubscriptionState.Bundle).typeBundle == BundleAccessType.FreeTrial
+        // Throws ClassCastException unless subscriptionState is SubscriptionState.Aycr.
+        val isFreeTrial = (subscriptionState as SubscriptionState.Aycr).typeBundle == BundleAccessType.FreeTrial
         // For example, amount 12 with label L gives "12 L".
         val period = "$subPeriod $time"
         // Missing price text becomes an empty string rather than null.

@@ -12,7 +12,6 @@ import com.android.billingclient.api.BillingClient
 import app.analytics.ShopAnalytics
 import app.zalritia.AycrPerksMapper
 import aycrpresentation.AycrView
-import ddo.PriceDdo
 import purchasemodel.getPeriodLabel
 import purchasemodel.toSubscriptionPeriod
 import com.dennis.theweek.us.R
@@ -465,14 +464,12 @@ class AycrStartReadingViewModel @Inject constructor(
         transactedDate: Date,
         googlePurchase: GooglePurchase
     ): OrderResult {
-        val mapperIssueDetailDdo =
-            issueDetail.toIssueDetailDdo()
-        val billingAddress = mapperIssueDetailDdo.billingAddress
-        val orderDto = purchaseInteractor.postGoogleIapOrderWithPrice(
+        // The order is for the subscription whose SKU the Google purchase names.
+        val orderDto = purchaseInteractor.postGoogleIapOrderForPurchaseMode(
             transactedDate,
             googlePurchase,
-            (billingAddress?.address?.id ?: 0),
-            (billingAddress?.price ?: PriceDdo())
+            PurchaseMode.SUBSCRIPTION,
+            issueDetail.toIssueDetailDdo()
         )
         // The issue count is the default product's credits, or 0 when there is no product.
         val numberOfIssues = issueDetail.defaultSubscription?.product?.credits ?: 0
