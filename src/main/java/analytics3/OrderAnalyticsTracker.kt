@@ -52,6 +52,6 @@ class OrderAnalyticsTracker @Inject constructor(
                         ParamErrorDescription to error.errorDescription
                     )
                 else
-                    mapOf(ParamErrorDescription to error.message)
+                    mapOf(ParamErrorDescription to error.message.orEmpty())
         )
 }

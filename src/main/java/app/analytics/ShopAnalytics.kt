@@ -34,7 +34,7 @@ class ShopAnalytics @Inject constructor(private val analytics: AnalyticsTracker)
      */
     fun trackAycrStartReadingScreen() = analytics.trackScreen(
         screenGroup = ScreenGroupShop,
-        screen = ScreenAYCRSubscriptionOffer
+        screenName = ScreenAYCRSubscriptionOffer
     )
 
     /** Track click Access Bundle Purchase with its parameters from Issue Profile screen. **/
@@ -57,7 +57,7 @@ class ShopAnalytics @Inject constructor(private val analytics: AnalyticsTracker)
         )
         // The same parameter map feeds both this action event and the generic ClickPurchase click,
         // so changing a key changes both events.
-        analytics.trackAction(actionName = ClickPurchaseAccessBundleIssueProfile, params = params)
-        analytics.trackClick(clickName = ClickPurchase, params = params)
+        analytics.trackAction(ClickPurchaseAccessBundleIssueProfile, params)
+        analytics.trackClick(ClickPurchase, params)
     }
 }

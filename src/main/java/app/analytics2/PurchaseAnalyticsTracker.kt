@@ -113,12 +113,12 @@ class PurchaseAnalyticsTracker @Inject constructor(
 
         // Track purchase completion together with the purchased item.
         val purchaseItem = PurchaseItem(
-            name = itemName,
-            id = itemId.toString(),
-            price = itemPrice,
-            currencyCode = currency,
-            category = itemType,
-            quantity = quantity
+            itemName = itemName,
+            itemId = itemId.toString(),
+            itemPrice = itemPrice,
+            currency = currency,
+            itemType = itemType,
+            quantity = quantity.toLong()
         )
 
 
@@ -202,7 +202,7 @@ class PurchaseAnalyticsTracker @Inject constructor(
         analytics.trackAction(
             ActionPurchaseAccessBundle,
             getTrackSubscriptionParams(
-                order.currency,
+                order.currency.orEmpty(),
                 order.price,
                 promotionType
             )
@@ -211,7 +211,7 @@ class PurchaseAnalyticsTracker @Inject constructor(
         analytics.trackAction(
             ActionPurchaseComplete,
             getTrackSubscriptionParams(
-                order.currency,
+                order.currency.orEmpty(),
                 order.price,
                 promotionType
             )
@@ -219,12 +219,12 @@ class PurchaseAnalyticsTracker @Inject constructor(
 
         // Track purchase completion together with the purchased item.
         val purchaseItem = PurchaseItem(
-            name = order.productName,
-            id = order.productId.toString(),
-            price = order.price,
-            currencyCode = order.currency,
-            category = ParamAccessBundle,
-            quantity = order.quantity
+            itemName = order.productName,
+            itemId = order.productId.toString(),
+            itemPrice = order.price,
+            currency = order.currency.orEmpty(),
+            itemType = ParamAccessBundle,
+            quantity = order.quantity.toLong()
         )
         analytics.trackEvent(
             ActionPurchaseComplete,
