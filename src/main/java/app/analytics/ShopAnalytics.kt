@@ -57,7 +57,7 @@ class ShopAnalytics @Inject constructor(private val analytics: AnalyticsTracker)
         )
         // The same parameter map feeds both this action event and the generic ClickPurchase click,
         // so changing a key changes both events.
-        analytics.trackAction(ClickPurchaseAccessBundleIssueProfile, params)
-        analytics.trackClick(ClickPurchase, params)
+        analytics.trackAction(action = ClickPurchaseAccessBundleIssueProfile, customValues = params)
+        analytics.trackClick(name = ClickPurchase, customValues = params)
     }
 }

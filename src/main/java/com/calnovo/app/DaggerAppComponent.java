@@ -2,7 +2,6 @@ package com.calnovo.app;
 
 import analytics.AnalyticsRepository;
 import analytics.AnalyticsTracker;
-import analytics.CalnovoAnalyticsRepository;
 import analytics.PaymentAnalyticsTracker;
 import android.app.Activity;
 import android.app.Service;
@@ -44,7 +43,7 @@ import app.di.providers.SharedPreferencesProvider;
 import app.dialogs.AlertDialogHelper;
 import app.library.analytics.LibraryAnalyticsTracker;
 import app.librarysync.LibrarySyncAnalytics;
-import app.librarysync.SyncLibraryServiceRepository;
+import app.librarysync.LibrarySyncService2;
 import app.network.ArchiveNetworkRepository;
 import app.network.EntitlementRepository;
 import app.network.NewsstandsService;
@@ -106,6 +105,8 @@ import com.calnovo.app.issue.filter.domain.model.FilterType;
 import com.calnovo.app.issue.filter.presentation.FilterDialogFragment;
 import com.calnovo.app.issue.filter.presentation.FilterDialogFragmentMembersInjector;
 import com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter;
+import com.calnovo.app.issue.filter.presentation.FilterMenuFragment;
+import com.calnovo.app.issue.filter.presentation.FilterOptionFragment;
 import com.calnovo.app.issue.filter.presentation.FilterPresenter;
 import com.calnovo.app.issue.filter.presentation.FilterView;
 import com.calnovo.app.issue.freetrial.di.FreeTrialModule_ProvideViewFactory;
@@ -153,6 +154,8 @@ import com.calnovo.app.issue.recommendation.presentation.RecommendationsIssueLis
 import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivity;
 import com.calnovo.app.issue.subscription.di.SubscriptionModesViewFactory;
 import com.calnovo.app.issue.subscription.presentation.MultisubscriptionDialogPresenter;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragmentMembersInjector;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionPresenter;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionView;
 import com.calnovo.app.issue.toc.di.TocListModule_ProvideViewFactory;
@@ -170,7 +173,7 @@ import com.calnovo.app.library.domain.LibraryConfigurationRepository;
 import com.calnovo.app.library.domain.LibraryIssuesInteractor;
 import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor;
 import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor;
-import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor;
+import com.calnovo.app.library.domain.SavedArticlesInteractor2;
 import com.calnovo.app.library.domain.SyncLibraryUseCase;
 import com.calnovo.app.library.navigator.LibraryNavigator;
 import com.calnovo.app.library.presentation.view.LibraryPresenter;
@@ -185,6 +188,7 @@ import com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel;
 import com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel;
 import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity;
 import com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel;
+import com.calnovo.app.profile.about.main.presentation.AboutFragment;
 import com.calnovo.app.profile.about.main.presentation.AboutViewModel;
 import com.calnovo.app.profile.about.thirdpartylicense.presentation.ThirdPartyLibrariesActivity;
 import com.calnovo.app.profile.account.base.data.TokenCallbackImpl;
@@ -192,10 +196,14 @@ import com.calnovo.app.profile.account.base.presentation.activity.Authentication
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationPresenterContract;
 import com.calnovo.app.profile.account.base.presentation.presenter.AuthenticationPresenter;
 import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl;
+import com.calnovo.app.profile.account.devices.presentation.DevicesFragment;
 import com.calnovo.app.profile.account.devices.presentation.DevicesViewModel;
 import com.calnovo.app.profile.account.main.domain.AccountInteractor;
+import com.calnovo.app.profile.account.main.presentation.AccountFragment;
 import com.calnovo.app.profile.account.main.presentation.AccountViewModel;
+import com.calnovo.app.profile.account.userId.UserIdFragment;
 import com.calnovo.app.profile.account.userId.UserIdViewModel;
+import com.calnovo.app.profile.account.welcome.WelcomeAccountFragment;
 import com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel;
 import com.calnovo.app.profile.followeditem.domain.interactor.FollowItemInteractor;
 import com.calnovo.app.profile.followeditem.domain.interactor.FollowedItemsListInteractor;
@@ -203,12 +211,16 @@ import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListActivi
 import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel;
 import com.calnovo.app.profile.main.navigator.ProfileNavigator;
 import com.calnovo.app.profile.main.presentation.view.ProfileActivity;
+import com.calnovo.app.profile.main.presentation.view.ProfileFragment;
 import com.calnovo.app.profile.main.presentation.view.ProfileViewModel;
 import com.calnovo.app.profile.newsstandselector.domain.NewsstandsSelectorInteractor;
 import com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorActivity;
 import com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel;
+import com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesFragment;
 import com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel;
+import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesFragment;
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel;
+import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragment;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryModule_ProvideViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryServiceViewFactory;
@@ -226,10 +238,14 @@ import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.present
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryPresenterContract;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryStateController;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryView;
+import com.calnovo.app.profile.preferences.main.presentation.PreferencesFragment;
 import com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel;
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper;
+import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesFragment;
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel;
+import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesFragment;
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel;
+import com.calnovo.app.profile.support.presentation.SupportFragment;
 import com.calnovo.app.profile.support.presentation.SupportItemsMapper;
 import com.calnovo.app.profile.support.presentation.SupportViewModel;
 import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator;
@@ -278,7 +294,6 @@ import com.calnovo.app.search.main.domain.CategoriesInteractor;
 import com.calnovo.app.search.main.domain.RecentSearchRepository;
 import com.calnovo.app.search.main.domain.SearchResultsInteractor;
 import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter;
-import com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter;
 import com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter;
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragmentMembersInjector;
@@ -287,7 +302,8 @@ import com.calnovo.app.search.main.presentation.view.fragment.categories.Categor
 import com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView;
 import com.calnovo.app.search.main.presentation.view.fragment.results.ResultsView;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsBaseFragmentMembersInjector;
-import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter2;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenterContract;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragmentMembersInjector;
@@ -307,7 +323,7 @@ import com.calnovo.app.storefront.di.StorefrontViewFactory;
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment;
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragmentMembersInjector;
 import com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter;
-import com.calnovo.auth.domain.AuthAnalytics;
+import com.calnovo.auth.domain.AccountAnalytics;
 import com.calnovo.auth.domain.AuthInteractor;
 import com.calnovo.auth.domain.AuthRepositories;
 import com.calnovo.auth.domain.AuthRepository;
@@ -409,6 +425,7 @@ import com.calnovo.sdk.base.presentation.events.EventManager;
 import com.calnovo.sdk.base.presentation.utils.LanguageIdentifierManager;
 import com.calnovo.sdk.bookmarks.domain.BookmarkInteractor;
 import com.calnovo.sdk.bookmarks.domain.BookmarkService;
+import com.calnovo.sdk.bookmarks.presentation.BookmarkPdfPageDialogFragment;
 import com.calnovo.sdk.configuration.domain.UserRepository;
 import com.calnovo.sdk.coverimage.di.CoverImageModule_Companion_ProvideReadAdViewFactory;
 import com.calnovo.sdk.coverimage.domain.CoverImageInteractor;
@@ -435,7 +452,6 @@ import com.calnovo.sdk.gallery.presentation.GalleryActivity;
 import com.calnovo.sdk.gallery.presentation.GalleryActivity_MembersInjector;
 import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity;
 import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel;
-import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.calnovo.sdk.notification.NotificationRepository;
 import com.calnovo.sdk.pdfpassword.domain.EncryptedPreferences;
 import com.calnovo.sdk.pdfpassword.domain.PdfPasswordRepository;
@@ -463,7 +479,6 @@ import com.calnovo.sdk.reader.presentation.HtmlReaderContract;
 import com.calnovo.sdk.reader.presentation.HtmlReaderPresenter;
 import com.calnovo.sdk.reader.presentation.PdfReaderActivity;
 import com.calnovo.sdk.reader.presentation.PdfReaderViewModel;
-import com.calnovo.sdk.reader.presentation.PdfReaderViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.calnovo.sdk.reader.presentation.ReaderWebViewContract;
 import com.calnovo.sdk.reader.presentation.WebViewReaderActivity;
 import com.calnovo.sdk.reader.presentation.WebViewReaderPresenter;
@@ -478,12 +493,17 @@ import com.calnovo.sdk.story.presentation.StoryAdViewContract;
 import com.calnovo.sdk.story.presentation.StoryAdViewFragment;
 import com.calnovo.sdk.story.presentation.StoryAdViewFragment_MembersInjector;
 import com.calnovo.sdk.story.presentation.StoryAdViewPresenter;
+import com.calnovo.sdk.story.presentation.StoryViewFragment;
+import com.calnovo.sdk.story.presentation.StoryViewFragment_MembersInjector;
 import com.calnovo.sdk.story.presentation.StoryViewItemCreator;
+import com.calnovo.sdk.story.presentation.StoryViewPresenter;
 import com.calnovo.sdk.texttools.di.TextToolsDialogModule_Companion_BindViewFactory;
 import com.calnovo.sdk.texttools.presentation.TextToolsContract;
+import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment;
 import com.calnovo.sdk.texttools.presentation.TextToolsPresenter;
 import com.calnovo.sdk.thankyouforreading.di.ThankYouForReadingModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingContract;
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter;
 import com.calnovo.sdk.toc.di.TocModule_Companion_ProvideView$readersdk_releaseFactory;
 import com.calnovo.sdk.toc.domain.TocInteractor;
@@ -529,6 +549,7 @@ import commerce.UserSubscriptionsRepository;
 import config.AppConfig;
 import connectivity.ConnectivityServiceConnection;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -537,7 +558,6 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import device.DeviceInfoProvider;
-import device.DeviceRepository;
 import devicelimit.DeviceLimitInteractor;
 import display.DisplayThemeController;
 import downloads.DownloadSettings;
@@ -545,7 +565,6 @@ import downloads.DownloadStorage;
 import fh.FhModule;
 import fh.FhRepository;
 import formatting.ResourceFormatter;
-import functions.SearchFunction;
 import identity.Auth0IdFormatter;
 import identity.IdentityIdFormatter;
 import identity.RawIdFormatter;
@@ -557,26 +576,21 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import javax.inject.Provider;
+import kotlin.reflect.KFunction;
 import language.LanguageIdentifierRepository;
-import library.ScreenLifecycle;
 import libraryanalytics.LibraryAnalytics;
 import librarysettings.LibrarySettingsRepository;
 import librarysort.LibrarySortBottomSheetPresenter;
 import migration.GuestUserMigrationModule;
 import migration.GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory;
-import navigator.DialogNavigator;
-import network.AppRetrofitAdapter;
 import notification.PushNotificationManager;
 import okhttp3.OkHttpClient;
 import payments.PaymentsManager;
 import payments.di.PaymentsModule;
 import purchases.PurchasesNavigator;
 import reader.ZinioReaderInitializationRepository;
-import reader.ZinioSdkRepository;
 import receiver.NetworkStateReceiver;
-import reflect.descriptors.FunctionDescriptor;
 import reflection.ReflectionManager;
-import remote.VersionService;
 import remoteid.AnalyticsIdSource;
 import remoteid.DeviceIdSource;
 import remoteid.InstallationIdSource;
@@ -584,9 +598,7 @@ import remoteid.UserIdSource;
 import repositories.ProfileRepository;
 import repositories.UserAccountRepository;
 import repository.CategoryRepository;
-import repository.FeaturedArticlesRepository;
 import repository.FulfillmentRepository;
-import repository.LatestNewsRepository;
 import repository.LibraryIssueRepository;
 import repository.NewsstandsRepository;
 import repository.RepositoryModule;
@@ -603,7 +615,6 @@ import user.UserPreferences;
 import user.session.UserSession;
 import version.VersionModule_ProvideVersionApiFactory;
 import versionapi.VersionApiModule;
-import welcome.FhWelcomeHandler;
 import yusp.YuspRepository;
 
 /**
@@ -651,23 +662,23 @@ public final class DaggerAppComponent {
 
     private Provider<AuthenticationServiceImpl> authenticationServiceImplProvider;
 
-    private Provider<network.AuthenticationRepository> bindAuthenticationRepositoryProvider;
+    private Provider<app.network.AuthenticationService> bindAuthenticationRepositoryProvider;
 
-    private Provider<network.CommerceRepository> bindCommerceRepositoryProvider;
+    private Provider<app.network.CommerceService> bindCommerceRepositoryProvider;
 
-    private Provider<configuration.CountriesRepository> bindCountriesRepositoryProvider;
+    private Provider<config.ResourceLookup> bindCountriesRepositoryProvider;
 
     private Provider<DatabaseRepository> bindDatabaseRepositoryProvider;
 
     private Provider<app.network.EntitlementRepository> bindEntitlementRepositoryProvider;
 
-    private Provider<network.FeaturedArticlesRepository> bindFeaturedArticlesRepositoryProvider;
+    private Provider<service.FeaturedArticlesService> bindFeaturedArticlesRepositoryProvider;
 
     private Provider<network.FulfillmentRepository> bindFulfillmentRepositoryProvider;
 
     private Provider<GoogleBillingClient> bindGoogleIapRepositoryProvider;
 
-    private Provider<network.LatestNewsRepository> bindLatestNewsRepositoryProvider;
+    private Provider<service.LatestNewsService> bindLatestNewsRepositoryProvider;
 
     private Provider<app.network.NewsstandsService> bindNewsstandsRepositoryProvider;
 
@@ -675,7 +686,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.calnovo.token.domain.TokenRepository> bindTokenRepository$token_releaseProvider;
 
-    private Provider<network.VersionService> bindVersionServiceProvider;
+    private Provider<app.network.CoreVersionSource> bindVersionServiceProvider;
 
     private Provider<recommendations.YuspRepository> bindYuspRepositoryProvider;
 
@@ -737,7 +748,7 @@ public final class DaggerAppComponent {
 
     private Provider<LibrarySavedArticlesInitializer> librarySavedArticlesInitializerProvider;
 
-    private Provider<com.calnovo.app.library.domain.LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
+    private Provider<com.calnovo.app.library.domain.SavedArticlesInteractor2> librarySavedArticlesInteractorProvider;
 
     private Provider<NetworkCache> networkCacheProvider;
 
@@ -810,7 +821,7 @@ public final class DaggerAppComponent {
 
     private Provider<LanguageIdentifierManager> provideLanguageIdentifierManagerProvider;
 
-    private Provider<launcher.LauncherShortcutsRepository> provideLauncherShortcutsRepositoryProvider;
+    private Provider<shortcuts.LauncherShortcutsRepository> provideLauncherShortcutsRepositoryProvider;
 
     private Provider<com.calnovo.app.library.domain.LibraryConfigurationRepository> provideLibraryConfigurationRepository$app_releaseProvider;
 
@@ -832,7 +843,7 @@ public final class DaggerAppComponent {
 
     private Provider<notification.PushNotificationManager> providePushNotificationManager$app_releaseProvider;
 
-    private Provider<readersetup.ReaderSettingsRepository> provideReaderConfigurationRepository$app_releaseProvider;
+    private Provider<reader.ReaderConfigurationRepository2> provideReaderConfigurationRepository$app_releaseProvider;
 
     private Provider<com.calnovo.app.search.main.domain.RecentSearchRepository> provideRecentSearchRepositoryProvider;
 
@@ -840,7 +851,7 @@ public final class DaggerAppComponent {
 
     private Provider<ResourceProvider> provideResourcesRepository$impl_releaseProvider;
 
-    private Provider<api.AppRetrofitAdapter> provideRetrofitAdapter$app_releaseProvider;
+    private Provider<com.calnovo.sdk.base.data.api.RetrofitAdapter> provideRetrofitAdapter$app_releaseProvider;
 
     private Provider<RetrofitAdapter> provideRetrofitAdapterProvider;
 
@@ -848,7 +859,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> provideSubscriptionMapperProvider;
 
-    private Provider<sync.SyncLibraryServiceRepository> provideSyncLibraryServiceRepository$app_releaseProvider;
+    private Provider<app.librarysync.LibrarySyncService2> provideSyncLibraryServiceRepository$app_releaseProvider;
 
     private Provider<user.session.UserSession> provideUserManager$impl_releaseProvider;
 
@@ -864,7 +875,7 @@ public final class DaggerAppComponent {
 
     private Provider<CalnovoProEngine> provideCalnovoEngineProvider;
 
-    private Provider<logging.CalnovoLogger> provideCalnovoLoggerProvider;
+    private Provider<logger.ZinioLoggerRepository> provideCalnovoLoggerProvider;
 
     private Provider<CalnovoProPreferences> provideCalnovoPreferencesProvider;
 
@@ -985,11 +996,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns a new AuthAnalytics each time, wrapping the analytics repository from
+     * Returns a new AccountAnalytics each time, wrapping the analytics repository from
      * bindCalnovoAnalyticsRepositoryProvider.
      */
-    private com.calnovo.auth.domain.AuthAnalytics authAnalytics() {
-      return new com.calnovo.auth.domain.AuthAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    private com.calnovo.auth.domain.AccountAnalytics authAnalytics() {
+      return new com.calnovo.auth.domain.AccountAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     /**
@@ -1047,7 +1058,7 @@ public final class DaggerAppComponent {
       this.savedArticlesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
       this.userRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
       this.provideUserManager$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
-      // Not wrapped in DoubleCheck, so every get() builds a new LibrarySavedArticlesInteractor.
+      // Not wrapped in DoubleCheck, so every get() builds a new SavedArticlesInteractor2.
       // searchResultsInteractorProvider, articlesInteractorProvider,
       // savedArticlesInteractorProvider and archiveInteractorProvider follow the same rule.
       // Wrapping one of them would turn it into a single instance shared across the whole
@@ -1469,7 +1480,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.deviceRepositoryProvider;
     }
 
-    static Provider<readersetup.ReaderSettingsRepository> getProvideReaderConfigurationRepositoryProvider(
+    static Provider<reader.ReaderConfigurationRepository2> getProvideReaderConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider;
     }
@@ -1506,7 +1517,7 @@ public final class DaggerAppComponent {
      * The "App" getter returns provideRetrofitAdapter$app_releaseProvider, the AppRetrofitAdapter
      * binding.
      */
-    static Provider<api.AppRetrofitAdapter> getProvideRetrofitAdapterAppProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<com.calnovo.sdk.base.data.api.RetrofitAdapter> getProvideRetrofitAdapterAppProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideRetrofitAdapter$app_releaseProvider;
     }
 
@@ -1543,7 +1554,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.issueRepositoryProvider;
     }
 
-    static Provider<sync.SyncLibraryServiceRepository> getProvideSyncLibraryServiceRepositoryProvider(
+    static Provider<app.librarysync.LibrarySyncService2> getProvideSyncLibraryServiceRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider;
     }
@@ -1579,7 +1590,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideUserRepositoryProvider;
     }
 
-    static Provider<com.calnovo.app.library.domain.LibrarySavedArticlesInteractor> getLibrarySavedArticlesInteractorProvider(
+    static Provider<com.calnovo.app.library.domain.SavedArticlesInteractor2> getLibrarySavedArticlesInteractorProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.librarySavedArticlesInteractorProvider;
     }
@@ -1608,7 +1619,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.newsstandsRepositoryImplProvider;
     }
 
-    static Provider<logging.CalnovoLogger> getProvideCalnovoLoggerProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<logger.ZinioLoggerRepository> getProvideCalnovoLoggerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideCalnovoLoggerProvider;
     }
 
@@ -1798,11 +1809,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideDownloaderLauncherProvider;
     }
 
-    static AuthAnalytics getAuthAnalytics(SingletonComponentImpl singletonCImpl) {
+    static AccountAnalytics getAuthAnalytics(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.authAnalytics();
     }
 
-    static Provider<network.AuthenticationRepository> getBindAuthenticationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<app.network.AuthenticationService> getBindAuthenticationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindAuthenticationRepositoryProvider;
     }
 
@@ -1816,7 +1827,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.countryCurrencyInteractor();
     }
 
-    static Provider<network.CommerceRepository> getBindCommerceRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<app.network.CommerceService> getBindCommerceRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCommerceRepositoryProvider;
     }
 
@@ -1828,7 +1839,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.deviceLimitInteractor();
     }
 
-    static Provider<configuration.CountriesRepository> getBindCountriesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+    static Provider<config.ResourceLookup> getBindCountriesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCountriesRepositoryProvider;
     }
 
@@ -1874,7 +1885,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.readerAnalytics();
     }
 
-    static Provider<network.FeaturedArticlesRepository> getBindFeaturedArticlesRepositoryProvider(
+    static Provider<service.FeaturedArticlesService> getBindFeaturedArticlesRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
     }
@@ -2004,7 +2015,7 @@ public final class DaggerAppComponent {
           return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.librarySavedArticlesInteractorProvider));
 
           case 8:
-          return (T) new LibrarySavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
+          return (T) new SavedArticlesInteractor2(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 9:
           return (T) new SavedArticlesRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.savedArticlesService(), singletonCImpl.provideUserPreferencesProvider.get());
@@ -2033,7 +2044,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory.provideDefaultHttpClient$readersdk_release(singletonCImpl.readerModule);
 
           case 16:
-          return (T) new DeviceRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesProvider.get());
+          return (T) new DeviceInfoProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesProvider.get());
 
           case 17:
           return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2113,7 +2124,7 @@ public final class DaggerAppComponent {
           return (T) new SavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 38:
-          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.logoutInteractor(), singletonCImpl.loginGateway());
+          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.accountInteractor(), singletonCImpl.authAnalytics());
 
           case 39:
           return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2156,7 +2167,7 @@ public final class DaggerAppComponent {
           return (T) new AuthRepositories(singletonCImpl.setOfAuthRepository(), Optional.empty());
 
           case 51:
-          return (T) new FhWelcomeHandler(singletonCImpl.fhWelcomeRendererProvider.get());
+          return (T) new fh.FhRepository(singletonCImpl.fhWelcomeRendererProvider.get());
 
           case 52:
           return (T) new FhWelcomeRenderer();
@@ -2395,7 +2406,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideArticleInteractorFactory.provideArticleInteractor(SingletonComponentImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (ArticleService) SingletonComponentImpl.getArticleRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
 
           case 107:
-          return (T) ReaderModule_ArticleRepositoryFactory.articleRepository(SingletonComponentImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonComponentImpl.getRetrofitAdapterProvider(singletonCImpl).get());
+          return (T) ReaderModule_ArticleRepositoryFactory.articleRepository(SingletonComponentImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonComponentImpl.getProvideRetrofitAdapterSdkProvider(singletonCImpl).get());
 
           case 108:
           return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonComponentImpl.getReaderModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
@@ -2499,11 +2510,11 @@ public final class DaggerAppComponent {
     * singleton providers.
     */
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ZinioSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibrarySyncAnalytics librarySyncAnalytics() {
@@ -2613,7 +2624,7 @@ public final class DaggerAppComponent {
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
           // objects from the component's helper methods each time this case executes.
-          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 2:
           return (T) SyncLibraryServiceViewFactory.provideView(serviceCImpl.service);
@@ -2840,7 +2851,7 @@ public final class DaggerAppComponent {
     }
 
     private about.AboutAnalytics aboutAnalytics() {
-      return new about.AboutAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new about.AboutAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
@@ -2859,11 +2870,11 @@ public final class DaggerAppComponent {
     }
 
     private startreading.AycrStartReadingAnalytics aycrStartReadingAnalytics() {
-      return new startreading.AycrStartReadingAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new startreading.AycrStartReadingAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private aycr.AycrStartReadingInteractor aycrStartReadingInteractor() {
-      return new aycr.AycrStartReadingInteractor((resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new aycr.AycrStartReadingInteractor((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private CategoriesInteractor categoriesInteractor() {
@@ -2878,11 +2889,11 @@ public final class DaggerAppComponent {
       // The auth repository comes from an accessor, while the other five arguments come from
       // singleton providers. Both the Calnovo analytics repository and the AnalyticsTrackerManager
       // are passed in.
-      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
+      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
     }
 
     private deeplink.DeepLinkInteractor deepLinkInteractor() {
-      return new deeplink.DeepLinkInteractor((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new deeplink.DeepLinkInteractor((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.ExternalNavigator externalLinksNavigator() {
@@ -2891,7 +2902,7 @@ public final class DaggerAppComponent {
     }
 
     private com.calnovo.auth.fh.domain.FhAnalytics fhAnalytics() {
-      return new com.calnovo.auth.fh.domain.FhAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.auth.fh.domain.FhAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private FhLoginInteractor fhLoginInteractor() {
@@ -2899,13 +2910,13 @@ public final class DaggerAppComponent {
       // FhLoginInteractor instances never share them. The Integer here comes from the
       // application-id provider. LoginService below takes the project-id provider instead, and the
       // two values must not be swapped.
-      return new FhLoginInteractor(loginService(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), (device.DeviceRepository) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new FhLoginInteractor(loginService(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), (device.DeviceInfoProvider) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private FollowItemInteractor followItemInteractor() {
       // The follow-item tracker comes from the activity-retained component, not the singleton one,
       // so it is resolved against this component's activity-retained parent.
-      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (follow.FollowItemTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
+      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (FollowTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
     }
 
     private FollowedItemsListInteractor followedItemsListInteractor() {
@@ -2970,7 +2981,7 @@ public final class DaggerAppComponent {
     }
 
     private issueinfo.IssueMoreInfoAnalytics issueMoreInfoAnalytics() {
-      return new issueinfo.IssueMoreInfoAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new issueinfo.IssueMoreInfoAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private IssueNavigator issueNavigator() {
@@ -2981,14 +2992,14 @@ public final class DaggerAppComponent {
     private LibraryBookmarksInteractor libraryBookmarksInteractor() {
       // Analytics access and the SDK interactor are fetched through accessor methods, while the
       // other four arguments come from singleton providers.
-      return new LibraryBookmarksInteractor((com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsAccess(singletonCImpl), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
+      return new LibraryBookmarksInteractor((com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsAccess(singletonCImpl), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
     }
 
     private LibraryIssuesInteractor libraryIssuesInteractor() {
       // Building this interactor also builds a new LibraryIssuesLoaderInteractor, which in turn
       // builds a new LibraryIssuesSyncInteractor. None of these three is reused across calls. The
       // repositories they receive all come from the singleton component's providers.
-      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (sync.SyncLibraryServiceRepository) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
+      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
@@ -3017,7 +3028,7 @@ public final class DaggerAppComponent {
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
-      return new newsstandselector.NewsstandSelectorAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new newsstandselector.NewsstandSelectorAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -3029,20 +3040,20 @@ public final class DaggerAppComponent {
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
       // The method name and the constructed type differ. This returns a
       // NotificationPreferencesManager.
-      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (api.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.network.AuthenticationService) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private onboarding.OnboardingStepProvider onboardingInteractor() {
       // The method name and the constructed type differ. This returns an OnboardingStepProvider,
       // built from configuration and resources.
-      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.ConfigurationInteractor paymentMethodsInteractor(
         ) {
       // The method name and the constructed type differ. This returns the payments
       // ConfigurationInteractor, which needs only the configuration repository.
-      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private PaymentNavigator paymentNavigator() {
@@ -3058,7 +3069,7 @@ public final class DaggerAppComponent {
     }
 
     private app.analytics.preferences.PreferencesAnalytics preferencesAnalytics() {
-      return new app.analytics.preferences.PreferencesAnalytics((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new app.analytics.preferences.PreferencesAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private ProductPriceInteractor productPriceInteractor() {
@@ -3068,19 +3079,19 @@ public final class DaggerAppComponent {
     }
 
     private purchase.ProductPurchaseViewMapper productPurchaseViewMapper() {
-      return new purchase.ProductPurchaseViewMapper((resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new purchase.ProductPurchaseViewMapper((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private more.MoreTracker profileAnalytics() {
       // The method name and the constructed type differ. This returns a MoreTracker backed by the
       // analytics repository.
-      return new more.MoreTracker((analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new more.MoreTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
-    private app.device.CalnovoAppFacade profileInteractor() {
+    private app.device.AppFacade profileInteractor() {
       // The method name and the constructed type differ. This returns a CalnovoAppFacade, which
       // takes seven singleton dependencies, including the logger.
-      return new app.device.CalnovoAppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getNetworkRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), (logging.CalnovoLogger) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
+      return new app.device.AppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (logger.ZinioLoggerRepository) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
     }
 
     private ProfileNavigator profileNavigator() {
@@ -3092,7 +3103,7 @@ public final class DaggerAppComponent {
       // Like the navigators, this analytics class takes the application Context and, in addition,
       // the singleton analytics repository.
       return new purchases.PurchaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (analytics.CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          singletonCImpl)), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PurchaseInteractor purchaseInteractor() {
@@ -3101,7 +3112,7 @@ public final class DaggerAppComponent {
       // application ids are cast to Integer, and a provider yielding any other type throws
       // ClassCastException at this point. The country currency interactor is passed directly, not
       // through get() like the rest.
-      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), paymentMethodsInteractor(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), paymentMethodsInteractor(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private PurchasesNavigator purchasesNavigator() {
@@ -3118,7 +3129,7 @@ public final class DaggerAppComponent {
 
     private RecommendationsInteractor recommendationsInteractor() {
       // Creates a new interactor per call from three singleton-scope providers.
-      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
     }
 
     private SyncLibraryUseCase syncLibraryInteractor() {
@@ -3164,14 +3175,20 @@ public final class DaggerAppComponent {
 
     // Maps each view model's class name to the provider that creates it
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // The 27 passed first equals the number of entries chained after it, so adding or removing a
       // view model means changing both. Each key must be the exact fully qualified name of the
       // class its provider creates; a typo or a missed package move leaves that view model with no
       // entry. Every typed provider field is cast to raw Provider because Java generics do not
       // treat a Provider<AboutViewModel> as a Provider<ViewModel>. That cast is unchecked, so a
       // provider paired with the wrong key only fails when the created object is used.
-      return com.google.common.collect.ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(27).put("com.calnovo.app.profile.about.main.presentation.AboutViewModel", ((Provider) aboutViewModelProvider)).put("com.calnovo.app.profile.account.main.presentation.AccountViewModel", ((Provider) accountViewModelProvider)).put("com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel", ((Provider) aycrStartReadingViewModelProvider)).put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", ((Provider) deepLinkViewModelProvider)).put("com.calnovo.app.profile.account.devices.presentation.DevicesViewModel", ((Provider) devicesViewModelProvider)).put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", ((Provider) displayPreferencesViewModelProvider)).put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", ((Provider) downloadPreferencesViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginButtonViewModel", ((Provider) fhLoginButtonViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginViewModel", ((Provider) fhLoginViewModelProvider)).put("com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel", ((Provider) followedItemsListViewModelProvider)).put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", ((Provider) howToNavigateViewModelProvider)).put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", ((Provider) issueMoreInfoViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", ((Provider) libraryArticlesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", ((Provider) libraryMagazinesViewModelProvider)).put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", ((Provider) libraryPreferencesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", ((Provider) libraryRootViewModelProvider)).put("com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel", ((Provider) newsstandSelectorViewModelProvider)).put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", ((Provider) notificationsPreferencesViewModelProvider)).put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", ((Provider) pdfReaderViewModelProvider)).put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", ((Provider) preferencesViewModelProvider)).put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", ((Provider) readerPreferencesViewModelProvider)).put("com.calnovo.app.profile.support.presentation.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", ((Provider) thankYouViewModelProvider)).put("com.calnovo.app.profile.account.userId.UserIdViewModel", ((Provider) userIdViewModelProvider)).put("com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel", ((Provider) welcomeAccountViewModelProvider)).build();
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(27).put("com.calnovo.app.profile.about.main.presentation.AboutViewModel", ((Provider) aboutViewModelProvider)).put("com.calnovo.app.profile.account.main.presentation.AccountViewModel", ((Provider) accountViewModelProvider)).put("com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel", ((Provider) aycrStartReadingViewModelProvider)).put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", ((Provider) deepLinkViewModelProvider)).put("com.calnovo.app.profile.account.devices.presentation.DevicesViewModel", ((Provider) devicesViewModelProvider)).put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", ((Provider) displayPreferencesViewModelProvider)).put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", ((Provider) downloadPreferencesViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginButtonViewModel", ((Provider) fhLoginButtonViewModelProvider)).put("com.calnovo.auth.fh.presentation.FhLoginViewModel", ((Provider) fhLoginViewModelProvider)).put("com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel", ((Provider) followedItemsListViewModelProvider)).put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", ((Provider) howToNavigateViewModelProvider)).put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", ((Provider) issueMoreInfoViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", ((Provider) libraryArticlesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", ((Provider) libraryMagazinesViewModelProvider)).put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", ((Provider) libraryPreferencesViewModelProvider)).put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", ((Provider) libraryRootViewModelProvider)).put("com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel", ((Provider) newsstandSelectorViewModelProvider)).put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", ((Provider) notificationsPreferencesViewModelProvider)).put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", ((Provider) pdfReaderViewModelProvider)).put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", ((Provider) preferencesViewModelProvider)).put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", ((Provider) readerPreferencesViewModelProvider)).put("com.calnovo.app.profile.support.presentation.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", ((Provider) thankYouViewModelProvider)).put("com.calnovo.app.profile.account.userId.UserIdViewModel", ((Provider) userIdViewModelProvider)).put("com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel", ((Provider) welcomeAccountViewModelProvider)).build());
+    }
+
+    // No view model of this graph is built with assisted injection.
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return com.google.common.collect.ImmutableMap.<Class<?>, Object>of();
     }
     static about.AboutAnalytics getAboutAnalytics(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.aboutAnalytics();
@@ -3249,7 +3266,7 @@ public final class DaggerAppComponent {
       return viewModelCImpl.profileAnalytics();
     }
 
-    static app.device.CalnovoAppFacade getProfileInteractor(ViewModelCImpl viewModelCImpl) {
+    static app.device.AppFacade getProfileInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.profileInteractor();
     }
 
@@ -3313,190 +3330,204 @@ public final class DaggerAppComponent {
         // uses the value. The casts on parent .get() results fail here instead, if a parent
         // provider yields another type.
         switch (id) {
+          // Each case passes the arguments in the order of the view model's constructor; the view
+          // models get the Application from the context module, never an Activity.
           case 0:
-            // The view models are given the Application from the context module, not the Activity,
-            // so none of them holds a reference to an activity that may be destroyed.
-            return (T) new AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getWebViewNavigator(viewModelCImpl), ViewModelCImpl.getAboutAnalytics(viewModelCImpl));
-          case 1:
-            // Arguments follow the constructor's parameter order, not a shared layout. Dispatchers
-            // come last here but sit in the middle for ThankYouViewModel, so reordering a
-            // constructor means rewriting its case.
-            return (T) new AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.accountSettingsInteractorOf(singletonCImpl), ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+            return (T) new com.calnovo.app.profile.about.main.presentation.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
                 ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                (AuthStateHolder) ActivityRetainedCImpl.authStateHolderProviderOf(activityRetainedCImpl).get(),
-                SingletonComponentImpl.userInteractorOf(singletonCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
+                new app.settings.SettingsTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
+          case 1:
+            return (T) new com.calnovo.app.profile.account.main.presentation.AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getAccountInteractor(singletonCImpl),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(),
+                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 2:
-            // Takes the largest set of dependencies in this switch, including billing,
-            // entitlements and several interactors. Each ...Of helper is called afresh, so whether
-            // two view models share an interactor depends on that helper, not on this switch.
-            return (T) new AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.issueInteractorOf(viewModelCImpl),
-                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.aycrInteractorOf(viewModelCImpl), ViewModelCImpl.aycrSubscriptionInteractorOf(viewModelCImpl),
-                ViewModelCImpl.entitlementInteractorOf(viewModelCImpl), ViewModelCImpl.getPurchasesNavigator(viewModelCImpl),
-                ViewModelCImpl.getPurchaseAnalytics(viewModelCImpl), ViewModelCImpl.getAycrStartReadingAnalytics(viewModelCImpl),
-                (EntitlementsMapper) SingletonComponentImpl.entitlementsMapperProviderOf(singletonCImpl).get(),
-                (BillingRepository) SingletonComponentImpl.billingRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.getFreeTrialInteractor(viewModelCImpl), ViewModelCImpl.aycrNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.subscriptionInteractorOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                new app.zalritia.AycrPerksMapper(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getNewsstandInteractor(viewModelCImpl),
+                viewModelCImpl.validationInteractor(),
+                new purchasemapper.ProductPurchaseViewMapper(),
+                ViewModelCImpl.getPurchasesNavigator(viewModelCImpl),
+                new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
+                new app.analytics.ShopAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getFreeTrialInteractor(viewModelCImpl),
+                viewModelCImpl.purchaseInteractor(),
+                viewModelCImpl.paymentNavigator(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 3:
-            return (T) new DeepLinkViewModel(ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                (AuthStateHolder) ActivityRetainedCImpl.authStateHolderProviderOf(activityRetainedCImpl).get(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getArticlesNavigator(viewModelCImpl), ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
+            return (T) new com.calnovo.app.deeplink.presentation.DeepLinkViewModel(ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(),
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getArticlesNavigator(viewModelCImpl),
+                ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
                 ViewModelCImpl.getDeepLinkInteractor(viewModelCImpl));
           case 4:
-            return (T) new DevicesViewModel(SingletonComponentImpl.devicesInteractorOf(singletonCImpl),
-                SingletonComponentImpl.userInteractorOf(singletonCImpl),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.devices.presentation.DevicesViewModel(SingletonComponentImpl.getDeviceLimitInteractor(singletonCImpl),
+                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
           case 5:
-            return (T) new DisplayPreferencesViewModel(SingletonComponentImpl.getDisplayPreferencesInteractor(singletonCImpl),
+            return (T) new com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel(SingletonComponentImpl.getDisplayPreferencesInteractor(singletonCImpl),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 6:
-            return (T) new DownloadPreferencesViewModel((DownloadSettings) SingletonComponentImpl.downloadSettingsProviderOf(singletonCImpl).get(),
+            return (T) new com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel(SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 7:
-            return (T) new FhLoginButtonViewModel(ActivityRetainedCImpl.fhLoginNavigatorOf(activityRetainedCImpl),
-                ViewModelCImpl.fhLoginButtonInteractorOf(viewModelCImpl));
+            return (T) new com.calnovo.auth.fh.presentation.FhLoginButtonViewModel(ActivityRetainedCImpl.getFhNavigator(activityRetainedCImpl),
+                viewModelCImpl.fhAnalytics());
           case 8:
-            return (T) new FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+            return (T) new com.calnovo.auth.fh.presentation.FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getFhLoginInteractor(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 9:
-            // The SavedStateHandle comes from this view-model component, so it is specific to the
-            // view model being built and is not shared with other cases.
-            return (T) new FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+            return (T) new com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.followedItemsInteractorOf(viewModelCImpl), ViewModelCImpl.followedItemsAnalyticsOf(viewModelCImpl),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
-          case 10:
-            return (T) new HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.howToNavigateInteractorOf(viewModelCImpl));
-          case 11:
-            return (T) new IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                ViewModelCImpl.getIssueMoreInfoAnalytics(viewModelCImpl), ViewModelCImpl.getIssueListNavigator(viewModelCImpl));
-          case 12:
-            return (T) new LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (LibraryArticlesInteractor) SingletonComponentImpl.libraryArticlesInteractorProviderOf(singletonCImpl).get(),
-                SingletonComponentImpl.libraryInteractorOf(singletonCImpl),
-                (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
+                viewModelCImpl.followedItemsListInteractor(),
+                viewModelCImpl.followItemInteractor(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
                 ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          case 10:
+            return (T) new com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                viewModelCImpl.readerCustomizationInteractor());
+          case 11:
+            return (T) new com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                new analytics2.IssueProfileAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
+                ViewModelCImpl.getIssueListNavigator(viewModelCImpl));
+          case 12:
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
-            // Depends on case 14 through a provider, so adding or renumbering ids must keep the
-            // LibraryItemsRepository id in step with the provider that
-            // getLibraryItemsRepositoryProvider returns.
-            return (T) new LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.libraryMagazinesAnalyticsOf(viewModelCImpl),
-                (LibraryItemsRepository) ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(),
-                ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl), SingletonComponentImpl.libraryInteractorOf(singletonCImpl),
-                (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                viewModelCImpl.syncLibraryInteractor(),
+                ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(),
+                ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(),
                 ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
-                (LibrarySettingsRepository) SingletonComponentImpl.librarySettingsRepositoryProviderOf(singletonCImpl).get(),
-                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                ViewModelCImpl.libraryMagazinesInteractorOf(viewModelCImpl), ViewModelCImpl.getIssueNavigator(viewModelCImpl),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                SingletonComponentImpl.getProvidePushNotificationManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                viewModelCImpl.libraryNavigator(),
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 14:
-            // This is not a view model, even though the provider's comment says so.
-            // LibraryMagazinesViewModel (case 13) obtains it through
-            // getLibraryItemsRepositoryProvider(...).get(). It receives the same kinds of issues
-            // and bookmarks interactors that case 13 also receives directly.
+            // Not a view model: the library items shared by LibraryMagazinesViewModel (case 13),
+            // which reads it through getLibraryItemsRepositoryProvider.
             return (T) new LibraryItemsRepository(ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
                 ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 15:
-            return (T) new LibraryPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                (DownloadStorage) SingletonComponentImpl.downloadStorageProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl));
           case 16:
-            return (T) new LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getLibraryAnalytics(singletonCImpl));
           case 17:
-            return (T) new NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getNewsstandInteractor(viewModelCImpl), ViewModelCImpl.newsstandNavigatorOf(viewModelCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl), ViewModelCImpl.newsstandAnalyticsOf(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                viewModelCImpl.newsstandsSelectorInteractor(),
+                new analytics.Analytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                viewModelCImpl.categoriesInteractor(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 18:
-            // A new NotificationPreferencesMapper is created for each view model. No mapper
-            // instance is shared between calls.
-            return (T) new NotificationsPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+            return (T) new com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getNotificationPreferencesInteractor(viewModelCImpl),
-                new NotificationPreferencesMapper(),
+                new com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper(),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 19:
-            return (T) new OnboardingViewModel(ViewModelCImpl.getOnboardingInteractor(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel(ViewModelCImpl.getOnboardingInteractor(viewModelCImpl),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
-            return (T) new PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.readerNavigatorOf(viewModelCImpl),
-                (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
-                (PdfPasswordRepository) SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.pdfReaderInteractorOf(singletonCImpl), SingletonComponentImpl.getReaderAnalytics(singletonCImpl),
-                (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(),
-                (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.sdk.reader.presentation.PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                viewModelCImpl.pdfReaderInteractor(),
+                SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getSdkNavigator(singletonCImpl),
+                SingletonComponentImpl.getReaderAnalytics(singletonCImpl),
+                SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 21:
-            return (T) new PreferencesViewModel((UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl));
           case 22:
-            return (T) new ProfileViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                (ProfileRepository) SingletonComponentImpl.profileRepositoryProviderOf(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl), ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getIssueListNavigator(viewModelCImpl), ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
-                (UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
+            return (T) new com.calnovo.app.profile.main.presentation.view.ProfileViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
+                ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
+                (config.ResourceLookup) SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getPurchasesNavigator(viewModelCImpl));
           case 23:
-            return (T) new ReaderPreferencesViewModel((AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (DownloadSettings) SingletonComponentImpl.downloadSettingsProviderOf(singletonCImpl).get(),
+            return (T) new com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 24:
-            // A new SupportItemsMapper is built on every call, as with the notifications mapper.
-            return (T) new SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileAnalytics(viewModelCImpl), ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl), ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
-                ViewModelCImpl.supportNavigatorOf(viewModelCImpl), ViewModelCImpl.supportInteractorOf(viewModelCImpl),
-                new SupportItemsMapper(),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.support.presentation.SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
+                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
+                ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
+                viewModelCImpl.externalLinksNavigator(),
+                viewModelCImpl.zendeskNavigator(),
+                new com.calnovo.app.profile.support.presentation.ContactUsMapper(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 25:
-            // Dispatchers are the seventh argument here, not the last. Keep this order matched to
-            // the ThankYouViewModel constructor.
-            return (T) new ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+            return (T) new com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.orderInteractorOf(viewModelCImpl), ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.libraryInteractorOf(singletonCImpl), ViewModelCImpl.getThankYouAnalytics(viewModelCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ViewModelCImpl.getThankYouInteractor(viewModelCImpl), ViewModelCImpl.getIssueNavigator(viewModelCImpl));
+                ViewModelCImpl.getThankYouInteractor(viewModelCImpl),
+                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
+                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
+                viewModelCImpl.recommendationsInteractor(),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
+                ViewModelCImpl.getThankYouAnalytics(viewModelCImpl),
+                ViewModelCImpl.getIssueNavigator(viewModelCImpl));
           case 26:
-            return (T) new UserIdViewModel(ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                SingletonComponentImpl.userInteractorOf(singletonCImpl));
+            return (T) new com.calnovo.app.profile.account.userId.UserIdViewModel(ViewModelCImpl.getProfileInteractor(viewModelCImpl),
+                SingletonComponentImpl.getAuthAnalytics(singletonCImpl));
           case 27:
-            return (T) new WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonComponentImpl.userInteractorOf(singletonCImpl),
-                (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get(),
-                (AuthInteractor) SingletonComponentImpl.authInteractorProviderOf(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getAuthManagerProvider(singletonCImpl).get());
           default:
             // Reached only for an id outside 0 to 27, which means a provider was created with an
             // id that has no case. A new view model needs both a new case and a new id.
@@ -3684,7 +3715,7 @@ public final class DaggerAppComponent {
           (PaymentAnalyticsTracker) SingletonComponentImpl.paymentAnalyticsTrackerProviderOf(singletonCImpl).get(),
           paymentProfileMatchCountryInteractor(), paymentMethodsInteractor(),
           (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-          (UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
+          (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
           (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
@@ -3992,7 +4023,7 @@ public final class DaggerAppComponent {
      // magazineProfileAnalytics() are evaluated anew on every call, so each interactor gets
      // its own instances of them. The two newsstand values come from separate providers, even
      // though one type name suggests it implements the other.
-     return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (resources.ResourcesRepository) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (com.calnovo.data.repository.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+     return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (com.calnovo.data.repository.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private RecommendationsInteractor recommendationsInteractor() {
@@ -4015,7 +4046,7 @@ public final class DaggerAppComponent {
       // Builds its own country currency interactor. newsstandInteractor() and
       // purchaseInteractor() each build another one, so no state passes between them through
       // that object.
-      return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchases.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -4023,7 +4054,7 @@ public final class DaggerAppComponent {
     }
 
     private profile.ProfileInteractor profileInteractor() {
-      return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (devices.DeviceRepository) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get());
+      return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (DeviceInfoProvider) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get());
     }
 
     private StoryViewInteractor storyViewInteractor() {
@@ -4047,14 +4078,14 @@ public final class DaggerAppComponent {
       // typed. If the Integer application id or another shared-type value moved, the code
       // would still compile but inject the wrong data. Every call also creates new splash
       // and newsstand selector analytics and a new payment profile interactor.
-      return new SplashInteractor((repository.AuthenticationRepository) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
+      return new SplashInteractor((app.network.AuthenticationService) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
     }
 
     private ValidationInteractor validationInteractor() {
       // The account and subscription validators come from their own factory methods. The two
       // issue validators and the plain subscription validator take no dependencies and are
       // created directly, so each validation interactor owns fresh copies.
-      return new ValidationInteractor((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionValidationInteractor());
+      return new ValidationInteractor((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionValidationInteractor());
     }
 
     private com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics publicationIssueAnalytics() {
@@ -4062,7 +4093,7 @@ public final class DaggerAppComponent {
     }
 
     private PublicationIssueListInteractor publicationIssueListInteractor() {
-      return new PublicationIssueListInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
+      return new PublicationIssueListInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter publicationIssueListPresenter() {
@@ -4076,11 +4107,11 @@ public final class DaggerAppComponent {
       // Gets its own payment info storage interactor. Anything it shares with the payment
       // summary interactor travels through the UserPreferences both receive, not through
       // this object.
-      return new PaymentProfileMatchCountryInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new PaymentProfileMatchCountryInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor paymentInfoStorageInteractor() {
-      return new com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.PaymentMethodsInteractor paymentMethodsInteractor() {
@@ -4098,7 +4129,7 @@ public final class DaggerAppComponent {
     }
 
     private TocListInteractor tocListInteractor() {
-      return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
+      return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.WebViewNavigator webViewNavigator() {
@@ -4112,11 +4143,11 @@ public final class DaggerAppComponent {
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
-      return new NewsstandsSelectorInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (storage.NewsstandStorage) SingletonComponentImpl.newsstandStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new NewsstandsSelectorInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (storage.NewsstandStorage) SingletonComponentImpl.newsstandStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private review.PlayStoreReviewInteractor playStoreReviewInteractor() {
-      return new review.PlayStoreReviewInteractor(reviewFlowManager(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new review.PlayStoreReviewInteractor(reviewFlowManager(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor regionsInteractor() {
@@ -4147,11 +4178,11 @@ public final class DaggerAppComponent {
     * get a SyncLibraryUseCase.
     */
     private com.calnovo.app.library.domain.SyncLibraryUseCase syncLibraryInteractor() {
-      return new com.calnovo.app.library.domain.SyncLibraryUseCase((preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.app.library.domain.SyncLibraryUseCase((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new NewsstandInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private StoryViewItemCreator storyViewItemCreator() {
@@ -4165,7 +4196,7 @@ public final class DaggerAppComponent {
     private PurchaseInteractor purchaseInteractor() {
       // Two Integer arguments sit next to each other: application id, then platform id.
       // Swapping them still compiles but sends each id where the other belongs.
-      return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (repository.IssueRepository) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
+      return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
     }
 
     private TimeInteractor timeInteractor() {
@@ -4173,7 +4204,7 @@ public final class DaggerAppComponent {
     }
 
     private com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor timeSubscriptionValidationInteractor() {
-      return new com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor((repository.SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProvider(singletonCImpl).get(), (preferences.UserPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor((repository.SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
@@ -4308,38 +4339,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
-      // Guava's ImmutableSet.of takes six single elements and then a varargs array, which is
-      // why the rest are wrapped in new String[]. That gives 27 keys: 6 plus 21. Duplicates
-      // collapse into one entry, and a null key throws NullPointerException. Any view model
-      // left out of this set is not built through this factory.
-      return ImmutableSet.of(com.calnovo.app.profile.about.main.presentation.AboutMainTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.account.main.presentation.AccountMainTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrViewModelKeyModule_ProvideStringFactory.provide(),
-          com.calnovo.app.deeplink.presentation.DeepLinkViewModelKeyModule_ProvideStringFactory.provide(),
-          com.calnovo.app.profile.account.devices.presentation.DeviceManagementTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          new String[]{com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.auth.fh.presentation.FhLoginActivityKey_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.auth.fh.presentation.FhLoginViewModelKey_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.followeditem.presentation.FollowedItemsTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          HowToNavigateViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoStringFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.library.presentation.viewmodel.LibraryTagFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.library.presentation.viewmodel.LibraryTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.library.presentation.viewmodel.LibraryContentTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.newsstandselector.presentation.NewsstandsTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModelFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          PdfReaderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.main.presentation.PreferencesMainTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.main.presentation.view.ProfileMainTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.support.presentation.SupportTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.purchases.thankyou.presentation.ThankYouStringFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.account.userId.UserIdTitleFactory_HiltModules_KeyModule_ProvideFactory.provide(),
-          com.calnovo.app.profile.account.welcome.WelcomeTitleFactory_HiltModules_KeyModule_ProvideFactory.provide()});
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // The same 27 class names as getHiltViewModelMap(); a view model left out of this map is
+      // not built through the Hilt factory. Classes are loaded only when the map is read.
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, Boolean>builderWithExpectedSize(27).put("com.calnovo.app.profile.about.main.presentation.AboutViewModel", true).put("com.calnovo.app.profile.account.main.presentation.AccountViewModel", true).put("com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel", true).put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", true).put("com.calnovo.app.profile.account.devices.presentation.DevicesViewModel", true).put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", true).put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", true).put("com.calnovo.auth.fh.presentation.FhLoginButtonViewModel", true).put("com.calnovo.auth.fh.presentation.FhLoginViewModel", true).put("com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel", true).put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", true).put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", true).put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", true).put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", true).put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", true).put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", true).put("com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel", true).put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", true).put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", true).put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", true).put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", true).put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", true).put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", true).put("com.calnovo.app.profile.support.presentation.SupportViewModel", true).put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", true).put("com.calnovo.app.profile.account.userId.UserIdViewModel", true).put("com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel", true).build());
     }
 
     /**
@@ -4748,7 +4751,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
                 (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
                 ActivityComponentImpl.getIssueNavigator(activityCImpl),
                 ActivityComponentImpl.getArticlesNavigator(activityCImpl),
@@ -4776,7 +4779,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                 ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getFreeTrialAnalytics(activityCImpl));
           case 5:
             return (T) FreeTrialModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -4805,8 +4808,8 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getFollowItemInteractor(activityCImpl),
                 ActivityComponentImpl.getAycrStartReadingInteractor(activityCImpl),
                 (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
-                (DialogNavigator) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
+                (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(),
                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
                 ActivityComponentImpl.getPaymentNavigator(activityCImpl),
@@ -4833,7 +4836,7 @@ public final class DaggerAppComponent {
                 (TocListView) ActivityComponentImpl.getProvideViewProvider3(activityCImpl).get(),
                 ActivityComponentImpl.getTocListInteractor(activityCImpl),
                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getTocAnalytics(activityCImpl));
           case 11:
@@ -4841,7 +4844,7 @@ public final class DaggerAppComponent {
           case 12:
             return (T) new AuthenticationPresenter(
                 ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
             // Uses the sync library view from case 14 together with the profile and
             // sync interactors, both built at activity level.
@@ -4850,7 +4853,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getProfileInteractor(activityCImpl),
                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                 ActivityComponentImpl.getZendeskNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getSyncLibraryInteractor(activityCImpl));
           case 14:
             return (T) SyncLibraryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -4866,7 +4869,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getTimeInteractor(activityCImpl),
                 ActivityComponentImpl.getPaymentMethodsInteractor(activityCImpl),
                 (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 16:
             return (T) AddPaymentMethodModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 17:
@@ -4883,7 +4886,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getPurchaseCompletionNavigator(activityCImpl),
                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                 ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (PurchaseMapper) SingletonComponentImpl.getPurchaseMapperProvider(singletonCImpl).get());
           case 18:
             return (T) PurchaseConfirmationModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
@@ -4893,7 +4896,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getRestorePurchasesInteractor(activityCImpl),
                 ActivityComponentImpl.getRestorePurchasesAnalytics(activityCImpl),
                 ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
             return (T) RestorePurchasesModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 21:
@@ -4902,7 +4905,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getPaymentSummaryInteractor(activityCImpl),
                 ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 22:
             return (T) PaymentSummaryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 23:
@@ -4915,7 +4918,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getRemoteIdInteractor(activityCImpl),
                 ActivityComponentImpl.getHomeNavigator(activityCImpl),
                 ActivityComponentImpl.getAppNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 24:
             return (T) SplashModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 25:
@@ -4937,7 +4940,7 @@ public final class DaggerAppComponent {
                 SingletonComponentImpl.getArticleNavigator(singletonCImpl),
                 (ArticleInteractor) SingletonComponentImpl.getProvideArticleInteractorProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getArticleReaderAnalytics(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (NetworkCache) SingletonComponentImpl.getNetworkCacheProvider(singletonCImpl).get(),
                 (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
                 (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get());
@@ -4961,7 +4964,7 @@ public final class DaggerAppComponent {
                 (AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(),
                 (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getStoryViewItemCreator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
           case 29:
             return (T) BaseReaderModule_ProvideIssueInformationFactory.provideIssueInformation(
@@ -4984,7 +4987,7 @@ public final class DaggerAppComponent {
             return (T) new ArticlePlayerPresenter(
                 (ArticlePlayerContract.View) ActivityComponentImpl.getArticlePlayerViewProvider(activityCImpl).get(),
                 ActivityComponentImpl.getArticlePlayerInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get(),
+                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (ArticlePlayerResourceManager) ActivityComponentImpl.getProvideArticlePlayerResourceManagerProvider(activityCImpl).get(),
                 ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl),
                 (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
@@ -5135,7 +5138,7 @@ public final class DaggerAppComponent {
           (HtmlCleanerInteractor) SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(),
           (LanguageIdentifierManager) SingletonComponentImpl.getProvideLanguageIdentifierManagerProvider(singletonCImpl).get(),
           readerWebViewResourceManager(),
-          (CoroutineDispatchers) SingletonComponentImpl.getAsyncCoroutinesProvider(singletonCImpl).get());
+          (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     /**
@@ -5302,17 +5305,17 @@ public final class DaggerAppComponent {
 
     private Provider<SearchResultsView<StoryView>> provideViewProvider9;
 
-    private Provider<FunctionDescriptor<List<StoryView>>> provideSearchFunctionProvider;
+    private Provider<KFunction<List<StoryView>>> provideSearchFunctionProvider;
 
     private Provider<SearchItemsPresenter<StoryView>> searchItemsPresenterProvider;
 
     private Provider<SearchResultsView<IssueView>> provideViewProvider10;
 
-    private Provider<FunctionDescriptor<List<IssueView>>> provideSearchFunctionProvider2;
+    private Provider<KFunction<List<IssueView>>> provideSearchFunctionProvider2;
 
     private Provider<SearchItemsPresenter<IssueView>> searchItemsPresenterProvider2;
 
-    private Provider<SearchItemsPresenter2> providePresenterProvider;
+    private Provider<SearchItemsPresenterContract> providePresenterProvider;
 
     private Provider<ResultsView> provideView$app_releaseProvider;
 
@@ -5421,15 +5424,15 @@ public final class DaggerAppComponent {
       this.provideViewProvider7 = DoubleCheck.provider(new SwitchingProvider<CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 15));
       this.provideViewProvider8 = DoubleCheck.provider(new SwitchingProvider<com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 16));
       this.provideViewProvider9 = DoubleCheck.provider(new SwitchingProvider<SearchResultsView<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 19));
-      this.provideSearchFunctionProvider = DoubleCheck.provider(new SwitchingProvider<FunctionDescriptor<List<StoryView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 20));
+      this.provideSearchFunctionProvider = DoubleCheck.provider(new SwitchingProvider<KFunction<List<StoryView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 20));
       // Unlike its neighbours, this provider is not passed through DoubleCheck.provider,
       // so every get() goes straight to the SwitchingProvider for id 18.
       this.searchItemsPresenterProvider = new SwitchingProvider<SearchItemsPresenter<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 18);
       this.provideViewProvider10 = DoubleCheck.provider(new SwitchingProvider<SearchResultsView<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 22));
-      this.provideSearchFunctionProvider2 = DoubleCheck.provider(new SwitchingProvider<FunctionDescriptor<List<IssueView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 23));
+      this.provideSearchFunctionProvider2 = DoubleCheck.provider(new SwitchingProvider<KFunction<List<IssueView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 23));
       // Like id 18 above, id 21 is stored without the DoubleCheck.provider wrapper.
       this.searchItemsPresenterProvider2 = new SwitchingProvider<SearchItemsPresenter<IssueView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 21);
-      this.providePresenterProvider = DoubleCheck.provider(new SwitchingProvider<SearchItemsPresenter2>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 17));
+      this.providePresenterProvider = DoubleCheck.provider(new SwitchingProvider<SearchItemsPresenterContract>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 17));
       this.provideView$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<ResultsView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 25));
       this.bindPresenterProvider7 = DoubleCheck.provider((Provider) (this.searchResultsPresenterProvider = new SwitchingProvider<SearchResultsPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 24)));
       this.provideViewProvider11 = DoubleCheck.provider(new SwitchingProvider<StorefrontView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 27));
@@ -5469,7 +5472,7 @@ public final class DaggerAppComponent {
         CategorySortBottomSheet instance) {
       // The cast assumes the singleton configuration provider yields an AppConfig. Any other
       // type fails here with ClassCastException.
-      CategorySortBottomSheetMembersInjector.injectConfigurationRepository(instance, (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryImplProvider(singletonCImpl).get());
+      CategorySortBottomSheetMembersInjector.injectConfigurationRepository(instance, (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -5525,7 +5528,7 @@ public final class DaggerAppComponent {
     private SearchPublicationsFragment injectSearchPublicationsFragment2(
         SearchPublicationsFragment instance) {
       // Publications and stories fragments both take their presenter from
-      // providePresenterProvider, id 17, typed as SearchItemsPresenter2.
+      // providePresenterProvider, id 17, typed as SearchItemsPresenterContract.
       SearchItemsBaseFragmentMembersInjector.injectPresenter(instance, providePresenterProvider.get());
       return instance;
     }
@@ -5553,6 +5556,224 @@ public final class DaggerAppComponent {
       StoryAdViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
       return instance;
     }
+
+    private StoryViewFragment injectStoryViewFragment2(StoryViewFragment instance) {
+      StoryViewFragment_MembersInjector.injectPresenter(instance, storyViewPresenter());
+      StoryViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    private SubscriptionModesDialogFragment injectSubscriptionModesDialogFragment2(
+        SubscriptionModesDialogFragment instance) {
+      SubscriptionModesDialogFragmentMembersInjector.injectPresenter(instance, bindPresenterProvider5.get());
+      SubscriptionModesDialogFragmentMembersInjector.injectDialogNavigator(instance, (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get());
+      return instance;
+    }
+
+    private TextToolsDialogFragment injectTextToolsDialogFragment2(TextToolsDialogFragment instance) {
+      TextToolsDialogFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider10.get());
+      return instance;
+    }
+
+    private ThankYouForReadingFragment injectThankYouForReadingFragment2(
+        ThankYouForReadingFragment instance) {
+      ThankYouForReadingFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider11.get());
+      ThankYouForReadingFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+    * A new presenter per story page; its view is this fragment, through StoryModule.
+    */
+    private StoryViewPresenter storyViewPresenter() {
+      return new StoryViewPresenter(storyModule.provideView(fragment), new StoryViewInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getSdkNavigator(singletonCImpl), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ArticleInteractor) SingletonComponentImpl.getProvideArticleInteractorProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
+    }
+
+    // AboutFragment declares no injected members.
+    @Override
+    public void injectAboutFragment(AboutFragment fragment) {
+    }
+
+    // AccountFragment declares no injected members.
+    @Override
+    public void injectAccountFragment(AccountFragment fragment) {
+    }
+
+    @Override
+    public void injectArticlesFragment(ArticlesFragment fragment) {
+      injectArticlesFragment2(fragment);
+    }
+
+    @Override
+    public void injectArticlesPageFragment(ArticlesPageFragment fragment) {
+      injectArticlesPageFragment2(fragment);
+    }
+
+    @Override
+    public void injectCategoriesFragment(CategoriesFragment fragment) {
+      injectCategoriesFragment2(fragment);
+    }
+
+    @Override
+    public void injectCategorySortBottomSheet(CategorySortBottomSheet fragment) {
+      injectCategorySortBottomSheet2(fragment);
+    }
+
+    // DevicesFragment declares no injected members.
+    @Override
+    public void injectDevicesFragment(DevicesFragment fragment) {
+    }
+
+    // DisplayPreferencesFragment declares no injected members.
+    @Override
+    public void injectDisplayPreferencesFragment(DisplayPreferencesFragment fragment) {
+    }
+
+    // DownloadPreferencesFragment declares no injected members.
+    @Override
+    public void injectDownloadPreferencesFragment(DownloadPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectFilterDialogFragment(FilterDialogFragment fragment) {
+      injectFilterIssuesDialogFragment2(fragment);
+    }
+
+    // FilterMenuFragment declares no injected members.
+    @Override
+    public void injectFilterMenuFragment(FilterMenuFragment fragment) {
+    }
+
+    // FilterOptionFragment declares no injected members.
+    @Override
+    public void injectFilterOptionFragment(FilterOptionFragment fragment) {
+    }
+
+    @Override
+    public void injectForbiddenDownloadDialogFragment(ForbiddenDownloadDialogFragment fragment) {
+      injectForbiddenDownloadDialogFragment2(fragment);
+    }
+
+    @Override
+    public void injectIssueOptionsBottomSheet(IssueOptionsBottomSheet fragment) {
+      injectIssueOptionsBottomSheet2(fragment);
+    }
+
+    @Override
+    public void injectLibraryFragment(LibraryFragment fragment) {
+      injectLibraryFragment2(fragment);
+    }
+
+    // LibraryPreferencesFragment declares no injected members.
+    @Override
+    public void injectLibraryPreferencesFragment(LibraryPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectLibrarySortBottomSheet(LibrarySortBottomSheet fragment) {
+      injectLibrarySortBottomSheet2(fragment);
+    }
+
+    // NotificationsPreferencesFragment declares no injected members.
+    @Override
+    public void injectNotificationsPreferencesFragment(NotificationsPreferencesFragment fragment) {
+    }
+
+    // PreferencesFragment declares no injected members.
+    @Override
+    public void injectPreferencesFragment(PreferencesFragment fragment) {
+    }
+
+    // ProfileFragment declares no injected members.
+    @Override
+    public void injectProfileFragment(ProfileFragment fragment) {
+    }
+
+    @Override
+    public void injectReadLatestIssueDialogFragment(ReadLatestIssueDialogFragment fragment) {
+      injectReadLatestIssueDialogFragment2(fragment);
+    }
+
+    // ReaderPreferencesFragment declares no injected members.
+    @Override
+    public void injectReaderPreferencesFragment(ReaderPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment fragment) {
+      injectSearchFragment2(fragment);
+    }
+
+    @Override
+    public void injectSearchPublicationsFragment(SearchPublicationsFragment fragment) {
+      injectSearchPublicationsFragment2(fragment);
+    }
+
+    @Override
+    public void injectSearchResultsFragment(SearchResultsFragment fragment) {
+      injectSearchResultsFragment2(fragment);
+    }
+
+    @Override
+    public void injectSearchStoriesFragment(SearchStoriesFragment fragment) {
+      injectSearchStoriesFragment2(fragment);
+    }
+
+    @Override
+    public void injectStorefrontFragment(StorefrontFragment fragment) {
+      injectStorefrontFragment2(fragment);
+    }
+
+    @Override
+    public void injectSubscriptionModesDialogFragment(SubscriptionModesDialogFragment fragment) {
+      injectSubscriptionModesDialogFragment2(fragment);
+    }
+
+    // SupportFragment declares no injected members.
+    @Override
+    public void injectSupportFragment(SupportFragment fragment) {
+    }
+
+    // UserIdFragment declares no injected members.
+    @Override
+    public void injectUserIdFragment(UserIdFragment fragment) {
+    }
+
+    // WelcomeAccountFragment declares no injected members.
+    @Override
+    public void injectWelcomeAccountFragment(WelcomeAccountFragment fragment) {
+    }
+
+    // BookmarkPdfPageDialogFragment declares no injected members.
+    @Override
+    public void injectBookmarkPdfPageDialogFragment(BookmarkPdfPageDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectCoverImageFragment(CoverImageFragment fragment) {
+      injectCoverImageFragment2(fragment);
+    }
+
+    @Override
+    public void injectStoryAdViewFragment(StoryAdViewFragment fragment) {
+      injectStoryAdViewFragment2(fragment);
+    }
+
+    @Override
+    public void injectStoryViewFragment(StoryViewFragment fragment) {
+      injectStoryViewFragment2(fragment);
+    }
+
+    @Override
+    public void injectTextToolsDialogFragment(TextToolsDialogFragment fragment) {
+      injectTextToolsDialogFragment2(fragment);
+    }
+
+    @Override
+    public void injectThankYouForReadingFragment(ThankYouForReadingFragment fragment) {
+      injectThankYouForReadingFragment2(fragment);
+    }
+
     static Provider<TextToolsContract.View> getBindViewProvider(FragmentComponentImpl fragmentCImpl) {
       return fragmentCImpl.bindViewProvider;
     }
@@ -5581,11 +5802,11 @@ public final class DaggerAppComponent {
       return fragmentCImpl.provideReadAdViewProvider;
     }
 
-    static Provider<FunctionDescriptor<List<StoryView>>> getProvideSearchFunctionProvider(FragmentComponentImpl fragmentCImpl) {
+    static Provider<KFunction<List<StoryView>>> getProvideSearchFunctionProvider(FragmentComponentImpl fragmentCImpl) {
       return fragmentCImpl.provideSearchFunctionProvider;
     }
 
-    static Provider<FunctionDescriptor<List<IssueView>>> getProvideSearchFunctionProvider2(FragmentComponentImpl fragmentCImpl) {
+    static Provider<KFunction<List<IssueView>>> getProvideSearchFunctionProvider2(FragmentComponentImpl fragmentCImpl) {
       return fragmentCImpl.provideSearchFunctionProvider2;
     }
 
@@ -5688,7 +5909,7 @@ public final class DaggerAppComponent {
           return (T) ArticlesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
-          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
           return (T) ArticlesPagerView_Factory_ProvidePageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5722,15 +5943,15 @@ public final class DaggerAppComponent {
           // Arguments are passed by position and many share a supertype family, so their order
           // must follow the constructor's parameter order exactly. Dependencies here come from the
           // singleton, activity and fragment levels.
-          return (T) new MultisubscriptionDialogPresenter((SubscriptionView) FragmentComponentImpl.getProvideViewProvider5(fragmentCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseInteractor(activityCImpl), ActivityComponentImpl.getNewsstandInteractor(activityCImpl), ActivityComponentImpl.subscriptionInteractor(activityCImpl), (IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchasesNavigator(activityCImpl), ActivityComponentImpl.getWebViewNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getValidationInteractor(activityCImpl), (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseAnalytics(activityCImpl), ActivityComponentImpl.getPaymentNavigator(activityCImpl));
+          return (T) new MultisubscriptionDialogPresenter((SubscriptionView) FragmentComponentImpl.getProvideViewProvider5(fragmentCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseInteractor(activityCImpl), ActivityComponentImpl.getNewsstandInteractor(activityCImpl), ActivityComponentImpl.subscriptionInteractor(activityCImpl), (IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchasesNavigator(activityCImpl), ActivityComponentImpl.getWebViewNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getValidationInteractor(activityCImpl), (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseAnalytics(activityCImpl), ActivityComponentImpl.getPaymentNavigator(activityCImpl));
 
           case 12:
           return (T) SubscriptionModesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
-          case 13: // library.ScreenLifecycle
-          // The screen lifecycle is paired with the library sort view of this fragment and the
-          // shared library configuration repository.
-          return (T) new ScreenLifecycle((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), (LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
+          case 13: // librarysort.LibrarySortBottomSheetPresenter
+          // The sort sheet's presenter is paired with the library sort view of this fragment and
+          // the shared library configuration repository.
+          return (T) new LibrarySortBottomSheetPresenter((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), (LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
 
           case 14:
           return (T) LibraryViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5750,7 +5971,7 @@ public final class DaggerAppComponent {
           case 18: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
           // This builds the same presenter class as case 21, but with a different view provider
           // and search function provider; keep each pair of providers together when editing.
-          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (KFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 19:
           return (T) SearchItemsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5763,7 +5984,7 @@ public final class DaggerAppComponent {
           case 21: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
           // This is the second variant of case 18, using the second view and search function
           // providers.
-          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (SearchFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), (CalnovoAnalyticsRepository) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+          return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (KFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 22:
           return (T) SearchResultsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5783,7 +6004,7 @@ public final class DaggerAppComponent {
           // Same rule as the other large constructors: the argument order must match the
           // constructor's parameter order. The interactor and analytics are built from this
           // fragment component, while the navigators come from the activity component.
-          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.getIssueListNavigator(activityCImpl), ActivityComponentImpl.getIssueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (DialogNavigator) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.getRecommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.provideConfigurationRepositoryImplProvider(singletonCImpl).get(), ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
+          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.getIssueListNavigator(activityCImpl), ActivityComponentImpl.getIssueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.getRecommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
 
           case 27:
           return (T) StorefrontViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
