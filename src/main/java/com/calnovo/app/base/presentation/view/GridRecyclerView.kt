@@ -36,8 +36,7 @@ class GridRecyclerView @JvmOverloads constructor(
         animationParams.index = index
         animationParams.columnsCount = columns
         animationParams.rowsCount = (count + columns - 1) / columns
-        val invertedIndex = count - 1 - index
-        animationParams.column = columns - 1 - invertedIndex % columns
-        animationParams.row = animationParams.rowsCount - 1 - invertedIndex / columns
+        animationParams.column = index % columns
+        animationParams.row = index / columns
     }
 }
