@@ -182,7 +182,8 @@ class DeepLinkViewModel @Inject constructor(
         arguments.issueId?.let {
             issueNavigator.navigateToIssueDetail(
                 issueView = IssueView(it.toInt(), arguments.publicationId),
-                sourceScreen = arguments.sourceScreen
+                sourceScreen = arguments.sourceScreen,
+                isDeepLink = true
             )
         } ?: issueNavigator.navigateToIssueDetail(arguments.publicationId, arguments.sourceScreen, true)
     }

@@ -25,15 +25,16 @@ class IssueNavigator @Inject constructor(
 
     /**
      * The issue's profile, priced for [campaignCode] when one is given; with a [sharedView] the
-     * cover moves into the new page.
+     * cover moves into the new page. [isDeepLink] marks a profile opened from a deep link.
      */
     fun navigateToIssueDetail(
         issueView: IssueView,
         sharedView: View? = null,
         sourceScreen: String? = null,
-        campaignCode: String? = null
+        campaignCode: String? = null,
+        isDeepLink: Boolean = false
     ) {
-        val intent = MagazineProfileActivity.getCallingIntent(application, issueView, sourceScreen, campaignCode)
+        val intent = MagazineProfileActivity.getCallingIntent(application, issueView, sourceScreen, campaignCode, isDeepLink)
         dispatcher.emit { activity ->
             val options = sharedView?.let {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity, it, it.transitionName ?: "").toBundle()
