@@ -4,8 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import com.calnovo.sdk.R
 
 /**
  * The app's toolbar: a title of its own and share, follow and sort actions, each hidden until a
@@ -32,6 +37,7 @@ class CalnovoToolbar @JvmOverloads constructor(
 
     private val binding = CalnovoToolbarBinding.inflate(LayoutInflater.from(context), this)
     private var activity: AppCompatActivity? = null
+    private var searchViews: List<View>? = null
 
     init {
         binding.toolbarActionShare.visibility = View.GONE
@@ -87,13 +93,32 @@ class CalnovoToolbar @JvmOverloads constructor(
     }
 
     /**
-     * Search mode shows the search field (id top_searchview) and the back action (id
-     * toolbar_action_back) in place of the title; the screen wires both up.
+     * Search mode shows a back action (id toolbar_action_back) and a search field (id
+     * top_searchview) in place of the title; the screen wires both up. They are added to the first
+     * toolbar put in search mode only, so each id names one view on the screen.
      */
     fun setSearchMode(enabled: Boolean) {
+        if (enabled && searchViews == null) searchViews = addSearchViews()
         binding.toolbarTitle.visibility = if (enabled) View.GONE else View.VISIBLE
-        binding.toolbarActionBack.visibility = if (enabled) View.VISIBLE else View.GONE
-        binding.topSearchview.visibility = if (enabled) View.VISIBLE else View.GONE
+        searchViews?.forEach { it.visibility = if (enabled) View.VISIBLE else View.GONE }
+    }
+
+    private fun addSearchViews(): List<View> {
+        val row = binding.root as ViewGroup
+        val size = (48 * resources.displayMetrics.density).toInt()
+        val back = ImageButton(context).apply {
+            id = R.id.toolbar_action_back
+            setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+            background = null
+            layoutParams = LinearLayout.LayoutParams(size, size)
+        }
+        val search = SearchView(context).apply {
+            id = R.id.top_searchview
+            layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
+        }
+        row.addView(back, 0)
+        row.addView(search, 1)
+        return listOf(back, search)
     }
 
     fun setSortIconVisible(visible: Boolean) {

@@ -3,26 +3,22 @@ package com.calnovo.core.presentation.view
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.calnovo.sdk.R
 
 /**
  * Typed references to the calnovo_toolbar layout that CalnovoToolbar inflates into itself: the
- * title, the share, follow and sort actions, and the back action and search field of search mode.
+ * title and the share, follow and sort actions.
  */
 class CalnovoToolbarBinding private constructor(
     private val rootView: View,
     val toolbarTitle: TextView,
     val toolbarActionShare: ImageView,
     val toolbarActionFollowPublication: ImageView,
-    val toolbarActionSort: ImageView,
-    val toolbarActionBack: ImageButton,
-    val topSearchview: SearchView
+    val toolbarActionSort: ImageView
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -36,9 +32,7 @@ class CalnovoToolbarBinding private constructor(
                 ViewCompat.requireViewById<TextView>(root, R.id.toolbar_title),
                 ViewCompat.requireViewById<ImageView>(root, R.id.toolbar_action_share),
                 ViewCompat.requireViewById<ImageView>(root, R.id.toolbar_action_follow_publication),
-                ViewCompat.requireViewById<ImageView>(root, R.id.toolbar_action_sort),
-                ViewCompat.requireViewById<ImageButton>(root, R.id.toolbar_action_back),
-                ViewCompat.requireViewById<SearchView>(root, R.id.top_searchview)
+                ViewCompat.requireViewById<ImageView>(root, R.id.toolbar_action_sort)
             )
         }
     }
