@@ -1,0 +1,164 @@
+package com.calnovo.app.library
+
+import analytics.AnalyticsTracker
+import androidx.room.Room
+import app.library.analytics.LibraryAnalyticsTracker
+import app.librarysync.LibrarySyncAnalytics
+import app.librarysync.LibrarySyncService2
+import app.product.model.ProductDetails
+import com.calnovo.app.library.data.LibraryItemsRepository
+import com.calnovo.app.library.domain.ArchiveInteractor
+import com.calnovo.app.library.domain.LibraryBookmarksInteractor
+import com.calnovo.app.library.domain.LibraryIssuesInteractor
+import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor
+import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor
+import com.calnovo.app.library.domain.SavedArticlesInteractor2
+import com.calnovo.app.library.presentation.model.LibrarySortOption
+import com.calnovo.app.library.presentation.model.PublicationIssuesView
+import com.calnovo.app.library.presentation.model.SingleIssueView
+import com.calnovo.app.profile.SignedInReader
+import com.calnovo.app.profile.SignedInReader.Companion.await
+import com.calnovo.app.profile.SignedInReader.Companion.silent
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncServicePresenter
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncServiceView
+import com.calnovo.app.reader.SdkHostApplication
+import com.calnovo.app.reader.data.CalnovoSdkRepository
+import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
+import com.calnovo.data.db.AppDatabase
+import com.calnovo.data.repository.LibraryIssueRepositoryImpl
+import com.calnovo.sdk.CalnovoApiConfiguration
+import com.calnovo.sdk.CalnovoConfiguration
+import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.CalnovoProAuth
+import com.calnovo.sdk.CalnovoProContent
+import com.calnovo.sdk.CalnovoProEngine
+import com.calnovo.sdk.CalnovoProPreferences
+import com.calnovo.sdk.CalnovoProReader
+import com.calnovo.sdk.SdkManagerEntryPoint
+import com.calnovo.sdk.configuration.domain.UserRepository as SdkUserRepository
+import com.calnovo.sdk.fake
+import com.calnovo.services.service.ArchiveNetworkServiceImpl
+import com.calnovo.services.service.EntitlementServiceImpl
+import com.calnovo.services.service.NewsstandsServiceImpl
+import dagger.hilt.internal.GeneratedComponent
+import defaults.ZinioDefaults
+import java.lang.reflect.Proxy
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import resources.ResourceProvider
+import server.StandInBackend
+import shortcuts.LauncherShortcutsInteractor
+import user.session.UserSession
+
+/**
+ * The library sync against the stand-in backend: what the reader is entitled to there reaches
+ * the library, which lists it by the chosen sorting. The reader SDK holds no downloads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SdkHostApplication::class)
+class LibrarySyncTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private val app = RuntimeEnvironment.getApplication() as SdkHostApplication
+    private val reader by lazy { SignedInReader(backend, app).also { it.signIn(ProductDetails("Phone", "Pixel", "fp", "Android App")) } }
+    private val database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val library = LibraryIssueRepositoryImpl(database)
+    private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined)
+    private val events = mutableListOf<String>()
+
+    private val session = fake<UserSession>(
+        "isUserLogged" to { true }, "getUserId" to { USER }, "getExpirationDate" to { Date(0) }, "logout" to {}
+    )
+    private val syncState = fake<LibrarySyncService2>("saveSyncLibrary" to { events += "synced ${it[0]}" })
+    private val sdk = CalnovoSdkRepository()
+    private val newsstands by lazy { NewsstandsServiceImpl(reader.adapter, 1, 2, 3) }
+    private val loader by lazy {
+        LibraryIssuesLoaderInteractor(
+            LibraryIssuesSyncInteractor(newsstands, library, sdk, session),
+            ArchiveInteractor(ArchiveNetworkServiceImpl(newsstands), library, LibraryAnalyticsTracker(silent<AnalyticsTracker>()), session),
+            fake("getCurrentNewsstandId" to { 10 }), library, sdk, session,
+        )
+    }
+
+    init {
+        val content = fake<CalnovoProContent>("getIssuesInfo" to { emptyList<Any>() }, "deleteIssues" to { true },
+            "getAllPdfBookmarks" to { emptyList<Any>() }, "getAllStoryBookmarks" to { emptyList<Any>() }, "deleteExpiredIssues" to {})
+        val entryPoint = fake<SdkManagerEntryPoint>("contentManager" to { content }, "authManager" to { fake<CalnovoProAuth>() },
+            "engineManager" to { fake<CalnovoProEngine>() }, "preferencesManager" to { fake<CalnovoProPreferences>() },
+            "calnovoProReader" to { fake<CalnovoProReader>() }, "coroutineDispatchers" to { dispatchers },
+            "userRepository" to { fake<SdkUserRepository>("setProjectId" to {}, "setNewsstandId" to {}) })
+        app.component = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(SdkManagerEntryPoint::class.java, GeneratedComponent::class.java)) { _, method, args ->
+            method.invoke(entryPoint, *args.orEmpty())
+        }
+        CalnovoPro.initialize(app, CalnovoApiConfiguration("id", "secret", 1, 2, 3, "http://localhost"),
+            CalnovoConfiguration.Builder(app).build(), ZinioDefaults.defaults())
+    }
+
+    @After
+    fun close() = database.close()
+
+    private fun entitle(publicationId: Int, issueId: Int) = runBlocking {
+        EntitlementServiceImpl(reader.adapter, 1).checkoutEntitlement(USER, publicationId, issueId, true)
+    }
+
+    private fun sync() {
+        val presenter = LibrarySyncServicePresenter(object : LibrarySyncServiceView {
+            override fun onLibrarySynced() { events += "done" }
+            override fun onLibrarySyncError() { events += "failed" }
+        }, syncState, loader, SavedArticlesInteractor2(fake(), fake("isFullScreenReader" to { false }), session),
+            LibrarySyncAnalytics(silent()), dispatchers)
+        events.clear()
+        presenter.syncLibrary()
+        await("the sync") { events.lastOrNull() in setOf("done", "failed") }
+    }
+
+    @Test
+    fun aSyncBringsTheEntitledIssuesAndReportsItsEnd() = runBlocking {
+        entitle(200, 1004)
+        sync()
+        assertEquals(listOf("synced false", "synced true", "done"), events)
+        assertEquals(listOf(1004), library.getLibraryIssues().map { it.issueId })
+
+        entitle(100, 1002)
+        sync()
+        assertEquals(setOf(1002, 1004), library.getLibraryIssues().map { it.issueId }.toSet())
+    }
+
+    @Test
+    fun theLibraryListsItsIssuesByTheChosenSorting() = runBlocking {
+        listOf(200 to 1004, 100 to 1001, 100 to 1002).forEach { (publication, issue) -> entitle(publication, issue) }
+        sync()
+        val bookmarks = LibraryBookmarksInteractor(fake(), library, LibraryAnalyticsTracker(silent()), fake(),
+            CalnovoSdkInteractor(sdk, fake(), session, fake(), LauncherShortcutsInteractor(fake()), fake(), fake(),
+                dispatchers, ResourceProvider(app.resources)))
+        val items = LibraryItemsRepository(
+            LibraryIssuesInteractor(loader, fake(), library, fake("isConnected" to { true }), sdk, syncState), bookmarks, dispatchers
+        )
+        items.refreshLibraryItems(locally = true)
+
+        val byDate = items.getIssuesSortedBy({ true }, LibrarySortOption.PublishDate).map { (it as SingleIssueView).issue.issueId }
+        assertEquals(1002, byDate.first())
+        assertEquals(setOf(1001, 1004), byDate.drop(1).toSet())
+        val byTitle = items.getIssuesSortedBy({ true }, LibrarySortOption.Title).map { view ->
+            (view as PublicationIssuesView).issues.map { it.issueId }.sorted()
+        }
+        assertEquals(listOf(listOf(1004), listOf(1001, 1002)), byTitle)
+    }
+
+    private companion object {
+        const val USER = 5001L
+    }
+}
