@@ -1,0 +1,167 @@
+package com.calnovo.app.profile.account
+
+import android.content.Context
+import androidx.room.Room
+import app.device.AppFacade
+import app.product.model.ProductDetails
+import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager
+import com.calnovo.app.library.domain.SavedArticlesInteractor2
+import com.calnovo.app.profile.SignedInReader
+import com.calnovo.app.profile.SignedInReader.Companion.await
+import com.calnovo.app.profile.SignedInReader.Companion.silent
+import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl
+import com.calnovo.app.profile.account.main.domain.AccountInteractor
+import com.calnovo.app.profile.account.userId.UserIdViewModel
+import com.calnovo.app.reader.SdkHostApplication
+import com.calnovo.app.reader.data.CalnovoSdkRepository
+import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
+import com.calnovo.auth.domain.AccountAnalytics
+import com.calnovo.auth.domain.AuthRepositories
+import com.calnovo.auth.domain.CommonLoginInteractor
+import com.calnovo.configuration.data.user.UserManagerRepositoryImpl
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
+import com.calnovo.data.db.AppDatabase
+import com.calnovo.data.repository.UserRepositoryImpl
+import com.calnovo.sdk.CalnovoApiConfiguration
+import com.calnovo.sdk.CalnovoConfiguration
+import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.CalnovoProAuth
+import com.calnovo.sdk.CalnovoProContent
+import com.calnovo.sdk.CalnovoProEngine
+import com.calnovo.sdk.CalnovoProPreferences
+import com.calnovo.sdk.CalnovoProReader
+import com.calnovo.sdk.SdkManagerEntryPoint
+import com.calnovo.sdk.configuration.domain.UserRepository as SdkUserRepository
+import com.calnovo.sdk.fake
+import com.calnovo.services.devicelimit.service.DeviceLimitService
+import com.calnovo.token.domain.TokenInteractor
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.calnovo.auth.fh.presentation.FhWelcomeRenderer
+import config.AppConfig
+import fh.FhRepository
+import dagger.hilt.internal.GeneratedComponent
+import defaults.ZinioDefaults
+import device.DeviceInfoProvider
+import devicelimit.DeviceLimitInteractor
+import java.lang.reflect.Proxy
+import java.util.Optional
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import reflection.ReflectionManager
+import resources.ResourceProvider
+import server.StandInBackend
+import shortcuts.LauncherShortcutsInteractor
+import user.UserInformation
+
+/**
+ * Signing in with the stand-in backend shows the account; signing out clears what the session,
+ * the reader SDK and the device list held of it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SdkHostApplication::class)
+class AccountTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private val app = RuntimeEnvironment.getApplication() as SdkHostApplication
+    private val reader by lazy { SignedInReader(backend, app) }
+    private val database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val users = UserRepositoryImpl(database)
+    private val calls = mutableListOf<String>()
+    private val config = fake<AppConfig>("isReadAloudEnabled" to { true }, "isLandscapeLocked" to { false },
+        "isDebugTrackerEnabled" to { false }, "isNotificationsEnabled" to { false }, "isDebugMode" to { false },
+        "isFullScreenReader" to { false }, "isPrintEnabled" to { false }, "isGuestAllowed" to { false })
+    private val session = UserManagerRepositoryImpl(app.getSharedPreferences("account-test", Context.MODE_PRIVATE), config, users)
+    private val trackers = AnalyticsTrackerManager(session, config, ReflectionManager(), app)
+    private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined)
+    private val deviceInfo by lazy { DeviceInfoProvider(app, app.getSharedPreferences("account-devices", Context.MODE_PRIVATE)) }
+    private val devices by lazy { DeviceLimitRepositoryImpl(DeviceLimitService(reader.adapter, 1), deviceInfo) }
+
+    init {
+        // The Firebase app that the analytics modules (Crashlytics) report to.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build())
+        val auth = fake<CalnovoProAuth>("signIn" to { calls += "sdk sign in ${it[0]}" }, "signOut" to { calls += "sdk sign out" })
+        val content = fake<CalnovoProContent>("removeAllData" to { calls += "sdk data removed"; true }, "deleteExpiredIssues" to {})
+        val entryPoint = fake<SdkManagerEntryPoint>("contentManager" to { content }, "authManager" to { auth },
+            "engineManager" to { fake<CalnovoProEngine>() }, "preferencesManager" to { fake<CalnovoProPreferences>() },
+            "calnovoProReader" to { fake<CalnovoProReader>() }, "coroutineDispatchers" to { dispatchers },
+            "userRepository" to { fake<SdkUserRepository>("setProjectId" to {}, "setNewsstandId" to {}) })
+        app.component = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(SdkManagerEntryPoint::class.java, GeneratedComponent::class.java)) { _, method, args ->
+            method.invoke(entryPoint, *args.orEmpty())
+        }
+        CalnovoPro.initialize(app, CalnovoApiConfiguration("id", "secret", 1, 2, 3, "http://localhost"),
+            CalnovoConfiguration.Builder(app).build(), ZinioDefaults.defaults())
+    }
+
+    @After
+    fun close() = database.close()
+
+    private fun thisDevice() = deviceInfo.getDeviceInfo().run { ProductDetails(deviceType, deviceName, fingerprint, clientType) }
+
+    private fun signIn() = runBlocking {
+        reader.signIn(thisDevice())
+        CommonLoginInteractor(TokenInteractor(reader.tokens), config, users, session, silent(), trackers)
+            .decorateSignIn(UserInformation(USER, "reader@example.com"), "push-token")
+    }
+
+    private fun account() = AccountInteractor(
+        users, session, silent(), trackers, fake("clearRecentSearchHistory" to { calls += "searches cleared" }), config,
+        CalnovoSdkInteractor(CalnovoSdkRepository(), fake(), session, fake(), LauncherShortcutsInteractor(fake()), fake(),
+            fake(), dispatchers, ResourceProvider(app.resources)),
+        fake("deleteAll" to { calls += "library emptied"; true }),
+        LauncherShortcutsInteractor(fake("removeAllShortcuts" to { calls += "shortcuts removed" })),
+        fake("cleanUpPreferences" to { calls += "library preferences reset"; true }),
+        fake("cleanUpPreferences" to { calls += "reader preferences reset"; true }),
+        TokenInteractor(reader.tokens), DeviceLimitInteractor(devices),
+        SavedArticlesInteractor2(fake("clearData" to { calls += "saved articles cleared" }), config, session),
+        AccountAnalytics(silent()), AuthRepositories(setOf(FhRepository(FhWelcomeRenderer())), Optional.empty()),
+        fake("clearState" to { calls += "sync state cleared" }),
+    )
+
+    @Test
+    fun signingInShowsTheAccount() {
+        signIn()
+
+        assertTrue(session.isUserLogged())
+        assertEquals(listOf("sdk sign in $USER"), calls)
+        val facade = AppFacade(users, session, fake(), silent(), fake(), config, fake())
+        assertEquals("$USER", UserIdViewModel(facade, AccountAnalytics(silent())).userId)
+    }
+
+    @Test
+    fun signingOutClearsTheSessionAndFreesTheDevice() {
+        signIn()
+        calls.clear()
+
+        runBlocking { account().logoutUser() }
+
+        assertFalse(session.isUserLogged())
+        assertNull(reader.tokens.getApiToken())
+        assertTrue(calls.containsAll(listOf("library emptied", "sdk data removed", "sdk sign out", "searches cleared",
+            "shortcuts removed", "sync state cleared", "saved articles cleared", "library preferences reset")))
+        val tablet = ProductDetails("Tablet", "Galaxy Tab", "fingerprint-tablet", "Android App")
+        await("this device to be signed out") {
+            reader.signIn(tablet)
+            runBlocking { devices.getDevices(USER) }.map { it.fingerprint } == listOf("fingerprint-tablet")
+        }
+    }
+
+    private companion object {
+        const val USER = 5001L
+    }
+}
