@@ -8,9 +8,9 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.R as SdkR
 import com.calnovo.services.model.request.PurchaseMode
-import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.SubscriptionDto
 import config.AppConfig
+import recommendation.RecommendationItemDto
 import issue.IssueView
 import app.dordalix.DordaLixMapper
 import javax.inject.Inject
@@ -109,7 +109,7 @@ class MagazineProfileInteractor @Inject constructor(
     /**
      * Null means recommendations are disabled, which callers can tell apart from an empty result.
      */
-    suspend fun getRecommendations(issueIdYuseWall: Int): List<IssueItemDto>? =
+    suspend fun getRecommendations(issueIdYuseWall: Int): List<RecommendationItemDto>? =
         if (recommendationsInteractor.getAreRecommendationsEnabled()) {
             // The "A_ITEM_YMAL" literal is also used by trackShowRecommendActionEventYusp and
             // trackRecClickEventYusp; change all three together.
@@ -122,14 +122,14 @@ class MagazineProfileInteractor @Inject constructor(
         } else null
 
     fun trackOnOpenCategoryClick(issueId: String, publicationId: String) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(SdkR.string.an_param_issue_id, issueId)
         params.put(SdkR.string.an_param_publication_id, publicationId)
         calnovoAnalyticsRepository.trackClick(R.string.an_click_issue_category, params)
     }
 
     /**
-     * This event goes through the static tracking.AnalyticsTracker with keys resolved to strings,
+     * This event goes through the static app.analytics3.AnalyticsTracker with keys resolved to strings,
      * unlike the other methods, which pass resource ids in a SparseArray to the injected tracker.
      */
     fun trackOpenIssueProfileEvent(
@@ -138,7 +138,7 @@ class MagazineProfileInteractor @Inject constructor(
         publicationName: String,
         sourceScreen: String
     ) {
-        tracking.AnalyticsTracker.logEvent(
+        app.analytics3.AnalyticsTracker.logEvent(
             resourcesRepository.getString(R.string.an_event_open_issue_profile),
             HashMap<String, String>().apply {
                 put(
@@ -176,7 +176,7 @@ class MagazineProfileInteractor @Inject constructor(
         storyId: Int? = null,
         uniqueStoryId: String? = null
     ) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(
             SdkR.string.an_param_publication_id,
             pubId.toString()
@@ -220,7 +220,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     fun trackOpenTocListClickEvent(issueId: Int, pubId: Int) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(SdkR.string.an_param_publication_id, pubId.toString())
         params.put(SdkR.string.an_param_issue_id, issueId.toString())
         params.put(
@@ -231,7 +231,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     fun trackOpenIssueMoreInfoEvent(issueId: Int, pubId: Int) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(SdkR.string.an_param_publication_id, pubId.toString())
         params.put(SdkR.string.an_param_issue_id, issueId.toString())
         calnovoAnalyticsRepository.trackClick(
@@ -267,7 +267,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     fun trackClickCheckout(pubId: Int, issueId: Int, publicationName: String) {
-        val params = SparseArray<String?>()
+        val params = SparseArray<String>()
         params.put(
             SdkR.string.an_param_publication_id,
             pubId.toString()
@@ -305,7 +305,7 @@ class MagazineProfileInteractor @Inject constructor(
                 )
                 magazineProfileAnalytics.trackOnClickSingleIssueEvents(
                     issueId = issueId,
-                    pubId = pubId,
+                    publicationId = pubId,
                     sourceScreen = sourceScreen
                 )
             }
@@ -319,12 +319,12 @@ class MagazineProfileInteractor @Inject constructor(
                 )
                 magazineProfileAnalytics.trackOnClickSubscriptionEvents(
                     issueId = issueId,
-                    pubId = pubId,
-                    subscriptionOffer = subscriptionOffer,
-                    offerCode = baseOffer,
+                    publicationId = pubId,
+                    subscriptionDto = subscriptionOffer,
+                    campaignId = baseOffer,
                     frequency = frequency,
                     sourceScreen = sourceScreen,
-                    subscriptionType = isFreeTrial
+                    usePromotionType = isFreeTrial
                 )
             }
             else -> {}
