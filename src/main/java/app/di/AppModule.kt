@@ -14,6 +14,10 @@ import com.calnovo.app.library.data.LibraryPreferences
 import com.calnovo.app.library.domain.LibraryConfigurationRepository
 import com.calnovo.app.search.main.domain.RecentSearchRepository
 import com.calnovo.data.db.AppDatabase
+import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.base.data.api.NetworkCache
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
+import com.calnovo.token.data.remote.AuthInterceptors
 import com.calnovo.services.service.ArchiveNetworkServiceImpl
 import com.dennis.theweek.us.R
 import android.content.res.Resources
@@ -22,6 +26,8 @@ import config.AppConfig
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import logger.ZinioLoggerRepository
+import okhttp3.OkHttpClient
 import notification.PushNotificationManager
 import reflection.ReflectionManager
 import search.RecentSearchStoreImpl
@@ -110,6 +116,21 @@ open class AppModule {
         resources: Resources,
         notificationManagerCompat: NotificationManagerCompat,
     ): PushNotificationManager = PushNotificationManager(application, resources, notificationManagerCompat)
+
+    /**
+     * The app's own services call the same backend as the reader SDK, so the adapter is built on the
+     * SDK's API configuration, which must be set before the first service is injected.
+     */
+    @Provides
+    @Singleton
+    @JvmName("provideRetrofitAdapter\$app_release")
+    internal fun provideRetrofitAdapter(
+        application: Application,
+        loggerRepository: ZinioLoggerRepository,
+        authInterceptors: AuthInterceptors,
+        okHttpClient: OkHttpClient,
+    ): RetrofitAdapter =
+        RetrofitAdapter(CalnovoPro.apiConfiguration!!, loggerRepository, NetworkCache(application), authInterceptors, okHttpClient)
 
     companion object {
         const val DATABASE_NAME = "calnovo_app.db"

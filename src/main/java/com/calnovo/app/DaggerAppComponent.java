@@ -589,7 +589,6 @@ import payments.PaymentsManager;
 import payments.di.PaymentsModule;
 import purchases.PurchasesNavigator;
 import reader.ZinioReaderInitializationRepository;
-import receiver.NetworkStateReceiver;
 import reflection.ReflectionManager;
 import remoteid.AnalyticsIdSource;
 import remoteid.DeviceIdSource;
@@ -615,7 +614,7 @@ import user.UserPreferences;
 import user.session.UserSession;
 import version.VersionModule_ProvideVersionApiFactory;
 import versionapi.VersionApiModule;
-import yusp.YuspRepository;
+import recommendations.YuspRepository;
 
 /**
  * Entry point for the app's object graph. Instances are never created directly; construction goes
@@ -799,7 +798,7 @@ public final class DaggerAppComponent {
 
     private Provider<EncryptedPreferences> provideEncryptedPreferences$readersdk_releaseProvider;
 
-    private Provider<environment.EnvironmentRepository> provideEnvironmentRepository$app_releaseProvider;
+    private Provider<app.environment.EnvironmentInfo> provideEnvironmentRepository$app_releaseProvider;
 
     private Provider<ArticleReaderInteractor> provideFeaturedArticleInteractorProvider;
 
@@ -1417,18 +1416,11 @@ public final class DaggerAppComponent {
      * of this class without an instance method. Each returns the field's own Provider type, so get() yields
      * the bound type.
      */
-    static Provider<ZinioReaderInitializationRepository> getBindCalnovoReaderInitializationRepositoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider;
-    }
 
     static Provider<NotificationRepository> getProvideNotificationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideNotificationRepositoryProvider;
     }
 
-    static Provider<BookmarkService> getBookmarkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bookmarkRepositoryProvider;
-    }
 
     static Provider<payments.PaymentsManager> getProvidePaymentsManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePaymentsManagerProvider;
@@ -1446,9 +1438,6 @@ public final class DaggerAppComponent {
      * Returns the module object itself, not a Provider. The same applies to the other module
      * getters below.
      */
-    static ConfigurationModule getConfigurationModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.configurationModule;
-    }
 
     static Provider<SharedPreferences> getProvidePreferencesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePreferencesProvider;
@@ -1467,9 +1456,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideProjectId$app_releaseProvider;
     }
 
-    static Provider<DeviceLimitService> getDeviceLimitServiceProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.deviceLimitServiceProvider;
-    }
 
     static Provider<notification.PushNotificationManager> getProvidePushNotificationManagerProvider(
         SingletonComponentImpl singletonCImpl) {
@@ -1493,25 +1479,16 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideRecentSearchRepositoryProvider;
     }
 
-    static Provider<identity.IdentityIdFormatter> getFhRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.fhRemoteIdFormatterProvider;
-    }
 
     static Provider<Resources> getProvideResourcesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideResourcesProvider;
     }
 
-    static Provider<FhWelcomeRenderer> getFhWelcomeRendererProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.fhWelcomeRendererProvider;
-    }
 
     static Provider<ResourceProvider> getProvideResourcesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideResourcesRepository$impl_releaseProvider;
     }
 
-    static Provider<DatabaseHelper> getGetDatabaseHelperProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.getDatabaseHelperProvider;
-    }
 
     /**
      * The "App" getter returns provideRetrofitAdapter$app_releaseProvider, the AppRetrofitAdapter
@@ -1521,9 +1498,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideRetrofitAdapter$app_releaseProvider;
     }
 
-    static Provider<SdkContentProvider> getGetSdkContentProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.getSdkContentProvider;
-    }
 
     /**
      * The "Sdk" getter returns provideRetrofitAdapterProvider, the RetrofitAdapter binding. Mixing
@@ -1533,22 +1507,12 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideRetrofitAdapterProvider;
     }
 
-    static Provider<identity.RawIdFormatter> getGigyaRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.gigyaRemoteIdFormatterProvider;
-    }
 
     static Provider<ReaderSearchRepository> getProvideSearchRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideSearchRepositoryProvider;
     }
 
-    static GuestUserMigrationModule getGuestUserMigrationModule(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.guestUserMigrationModule;
-    }
 
-    static Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> getProvideSubscriptionMapperProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideSubscriptionMapperProvider;
-    }
 
     static Provider<IssueService> getIssueRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.issueRepositoryProvider;
@@ -1570,9 +1534,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideUserManager$impl_releaseProvider;
     }
 
-    static Provider<LegacyMigrations> getLegacyMigrationsProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.legacyMigrationsProvider;
-    }
 
     /**
      * This is the second SharedPreferences provider; see providePreferencesProvider for why the
@@ -1582,9 +1543,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideUserPreferencesProvider;
     }
 
-    static Provider<LibraryIssueRepositoryImpl> getLibraryIssueRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.libraryIssueRepositoryImplProvider;
-    }
 
     static Provider<UserRepository> getProvideUserRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideUserRepositoryProvider;
@@ -1595,17 +1553,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.librarySavedArticlesInteractorProvider;
     }
 
-    static Provider<VersionApi> getProvideVersionAPIProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideVersionAPIProvider;
-    }
 
     static Provider<NetworkCache> getNetworkCacheProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.networkCacheProvider;
     }
 
-    static Provider<CalnovoProContent> getProvideCalnovoContentProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideCalnovoContentProvider;
-    }
 
     static Provider<com.calnovo.app.base.presentation.mapper.NewsstandsConverter> getNewsstandsConverterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.newsstandsConverterProvider;
@@ -1640,10 +1592,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider;
     }
 
-    static Provider<app.network.ArchiveNetworkRepository> getProvideArchiveNetworkRepositoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider;
-    }
 
     static Provider<ReaderConfigurationRepository> getProviderConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
@@ -1654,10 +1602,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideArticleInteractorProvider;
     }
 
-    static Provider<ContentOwnerMigrationRepository> getProvidesOwnerMigrationRepositoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.providesOwnerMigrationRepository$app_releaseProvider;
-    }
 
     static Provider<AnalyticsTrackerManager> getAnalyticsTrackerManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.analyticsTrackerManagerProvider;
@@ -1671,18 +1615,12 @@ public final class DaggerAppComponent {
       return singletonCImpl.providesPriceMapperProvider;
     }
 
-    static AndroidResourcesModule getAndroidResourcesModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.androidResourcesModule;
-    }
 
     static Provider<config.AppConfig> getProvideConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideConfigurationRepository$impl_releaseProvider;
     }
 
-    static Provider<reflection.ReflectionManager> getProvidesReflectionManagerProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.providesReflectionManager$app_releaseProvider;
-    }
 
     static ApplicationContextModule getApplicationContextModule(
         SingletonComponentImpl singletonCImpl) {
@@ -1705,9 +1643,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideCoroutineDispatchersProvider;
     }
 
-    static Provider<SavedArticlesRepositoryImpl> getSavedArticlesRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesRepositoryImplProvider;
-    }
 
     static Provider<ArchiveInteractor> getArchiveInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.archiveInteractorProvider;
@@ -1725,56 +1660,27 @@ public final class DaggerAppComponent {
       return singletonCImpl.articleRepositoryProvider;
     }
 
-    static Provider<OkHttpClient> getProvideDefaultHttpClientProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider;
-    }
 
-    static Provider<TokenCallbackImpl> getTokenCallbackImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.tokenCallbackImplProvider;
-    }
 
     static Provider<ArticlesInteractor> getArticlesInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.articlesInteractorProvider;
     }
 
-    static Provider<Integer> getProvideDirectoryIdProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDirectoryId$app_releaseProvider;
-    }
 
-    static Provider<identity.UnchangedIdFormatter> getUnknownRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.unknownRemoteIdFormatterProvider;
-    }
 
-    static Provider<ArticlesSwipeLoadMoreManager> getArticlesSwipeLoadMoreManagerProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.articlesSwipeLoadMoreManagerProvider;
-    }
 
-    static Provider<DownloadIssueRequestFactory> getProvideDownloadIssueRequestFactoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDownloadIssueRequestFactoryProvider;
-    }
 
     static Provider<UserRepositoryImpl> getUserRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.userRepositoryImplProvider;
     }
 
-    static Provider<identity.Auth0IdFormatter> getAuth0RemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.auth0RemoteIdFormatterProvider;
-    }
 
     static Provider<DownloadServiceInteractor> getProvideDownloadServiceInteractorProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloadServiceInteractorProvider;
     }
 
-    static VersionApiModule getVersionAPIModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.versionAPIModule;
-    }
 
-    static Provider<com.calnovo.token.data.remote.AuthInterceptors> getAuthInterceptorsProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.authInterceptorsProvider;
-    }
 
     static Provider<DownloaderEngine> getProvideDownloaderEngineProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloaderEngineProvider;
@@ -1801,13 +1707,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.articleNavigator();
     }
 
-    static Provider<AuthRetrofit> getAuthRetrofitProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.authRetrofitProvider;
-    }
 
-    static Provider<DownloaderLauncher> getProvideDownloaderLauncherProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDownloaderLauncherProvider;
-    }
 
     static AccountAnalytics getAuthAnalytics(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.authAnalytics();
@@ -1831,9 +1731,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.bindCommerceRepositoryProvider;
     }
 
-    static Provider<EncryptedPreferences> getProvideEncryptedPreferencesProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideEncryptedPreferences$readersdk_releaseProvider;
-    }
 
     static DeviceLimitInteractor getDeviceLimitInteractor(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.deviceLimitInteractor();
@@ -1843,9 +1740,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.bindCountriesRepositoryProvider;
     }
 
-    static Provider<environment.EnvironmentRepository> getProvideEnvironmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideEnvironmentRepository$app_releaseProvider;
-    }
 
     static DisplayThemeController getDisplayPreferencesInteractor(
         SingletonComponentImpl singletonCImpl) {
@@ -1869,9 +1763,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.libraryAnalytics();
     }
 
-    static Provider<app.network.EntitlementRepository> getBindEntitlementRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindEntitlementRepositoryProvider;
-    }
 
     static Provider<FileSystemRepository> getProvideFileSystemRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideFileSystemRepositoryProvider;
@@ -1885,30 +1776,17 @@ public final class DaggerAppComponent {
       return singletonCImpl.readerAnalytics();
     }
 
-    static Provider<service.FeaturedArticlesService> getBindFeaturedArticlesRepositoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
-    }
 
-    static Provider<FirebaseRemoteConfig> getProvideFirebaseRemoteConfigProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider;
-    }
 
     /**
      * Goes through savedArticlesManager(), so each call yields a new SavedArticlesListener. It is
      * built with the application context from applicationContextModule.
      */
-    static SavedArticlesListener getSavedArticlesManager(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesManager();
-    }
 
     static Provider<network.FulfillmentRepository> getBindFulfillmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindFulfillmentRepositoryProvider;
     }
 
-    static Provider<GiapManager> getProvideGiapManagerProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideGiapManagerProvider;
-    }
     static Provider<AnalyticsTracker> getBindCalnovoAnalyticsRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCalnovoAnalyticsRepositoryProvider;
     }
@@ -2012,7 +1890,7 @@ public final class DaggerAppComponent {
           return (T) SharedPreferencesProvider.provideSharedPreferences(singletonCImpl.androidResourcesModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 7:
-          return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.librarySavedArticlesInteractorProvider));
+          return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.librarySavedArticlesInteractorProvider);
 
           case 8:
           return (T) new SavedArticlesInteractor2(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
@@ -2453,7 +2331,7 @@ public final class DaggerAppComponent {
 
     private final ServiceCImpl serviceCImpl = this;
 
-    private Provider<NetworkStateReceiver> provideReceiverProvider;
+    private Provider<connectivity.NetworkChangeReceiver2> provideReceiverProvider;
 
     private Provider<LibrarySyncServiceView> provideViewProvider;
 
@@ -2479,7 +2357,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-    * HomeRefreshService receives a NetworkStateReceiver from a stored provider.
+    * HomeRefreshService receives a connectivity.NetworkChangeReceiver2 from a stored provider.
     * DownloaderService below receives a NetworkChangeReceiver, which is a different type.
     */
     private HomeRefreshService injectHomeRefreshService2(HomeRefreshService instance) {
@@ -2544,7 +2422,7 @@ public final class DaggerAppComponent {
       // provideViewProvider and provideActionsProvider are assigned before the presenter
       // providers because cases 1 and 3 read them. They must be set before any presenter is
       // first requested.
-      this.provideReceiverProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<NetworkStateReceiver>(singletonCImpl, serviceCImpl, 0));
+      this.provideReceiverProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<connectivity.NetworkChangeReceiver2>(singletonCImpl, serviceCImpl, 0));
       this.provideViewProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<LibrarySyncServiceView>(singletonCImpl, serviceCImpl, 2));
       this.librarySyncServicePresenterProvider = new ServiceSwitchingProvider<LibrarySyncServicePresenter>(singletonCImpl, serviceCImpl, 1);
       this.providePresenterProvider = dagger.internal.DoubleCheck.provider((Provider) librarySyncServicePresenterProvider);
@@ -2568,34 +2446,11 @@ public final class DaggerAppComponent {
       injectDownloaderService2(downloaderService);
     }
 
-    /**
-    * These accessors expose component state to code outside this class. Accessors returning a
-    * Provider hand back the wrapped field, while those returning an interactor or analytics
-    * object build a new one per call.
-    */
-    static Provider<DownloaderServiceContract.ServiceActions> getActionsProvider(ServiceCImpl serviceComponent) {
-      return serviceComponent.provideActionsProvider;
-    }
 
-    static Provider<LibrarySyncServiceView> getViewProvider(ServiceCImpl serviceComponent) {
-      return serviceComponent.provideViewProvider;
-    }
 
-    static Service getService(ServiceCImpl serviceComponent) {
-      return serviceComponent.service;
-    }
 
-    static DownloadEventsInteractor getDownloadEventsInteractor(ServiceCImpl serviceComponent) {
-      return serviceComponent.downloadEventsInteractor();
-    }
 
-    static LibraryIssuesLoaderInteractor getLibraryIssuesLoaderInteractor(ServiceCImpl serviceComponent) {
-      return serviceComponent.libraryIssuesLoaderInteractor();
-    }
 
-    static LibrarySyncAnalytics getLibrarySyncAnalytics(ServiceCImpl serviceComponent) {
-      return serviceComponent.librarySyncAnalytics();
-    }
 
     /**
     * Service-scoped counterpart of SwitchingProvider. With only ids 0 to 4 there is
@@ -2619,7 +2474,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) HomeServiceModule.provideReceiver(serviceCImpl.service);
+          return (T) HomeServiceModule.Companion.provideReceiver(serviceCImpl.service);
 
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
@@ -2850,9 +2705,6 @@ public final class DaggerAppComponent {
 
     }
 
-    private about.AboutAnalytics aboutAnalytics() {
-      return new about.AboutAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
 
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
       // Both subscription validators take the SubscriptionService and UserManager from the same
@@ -2869,13 +2721,7 @@ public final class DaggerAppComponent {
           singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
-    private startreading.AycrStartReadingAnalytics aycrStartReadingAnalytics() {
-      return new startreading.AycrStartReadingAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
 
-    private aycr.AycrStartReadingInteractor aycrStartReadingInteractor() {
-      return new aycr.AycrStartReadingInteractor((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
-    }
 
     private CategoriesInteractor categoriesInteractor() {
       return new CategoriesInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.CategoryRepository) SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
@@ -2980,9 +2826,6 @@ public final class DaggerAppComponent {
           singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
-    private issueinfo.IssueMoreInfoAnalytics issueMoreInfoAnalytics() {
-      return new issueinfo.IssueMoreInfoAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
 
     private IssueNavigator issueNavigator() {
       return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
@@ -3020,7 +2863,7 @@ public final class DaggerAppComponent {
     private LoginService loginService() {
       // The Integer is the project id, which is a separate binding from the application id used by
       // fhLoginInteractor.
-      return new LoginService((com.calnovo.services.login.api.LoginApi) SingletonComponentImpl.getLoginApiProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
+      return new LoginService(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
@@ -3078,8 +2921,8 @@ public final class DaggerAppComponent {
       return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
-    private purchase.ProductPurchaseViewMapper productPurchaseViewMapper() {
-      return new purchase.ProductPurchaseViewMapper((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+    private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
+      return new purchasemapper.ProductPurchaseViewMapper();
     }
 
     private more.MoreTracker profileAnalytics() {
@@ -3190,17 +3033,11 @@ public final class DaggerAppComponent {
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return com.google.common.collect.ImmutableMap.<Class<?>, Object>of();
     }
-    static about.AboutAnalytics getAboutAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.aboutAnalytics();
-    }
 
     static articles.ArticlesNavigator getArticlesNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.articlesNavigator();
     }
 
-    static startreading.AycrStartReadingAnalytics getAycrStartReadingAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.aycrStartReadingAnalytics();
-    }
 
     static deeplink.DeepLinkInteractor getDeepLinkInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.deepLinkInteractor();
@@ -3230,9 +3067,6 @@ public final class DaggerAppComponent {
       return viewModelCImpl.issueListNavigator();
     }
 
-    static issueinfo.IssueMoreInfoAnalytics getIssueMoreInfoAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.issueMoreInfoAnalytics();
-    }
 
     static IssueNavigator getIssueNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.issueNavigator();
@@ -4049,8 +3883,8 @@ public final class DaggerAppComponent {
       return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
     }
 
-    private purchases.ProductPurchaseViewMapper productPurchaseViewMapper() {
-      return new purchases.ProductPurchaseViewMapper((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+    private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
+      return new purchasemapper.ProductPurchaseViewMapper();
     }
 
     private profile.ProfileInteractor profileInteractor() {
@@ -4065,8 +3899,8 @@ public final class DaggerAppComponent {
       return new StoryPlainContentsInteractor((HtmlCleanerInteractor) SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonComponentImpl.getProvideSearchRepositoryProvider(singletonCImpl).get(), storyViewInteractor(), new StoryPlainContentsManager());
     }
 
-    private purchasesnavigation.PurchasesNavigator purchasesNavigator() {
-      return new purchasesnavigation.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    private purchases.PurchasesNavigator purchasesNavigator() {
+      return new purchases.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private com.calnovo.app.splash.domain.SplashAnalytics splashAnalytics() {
@@ -4124,9 +3958,6 @@ public final class DaggerAppComponent {
       return new reviewflow.ReviewFlowManager(activity);
     }
 
-    private TTSInteractorResourceManager tTSInteractorResourceManager() {
-      return new TTSInteractorResourceManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
-    }
 
     private TocListInteractor tocListInteractor() {
       return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
@@ -4165,9 +3996,6 @@ public final class DaggerAppComponent {
       return new PaymentSummaryInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), paymentMethodsInteractor(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
-    private TTSInteractor tTSInteractor() {
-      return new TTSInteractor(tTSInteractorResourceManager(), (LanguageIdentifierManager) SingletonComponentImpl.getProvideLanguageIdentifierManagerProvider(singletonCImpl).get());
-    }
 
     private app.analytics.issuestories.IssueStoriesAnalytics tocAnalytics() {
       return new app.analytics.issuestories.IssueStoriesAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
@@ -4219,11 +4047,6 @@ public final class DaggerAppComponent {
       return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
-    private onboardingnavigation.OnboardingNavigator onboardingNavigator() {
-      // Like reviewFlowManager(), this holds the activity instance, so the navigator must
-      // not be kept beyond this component.
-      return new onboardingnavigation.OnboardingNavigator(activity, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
-    }
 
     /**
     * Each public inject method passes the call to a same-named method ending in 2, which does
@@ -4594,7 +4417,7 @@ public final class DaggerAppComponent {
       return activityCImpl.productPriceInteractor();
     }
 
-    static purchases.ProductPurchaseViewMapper getProductPurchaseViewMapper(ActivityComponentImpl activityCImpl) {
+    static purchasemapper.ProductPurchaseViewMapper getProductPurchaseViewMapper(ActivityComponentImpl activityCImpl) {
       return activityCImpl.productPurchaseViewMapper();
     }
 
@@ -4610,7 +4433,7 @@ public final class DaggerAppComponent {
       return activityCImpl.purchaseInteractor();
     }
 
-    static purchasesnavigation.PurchasesNavigator getPurchasesNavigator(ActivityComponentImpl activityCImpl) {
+    static purchases.PurchasesNavigator getPurchasesNavigator(ActivityComponentImpl activityCImpl) {
       return activityCImpl.purchasesNavigator();
     }
 
@@ -5111,13 +4934,6 @@ public final class DaggerAppComponent {
       return SyncLibraryViewFactory.provideView(view);
     }
 
-    /**
-    * A new TocInteractor with a new TocMapper is made on every call. The database repository
-    * is shared from the singleton component.
-    */
-    private TocInteractor tocInteractor() {
-      return new TocInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), new TocMapper(), ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl));
-    }
 
     /**
     * Inside this method, the bare name view is the View field, not this method, because there
@@ -5183,12 +4999,6 @@ public final class DaggerAppComponent {
       return viewComponent.view;
     }
 
-    /**
-    * Unlike the provider accessors, this builds a new TocInteractor on every call.
-    */
-    static TocInteractor getTocInteractor(ViewComponentImpl viewComponent) {
-      return viewComponent.tocInteractor();
-    }
 
     /**
     * Selects a view-scoped binding by id, like the activity-level SwitchingProvider. The four
@@ -5968,7 +5778,7 @@ public final class DaggerAppComponent {
           // get() on one of them.
           return (T) SearchItemsPresenterFactory.providePresenter(FragmentComponentImpl.getFragment(fragmentCImpl), FragmentComponentImpl.getSearchItemsPresenterProvider(fragmentCImpl), FragmentComponentImpl.getSearchItemsPresenterProvider2(fragmentCImpl));
 
-          case 18: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
+          case 18: // com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter
           // This builds the same presenter class as case 21, but with a different view provider
           // and search function provider; keep each pair of providers together when editing.
           return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (KFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
@@ -5981,7 +5791,7 @@ public final class DaggerAppComponent {
           // one for each presenter variant.
           return (T) SearchFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get());
 
-          case 21: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
+          case 21: // com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter
           // This is the second variant of case 18, using the second view and search function
           // providers.
           return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (KFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
