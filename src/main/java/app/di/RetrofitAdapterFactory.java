@@ -6,7 +6,7 @@ import com.calnovo.token.data.remote.AuthInterceptors;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import logger.ZinioZinioLoggerRepository;
+import logger.ZinioLoggerRepository;
 import com.calnovo.sdk.base.data.api.RetrofitAdapter;
 
 import javax.inject.Provider;
@@ -22,19 +22,19 @@ public final class RetrofitAdapterFactory implements Factory<RetrofitAdapter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ZinioLoggerRepository> calnovoZinioLoggerRepositoryProvider;
+  private final Provider<ZinioLoggerRepository> calnovoLoggerRepositoryProvider;
 
   private final Provider<AuthInterceptors> authInterceptorsProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   public RetrofitAdapterFactory(AppModule module, Provider<Application> applicationProvider,
-      Provider<ZinioLoggerRepository> calnovoZinioLoggerRepositoryProvider,
+      Provider<ZinioLoggerRepository> calnovoLoggerRepositoryProvider,
       Provider<AuthInterceptors> authInterceptorsProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.calnovoZinioLoggerRepositoryProvider = calnovoZinioLoggerRepositoryProvider;
+    this.calnovoLoggerRepositoryProvider = calnovoLoggerRepositoryProvider;
     this.authInterceptorsProvider = authInterceptorsProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -43,15 +43,15 @@ public final class RetrofitAdapterFactory implements Factory<RetrofitAdapter> {
   public RetrofitAdapter get() {
     // Providers resolve left to right: Application, logger repository, auth interceptors, then the
     // OkHttpClient. Swapping arguments changes that order.
-    return provideRetrofitAdapter$app_release(module, applicationProvider.get(), calnovoZinioLoggerRepositoryProvider.get(), authInterceptorsProvider.get(), okHttpClientProvider.get());
+    return provideRetrofitAdapter$app_release(module, applicationProvider.get(), calnovoLoggerRepositoryProvider.get(), authInterceptorsProvider.get(), okHttpClientProvider.get());
   }
 
   public static RetrofitAdapterFactory create(AppModule module,
       Provider<Application> applicationProvider,
-      Provider<ZinioLoggerRepository> calnovoZinioLoggerRepositoryProvider,
+      Provider<ZinioLoggerRepository> calnovoLoggerRepositoryProvider,
       Provider<AuthInterceptors> authInterceptorsProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
-    return new RetrofitAdapterFactory(module, applicationProvider, calnovoZinioLoggerRepositoryProvider, authInterceptorsProvider, okHttpClientProvider);
+    return new RetrofitAdapterFactory(module, applicationProvider, calnovoLoggerRepositoryProvider, authInterceptorsProvider, okHttpClientProvider);
   }
 
   /**
