@@ -53,7 +53,7 @@ import app.storefront.StorefrontView;
 import auth.AuthModule;
 import billing.BillingRepository;
 import billing.GoogleBillingClient;
-import com.calnovo.app.article.di.ArticlesPagerView_Factory_ProvidePageViewFactory;
+import com.calnovo.app.article.di.PageViewFactory;
 import com.calnovo.app.article.di.ArticlesViewFactory;
 import com.calnovo.app.article.domain.ArticlesInteractor;
 import com.calnovo.app.article.domain.ArticlesSwipeLoadMoreManager;
@@ -167,7 +167,6 @@ import com.calnovo.app.library.data.LibraryItemsRepository;
 import com.calnovo.app.library.data.LibrarySavedArticlesInitializer;
 import com.calnovo.app.library.di.LibraryViewFactory;
 import com.calnovo.app.library.domain.ArchiveInteractor;
-import com.calnovo.app.library.domain.LibraryArticlesInteractor;
 import com.calnovo.app.library.domain.LibraryBookmarksInteractor;
 import com.calnovo.app.library.domain.LibraryConfigurationRepository;
 import com.calnovo.app.library.domain.LibraryIssuesInteractor;
@@ -222,7 +221,7 @@ import com.calnovo.app.profile.preferences.download.presentation.DownloadPrefere
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragment;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
-import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryModule_ProvideViewFactory;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryActivityViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryServiceViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncItemView;
@@ -246,7 +245,6 @@ import com.calnovo.app.profile.preferences.notification.presentation.Notificatio
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesFragment;
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel;
 import com.calnovo.app.profile.support.presentation.SupportFragment;
-import com.calnovo.app.profile.support.presentation.SupportItemsMapper;
 import com.calnovo.app.profile.support.presentation.SupportViewModel;
 import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator;
 import com.calnovo.app.purchases.addpaymentmethod.di.AddPaymentMethodModule_ProvideViewFactory;
@@ -269,7 +267,7 @@ import com.calnovo.app.purchases.restore.presentation.RestorePurchaseActivity;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenter;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenterContract;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesView;
-import com.calnovo.app.purchases.summary.di.PaymentSummaryModule_ProvideViewFactory;
+import com.calnovo.app.purchases.summary.di.PaymentSummaryViewFactory;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryActivity;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenter;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenterApi;
@@ -324,10 +322,8 @@ import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment;
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragmentMembersInjector;
 import com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter;
 import com.calnovo.auth.domain.AccountAnalytics;
-import com.calnovo.auth.domain.AuthInteractor;
 import com.calnovo.auth.domain.AuthRepositories;
 import com.calnovo.auth.domain.AuthRepository;
-import com.calnovo.auth.domain.AuthStateHolder;
 import com.calnovo.auth.domain.CommonLoginInteractor;
 import com.calnovo.auth.domain.LoginListener;
 import com.calnovo.auth.fh.domain.FhLoginInteractor;
@@ -506,16 +502,12 @@ import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingContrac
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter;
 import com.calnovo.sdk.toc.di.TocModule_Companion_ProvideView$readersdk_releaseFactory;
-import com.calnovo.sdk.toc.domain.TocInteractor;
-import com.calnovo.sdk.toc.domain.mapper.TocMapper;
 import com.calnovo.sdk.toc.presentation.TocContract;
 import com.calnovo.sdk.toc.presentation.TocLayout;
 import com.calnovo.sdk.toc.presentation.TocLayout_MembersInjector;
 import com.calnovo.sdk.toc.presentation.TocPresenter;
 import com.calnovo.sdk.tts.di.TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory;
 import com.calnovo.sdk.tts.di.TtsModule_Companion_ProvideViewFactory;
-import com.calnovo.sdk.tts.domain.interactor.TTSInteractor;
-import com.calnovo.sdk.tts.domain.interactor.TTSInteractorResourceManager;
 import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerPresenter;
 import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerResourceManager;
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract;
@@ -560,8 +552,6 @@ import dagger.internal.Preconditions;
 import device.DeviceInfoProvider;
 import devicelimit.DeviceLimitInteractor;
 import display.DisplayThemeController;
-import downloads.DownloadSettings;
-import downloads.DownloadStorage;
 import fh.FhModule;
 import fh.FhRepository;
 import formatting.ResourceFormatter;
@@ -579,7 +569,6 @@ import javax.inject.Provider;
 import kotlin.reflect.KFunction;
 import language.LanguageIdentifierRepository;
 import libraryanalytics.LibraryAnalytics;
-import librarysettings.LibrarySettingsRepository;
 import librarysort.LibrarySortBottomSheetPresenter;
 import migration.GuestUserMigrationModule;
 import migration.GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory;
@@ -590,10 +579,6 @@ import payments.di.PaymentsModule;
 import purchases.PurchasesNavigator;
 import reader.ZinioReaderInitializationRepository;
 import reflection.ReflectionManager;
-import remoteid.AnalyticsIdSource;
-import remoteid.DeviceIdSource;
-import remoteid.InstallationIdSource;
-import remoteid.UserIdSource;
 import repositories.ProfileRepository;
 import repositories.UserAccountRepository;
 import repository.CategoryRepository;
@@ -1215,9 +1200,9 @@ public final class DaggerAppComponent {
      * creates the configuration repository and whatever it needs, on the calling thread.
      */
     private CalnovoApplication injectCalnovoApplication2(CalnovoApplication application) {
-      CalnovoApplication_MembersInjector.injectConfigurationRepository(application, provideConfigurationRepository$impl_releaseProvider.get());
-      CalnovoApplication_MembersInjector.injectInitializer(application, calnovoApplicationInitializer());
-      CalnovoApplication_MembersInjector.injectDisplayPreferencesInteractor(application, displayPreferencesInteractor());
+      CalnovoApplicationMembersInjector.injectConfigurationRepository(application, provideConfigurationRepository$impl_releaseProvider.get());
+      CalnovoApplicationMembersInjector.injectInitializer(application, calnovoApplicationInitializer());
+      CalnovoApplicationMembersInjector.injectDisplayPreferencesInteractor(application, displayPreferencesInteractor());
       return application;
     }
 
@@ -1840,6 +1825,158 @@ public final class DaggerAppComponent {
      * One Provider class serves every binding, and the id picks the switch case in get0. Adding a
      * binding therefore means adding a case and an id, not a new class.
      */
+
+    static Provider<ZinioReaderInitializationRepository> getBindCalnovoReaderInitializationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider;
+    }
+
+    static Provider<BookmarkService> getBookmarkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bookmarkRepositoryProvider;
+    }
+
+    static app.di.providers.ConfigurationModule getConfigurationModule(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.configurationModule;
+    }
+
+    static Provider<DeviceLimitService> getDeviceLimitServiceProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.deviceLimitServiceProvider;
+    }
+
+    static Provider<identity.IdentityIdFormatter> getFhRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.fhRemoteIdFormatterProvider;
+    }
+
+    static Provider<FhWelcomeRenderer> getFhWelcomeRendererProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.fhWelcomeRendererProvider;
+    }
+
+    static Provider<DatabaseHelper> getGetDatabaseHelperProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.getDatabaseHelperProvider;
+    }
+
+    static Provider<SdkContentProvider> getGetSdkContentProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.getSdkContentProvider;
+    }
+
+    static Provider<identity.RawIdFormatter> getGigyaRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.gigyaRemoteIdFormatterProvider;
+    }
+
+    static GuestUserMigrationModule getGuestUserMigrationModule(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.guestUserMigrationModule;
+    }
+
+    static Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> getProvideSubscriptionMapperProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideSubscriptionMapperProvider;
+    }
+
+    static Provider<LegacyMigrations> getLegacyMigrationsProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.legacyMigrationsProvider;
+    }
+
+    static Provider<LibraryIssueRepositoryImpl> getLibraryIssueRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.libraryIssueRepositoryImplProvider;
+    }
+
+    static Provider<VersionApi> getProvideVersionAPIProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideVersionAPIProvider;
+    }
+
+    static Provider<CalnovoProContent> getProvideCalnovoContentProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideCalnovoContentProvider;
+    }
+
+    static app.di.providers.AndroidResourcesModule getAndroidResourcesModule(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.androidResourcesModule;
+    }
+
+    static Provider<SavedArticlesRepositoryImpl> getSavedArticlesRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.savedArticlesRepositoryImplProvider;
+    }
+
+    static Provider<TokenCallbackImpl> getTokenCallbackImplProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.tokenCallbackImplProvider;
+    }
+
+    static Provider<identity.UnchangedIdFormatter> getUnknownRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.unknownRemoteIdFormatterProvider;
+    }
+
+    static Provider<ArticlesSwipeLoadMoreManager> getArticlesSwipeLoadMoreManagerProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.articlesSwipeLoadMoreManagerProvider;
+    }
+
+    static Provider<DownloadIssueRequestFactory> getProvideDownloadIssueRequestFactoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideDownloadIssueRequestFactoryProvider;
+    }
+
+    static Provider<identity.Auth0IdFormatter> getAuth0RemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.auth0RemoteIdFormatterProvider;
+    }
+
+    static VersionApiModule getVersionAPIModule(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.versionAPIModule;
+    }
+
+    static Provider<com.calnovo.token.data.remote.AuthInterceptors> getAuthInterceptorsProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.authInterceptorsProvider;
+    }
+
+    static Provider<AuthRetrofit> getAuthRetrofitProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.authRetrofitProvider;
+    }
+
+    static Provider<DownloaderLauncher> getProvideDownloaderLauncherProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideDownloaderLauncherProvider;
+    }
+
+    static Provider<app.network.EntitlementRepository> getBindEntitlementRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindEntitlementRepositoryProvider;
+    }
+
+    static Provider<service.FeaturedArticlesService> getBindFeaturedArticlesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
+    }
+
+    static Provider<GiapManager> getProvideGiapManagerProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideGiapManagerProvider;
+    }
+
+    static Provider<app.network.ArchiveNetworkRepository> getProvideArchiveNetworkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider;
+    }
+
+    static Provider<ContentOwnerMigrationRepository> getProvidesOwnerMigrationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.providesOwnerMigrationRepository$app_releaseProvider;
+    }
+
+    static Provider<reflection.ReflectionManager> getProvidesReflectionManagerProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.providesReflectionManager$app_releaseProvider;
+    }
+
+    static Provider<OkHttpClient> getProvideDefaultHttpClientProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider;
+    }
+
+    static Provider<Integer> getProvideDirectoryIdProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideDirectoryId$app_releaseProvider;
+    }
+
+    static Provider<EncryptedPreferences> getProvideEncryptedPreferencesProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideEncryptedPreferences$readersdk_releaseProvider;
+    }
+
+    static Provider<app.environment.EnvironmentInfo> getProvideEnvironmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideEnvironmentRepository$app_releaseProvider;
+    }
+
+    static Provider<FirebaseRemoteConfig> getProvideFirebaseRemoteConfigProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider;
+    }
+
+    static SavedArticlesListener getSavedArticlesManager(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.savedArticlesManager();
+    }
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
@@ -4679,7 +4816,7 @@ public final class DaggerAppComponent {
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getSyncLibraryInteractor(activityCImpl));
           case 14:
-            return (T) SyncLibraryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+            return (T) SyncLibraryActivityViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 15:
             return (T) new AddPaymentMethodPresenter(
                 (AddPaymentMethodView) ActivityComponentImpl.getProvideViewProvider5(activityCImpl).get(),
@@ -4730,7 +4867,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 22:
-            return (T) PaymentSummaryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+            return (T) PaymentSummaryViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 23:
             // The splash presenter receives the remote id interactor, which case 25
             // also builds.
@@ -4750,10 +4887,10 @@ public final class DaggerAppComponent {
             // level.
             return (T) SplashModule_ProvideRemoteIdInteractorFactory.provideRemoteIdInteractor(
                 (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                (AnalyticsIdSource) SingletonComponentImpl.getAnalyticsIdSourceProvider(singletonCImpl).get(),
-                (DeviceIdSource) SingletonComponentImpl.getDeviceIdSourceProvider(singletonCImpl).get(),
-                (InstallationIdSource) SingletonComponentImpl.getInstallationIdSourceProvider(singletonCImpl).get(),
-                (UserIdSource) SingletonComponentImpl.getUserIdSourceProvider(singletonCImpl).get());
+                SingletonComponentImpl.getAuth0RemoteIdFormatterProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getFhRemoteIdFormatterProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getGigyaRemoteIdFormatterProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getUnknownRemoteIdFormatterProvider(singletonCImpl).get());
           case 26:
             // The navigator and most collaborators come from the singleton component.
             // Only the view and the reader analytics are resolved per activity.
@@ -5357,7 +5494,7 @@ public final class DaggerAppComponent {
     }
 
     private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
-      StorefrontFragmentMembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
+      StorefrontFragmentMembersInjector.injectPresenter(instance, storefrontPresenterProvider.get());
       return instance;
     }
 
@@ -5722,7 +5859,7 @@ public final class DaggerAppComponent {
           return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
-          return (T) ArticlesPagerView_Factory_ProvidePageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
+          return (T) PageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 4: // com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter
           // The newsstand selector comes from the activity component and the categories interactor

@@ -1,0 +1,31 @@
+package com.calnovo.sdk.tts.presentation.view.activity;
+
+import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the player screen's presenter, a fresh value from the provider on each injection.
+ */
+public final class ArticlePlayerActivity_MembersInjector implements MembersInjector<ArticlePlayerActivity> {
+  private final Provider<ArticlePlayerContract.ViewActions> presenterProvider;
+
+  public ArticlePlayerActivity_MembersInjector(Provider<ArticlePlayerContract.ViewActions> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<ArticlePlayerActivity> create(Provider<ArticlePlayerContract.ViewActions> presenterProvider) {
+    return new ArticlePlayerActivity_MembersInjector(presenterProvider);
+  }
+
+  public static void injectPresenter(ArticlePlayerActivity instance, ArticlePlayerContract.ViewActions presenter) {
+    instance.presenter = presenter;
+  }
+
+  @Override
+  public void injectMembers(ArticlePlayerActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+}
