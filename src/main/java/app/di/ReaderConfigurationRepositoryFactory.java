@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.SharedPreferences;
 
+import com.calnovo.app.reader.data.CalnovoSdkRepository;
 import config.AppConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,12 +21,12 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<com.calnovo.app.reader.data.CalnovoSdkRepository> calnovoSdkRepositoryProvider;
+  private final Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider;
 
   public ReaderConfigurationRepositoryFactory(AppModule module,
       Provider<AppConfig> configurationRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<com.calnovo.app.reader.data.CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
+      Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -42,7 +43,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
   public static ReaderConfigurationRepositoryFactory create(AppModule module,
       Provider<AppConfig> configurationRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<com.calnovo.app.reader.data.CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
+      Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
     return new ReaderConfigurationRepositoryFactory(module, configurationRepositoryProvider, preferencesProvider, calnovoSdkRepositoryProvider);
   }
 
@@ -52,7 +53,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
    */
   public static ReaderConfigurationRepository2 provideReaderConfigurationRepository$app_release(
       AppModule instance, AppConfig configurationRepository,
-      SharedPreferences preferences, com.calnovo.app.reader.data.CalnovoSdkRepository sdkRepository) {
+      SharedPreferences preferences, CalnovoSdkRepository sdkRepository) {
     return Preconditions.checkNotNull(instance.provideReaderConfigurationRepository$app_release(configurationRepository, preferences, sdkRepository));
   }
 }
