@@ -30,8 +30,8 @@ import dagger.Provides
 import javax.inject.Singleton
 import logger.ZinioLoggerRepository
 import okhttp3.OkHttpClient
-import notification.PushNotificationManager
 import reader.ReaderConfigurationRepository2
+import notification.PushNotificationManager
 import reflection.ReflectionManager
 import search.RecentSearchStoreImpl
 import shortcuts.LauncherShortcutsRepository
@@ -59,6 +59,11 @@ open class AppModule {
     @JvmName("provideApplicationId\$app_release")
     internal fun provideApplicationId(application: Application): Int =
         application.resources.getInteger(R.integer.zenith_application_id)
+
+    @Provides
+    @JvmName("provideDirectoryId\$app_release")
+    internal fun provideDirectoryId(application: Application): Int =
+        application.resources.getInteger(R.integer.zenith_directory_id)
 
     @Provides
     @Singleton

@@ -50,7 +50,6 @@ import app.network.NewsstandsService;
 import app.startup.AppInitializer;
 import app.storefront.StorefrontPresenter2;
 import app.storefront.StorefrontView;
-import auth.AuthModule;
 import billing.BillingRepository;
 import billing.GoogleBillingClient;
 import com.calnovo.app.article.di.PageViewFactory;
@@ -547,12 +546,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DelegateFactory;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import device.DeviceInfoProvider;
 import devicelimit.DeviceLimitInteractor;
 import display.DisplayThemeController;
-import fh.FhModule;
 import fh.FhRepository;
 import formatting.ResourceFormatter;
 import identity.Auth0IdFormatter;
@@ -585,7 +584,6 @@ import repository.CategoryRepository;
 import repository.FulfillmentRepository;
 import repository.LibraryIssueRepository;
 import repository.NewsstandsRepository;
-import repository.RepositoryModule;
 import resources.ResourceProvider;
 import settings.SettingsRepository;
 import sharing.SharingAnalytics;
@@ -2159,7 +2157,7 @@ public final class DaggerAppComponent {
           return (T) LauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 44:
-          return (T) new YuspRepositoryImpl(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
+          return (T) new YuspRepositoryImpl();
 
           case 45:
           return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.readerModule);
@@ -2616,7 +2614,7 @@ public final class DaggerAppComponent {
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
           // objects from the component's helper methods each time this case executes.
-          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 2:
           return (T) SyncLibraryServiceViewFactory.provideView(serviceCImpl.service);
@@ -3014,7 +3012,7 @@ public final class DaggerAppComponent {
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
       // The SDK interactor is supplied through an accessor. The newsstands, language and user
       // dependencies come from singleton providers.
-      return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LanguageRepository) SingletonComponentImpl.getLanguageRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), newsstandSelectorAnalytics());
     }
 
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
@@ -3109,7 +3107,7 @@ public final class DaggerAppComponent {
 
     private RecommendationsInteractor recommendationsInteractor() {
       // Creates a new interactor per call from three singleton-scope providers.
-      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private SyncLibraryUseCase syncLibraryInteractor() {
@@ -4000,7 +3998,7 @@ public final class DaggerAppComponent {
     private RecommendationsInteractor recommendationsInteractor() {
       // Each provider value is cast to the constructor's parameter type. A wrong binding
       // compiles but throws ClassCastException when this line runs.
-      return new RecommendationsInteractor((recommendations.RecommendationsRepository) SingletonComponentImpl.recommendationsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
+      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private ZendeskNavigator zendeskNavigator() {
@@ -4111,7 +4109,7 @@ public final class DaggerAppComponent {
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
-      return new NewsstandsSelectorInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (storage.NewsstandStorage) SingletonComponentImpl.newsstandStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), newsstandSelectorAnalytics());
     }
 
     private review.PlayStoreReviewInteractor playStoreReviewInteractor() {
@@ -5856,7 +5854,7 @@ public final class DaggerAppComponent {
           return (T) ArticlesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
-          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
           return (T) PageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5864,7 +5862,7 @@ public final class DaggerAppComponent {
           case 4: // com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter
           // The newsstand selector comes from the activity component and the categories interactor
           // from this component, so this presenter mixes activity-level and fragment-level state.
-          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 5:
           return (T) FilterViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -6304,41 +6302,10 @@ public final class DaggerAppComponent {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public AppComponentBuilder hiltWrapper_AuthModule(AuthModule authModule) {
-      // The argument is ignored, yet a null argument still throws because of this check.
-      Preconditions.checkNotNull(authModule);
-      return this;
-    }
-
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
-     */
-    @Deprecated
-    public AppComponentBuilder hiltWrapper_FhModule(FhModule fhModule) {
-      // This is a no-op apart from the null check, so null is rejected even though the module is
-      // never used.
-      Preconditions.checkNotNull(fhModule);
-      return this;
-    }
-
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
-     */
-    @Deprecated
     public AppComponentBuilder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-        FragmentGetContextFix.FragmentGetContextFixModule fragmentGetContextFixModule) {
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
       // This is a no-op apart from the null check.
       Preconditions.checkNotNull(fragmentGetContextFixModule);
-      return this;
-    }
-
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
-     */
-    @Deprecated
-    public AppComponentBuilder hiltWrapper_RepositoryModule(RepositoryModule repositoryModule) {
-      // This is a no-op apart from the null check.
-      Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
