@@ -50,10 +50,9 @@ import app.network.NewsstandsService;
 import app.startup.AppInitializer;
 import app.storefront.StorefrontPresenter2;
 import app.storefront.StorefrontView;
-import auth.AuthModule;
 import billing.BillingRepository;
 import billing.GoogleBillingClient;
-import com.calnovo.app.article.di.ArticlesPagerView_Factory_ProvidePageViewFactory;
+import com.calnovo.app.article.di.PageViewFactory;
 import com.calnovo.app.article.di.ArticlesViewFactory;
 import com.calnovo.app.article.domain.ArticlesInteractor;
 import com.calnovo.app.article.domain.ArticlesSwipeLoadMoreManager;
@@ -167,7 +166,6 @@ import com.calnovo.app.library.data.LibraryItemsRepository;
 import com.calnovo.app.library.data.LibrarySavedArticlesInitializer;
 import com.calnovo.app.library.di.LibraryViewFactory;
 import com.calnovo.app.library.domain.ArchiveInteractor;
-import com.calnovo.app.library.domain.LibraryArticlesInteractor;
 import com.calnovo.app.library.domain.LibraryBookmarksInteractor;
 import com.calnovo.app.library.domain.LibraryConfigurationRepository;
 import com.calnovo.app.library.domain.LibraryIssuesInteractor;
@@ -222,7 +220,7 @@ import com.calnovo.app.profile.preferences.download.presentation.DownloadPrefere
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragment;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
-import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryModule_ProvideViewFactory;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryActivityViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryServiceViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.SyncLibraryViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncItemView;
@@ -246,7 +244,6 @@ import com.calnovo.app.profile.preferences.notification.presentation.Notificatio
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesFragment;
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel;
 import com.calnovo.app.profile.support.presentation.SupportFragment;
-import com.calnovo.app.profile.support.presentation.SupportItemsMapper;
 import com.calnovo.app.profile.support.presentation.SupportViewModel;
 import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator;
 import com.calnovo.app.purchases.addpaymentmethod.di.AddPaymentMethodModule_ProvideViewFactory;
@@ -269,7 +266,7 @@ import com.calnovo.app.purchases.restore.presentation.RestorePurchaseActivity;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenter;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenterContract;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesView;
-import com.calnovo.app.purchases.summary.di.PaymentSummaryModule_ProvideViewFactory;
+import com.calnovo.app.purchases.summary.di.PaymentSummaryViewFactory;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryActivity;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenter;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenterApi;
@@ -324,10 +321,8 @@ import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment;
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragmentMembersInjector;
 import com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter;
 import com.calnovo.auth.domain.AccountAnalytics;
-import com.calnovo.auth.domain.AuthInteractor;
 import com.calnovo.auth.domain.AuthRepositories;
 import com.calnovo.auth.domain.AuthRepository;
-import com.calnovo.auth.domain.AuthStateHolder;
 import com.calnovo.auth.domain.CommonLoginInteractor;
 import com.calnovo.auth.domain.LoginListener;
 import com.calnovo.auth.fh.domain.FhLoginInteractor;
@@ -506,16 +501,12 @@ import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingContrac
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter;
 import com.calnovo.sdk.toc.di.TocModule_Companion_ProvideView$readersdk_releaseFactory;
-import com.calnovo.sdk.toc.domain.TocInteractor;
-import com.calnovo.sdk.toc.domain.mapper.TocMapper;
 import com.calnovo.sdk.toc.presentation.TocContract;
 import com.calnovo.sdk.toc.presentation.TocLayout;
 import com.calnovo.sdk.toc.presentation.TocLayout_MembersInjector;
 import com.calnovo.sdk.toc.presentation.TocPresenter;
 import com.calnovo.sdk.tts.di.TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory;
 import com.calnovo.sdk.tts.di.TtsModule_Companion_ProvideViewFactory;
-import com.calnovo.sdk.tts.domain.interactor.TTSInteractor;
-import com.calnovo.sdk.tts.domain.interactor.TTSInteractorResourceManager;
 import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerPresenter;
 import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerResourceManager;
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract;
@@ -555,14 +546,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DelegateFactory;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import device.DeviceInfoProvider;
 import devicelimit.DeviceLimitInteractor;
 import display.DisplayThemeController;
-import downloads.DownloadSettings;
-import downloads.DownloadStorage;
-import fh.FhModule;
 import fh.FhRepository;
 import formatting.ResourceFormatter;
 import identity.Auth0IdFormatter;
@@ -579,7 +568,6 @@ import javax.inject.Provider;
 import kotlin.reflect.KFunction;
 import language.LanguageIdentifierRepository;
 import libraryanalytics.LibraryAnalytics;
-import librarysettings.LibrarySettingsRepository;
 import librarysort.LibrarySortBottomSheetPresenter;
 import migration.GuestUserMigrationModule;
 import migration.GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory;
@@ -589,19 +577,13 @@ import payments.PaymentsManager;
 import payments.di.PaymentsModule;
 import purchases.PurchasesNavigator;
 import reader.ZinioReaderInitializationRepository;
-import receiver.NetworkStateReceiver;
 import reflection.ReflectionManager;
-import remoteid.AnalyticsIdSource;
-import remoteid.DeviceIdSource;
-import remoteid.InstallationIdSource;
-import remoteid.UserIdSource;
 import repositories.ProfileRepository;
 import repositories.UserAccountRepository;
 import repository.CategoryRepository;
 import repository.FulfillmentRepository;
 import repository.LibraryIssueRepository;
 import repository.NewsstandsRepository;
-import repository.RepositoryModule;
 import resources.ResourceProvider;
 import settings.SettingsRepository;
 import sharing.SharingAnalytics;
@@ -615,7 +597,7 @@ import user.UserPreferences;
 import user.session.UserSession;
 import version.VersionModule_ProvideVersionApiFactory;
 import versionapi.VersionApiModule;
-import yusp.YuspRepository;
+import recommendations.YuspRepository;
 
 /**
  * Entry point for the app's object graph. Instances are never created directly; construction goes
@@ -799,7 +781,7 @@ public final class DaggerAppComponent {
 
     private Provider<EncryptedPreferences> provideEncryptedPreferences$readersdk_releaseProvider;
 
-    private Provider<environment.EnvironmentRepository> provideEnvironmentRepository$app_releaseProvider;
+    private Provider<app.environment.EnvironmentInfo> provideEnvironmentRepository$app_releaseProvider;
 
     private Provider<ArticleReaderInteractor> provideFeaturedArticleInteractorProvider;
 
@@ -1216,9 +1198,9 @@ public final class DaggerAppComponent {
      * creates the configuration repository and whatever it needs, on the calling thread.
      */
     private CalnovoApplication injectCalnovoApplication2(CalnovoApplication application) {
-      CalnovoApplication_MembersInjector.injectConfigurationRepository(application, provideConfigurationRepository$impl_releaseProvider.get());
-      CalnovoApplication_MembersInjector.injectInitializer(application, calnovoApplicationInitializer());
-      CalnovoApplication_MembersInjector.injectDisplayPreferencesInteractor(application, displayPreferencesInteractor());
+      CalnovoApplicationMembersInjector.injectConfigurationRepository(application, provideConfigurationRepository$impl_releaseProvider.get());
+      CalnovoApplicationMembersInjector.injectInitializer(application, calnovoApplicationInitializer());
+      CalnovoApplicationMembersInjector.injectDisplayPreferencesInteractor(application, displayPreferencesInteractor());
       return application;
     }
 
@@ -1417,18 +1399,11 @@ public final class DaggerAppComponent {
      * of this class without an instance method. Each returns the field's own Provider type, so get() yields
      * the bound type.
      */
-    static Provider<ZinioReaderInitializationRepository> getBindCalnovoReaderInitializationRepositoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider;
-    }
 
     static Provider<NotificationRepository> getProvideNotificationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideNotificationRepositoryProvider;
     }
 
-    static Provider<BookmarkService> getBookmarkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bookmarkRepositoryProvider;
-    }
 
     static Provider<payments.PaymentsManager> getProvidePaymentsManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePaymentsManagerProvider;
@@ -1446,9 +1421,6 @@ public final class DaggerAppComponent {
      * Returns the module object itself, not a Provider. The same applies to the other module
      * getters below.
      */
-    static ConfigurationModule getConfigurationModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.configurationModule;
-    }
 
     static Provider<SharedPreferences> getProvidePreferencesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providePreferencesProvider;
@@ -1467,9 +1439,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideProjectId$app_releaseProvider;
     }
 
-    static Provider<DeviceLimitService> getDeviceLimitServiceProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.deviceLimitServiceProvider;
-    }
 
     static Provider<notification.PushNotificationManager> getProvidePushNotificationManagerProvider(
         SingletonComponentImpl singletonCImpl) {
@@ -1493,25 +1462,16 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideRecentSearchRepositoryProvider;
     }
 
-    static Provider<identity.IdentityIdFormatter> getFhRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.fhRemoteIdFormatterProvider;
-    }
 
     static Provider<Resources> getProvideResourcesProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideResourcesProvider;
     }
 
-    static Provider<FhWelcomeRenderer> getFhWelcomeRendererProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.fhWelcomeRendererProvider;
-    }
 
     static Provider<ResourceProvider> getProvideResourcesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideResourcesRepository$impl_releaseProvider;
     }
 
-    static Provider<DatabaseHelper> getGetDatabaseHelperProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.getDatabaseHelperProvider;
-    }
 
     /**
      * The "App" getter returns provideRetrofitAdapter$app_releaseProvider, the AppRetrofitAdapter
@@ -1521,9 +1481,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideRetrofitAdapter$app_releaseProvider;
     }
 
-    static Provider<SdkContentProvider> getGetSdkContentProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.getSdkContentProvider;
-    }
 
     /**
      * The "Sdk" getter returns provideRetrofitAdapterProvider, the RetrofitAdapter binding. Mixing
@@ -1533,22 +1490,12 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideRetrofitAdapterProvider;
     }
 
-    static Provider<identity.RawIdFormatter> getGigyaRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.gigyaRemoteIdFormatterProvider;
-    }
 
     static Provider<ReaderSearchRepository> getProvideSearchRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideSearchRepositoryProvider;
     }
 
-    static GuestUserMigrationModule getGuestUserMigrationModule(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.guestUserMigrationModule;
-    }
 
-    static Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> getProvideSubscriptionMapperProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideSubscriptionMapperProvider;
-    }
 
     static Provider<IssueService> getIssueRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.issueRepositoryProvider;
@@ -1570,9 +1517,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideUserManager$impl_releaseProvider;
     }
 
-    static Provider<LegacyMigrations> getLegacyMigrationsProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.legacyMigrationsProvider;
-    }
 
     /**
      * This is the second SharedPreferences provider; see providePreferencesProvider for why the
@@ -1582,9 +1526,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideUserPreferencesProvider;
     }
 
-    static Provider<LibraryIssueRepositoryImpl> getLibraryIssueRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.libraryIssueRepositoryImplProvider;
-    }
 
     static Provider<UserRepository> getProvideUserRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideUserRepositoryProvider;
@@ -1595,17 +1536,11 @@ public final class DaggerAppComponent {
       return singletonCImpl.librarySavedArticlesInteractorProvider;
     }
 
-    static Provider<VersionApi> getProvideVersionAPIProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideVersionAPIProvider;
-    }
 
     static Provider<NetworkCache> getNetworkCacheProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.networkCacheProvider;
     }
 
-    static Provider<CalnovoProContent> getProvideCalnovoContentProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideCalnovoContentProvider;
-    }
 
     static Provider<com.calnovo.app.base.presentation.mapper.NewsstandsConverter> getNewsstandsConverterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.newsstandsConverterProvider;
@@ -1640,10 +1575,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider;
     }
 
-    static Provider<app.network.ArchiveNetworkRepository> getProvideArchiveNetworkRepositoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider;
-    }
 
     static Provider<ReaderConfigurationRepository> getProviderConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
@@ -1654,10 +1585,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideArticleInteractorProvider;
     }
 
-    static Provider<ContentOwnerMigrationRepository> getProvidesOwnerMigrationRepositoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.providesOwnerMigrationRepository$app_releaseProvider;
-    }
 
     static Provider<AnalyticsTrackerManager> getAnalyticsTrackerManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.analyticsTrackerManagerProvider;
@@ -1671,18 +1598,12 @@ public final class DaggerAppComponent {
       return singletonCImpl.providesPriceMapperProvider;
     }
 
-    static AndroidResourcesModule getAndroidResourcesModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.androidResourcesModule;
-    }
 
     static Provider<config.AppConfig> getProvideConfigurationRepositoryProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideConfigurationRepository$impl_releaseProvider;
     }
 
-    static Provider<reflection.ReflectionManager> getProvidesReflectionManagerProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.providesReflectionManager$app_releaseProvider;
-    }
 
     static ApplicationContextModule getApplicationContextModule(
         SingletonComponentImpl singletonCImpl) {
@@ -1705,9 +1626,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideCoroutineDispatchersProvider;
     }
 
-    static Provider<SavedArticlesRepositoryImpl> getSavedArticlesRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesRepositoryImplProvider;
-    }
 
     static Provider<ArchiveInteractor> getArchiveInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.archiveInteractorProvider;
@@ -1725,56 +1643,27 @@ public final class DaggerAppComponent {
       return singletonCImpl.articleRepositoryProvider;
     }
 
-    static Provider<OkHttpClient> getProvideDefaultHttpClientProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider;
-    }
 
-    static Provider<TokenCallbackImpl> getTokenCallbackImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.tokenCallbackImplProvider;
-    }
 
     static Provider<ArticlesInteractor> getArticlesInteractorProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.articlesInteractorProvider;
     }
 
-    static Provider<Integer> getProvideDirectoryIdProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDirectoryId$app_releaseProvider;
-    }
 
-    static Provider<identity.UnchangedIdFormatter> getUnknownRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.unknownRemoteIdFormatterProvider;
-    }
 
-    static Provider<ArticlesSwipeLoadMoreManager> getArticlesSwipeLoadMoreManagerProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.articlesSwipeLoadMoreManagerProvider;
-    }
 
-    static Provider<DownloadIssueRequestFactory> getProvideDownloadIssueRequestFactoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDownloadIssueRequestFactoryProvider;
-    }
 
     static Provider<UserRepositoryImpl> getUserRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.userRepositoryImplProvider;
     }
 
-    static Provider<identity.Auth0IdFormatter> getAuth0RemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.auth0RemoteIdFormatterProvider;
-    }
 
     static Provider<DownloadServiceInteractor> getProvideDownloadServiceInteractorProvider(
         SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloadServiceInteractorProvider;
     }
 
-    static VersionApiModule getVersionAPIModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.versionAPIModule;
-    }
 
-    static Provider<com.calnovo.token.data.remote.AuthInterceptors> getAuthInterceptorsProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.authInterceptorsProvider;
-    }
 
     static Provider<DownloaderEngine> getProvideDownloaderEngineProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideDownloaderEngineProvider;
@@ -1801,13 +1690,7 @@ public final class DaggerAppComponent {
       return singletonCImpl.articleNavigator();
     }
 
-    static Provider<AuthRetrofit> getAuthRetrofitProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.authRetrofitProvider;
-    }
 
-    static Provider<DownloaderLauncher> getProvideDownloaderLauncherProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDownloaderLauncherProvider;
-    }
 
     static AccountAnalytics getAuthAnalytics(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.authAnalytics();
@@ -1831,9 +1714,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.bindCommerceRepositoryProvider;
     }
 
-    static Provider<EncryptedPreferences> getProvideEncryptedPreferencesProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideEncryptedPreferences$readersdk_releaseProvider;
-    }
 
     static DeviceLimitInteractor getDeviceLimitInteractor(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.deviceLimitInteractor();
@@ -1843,9 +1723,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.bindCountriesRepositoryProvider;
     }
 
-    static Provider<environment.EnvironmentRepository> getProvideEnvironmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideEnvironmentRepository$app_releaseProvider;
-    }
 
     static DisplayThemeController getDisplayPreferencesInteractor(
         SingletonComponentImpl singletonCImpl) {
@@ -1869,9 +1746,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.libraryAnalytics();
     }
 
-    static Provider<app.network.EntitlementRepository> getBindEntitlementRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindEntitlementRepositoryProvider;
-    }
 
     static Provider<FileSystemRepository> getProvideFileSystemRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideFileSystemRepositoryProvider;
@@ -1885,30 +1759,17 @@ public final class DaggerAppComponent {
       return singletonCImpl.readerAnalytics();
     }
 
-    static Provider<service.FeaturedArticlesService> getBindFeaturedArticlesRepositoryProvider(
-        SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
-    }
 
-    static Provider<FirebaseRemoteConfig> getProvideFirebaseRemoteConfigProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider;
-    }
 
     /**
      * Goes through savedArticlesManager(), so each call yields a new SavedArticlesListener. It is
      * built with the application context from applicationContextModule.
      */
-    static SavedArticlesListener getSavedArticlesManager(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesManager();
-    }
 
     static Provider<network.FulfillmentRepository> getBindFulfillmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindFulfillmentRepositoryProvider;
     }
 
-    static Provider<GiapManager> getProvideGiapManagerProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideGiapManagerProvider;
-    }
     static Provider<AnalyticsTracker> getBindCalnovoAnalyticsRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCalnovoAnalyticsRepositoryProvider;
     }
@@ -1962,6 +1823,158 @@ public final class DaggerAppComponent {
      * One Provider class serves every binding, and the id picks the switch case in get0. Adding a
      * binding therefore means adding a case and an id, not a new class.
      */
+
+    static Provider<ZinioReaderInitializationRepository> getBindCalnovoReaderInitializationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider;
+    }
+
+    static Provider<BookmarkService> getBookmarkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bookmarkRepositoryProvider;
+    }
+
+    static app.di.providers.ConfigurationModule getConfigurationModule(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.configurationModule;
+    }
+
+    static Provider<DeviceLimitService> getDeviceLimitServiceProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.deviceLimitServiceProvider;
+    }
+
+    static Provider<identity.IdentityIdFormatter> getFhRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.fhRemoteIdFormatterProvider;
+    }
+
+    static Provider<FhWelcomeRenderer> getFhWelcomeRendererProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.fhWelcomeRendererProvider;
+    }
+
+    static Provider<DatabaseHelper> getGetDatabaseHelperProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.getDatabaseHelperProvider;
+    }
+
+    static Provider<SdkContentProvider> getGetSdkContentProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.getSdkContentProvider;
+    }
+
+    static Provider<identity.RawIdFormatter> getGigyaRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.gigyaRemoteIdFormatterProvider;
+    }
+
+    static GuestUserMigrationModule getGuestUserMigrationModule(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.guestUserMigrationModule;
+    }
+
+    static Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> getProvideSubscriptionMapperProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideSubscriptionMapperProvider;
+    }
+
+    static Provider<LegacyMigrations> getLegacyMigrationsProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.legacyMigrationsProvider;
+    }
+
+    static Provider<LibraryIssueRepositoryImpl> getLibraryIssueRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.libraryIssueRepositoryImplProvider;
+    }
+
+    static Provider<VersionApi> getProvideVersionAPIProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideVersionAPIProvider;
+    }
+
+    static Provider<CalnovoProContent> getProvideCalnovoContentProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideCalnovoContentProvider;
+    }
+
+    static app.di.providers.AndroidResourcesModule getAndroidResourcesModule(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.androidResourcesModule;
+    }
+
+    static Provider<SavedArticlesRepositoryImpl> getSavedArticlesRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.savedArticlesRepositoryImplProvider;
+    }
+
+    static Provider<TokenCallbackImpl> getTokenCallbackImplProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.tokenCallbackImplProvider;
+    }
+
+    static Provider<identity.UnchangedIdFormatter> getUnknownRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.unknownRemoteIdFormatterProvider;
+    }
+
+    static Provider<ArticlesSwipeLoadMoreManager> getArticlesSwipeLoadMoreManagerProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.articlesSwipeLoadMoreManagerProvider;
+    }
+
+    static Provider<DownloadIssueRequestFactory> getProvideDownloadIssueRequestFactoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideDownloadIssueRequestFactoryProvider;
+    }
+
+    static Provider<identity.Auth0IdFormatter> getAuth0RemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.auth0RemoteIdFormatterProvider;
+    }
+
+    static VersionApiModule getVersionAPIModule(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.versionAPIModule;
+    }
+
+    static Provider<com.calnovo.token.data.remote.AuthInterceptors> getAuthInterceptorsProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.authInterceptorsProvider;
+    }
+
+    static Provider<AuthRetrofit> getAuthRetrofitProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.authRetrofitProvider;
+    }
+
+    static Provider<DownloaderLauncher> getProvideDownloaderLauncherProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideDownloaderLauncherProvider;
+    }
+
+    static Provider<app.network.EntitlementRepository> getBindEntitlementRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindEntitlementRepositoryProvider;
+    }
+
+    static Provider<service.FeaturedArticlesService> getBindFeaturedArticlesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
+    }
+
+    static Provider<GiapManager> getProvideGiapManagerProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideGiapManagerProvider;
+    }
+
+    static Provider<app.network.ArchiveNetworkRepository> getProvideArchiveNetworkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider;
+    }
+
+    static Provider<ContentOwnerMigrationRepository> getProvidesOwnerMigrationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.providesOwnerMigrationRepository$app_releaseProvider;
+    }
+
+    static Provider<reflection.ReflectionManager> getProvidesReflectionManagerProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.providesReflectionManager$app_releaseProvider;
+    }
+
+    static Provider<OkHttpClient> getProvideDefaultHttpClientProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider;
+    }
+
+    static Provider<Integer> getProvideDirectoryIdProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideDirectoryId$app_releaseProvider;
+    }
+
+    static Provider<EncryptedPreferences> getProvideEncryptedPreferencesProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideEncryptedPreferences$readersdk_releaseProvider;
+    }
+
+    static Provider<app.environment.EnvironmentInfo> getProvideEnvironmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideEnvironmentRepository$app_releaseProvider;
+    }
+
+    static Provider<FirebaseRemoteConfig> getProvideFirebaseRemoteConfigProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider;
+    }
+
+    static SavedArticlesListener getSavedArticlesManager(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.savedArticlesManager();
+    }
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
@@ -2012,7 +2025,7 @@ public final class DaggerAppComponent {
           return (T) SharedPreferencesProvider.provideSharedPreferences(singletonCImpl.androidResourcesModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 7:
-          return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), dagger.internal.DoubleCheck.lazy(singletonCImpl.librarySavedArticlesInteractorProvider));
+          return (T) new LibrarySavedArticlesInitializer(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.librarySavedArticlesInteractorProvider);
 
           case 8:
           return (T) new SavedArticlesInteractor2(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
@@ -2144,7 +2157,7 @@ public final class DaggerAppComponent {
           return (T) LauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 44:
-          return (T) new YuspRepositoryImpl(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
+          return (T) new YuspRepositoryImpl();
 
           case 45:
           return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.readerModule);
@@ -2453,7 +2466,7 @@ public final class DaggerAppComponent {
 
     private final ServiceCImpl serviceCImpl = this;
 
-    private Provider<NetworkStateReceiver> provideReceiverProvider;
+    private Provider<connectivity.NetworkChangeReceiver2> provideReceiverProvider;
 
     private Provider<LibrarySyncServiceView> provideViewProvider;
 
@@ -2479,7 +2492,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-    * HomeRefreshService receives a NetworkStateReceiver from a stored provider.
+    * HomeRefreshService receives a connectivity.NetworkChangeReceiver2 from a stored provider.
     * DownloaderService below receives a NetworkChangeReceiver, which is a different type.
     */
     private HomeRefreshService injectHomeRefreshService2(HomeRefreshService instance) {
@@ -2544,7 +2557,7 @@ public final class DaggerAppComponent {
       // provideViewProvider and provideActionsProvider are assigned before the presenter
       // providers because cases 1 and 3 read them. They must be set before any presenter is
       // first requested.
-      this.provideReceiverProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<NetworkStateReceiver>(singletonCImpl, serviceCImpl, 0));
+      this.provideReceiverProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<connectivity.NetworkChangeReceiver2>(singletonCImpl, serviceCImpl, 0));
       this.provideViewProvider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<LibrarySyncServiceView>(singletonCImpl, serviceCImpl, 2));
       this.librarySyncServicePresenterProvider = new ServiceSwitchingProvider<LibrarySyncServicePresenter>(singletonCImpl, serviceCImpl, 1);
       this.providePresenterProvider = dagger.internal.DoubleCheck.provider((Provider) librarySyncServicePresenterProvider);
@@ -2568,34 +2581,11 @@ public final class DaggerAppComponent {
       injectDownloaderService2(downloaderService);
     }
 
-    /**
-    * These accessors expose component state to code outside this class. Accessors returning a
-    * Provider hand back the wrapped field, while those returning an interactor or analytics
-    * object build a new one per call.
-    */
-    static Provider<DownloaderServiceContract.ServiceActions> getActionsProvider(ServiceCImpl serviceComponent) {
-      return serviceComponent.provideActionsProvider;
-    }
 
-    static Provider<LibrarySyncServiceView> getViewProvider(ServiceCImpl serviceComponent) {
-      return serviceComponent.provideViewProvider;
-    }
 
-    static Service getService(ServiceCImpl serviceComponent) {
-      return serviceComponent.service;
-    }
 
-    static DownloadEventsInteractor getDownloadEventsInteractor(ServiceCImpl serviceComponent) {
-      return serviceComponent.downloadEventsInteractor();
-    }
 
-    static LibraryIssuesLoaderInteractor getLibraryIssuesLoaderInteractor(ServiceCImpl serviceComponent) {
-      return serviceComponent.libraryIssuesLoaderInteractor();
-    }
 
-    static LibrarySyncAnalytics getLibrarySyncAnalytics(ServiceCImpl serviceComponent) {
-      return serviceComponent.librarySyncAnalytics();
-    }
 
     /**
     * Service-scoped counterpart of SwitchingProvider. With only ids 0 to 4 there is
@@ -2619,12 +2609,12 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) HomeServiceModule.provideReceiver(serviceCImpl.service);
+          return (T) HomeServiceModule.Companion.provideReceiver(serviceCImpl.service);
 
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
           // objects from the component's helper methods each time this case executes.
-          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), (SavedArticlesInteractor) SingletonComponentImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 2:
           return (T) SyncLibraryServiceViewFactory.provideView(serviceCImpl.service);
@@ -2850,9 +2840,6 @@ public final class DaggerAppComponent {
 
     }
 
-    private about.AboutAnalytics aboutAnalytics() {
-      return new about.AboutAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
 
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
       // Both subscription validators take the SubscriptionService and UserManager from the same
@@ -2869,13 +2856,7 @@ public final class DaggerAppComponent {
           singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
-    private startreading.AycrStartReadingAnalytics aycrStartReadingAnalytics() {
-      return new startreading.AycrStartReadingAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
 
-    private aycr.AycrStartReadingInteractor aycrStartReadingInteractor() {
-      return new aycr.AycrStartReadingInteractor((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
-    }
 
     private CategoriesInteractor categoriesInteractor() {
       return new CategoriesInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.CategoryRepository) SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
@@ -2980,9 +2961,6 @@ public final class DaggerAppComponent {
           singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
-    private issueinfo.IssueMoreInfoAnalytics issueMoreInfoAnalytics() {
-      return new issueinfo.IssueMoreInfoAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
 
     private IssueNavigator issueNavigator() {
       return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
@@ -3020,7 +2998,7 @@ public final class DaggerAppComponent {
     private LoginService loginService() {
       // The Integer is the project id, which is a separate binding from the application id used by
       // fhLoginInteractor.
-      return new LoginService((com.calnovo.services.login.api.LoginApi) SingletonComponentImpl.getLoginApiProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
+      return new LoginService(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
@@ -3034,7 +3012,7 @@ public final class DaggerAppComponent {
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
       // The SDK interactor is supplied through an accessor. The newsstands, language and user
       // dependencies come from singleton providers.
-      return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LanguageRepository) SingletonComponentImpl.getLanguageRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), newsstandSelectorAnalytics());
     }
 
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
@@ -3078,8 +3056,8 @@ public final class DaggerAppComponent {
       return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
-    private purchase.ProductPurchaseViewMapper productPurchaseViewMapper() {
-      return new purchase.ProductPurchaseViewMapper((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+    private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
+      return new purchasemapper.ProductPurchaseViewMapper();
     }
 
     private more.MoreTracker profileAnalytics() {
@@ -3129,7 +3107,7 @@ public final class DaggerAppComponent {
 
     private RecommendationsInteractor recommendationsInteractor() {
       // Creates a new interactor per call from three singleton-scope providers.
-      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private SyncLibraryUseCase syncLibraryInteractor() {
@@ -3190,17 +3168,11 @@ public final class DaggerAppComponent {
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return com.google.common.collect.ImmutableMap.<Class<?>, Object>of();
     }
-    static about.AboutAnalytics getAboutAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.aboutAnalytics();
-    }
 
     static articles.ArticlesNavigator getArticlesNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.articlesNavigator();
     }
 
-    static startreading.AycrStartReadingAnalytics getAycrStartReadingAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.aycrStartReadingAnalytics();
-    }
 
     static deeplink.DeepLinkInteractor getDeepLinkInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.deepLinkInteractor();
@@ -3230,9 +3202,6 @@ public final class DaggerAppComponent {
       return viewModelCImpl.issueListNavigator();
     }
 
-    static issueinfo.IssueMoreInfoAnalytics getIssueMoreInfoAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.issueMoreInfoAnalytics();
-    }
 
     static IssueNavigator getIssueNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.issueNavigator();
@@ -4029,7 +3998,7 @@ public final class DaggerAppComponent {
     private RecommendationsInteractor recommendationsInteractor() {
       // Each provider value is cast to the constructor's parameter type. A wrong binding
       // compiles but throws ClassCastException when this line runs.
-      return new RecommendationsInteractor((recommendations.RecommendationsRepository) SingletonComponentImpl.recommendationsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
+      return new RecommendationsInteractor(SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private ZendeskNavigator zendeskNavigator() {
@@ -4049,8 +4018,8 @@ public final class DaggerAppComponent {
       return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
     }
 
-    private purchases.ProductPurchaseViewMapper productPurchaseViewMapper() {
-      return new purchases.ProductPurchaseViewMapper((ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+    private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
+      return new purchasemapper.ProductPurchaseViewMapper();
     }
 
     private profile.ProfileInteractor profileInteractor() {
@@ -4065,8 +4034,8 @@ public final class DaggerAppComponent {
       return new StoryPlainContentsInteractor((HtmlCleanerInteractor) SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonComponentImpl.getProvideSearchRepositoryProvider(singletonCImpl).get(), storyViewInteractor(), new StoryPlainContentsManager());
     }
 
-    private purchasesnavigation.PurchasesNavigator purchasesNavigator() {
-      return new purchasesnavigation.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    private purchases.PurchasesNavigator purchasesNavigator() {
+      return new purchases.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private com.calnovo.app.splash.domain.SplashAnalytics splashAnalytics() {
@@ -4124,9 +4093,6 @@ public final class DaggerAppComponent {
       return new reviewflow.ReviewFlowManager(activity);
     }
 
-    private TTSInteractorResourceManager tTSInteractorResourceManager() {
-      return new TTSInteractorResourceManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
-    }
 
     private TocListInteractor tocListInteractor() {
       return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
@@ -4143,7 +4109,7 @@ public final class DaggerAppComponent {
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
-      return new NewsstandsSelectorInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (storage.NewsstandStorage) SingletonComponentImpl.newsstandStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), newsstandSelectorAnalytics());
     }
 
     private review.PlayStoreReviewInteractor playStoreReviewInteractor() {
@@ -4165,9 +4131,6 @@ public final class DaggerAppComponent {
       return new PaymentSummaryInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), paymentMethodsInteractor(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
-    private TTSInteractor tTSInteractor() {
-      return new TTSInteractor(tTSInteractorResourceManager(), (LanguageIdentifierManager) SingletonComponentImpl.getProvideLanguageIdentifierManagerProvider(singletonCImpl).get());
-    }
 
     private app.analytics.issuestories.IssueStoriesAnalytics tocAnalytics() {
       return new app.analytics.issuestories.IssueStoriesAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
@@ -4219,11 +4182,6 @@ public final class DaggerAppComponent {
       return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
-    private onboardingnavigation.OnboardingNavigator onboardingNavigator() {
-      // Like reviewFlowManager(), this holds the activity instance, so the navigator must
-      // not be kept beyond this component.
-      return new onboardingnavigation.OnboardingNavigator(activity, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
-    }
 
     /**
     * Each public inject method passes the call to a same-named method ending in 2, which does
@@ -4594,7 +4552,7 @@ public final class DaggerAppComponent {
       return activityCImpl.productPriceInteractor();
     }
 
-    static purchases.ProductPurchaseViewMapper getProductPurchaseViewMapper(ActivityComponentImpl activityCImpl) {
+    static purchasemapper.ProductPurchaseViewMapper getProductPurchaseViewMapper(ActivityComponentImpl activityCImpl) {
       return activityCImpl.productPurchaseViewMapper();
     }
 
@@ -4610,7 +4568,7 @@ public final class DaggerAppComponent {
       return activityCImpl.purchaseInteractor();
     }
 
-    static purchasesnavigation.PurchasesNavigator getPurchasesNavigator(ActivityComponentImpl activityCImpl) {
+    static purchases.PurchasesNavigator getPurchasesNavigator(ActivityComponentImpl activityCImpl) {
       return activityCImpl.purchasesNavigator();
     }
 
@@ -4856,7 +4814,7 @@ public final class DaggerAppComponent {
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getSyncLibraryInteractor(activityCImpl));
           case 14:
-            return (T) SyncLibraryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+            return (T) SyncLibraryActivityViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 15:
             return (T) new AddPaymentMethodPresenter(
                 (AddPaymentMethodView) ActivityComponentImpl.getProvideViewProvider5(activityCImpl).get(),
@@ -4907,7 +4865,7 @@ public final class DaggerAppComponent {
                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 22:
-            return (T) PaymentSummaryModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
+            return (T) PaymentSummaryViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 23:
             // The splash presenter receives the remote id interactor, which case 25
             // also builds.
@@ -4927,10 +4885,10 @@ public final class DaggerAppComponent {
             // level.
             return (T) SplashModule_ProvideRemoteIdInteractorFactory.provideRemoteIdInteractor(
                 (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                (AnalyticsIdSource) SingletonComponentImpl.getAnalyticsIdSourceProvider(singletonCImpl).get(),
-                (DeviceIdSource) SingletonComponentImpl.getDeviceIdSourceProvider(singletonCImpl).get(),
-                (InstallationIdSource) SingletonComponentImpl.getInstallationIdSourceProvider(singletonCImpl).get(),
-                (UserIdSource) SingletonComponentImpl.getUserIdSourceProvider(singletonCImpl).get());
+                SingletonComponentImpl.getAuth0RemoteIdFormatterProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getFhRemoteIdFormatterProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getGigyaRemoteIdFormatterProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getUnknownRemoteIdFormatterProvider(singletonCImpl).get());
           case 26:
             // The navigator and most collaborators come from the singleton component.
             // Only the view and the reader analytics are resolved per activity.
@@ -5111,13 +5069,6 @@ public final class DaggerAppComponent {
       return SyncLibraryViewFactory.provideView(view);
     }
 
-    /**
-    * A new TocInteractor with a new TocMapper is made on every call. The database repository
-    * is shared from the singleton component.
-    */
-    private TocInteractor tocInteractor() {
-      return new TocInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), new TocMapper(), ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl));
-    }
 
     /**
     * Inside this method, the bare name view is the View field, not this method, because there
@@ -5183,12 +5134,6 @@ public final class DaggerAppComponent {
       return viewComponent.view;
     }
 
-    /**
-    * Unlike the provider accessors, this builds a new TocInteractor on every call.
-    */
-    static TocInteractor getTocInteractor(ViewComponentImpl viewComponent) {
-      return viewComponent.tocInteractor();
-    }
 
     /**
     * Selects a view-scoped binding by id, like the activity-level SwitchingProvider. The four
@@ -5547,7 +5492,7 @@ public final class DaggerAppComponent {
     }
 
     private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
-      StorefrontFragmentMembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
+      StorefrontFragmentMembersInjector.injectPresenter(instance, storefrontPresenterProvider.get());
       return instance;
     }
 
@@ -5909,15 +5854,15 @@ public final class DaggerAppComponent {
           return (T) ArticlesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
-          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
-          return (T) ArticlesPagerView_Factory_ProvidePageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
+          return (T) PageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 4: // com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter
           // The newsstand selector comes from the activity component and the categories interactor
           // from this component, so this presenter mixes activity-level and fragment-level state.
-          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 5:
           return (T) FilterViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5968,7 +5913,7 @@ public final class DaggerAppComponent {
           // get() on one of them.
           return (T) SearchItemsPresenterFactory.providePresenter(FragmentComponentImpl.getFragment(fragmentCImpl), FragmentComponentImpl.getSearchItemsPresenterProvider(fragmentCImpl), FragmentComponentImpl.getSearchItemsPresenterProvider2(fragmentCImpl));
 
-          case 18: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
+          case 18: // com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter
           // This builds the same presenter class as case 21, but with a different view provider
           // and search function provider; keep each pair of providers together when editing.
           return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider9(fragmentCImpl).get(), (KFunction) FragmentComponentImpl.getProvideSearchFunctionProvider(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
@@ -5981,7 +5926,7 @@ public final class DaggerAppComponent {
           // one for each presenter variant.
           return (T) SearchFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get());
 
-          case 21: // com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
+          case 21: // com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter
           // This is the second variant of case 18, using the second view and search function
           // providers.
           return (T) new SearchItemsPresenter<>((SearchResultsView) FragmentComponentImpl.getProvideViewProvider10(fragmentCImpl).get(), (KFunction) FragmentComponentImpl.getProvideSearchFunctionProvider2(fragmentCImpl).get(), ActivityComponentImpl.getIssueNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
@@ -6357,41 +6302,10 @@ public final class DaggerAppComponent {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public AppComponentBuilder hiltWrapper_AuthModule(AuthModule authModule) {
-      // The argument is ignored, yet a null argument still throws because of this check.
-      Preconditions.checkNotNull(authModule);
-      return this;
-    }
-
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
-     */
-    @Deprecated
-    public AppComponentBuilder hiltWrapper_FhModule(FhModule fhModule) {
-      // This is a no-op apart from the null check, so null is rejected even though the module is
-      // never used.
-      Preconditions.checkNotNull(fhModule);
-      return this;
-    }
-
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
-     */
-    @Deprecated
     public AppComponentBuilder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-        FragmentGetContextFix.FragmentGetContextFixModule fragmentGetContextFixModule) {
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
       // This is a no-op apart from the null check.
       Preconditions.checkNotNull(fragmentGetContextFixModule);
-      return this;
-    }
-
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
-     */
-    @Deprecated
-    public AppComponentBuilder hiltWrapper_RepositoryModule(RepositoryModule repositoryModule) {
-      // This is a no-op apart from the null check.
-      Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
