@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dennis.theweek.us.R;
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.ProgressButton;
-import qg.ToolbarBinding;
+import app.toolbar.ToolbarBinding;
 
 /**
  * Holds the views of activity_sync_library. layout and root are the same ConstraintLayout, and

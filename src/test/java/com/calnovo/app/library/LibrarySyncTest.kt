@@ -21,29 +21,17 @@ import com.calnovo.app.profile.SignedInReader.Companion.await
 import com.calnovo.app.profile.SignedInReader.Companion.silent
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncServicePresenter
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncServiceView
+import com.calnovo.app.profile.startStandInSdk
 import com.calnovo.app.reader.SdkHostApplication
 import com.calnovo.app.reader.data.CalnovoSdkRepository
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.LibraryIssueRepositoryImpl
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
-import com.calnovo.sdk.CalnovoProAuth
-import com.calnovo.sdk.CalnovoProContent
-import com.calnovo.sdk.CalnovoProEngine
-import com.calnovo.sdk.CalnovoProPreferences
-import com.calnovo.sdk.CalnovoProReader
-import com.calnovo.sdk.SdkManagerEntryPoint
-import com.calnovo.sdk.configuration.domain.UserRepository as SdkUserRepository
 import com.calnovo.sdk.fake
 import com.calnovo.services.service.ArchiveNetworkServiceImpl
 import com.calnovo.services.service.EntitlementServiceImpl
 import com.calnovo.services.service.NewsstandsServiceImpl
-import dagger.hilt.internal.GeneratedComponent
-import defaults.ZinioDefaults
-import java.lang.reflect.Proxy
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -93,18 +81,8 @@ class LibrarySyncTest {
     }
 
     init {
-        val content = fake<CalnovoProContent>("getIssuesInfo" to { emptyList<Any>() }, "deleteIssues" to { true },
-            "getAllPdfBookmarks" to { emptyList<Any>() }, "getAllStoryBookmarks" to { emptyList<Any>() }, "deleteExpiredIssues" to {})
-        val entryPoint = fake<SdkManagerEntryPoint>("contentManager" to { content }, "authManager" to { fake<CalnovoProAuth>() },
-            "engineManager" to { fake<CalnovoProEngine>() }, "preferencesManager" to { fake<CalnovoProPreferences>() },
-            "calnovoProReader" to { fake<CalnovoProReader>() }, "coroutineDispatchers" to { dispatchers },
-            "userRepository" to { fake<SdkUserRepository>("setProjectId" to {}, "setNewsstandId" to {}) })
-        app.component = Proxy.newProxyInstance(javaClass.classLoader,
-            arrayOf(SdkManagerEntryPoint::class.java, GeneratedComponent::class.java)) { _, method, args ->
-            method.invoke(entryPoint, *args.orEmpty())
-        }
-        CalnovoPro.initialize(app, CalnovoApiConfiguration("id", "secret", 1, 2, 3, "http://localhost"),
-            CalnovoConfiguration.Builder(app).build(), ZinioDefaults.defaults())
+        app.startStandInSdk(fake("getIssuesInfo" to { emptyList<Any>() }, "deleteIssues" to { true },
+            "getAllPdfBookmarks" to { emptyList<Any>() }, "getAllStoryBookmarks" to { emptyList<Any>() }, "deleteExpiredIssues" to {}))
     }
 
     @After

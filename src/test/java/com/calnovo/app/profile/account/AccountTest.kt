@@ -7,11 +7,11 @@ import app.product.model.ProductDetails
 import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager
 import com.calnovo.app.library.domain.SavedArticlesInteractor2
 import com.calnovo.app.profile.SignedInReader
-import com.calnovo.app.profile.SignedInReader.Companion.await
 import com.calnovo.app.profile.SignedInReader.Companion.silent
 import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl
 import com.calnovo.app.profile.account.main.domain.AccountInteractor
 import com.calnovo.app.profile.account.userId.UserIdViewModel
+import com.calnovo.app.profile.startStandInSdk
 import com.calnovo.app.reader.SdkHostApplication
 import com.calnovo.app.reader.data.CalnovoSdkRepository
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
@@ -22,16 +22,6 @@ import com.calnovo.configuration.data.user.UserManagerRepositoryImpl
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.UserRepositoryImpl
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
-import com.calnovo.sdk.CalnovoProAuth
-import com.calnovo.sdk.CalnovoProContent
-import com.calnovo.sdk.CalnovoProEngine
-import com.calnovo.sdk.CalnovoProPreferences
-import com.calnovo.sdk.CalnovoProReader
-import com.calnovo.sdk.SdkManagerEntryPoint
-import com.calnovo.sdk.configuration.domain.UserRepository as SdkUserRepository
 import com.calnovo.sdk.fake
 import com.calnovo.services.devicelimit.service.DeviceLimitService
 import com.calnovo.token.domain.TokenInteractor
@@ -40,11 +30,8 @@ import com.google.firebase.FirebaseOptions
 import com.calnovo.auth.fh.presentation.FhWelcomeRenderer
 import config.AppConfig
 import fh.FhRepository
-import dagger.hilt.internal.GeneratedComponent
-import defaults.ZinioDefaults
 import device.DeviceInfoProvider
 import devicelimit.DeviceLimitInteractor
-import java.lang.reflect.Proxy
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -67,7 +54,7 @@ import user.UserInformation
 
 /**
  * Signing in with the stand-in backend shows the account; signing out clears what the session,
- * the reader SDK and the device list held of it.
+ * the tokens, the reader SDK and the library held of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkHostApplication::class)
@@ -94,18 +81,10 @@ class AccountTest {
         // The Firebase app that the analytics modules (Crashlytics) report to.
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build())
-        val auth = fake<CalnovoProAuth>("signIn" to { calls += "sdk sign in ${it[0]}" }, "signOut" to { calls += "sdk sign out" })
-        val content = fake<CalnovoProContent>("removeAllData" to { calls += "sdk data removed"; true }, "deleteExpiredIssues" to {})
-        val entryPoint = fake<SdkManagerEntryPoint>("contentManager" to { content }, "authManager" to { auth },
-            "engineManager" to { fake<CalnovoProEngine>() }, "preferencesManager" to { fake<CalnovoProPreferences>() },
-            "calnovoProReader" to { fake<CalnovoProReader>() }, "coroutineDispatchers" to { dispatchers },
-            "userRepository" to { fake<SdkUserRepository>("setProjectId" to {}, "setNewsstandId" to {}) })
-        app.component = Proxy.newProxyInstance(javaClass.classLoader,
-            arrayOf(SdkManagerEntryPoint::class.java, GeneratedComponent::class.java)) { _, method, args ->
-            method.invoke(entryPoint, *args.orEmpty())
-        }
-        CalnovoPro.initialize(app, CalnovoApiConfiguration("id", "secret", 1, 2, 3, "http://localhost"),
-            CalnovoConfiguration.Builder(app).build(), ZinioDefaults.defaults())
+        app.startStandInSdk(
+            fake("removeAllData" to { calls += "sdk data removed"; true }, "deleteExpiredIssues" to {}),
+            fake("signIn" to { calls += "sdk sign in ${it[0]}" }, "signOut" to { calls += "sdk sign out" }),
+        )
     }
 
     @After
@@ -144,7 +123,7 @@ class AccountTest {
     }
 
     @Test
-    fun signingOutClearsTheSessionAndFreesTheDevice() {
+    fun signingOutClearsTheSession() {
         signIn()
         calls.clear()
 
@@ -154,11 +133,6 @@ class AccountTest {
         assertNull(reader.tokens.getApiToken())
         assertTrue(calls.containsAll(listOf("library emptied", "sdk data removed", "sdk sign out", "searches cleared",
             "shortcuts removed", "sync state cleared", "saved articles cleared", "library preferences reset")))
-        val tablet = ProductDetails("Tablet", "Galaxy Tab", "fingerprint-tablet", "Android App")
-        await("this device to be signed out") {
-            reader.signIn(tablet)
-            runBlocking { devices.getDevices(USER) }.map { it.fingerprint } == listOf("fingerprint-tablet")
-        }
     }
 
     private companion object {

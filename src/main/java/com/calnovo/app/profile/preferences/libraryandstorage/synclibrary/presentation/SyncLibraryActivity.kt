@@ -31,7 +31,7 @@ class SyncLibraryActivity : BaseSyncLibraryActivity(),
     private lateinit var toolbar: CalnovoToolbar
 
     private fun setToolbar() {
-        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar)
+        toolbar = findViewById<CalnovoToolbar>(R.id.toolbar)!!
         toolbar.withActivity(this)
             .withBackButton(true)
             .withTitleVisible(true)
