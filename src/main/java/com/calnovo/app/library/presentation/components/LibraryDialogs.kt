@@ -123,7 +123,7 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
                     viewModel.showUncheckoutIssueDialog(issueItem)
                 }
             })
-            sheet.show(activity.supportFragmentManager, LibrarySortBottomSheet.TAG)
+            sheet.show(activity.supportFragmentManager, IssueOptionsBottomSheet.TAG)
         }
         is LibraryAction.ClearSelection -> {
             val sheet = LibrarySortBottomSheet.newInstance(viewModel.currentSorting)
