@@ -1,6 +1,8 @@
 package com.calnovo.app.profile.account
 
 import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import androidx.room.Room
 import app.device.AppFacade
 import app.product.model.ProductDetails
@@ -45,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reflection.ReflectionManager
 import resources.ResourceProvider
@@ -78,7 +81,18 @@ class AccountTest {
     private val devices by lazy { DeviceLimitRepositoryImpl(DeviceLimitService(reader.adapter, 1), deviceInfo) }
 
     init {
-        // The Firebase app that the analytics modules (Crashlytics) report to.
+        // The Firebase app that the analytics modules (Crashlytics) report to, with the components
+        // that a Gradle build's merged manifest would declare.
+        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            name = "com.google.firebase.components.ComponentDiscoveryService"
+            packageName = app.packageName
+            metaData = Bundle().apply {
+                listOf("crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar", "ktx.FirebaseCommonKtxRegistrar",
+                    "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar").forEach {
+                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
+                }
+            }
+        })
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build())
         app.startStandInSdk(
