@@ -57,7 +57,7 @@ import user.UserInformation
 
 /**
  * Signing in with the stand-in backend shows the account; signing out clears what the session,
- * the tokens, the reader SDK and the library held of it.
+ * the tokens, the reader SDK, the library and the account's device list held of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkHostApplication::class)
@@ -137,7 +137,7 @@ class AccountTest {
     }
 
     @Test
-    fun signingOutClearsTheSession() {
+    fun signingOutClearsTheSessionAndFreesTheDevice() {
         signIn()
         calls.clear()
 
@@ -147,6 +147,8 @@ class AccountTest {
         assertNull(reader.tokens.getApiToken())
         assertTrue(calls.containsAll(listOf("library emptied", "sdk data removed", "sdk sign out", "searches cleared",
             "shortcuts removed", "sync state cleared", "saved articles cleared", "library preferences reset")))
+        reader.signIn(ProductDetails("Tablet", "Galaxy Tab", "fingerprint-tablet", "Android App"))
+        assertEquals(listOf("fingerprint-tablet"), runBlocking { devices.getDevices(USER) }.map { it.fingerprint })
     }
 
     private companion object {

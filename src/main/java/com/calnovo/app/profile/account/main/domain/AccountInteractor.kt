@@ -16,8 +16,6 @@ import com.calnovo.sdk.base.domain.model.IssueInformation
 import com.calnovo.token.domain.TokenInteractor
 import config.AppConfig
 import shortcuts.LauncherShortcutsInteractor
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import javax.inject.Inject
 import devicelimit.DeviceLimitInteractor
 import repository.LibraryIssueRepository
@@ -133,16 +131,15 @@ class AccountInteractor @Inject constructor(
     }
 
     /**
-     * Launched in GlobalScope, so logout never waits for it. A failed device sign-out is only
-     * tracked, not retried, and nothing runs unless read-aloud is enabled.
+     * Awaited, so the request goes out while the user's token is still held: logout clears the
+     * token right after. A failed device sign-out is only tracked, not retried, and nothing runs
+     * unless read-aloud is enabled.
      */
-    private fun signOutDevice(userId: Long) {
+    private suspend fun signOutDevice(userId: Long) {
         if (configurationRepository.isReadAloudEnabled()) {
-            GlobalScope.launch {
-                val result = deviceLimitInteractor.signOutActualDevice(userId)
-                if (!result) {
-                    authAnalytics.trackDeleteDeviceFailure(userId)
-                }
+            val result = deviceLimitInteractor.signOutActualDevice(userId)
+            if (!result) {
+                authAnalytics.trackDeleteDeviceFailure(userId)
             }
         }
     }
