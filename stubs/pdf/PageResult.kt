@@ -20,13 +20,17 @@ import androidx.compose.ui.unit.IntRect
 import java.io.File
 import java.io.IOException
 
-/** One PDF file, opened with the first of [passwords] that works (or none). */
-class PageResult(file: File, passwords: List<String>?) {
+/**
+ * One PDF file, opened with the first of [passwords] that works (or none). The file is opened for
+ * each call and closed after it, so no page keeps a file open.
+ */
+class PageResult(private val file: File, passwords: List<String>?) {
 
-    private val renderer: PdfRenderer = open(file, passwords.orEmpty())
+    /** The password that opened the file; null when it needs none. */
+    private val password: String? = findPassword(passwords.orEmpty())
 
     /** The page's size in PDF points. */
-    fun getPageSize(pageIndex: Int): Size = renderer.openPage(pageIndex).use {
+    fun getPageSize(pageIndex: Int): Size = withPage(pageIndex) {
         Size(it.width.toFloat(), it.height.toFloat())
     }
 
@@ -34,39 +38,51 @@ class PageResult(file: File, passwords: List<String>?) {
      * Draws the page, scaled to [targetHeight] pixels high, into [bitmap]; [rect]'s left and top
      * say which part of the scaled page lands at the bitmap's corner.
      */
-    fun render(bitmap: Bitmap, rect: IntRect, targetHeight: Int, pageIndex: Int = 0) {
-        renderer.openPage(pageIndex).use { page ->
-            val scale = targetHeight.toFloat() / page.height
-            val matrix = Matrix().apply {
-                setScale(scale, scale)
-                postTranslate(-rect.left.toFloat(), -rect.top.toFloat())
-            }
-            bitmap.eraseColor(Color.WHITE)
-            page.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+    fun render(bitmap: Bitmap, rect: IntRect, targetHeight: Int, pageIndex: Int = 0) = withPage(pageIndex) { page ->
+        val scale = targetHeight.toFloat() / page.height
+        val matrix = Matrix().apply {
+            setScale(scale, scale)
+            postTranslate(-rect.left.toFloat(), -rect.top.toFloat())
         }
+        bitmap.eraseColor(Color.WHITE)
+        page.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
     }
 
     fun getPageLinks(pageIndex: Int): PageLinks {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return PageLinks(emptyList())
-        return renderer.openPage(pageIndex).use { page ->
+        return withPage(pageIndex) { page ->
             PageLinks(page.linkContents.flatMap { link -> link.bounds.map { PageLink(RectF(it), link.uri.toString()) } })
         }
     }
 
-    private companion object {
-        fun open(file: File, passwords: List<String>): PdfRenderer {
-            val candidates = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) passwords else emptyList()
-            for (password in candidates.filter { it.isNotEmpty() }) {
-                val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                try {
-                    return PdfRenderer(fd, LoadParams.Builder().setPassword(password).build())
-                } catch (e: IOException) {
-                    fd.close()
-                } catch (e: SecurityException) {
-                    fd.close()
-                }
+    private fun <T> withPage(pageIndex: Int, block: (PdfRenderer.Page) -> T): T =
+        open(password).use { renderer -> renderer.openPage(pageIndex).use(block) }
+
+    /** The renderer takes the file descriptor over and closes it with itself. */
+    private fun open(password: String?): PdfRenderer {
+        val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        return try {
+            if (password == null) PdfRenderer(fd) else PdfRenderer(fd, LoadParams.Builder().setPassword(password).build())
+        } catch (e: IOException) {
+            fd.close()
+            throw e
+        } catch (e: SecurityException) {
+            fd.close()
+            throw e
+        }
+    }
+
+    private fun findPassword(passwords: List<String>): String? {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return null
+        return passwords.filter { it.isNotEmpty() }.firstOrNull { candidate ->
+            try {
+                open(candidate).close()
+                true
+            } catch (e: IOException) {
+                false
+            } catch (e: SecurityException) {
+                false
             }
-            return PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
         }
     }
 }
