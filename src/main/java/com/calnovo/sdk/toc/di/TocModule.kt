@@ -22,6 +22,7 @@ internal abstract class TocModule {
     companion object {
 
         @Provides
+        @JvmName("provideView\$readersdk_release")
         internal fun provideView(view: View): TocContract.View {
             // Throws ClassCastException if the bound View does not implement TocContract.View.
             return view as TocContract.View
