@@ -50,7 +50,7 @@ fun HowToNavigateScreen(
                     items(vm.options) { (title, description, icon) ->
                         HowToNavigateItemRow(
                             title = stringResource(id = title),
-                            description = stringResource(id = description),
+                            subtitle = stringResource(id = description),
                             icon = painterResource(id = icon)
                         )
                     }

@@ -11,7 +11,7 @@ import dagger.Provides
 import javax.inject.Named
 
 @Module
-abstract class HtmlReaderModule {
+internal abstract class HtmlReaderModule {
 
   @Binds abstract fun bindPresenter(presenter: HtmlReaderPresenter): HtmlReaderContract.Presenter
 

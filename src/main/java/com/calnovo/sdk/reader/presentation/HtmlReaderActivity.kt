@@ -15,6 +15,8 @@ import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.base.domain.model.IssueInformation
 import com.calnovo.sdk.base.presentation.events.Event
 import com.calnovo.sdk.base.presentation.events.TextMode
+import com.calnovo.sdk.reader.presentation.BaseReaderActivity.Companion.isSwitchMode
+import com.calnovo.sdk.reader.presentation.BaseReaderActivity.Companion.setShowError
 import com.calnovo.sdk.reader.presentation.adapter.HtmlReaderFragmentPagerAdapter
 import com.calnovo.sdk.reader.presentation.custom.AdvertisementBadge
 import com.calnovo.sdk.reader.presentation.custom.ReaderBottomBar
@@ -48,7 +50,7 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
    * INVALID_LAST_PAGE_READ (-1) means no page change is being tracked.
    */
   private var previousCurrentPage = INVALID_LAST_PAGE_READ
-  private var showMenuHowToNavigate = true
+  override var showMenuHowToNavigate = true
 
   /**
    * Both getters return false while stories is null or empty. Otherwise they index stories with
@@ -98,22 +100,12 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
     }
   }
 
-  override fun getShowMenuHowToNavigate(): Boolean {
-    return showMenuHowToNavigate
-  }
+  override val source: String
+    get() = getString(R.string.zsdk_an_value_source_reader)
 
-  override fun setShowMenuHowToNavigate(showMenuHowToNavigate: Boolean) {
-    this.showMenuHowToNavigate = showMenuHowToNavigate
-  }
-
-  override fun getSource(): String {
-    return getString(R.string.zsdk_an_value_source_reader)
-  }
-
-  override fun getStory(): StoryViewItem? {
-    return (binding.viewpagerHtmlReader.adapter as? HtmlReaderFragmentPagerAdapter)
+  override val story: StoryViewItem?
+    get() = (binding.viewpagerHtmlReader.adapter as? HtmlReaderFragmentPagerAdapter)
         ?.getStory(binding.viewpagerHtmlReader.currentItem)
-  }
 
   override fun hideAdvertBadge() {
     setAdvertBadgeVisibility(false)
@@ -126,7 +118,7 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
   override fun loadStories(stories: List<BaseStoryViewItem>) {
     this.stories = stories
     binding.viewpagerHtmlReader.adapter =
-        HtmlReaderFragmentPagerAdapter(supportFragmentManager, stories, getSource())
+        HtmlReaderFragmentPagerAdapter(supportFragmentManager, stories, source)
     // Navigation waits until the adapter is set, so the pager can move to storyId.
     mainPresenter.navigateToStory(storyId)
   }
@@ -192,7 +184,7 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
       val extras = intent.extras
       // Opening is tracked only when the intent has no extras or the mode-switch check fails. The
       // mode-switch getCallingIntent always sets SWITCH_MODE to true.
-      if (extras == null || !isSwitchMode(extras)) {
+      if (extras == null || !extras.isSwitchMode()) {
         readerAnalytics.trackActionReaderOpening(issueInformation)
       }
     }
@@ -213,7 +205,7 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
       trackEventArticleRead()
     }
     // Drops the text tools dialog reference before the activity is destroyed.
-    setTextToolsDialog(null)
+    textToolsDialog = null
     super.onDestroy()
   }
 
@@ -282,7 +274,7 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    setShowError(outState, isShowingError())
+    outState.setShowError(isShowingError())
     // lastItemRead is refreshed before it is saved, so the bundle holds the current page. If
     // lastItemRead is null, nothing is saved and getStoryId later returns -1.
     setLastStoryRead()
@@ -560,12 +552,12 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
 
   override fun animateBookmarkSet() {
     binding.bookmarkAnimation.stop()
-    val view = findViewById<View>(R.id.viewpager_html_reader).rootView
+    val view = binding.viewpagerHtmlReader.rootView
     // Crops the screenshot to the area between the toolbar and the bottom bar. For example, a 1920
     // px view with a 168 px toolbar and a 144 px bottom bar is cropped from y=168 with a height of
     // 1608. createBitmap throws if the bars are taller than the view.
     val bitmap = Bitmap.createBitmap(
-        captureBitmap(view),
+        view.captureBitmap(),
         0,
         binding.htmlToolbar.height,
         view.width,

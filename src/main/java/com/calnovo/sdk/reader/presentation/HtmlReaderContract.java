@@ -3,6 +3,7 @@ package com.calnovo.sdk.reader.presentation;
 import android.util.SparseArray;
 
 import com.calnovo.sdk.base.domain.model.IssueInformation;
+import com.calnovo.sdk.base.presentation.events.Event;
 import com.calnovo.sdk.base.presentation.view.BaseReaderViewContract;
 import com.calnovo.sdk.texttools.presentation.ReadMode;
 
@@ -118,5 +119,16 @@ public interface HtmlReaderContract {
         void trackActionAdIsShown(SparseArray<String> issueInfo);
 
         void trackChangeArticle(SparseArray<String> issueInfo);
+
+        /** A story of this issue finished downloading: its page is marked completed. */
+        default void onDownloadStoryCompleted(Event.DownloadStoryCompletedEvent event) {
+            setStoryCompleted(event.getPublicationId(), event.getIssueId(), event.getIndex());
+        }
+
+        /** An ad of this issue finished downloading. */
+        default void onDownloadStoryAdCompleted(Event.DownloadStoryAdCompletedEvent event) {
+            setAdCompleted(event.getPublicationId(), event.getIssueId(), event.getAdId(),
+                    event.getIndex(), event.getStoryId());
+        }
     }
 }

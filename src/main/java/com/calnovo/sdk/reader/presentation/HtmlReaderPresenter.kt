@@ -73,9 +73,9 @@ internal class HtmlReaderPresenter @Inject constructor(
 
     override fun loadViewMode() {
         view.loadTextToolsPreferences(
-            interactor.fontSizeFromPreferences,
-            interactor.readerThemeFromPreferences,
-            interactor.screenBrightnessFromPreferences
+            interactor.getFontSizeFromPreferences(),
+            interactor.getReaderThemeFromPreferences(),
+            interactor.getScreenBrightnessFromPreferences()
         )
     }
 
@@ -102,7 +102,7 @@ internal class HtmlReaderPresenter @Inject constructor(
                 viewItems = createStoryViewItems(storiesFromDb, storyPdfTables, covers)
             },
             onSuccess = {
-                if (interactor.isPdfModeEnable && issueInformation.isAllowPdf) {
+                if (interactor.isPdfModeEnable() && issueInformation.isAllowPdf) {
                     view.showSwitchToPdfOption()
                 } else {
                     view.disableSwitchToPdfOption()
@@ -355,7 +355,7 @@ internal class HtmlReaderPresenter @Inject constructor(
                 storyViewItemCreator.createStoryViewItem(
                     issueInformation,
                     table,
-                    storyPdfTables,
+                    storyPdfTables.orEmpty(),
                     covers == null || covers.contains(table)
                 )
             )
@@ -402,15 +402,15 @@ internal class HtmlReaderPresenter @Inject constructor(
             )
             // PDF switching needs both pageId and pageIndex. A story with only one of them stays
             // text-only.
-            if (interactor.isPdfModeEnable && isAssignedToPage(storyViewItem)) {
+            if (interactor.isPdfModeEnable() && isAssignedToPage(storyViewItem)) {
                 view.showSwitchToPdfOption()
             } else {
                 view.disableSwitchToPdfOption()
             }
             interactor.saveCurrentPageAndMode(
                 issueInformation = issueInformation,
-                textId = storyViewItem.storyId,
-                isAd = false
+                lastReadPosition = storyViewItem.storyId,
+                saveContentModePreference = false
             )
         } catch (e: SQLException) {
             view.showUnexpectedError()
@@ -620,7 +620,7 @@ internal class HtmlReaderPresenter @Inject constructor(
                 storyId = it.storyId,
                 publicationName = issueInformation.publicationName,
                 issueName = issueInformation.issueName,
-                storyName = it.storyName,
+                storyName = it.storyName.orEmpty(),
                 cover = issueInformation.issueCover
             )
         }

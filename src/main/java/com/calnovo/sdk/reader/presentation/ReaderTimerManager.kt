@@ -30,4 +30,10 @@ class ReaderTimerManager {
     fun countDownEventSent() {
         isCountDownEventSent = true
     }
+
+    /** Starts the count again from zero, still running if it was. */
+    fun reset() {
+        accumulated = 0L
+        resumedAt?.let { resumedAt = SystemClock.elapsedRealtime() }
+    }
 }

@@ -45,7 +45,7 @@ import kotlin.math.floor
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
+internal class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragment() {
     @Inject
     lateinit var presenter: StoryViewPresenter
 

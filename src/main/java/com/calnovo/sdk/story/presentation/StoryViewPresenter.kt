@@ -36,7 +36,7 @@ private const val EMPTY_STRING = ""
 
 private const val TAG = "StoryViewPresenter"
 
-class StoryViewPresenter @Inject constructor(
+internal class StoryViewPresenter @Inject constructor(
     private val view: StoryViewContract.View,
     private val interactor: StoryViewInteractor,
     private val sdkNavigator: SdkNavigator,

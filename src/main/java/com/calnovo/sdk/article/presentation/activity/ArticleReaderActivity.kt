@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Suppress("TooManyFunctions")
-class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsListener,
+class ArticleReaderActivity : Hilt_ArticleReaderActivity(), ReaderBottomBar.ToolsListener,
     ArticleReaderInterface, ArticleReaderContract.View {
 
     companion object {
@@ -180,7 +180,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
         // when it appears.
         binding.bottomBar.hide()
         binding.bottomBar.setElements(
-            isSettingsHidden = true
+            textTools = true
         )
         binding.bottomBar.setElementsListeners(this)
     }
@@ -294,7 +294,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
     ) {
         super.loadTextToolsPreferences(fontSizeFromPreferences, themeFromPreferences, brightness)
         // An unlock module that is already shown follows the new reader theme.
-        unlockModuleVM?.updateTheme(getCurrentReaderTheme())
+        unlockModuleVM?.updateTheme(currentReaderTheme)
     }
 
     override fun onArticleLoaded(position: Int, articleInformation: ArticleInformation) {
@@ -332,7 +332,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
                 publicationId = article.publicationId,
                 issueId = article.issueId,
                 articleId = article.id,
-                image = article.image,
+                image = article.asPreviewType()?.image ?: article.asFullType()?.issueCover,
                 uniqueStoryId = article.uniqueStoryId
             )
             CalnovoPro.sdk().preferences.shareActionListener?.onShareArticle(this, data)
@@ -379,7 +379,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val result = super.onCreateOptionsMenu(menu)
-        val isSaved = getSavedArticle()
+        val isSaved = savedArticle
         val item = menu.findItem(R.id.item_menu_save_article)
         // The save item is hidden while the saved state is unknown (null).
         item.isVisible = isSaved != null
@@ -394,7 +394,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
                 }
             }
             false -> {
-                val id = when (getCurrentReaderTheme()) {
+                val id = when (currentReaderTheme) {
                     ReaderTheme.SEPIA -> R.color.reader_sepia_secondary_text
                     ReaderTheme.DARK -> R.color.reader_dark_secondary_text
                     ReaderTheme.GREY -> R.color.reader_grey_secondary_text
@@ -474,7 +474,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
     }
 
     override fun showBottomBar() {
-        SlideAnimation.slideShowBottom(binding.bottomBar)
+        with(SlideAnimation) { binding.bottomBar.slideShowBottom() }
     }
 
     override fun showError(error: Throwable) {
@@ -492,7 +492,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
                 UnlockModuleVM(
                     applicationContext,
                     article,
-                    getCurrentReaderTheme()
+                    currentReaderTheme
                 )
             )
             trackEventPaywall(article)
@@ -512,7 +512,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
     }
 
     override fun showSavedArticleState(isSaved: Boolean, showSnackBar: Boolean) {
-        setSavedArticle(isSaved)
+        savedArticle = isSaved
         // Rebuilding the menu lets onCreateOptionsMenu pick the filled or outlined icon for the
         // new state.
         invalidateOptionsMenu()
@@ -528,10 +528,10 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
     override fun showTextTools() {
         showBars()
         textToolsDialog = TextToolsDialogFragment.newInstance(
-            getCurrentReaderTheme(),
-            getReaderFontSize(),
+            currentReaderTheme,
+            readerFontSize,
             ReadMode.TEXT,
-            getCurrentBrightness(),
+            currentBrightness,
             isTTSEnabled = CalnovoPro.sdk().preferences.isTTSEnabled
         )
         textToolsDialog?.setTextToolsDialogListener(this)
@@ -544,7 +544,7 @@ class ArticleReaderActivity : HiltReaderBaseActivity(), ReaderBottomBar.ToolsLis
                 articleId = article.id,
                 issueId = article.issueId,
                 publicationId = article.publicationId,
-                mode = ReadMode.TEXT,
+                readMode = ReadMode.TEXT,
                 uniqueStoryId = article.uniqueStoryId
             )
         }

@@ -210,7 +210,7 @@ internal class ArticleReaderPresenter @Inject constructor(
 
     override fun trackEventArticleRead(percentage: Long) {
         // Read progress is tracked only for full articles.
-        currentArticle.asFullType()?.let {
+        currentArticle?.asFullType()?.let {
             articleAnalytics.trackEventArticleRead(it, percentage)
         }
     }
