@@ -89,6 +89,10 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(), BaseHtmlReaderCont
         finish()
     }
 
+    override fun closeReader() {
+        finish()
+    }
+
     override fun setTitle(publicationName: String?, issueName: String?) {
         binding.htmlToolbarTitle.text = publicationName.orEmpty()
         binding.htmlToolbar.subtitle = issueName.orEmpty()

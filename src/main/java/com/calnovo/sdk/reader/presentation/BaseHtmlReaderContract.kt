@@ -47,6 +47,8 @@ interface BaseHtmlReaderContract {
         )
 
         fun trackOnTextToolsClicked()
+
+        fun closeReader()
     }
 
     interface Presenter {
