@@ -136,8 +136,8 @@ class PdfReaderInteractor @Inject constructor(
                     ThumbnailItem(
                         folioNumber = folioPage.folioNumber,
                         index = i,
-                        thumbnailFile = thumb,
-                        onlineUrl = folioPage.thumbnail
+                        imageFile = thumb,
+                        thumbnailUrl = folioPage.thumbnail
                     )
                 )
             } else {

@@ -18,7 +18,7 @@ import com.calnovo.sdk.texttools.presentation.ReaderTheme
  * Base for SDK screens: on phones it locks portrait, and unless a subclass overrides isFullscreen
  * to false it keeps the window immersive.
  */
-internal abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     open val isFullscreen: Boolean get() = true
 
@@ -95,7 +95,7 @@ internal abstract class BaseActivity : AppCompatActivity() {
         toolbar?.run {
             setBackgroundColor(ContextCompat.getColor(this@BaseActivity, background))
             // The close icon uses the same text color as the title.
-            navigationIcon = tintIcon(this@BaseActivity, R.drawable.ic_close, text)
+            navigationIcon = this@BaseActivity.tintIcon(R.drawable.ic_close, text)
             // Toolbar has no such method, so this calls the activity's and rebuilds its options
             // menu.
             invalidateOptionsMenu()
