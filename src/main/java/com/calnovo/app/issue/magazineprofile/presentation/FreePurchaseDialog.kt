@@ -93,7 +93,7 @@ class FreePurchaseDialog : DialogFragment() {
         arguments?.apply {
             (getParcelable<Parcelable>(EXTRA_ISSUE_DETAIL) as? IssueDetail)?.also { magazine ->
                 // let's show the magazine cover
-                binding.ivCover.loadImageWithDefaults(magazine.coverImage.toUri())
+                magazine.coverImage?.let { binding.ivCover.loadImageWithDefaults(it.toUri()) }
 
                 // If the argument is missing or not an IssueDetail, the cover and texts are left
                 // unfilled.

@@ -3,7 +3,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.dennis.theweek.us.R
-import hyperlink.addClickableLink
+import app.ui.util.setLinkClickListener
 
 class TextViewResizableListener internal constructor(
     private val tv: TextView,
@@ -31,7 +31,7 @@ class TextViewResizableListener internal constructor(
             activity.magazineProfileActivity.issueDescription.run {
                 val text = tv.text.subSequence(0, split).toString() + moreInfoText
                 setText(text)
-                addClickableLink(activity.getString(R.string.more_info_text)) {
+                setLinkClickListener(activity.getString(R.string.more_info_text), ignoreCase = false) {
                     // Navigation happens only when the intent carries an issue view.
                     val issueView = activity.getIssueViewFromIntent()
                     if (issueView != null) {
@@ -49,7 +49,7 @@ class TextViewResizableListener internal constructor(
                 // Shorter text keeps all its content and gets the more-button label after a space.
                 val text = "${tv.text} ${activity.getString(R.string.more_button)}"
                 setText(text)
-                addClickableLink(activity.getString(R.string.more_button)) {
+                setLinkClickListener(activity.getString(R.string.more_button), ignoreCase = false) {
                     val issueView = activity.getIssueViewFromIntent()
                     if (issueView != null) {
                         activity.presenter.openIssueMoreInfo.invoke(

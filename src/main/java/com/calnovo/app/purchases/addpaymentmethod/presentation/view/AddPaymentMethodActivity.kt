@@ -99,7 +99,7 @@ class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
     }
 
     private fun setToolbar(title: String?) {
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = activityBinding.appBar.toolbar
         toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(title)
     }
 
