@@ -955,7 +955,7 @@ public final class DaggerAppComponent {
      * initialize.
      */
     private display.DisplayThemeController displayPreferencesInteractor() {
-      return new display.DisplayThemeController(provideUserManager$impl_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get());
+      return new display.DisplayThemeController(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -974,7 +974,7 @@ public final class DaggerAppComponent {
      * provider.
      */
     private devicelimit.DeviceLimitInteractor deviceLimitInteractor() {
-      return new devicelimit.DeviceLimitInteractor(deviceLimitRepositoryImplProvider.get());
+      return new devicelimit.DeviceLimitInteractor(singletonCImpl.deviceLimitRepositoryImplProvider.get());
     }
 
     /**
@@ -982,7 +982,7 @@ public final class DaggerAppComponent {
      * bindCalnovoAnalyticsRepositoryProvider.
      */
     private com.calnovo.auth.domain.AccountAnalytics authAnalytics() {
-      return new com.calnovo.auth.domain.AccountAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+      return new com.calnovo.auth.domain.AccountAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -990,7 +990,7 @@ public final class DaggerAppComponent {
      * are taken from their providers at call time, not at construction.
      */
     private CountryCurrencyInteractor countryCurrencyInteractor() {
-      return new CountryCurrencyInteractor(newsstandsRepositoryImplProvider.get(), provideUserManager$impl_releaseProvider.get());
+      return new CountryCurrencyInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -999,7 +999,7 @@ public final class DaggerAppComponent {
      * call.
      */
     private ArticleNavigator articleNavigator() {
-      return new ArticleNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new ArticleNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     /**
@@ -1209,7 +1209,7 @@ public final class DaggerAppComponent {
      * repository.
      */
     private LauncherShortcutsInteractor launcherShortcutsInteractor() {
-      return new LauncherShortcutsInteractor(provideLauncherShortcutsRepositoryProvider.get());
+      return new LauncherShortcutsInteractor(singletonCImpl.provideLauncherShortcutsRepositoryProvider.get());
     }
 
     private LegacyDatabaseMigrator legacyDatabaseMigrator() {
@@ -1232,7 +1232,7 @@ public final class DaggerAppComponent {
      * methods that use new.
      */
     private ReaderAnalytics readerAnalytics() {
-      return new ReaderAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+      return new ReaderAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -1253,7 +1253,7 @@ public final class DaggerAppComponent {
     }
 
     private SdkNavigator sdkNavigator() {
-      return new SdkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new SdkNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     /**
@@ -1273,7 +1273,7 @@ public final class DaggerAppComponent {
     }
 
     private SharingAnalytics sharingAnalytics() {
-      return new SharingAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+      return new SharingAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -1281,11 +1281,11 @@ public final class DaggerAppComponent {
      * manager and configuration repository come from shared providers.
      */
     private SharingRepositoryInteractor sharingRepositoryInteractor() {
-      return new SharingRepositoryInteractor(providesReflectionManager$app_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), sharingAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new SharingRepositoryInteractor(SingletonComponentImpl.getProvidesReflectionManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), sharingAnalytics(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     private TokenInteractor tokenInteractor() {
-      return new TokenInteractor(bindTokenRepository$token_releaseProvider.get());
+      return new TokenInteractor(singletonCImpl.tokenRepositoryImplProvider.get());
     }
 
     /**
@@ -1307,7 +1307,7 @@ public final class DaggerAppComponent {
     private CalnovoSdkInteractor calnovoSdkInteractor() {
       // Arguments are evaluated left to right, so each provider's get() runs in the listed order.
       // Reordering them changes which dependency is created first when several are still unbuilt.
-      return new CalnovoSdkInteractor(provideCalnovoSdkRepository$app_releaseProvider.get(), bindEntitlementRepositoryProvider.get(), provideUserManager$impl_releaseProvider.get(), provideConnectivityRepositoryProvider.get(), launcherShortcutsInteractor(), provideConfigurationRepository$impl_releaseProvider.get(), bindYuspRepositoryProvider.get(), provideCoroutineDispatchersProvider.get(), provideResourcesRepository$impl_releaseProvider.get());
+      return new CalnovoSdkInteractor(SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindEntitlementRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), launcherShortcutsInteractor(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -1506,9 +1506,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider;
     }
 
-    static Provider<LanguageRepositoryImpl> getLanguageRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.languageRepositoryImplProvider;
-    }
 
     /**
      * Returns the UserSession provider, despite the "UserManager" in its name.
@@ -1802,9 +1799,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideNotificationManagerCompat$app_releaseProvider;
     }
 
-    static Provider<SavedArticlesInteractor> getSavedArticlesInteractorProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesInteractorProvider;
-    }
 
     static SdkNavigator getSdkNavigator(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.sdkNavigator();
@@ -1824,157 +1818,67 @@ public final class DaggerAppComponent {
      * binding therefore means adding a case and an id, not a new class.
      */
 
-    static Provider<ZinioReaderInitializationRepository> getBindCalnovoReaderInitializationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider;
-    }
 
-    static Provider<BookmarkService> getBookmarkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bookmarkRepositoryProvider;
-    }
 
-    static app.di.providers.ConfigurationModule getConfigurationModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.configurationModule;
-    }
 
-    static Provider<DeviceLimitService> getDeviceLimitServiceProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.deviceLimitServiceProvider;
-    }
 
     static Provider<identity.IdentityIdFormatter> getFhRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.fhRemoteIdFormatterProvider;
     }
 
-    static Provider<FhWelcomeRenderer> getFhWelcomeRendererProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.fhWelcomeRendererProvider;
-    }
 
-    static Provider<DatabaseHelper> getGetDatabaseHelperProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.getDatabaseHelperProvider;
-    }
 
-    static Provider<SdkContentProvider> getGetSdkContentProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.getSdkContentProvider;
-    }
 
     static Provider<identity.RawIdFormatter> getGigyaRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.gigyaRemoteIdFormatterProvider;
     }
 
-    static GuestUserMigrationModule getGuestUserMigrationModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.guestUserMigrationModule;
-    }
 
-    static Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> getProvideSubscriptionMapperProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideSubscriptionMapperProvider;
-    }
 
-    static Provider<LegacyMigrations> getLegacyMigrationsProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.legacyMigrationsProvider;
-    }
 
     static Provider<LibraryIssueRepositoryImpl> getLibraryIssueRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.libraryIssueRepositoryImplProvider;
     }
 
-    static Provider<VersionApi> getProvideVersionAPIProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideVersionAPIProvider;
-    }
 
-    static Provider<CalnovoProContent> getProvideCalnovoContentProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideCalnovoContentProvider;
-    }
 
-    static app.di.providers.AndroidResourcesModule getAndroidResourcesModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.androidResourcesModule;
-    }
 
-    static Provider<SavedArticlesRepositoryImpl> getSavedArticlesRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesRepositoryImplProvider;
-    }
 
-    static Provider<TokenCallbackImpl> getTokenCallbackImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.tokenCallbackImplProvider;
-    }
 
     static Provider<identity.UnchangedIdFormatter> getUnknownRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.unknownRemoteIdFormatterProvider;
     }
 
-    static Provider<ArticlesSwipeLoadMoreManager> getArticlesSwipeLoadMoreManagerProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.articlesSwipeLoadMoreManagerProvider;
-    }
 
-    static Provider<DownloadIssueRequestFactory> getProvideDownloadIssueRequestFactoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDownloadIssueRequestFactoryProvider;
-    }
 
     static Provider<identity.Auth0IdFormatter> getAuth0RemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.auth0RemoteIdFormatterProvider;
     }
 
-    static VersionApiModule getVersionAPIModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.versionAPIModule;
-    }
 
-    static Provider<com.calnovo.token.data.remote.AuthInterceptors> getAuthInterceptorsProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.authInterceptorsProvider;
-    }
 
-    static Provider<AuthRetrofit> getAuthRetrofitProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.authRetrofitProvider;
-    }
 
-    static Provider<DownloaderLauncher> getProvideDownloaderLauncherProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDownloaderLauncherProvider;
-    }
 
     static Provider<app.network.EntitlementRepository> getBindEntitlementRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindEntitlementRepositoryProvider;
     }
 
-    static Provider<service.FeaturedArticlesService> getBindFeaturedArticlesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
-    }
 
-    static Provider<GiapManager> getProvideGiapManagerProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideGiapManagerProvider;
-    }
 
-    static Provider<app.network.ArchiveNetworkRepository> getProvideArchiveNetworkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider;
-    }
 
-    static Provider<ContentOwnerMigrationRepository> getProvidesOwnerMigrationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.providesOwnerMigrationRepository$app_releaseProvider;
-    }
 
     static Provider<reflection.ReflectionManager> getProvidesReflectionManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providesReflectionManager$app_releaseProvider;
     }
 
-    static Provider<OkHttpClient> getProvideDefaultHttpClientProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider;
-    }
 
-    static Provider<Integer> getProvideDirectoryIdProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDirectoryId$app_releaseProvider;
-    }
 
-    static Provider<EncryptedPreferences> getProvideEncryptedPreferencesProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideEncryptedPreferences$readersdk_releaseProvider;
-    }
 
     static Provider<app.environment.EnvironmentInfo> getProvideEnvironmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideEnvironmentRepository$app_releaseProvider;
     }
 
-    static Provider<FirebaseRemoteConfig> getProvideFirebaseRemoteConfigProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider;
-    }
 
-    static SavedArticlesListener getSavedArticlesManager(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesManager();
-    }
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
@@ -2514,7 +2418,7 @@ public final class DaggerAppComponent {
     * from singleton providers.
     */
     private NetworkChangeReceiver networkChangeReceiver() {
-      return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonComponentImpl.getProvideDownloadServiceInteractorProvider(singletonCImpl).get(), (BookmarkInteractor) SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+      return new NetworkChangeReceiver(SingletonComponentImpl.getProvideDownloadServiceInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     /**
@@ -2523,15 +2427,15 @@ public final class DaggerAppComponent {
     * singleton providers.
     */
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibrarySyncAnalytics librarySyncAnalytics() {
-      return new LibrarySyncAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new LibrarySyncAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private LibrarySyncService injectLibrarySyncService2(LibrarySyncService instance) {
@@ -2544,7 +2448,7 @@ public final class DaggerAppComponent {
     * interactor wrapping the event manager.
     */
     private DownloadEventsInteractor downloadEventsInteractor() {
-      return new DownloadEventsInteractor((EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
+      return new DownloadEventsInteractor(SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -2844,7 +2748,7 @@ public final class DaggerAppComponent {
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
       // Both subscription validators take the SubscriptionService and UserManager from the same
       // singleton providers. This one also needs the access and newsstands services.
-      return new AccessSubscriptionValidationInteractor((api.AccessService) SingletonComponentImpl.getAccessServiceProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new AccessSubscriptionValidationInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private articles.ArticlesNavigator articlesNavigator(
@@ -2852,38 +2756,33 @@ public final class DaggerAppComponent {
       // The Context is the application Context from Hilt's ApplicationContextModule, not an
       // Activity. The NavigationDispatcher comes from the activity-retained component, not the
       // singleton one. The other navigators below follow the same pattern.
-      return new articles.ArticlesNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new articles.ArticlesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
 
 
     private CategoriesInteractor categoriesInteractor() {
-      return new CategoriesInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.CategoryRepository) SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
+      return new CategoriesInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
     }
 
-    private ClassicSubscriptionValidationInteractor classicSubscriptionValidationInteractor() {
-      return new ClassicSubscriptionValidationInteractor((api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
-    }
 
     private CommonLoginInteractor commonLoginInteractor() {
       // The auth repository comes from an accessor, while the other five arguments come from
       // singleton providers. Both the Calnovo analytics repository and the AnalyticsTrackerManager
       // are passed in.
-      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
+      return new CommonLoginInteractor(singletonCImpl.tokenInteractor(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
     }
 
     private deeplink.DeepLinkInteractor deepLinkInteractor() {
-      return new deeplink.DeepLinkInteractor((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
+      return new deeplink.DeepLinkInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.ExternalNavigator externalLinksNavigator() {
-      return new com.calnovo.app.base.navigator.ExternalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new com.calnovo.app.base.navigator.ExternalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private com.calnovo.auth.fh.domain.FhAnalytics fhAnalytics() {
-      return new com.calnovo.auth.fh.domain.FhAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.auth.fh.domain.FhAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private FhLoginInteractor fhLoginInteractor() {
@@ -2891,28 +2790,27 @@ public final class DaggerAppComponent {
       // FhLoginInteractor instances never share them. The Integer here comes from the
       // application-id provider. LoginService below takes the project-id provider instead, and the
       // two values must not be swapped.
-      return new FhLoginInteractor(loginService(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), (device.DeviceInfoProvider) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new FhLoginInteractor(loginService(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private FollowItemInteractor followItemInteractor() {
       // The follow-item tracker comes from the activity-retained component, not the singleton one,
       // so it is resolved against this component's activity-retained parent.
-      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (FollowTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
+      return new FollowItemInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
     }
 
     private FollowedItemsListInteractor followedItemsListInteractor() {
-      return new FollowedItemsListInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (com.calnovo.app.base.presentation.mapper.NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+      return new FollowedItemsListInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
     }
 
     private freetrial.FreeTrialInteractor freeTrialInteractor() {
       // This call builds a new ProductPriceInteractor, so a FreeTrialInteractor never shares its
       // price interactor with another consumer.
-      return new freetrial.FreeTrialInteractor(productPriceInteractor(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new freetrial.FreeTrialInteractor(productPriceInteractor(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private home.HomeNavigator homeNavigator() {
-      return new home.HomeNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private void initialize(final SavedStateHandle savedStateHandleParam) {
@@ -2957,56 +2855,53 @@ public final class DaggerAppComponent {
     }
 
     private IssueListNavigator issueListNavigator() {
-      return new IssueListNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new IssueListNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
 
     private IssueNavigator issueNavigator() {
-      return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new IssueNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private LibraryBookmarksInteractor libraryBookmarksInteractor() {
       // Analytics access and the SDK interactor are fetched through accessor methods, while the
       // other four arguments come from singleton providers.
-      return new LibraryBookmarksInteractor((com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsAccess(singletonCImpl), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
+      return new LibraryBookmarksInteractor(SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryAnalytics(singletonCImpl), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
     }
 
     private LibraryIssuesInteractor libraryIssuesInteractor() {
       // Building this interactor also builds a new LibraryIssuesLoaderInteractor, which in turn
       // builds a new LibraryIssuesSyncInteractor. None of these three is reused across calls. The
       // repositories they receive all come from the singleton component's providers.
-      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
+      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
       // The sync interactor is created inside this constructor call, so each loader gets its own
       // instance.
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryNavigator libraryNavigator() {
-      return new LibraryNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new LibraryNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private LoginService loginService() {
       // The Integer is the project id, which is a separate binding from the application id used by
       // fhLoginInteractor.
-      return new LoginService(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
+      return new LoginService(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new NewsstandInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
-      return new newsstandselector.NewsstandSelectorAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new newsstandselector.NewsstandSelectorAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -3018,20 +2913,20 @@ public final class DaggerAppComponent {
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
       // The method name and the constructed type differ. This returns a
       // NotificationPreferencesManager.
-      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.network.AuthenticationService) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
+      return new app.notifications.NotificationPreferencesManager(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private onboarding.OnboardingStepProvider onboardingInteractor() {
       // The method name and the constructed type differ. This returns an OnboardingStepProvider,
       // built from configuration and resources.
-      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new onboarding.OnboardingStepProvider(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.ConfigurationInteractor paymentMethodsInteractor(
         ) {
       // The method name and the constructed type differ. This returns the payments
       // ConfigurationInteractor, which needs only the configuration repository.
-      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private PaymentNavigator paymentNavigator() {
@@ -3043,17 +2938,17 @@ public final class DaggerAppComponent {
     private PdfReaderInteractor pdfReaderInteractor() {
       // Database, file system and bookmark access for the PDF reader all come from singleton
       // providers. A new interactor is built on each call.
-      return new PdfReaderInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), (BookmarkInteractor) SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get());
+      return new PdfReaderInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get());
     }
 
     private app.analytics.preferences.PreferencesAnalytics preferencesAnalytics() {
-      return new app.analytics.preferences.PreferencesAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new app.analytics.preferences.PreferencesAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private ProductPriceInteractor productPriceInteractor() {
       // The country and currency dependency comes from an accessor method on the singleton
       // component, not from one of its providers. newsstandInteractor uses the same accessor.
-      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -3063,18 +2958,17 @@ public final class DaggerAppComponent {
     private more.MoreTracker profileAnalytics() {
       // The method name and the constructed type differ. This returns a MoreTracker backed by the
       // analytics repository.
-      return new more.MoreTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new more.MoreTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private app.device.AppFacade profileInteractor() {
       // The method name and the constructed type differ. This returns a CalnovoAppFacade, which
       // takes seven singleton dependencies, including the logger.
-      return new app.device.AppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (logger.ZinioLoggerRepository) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
+      return new app.device.AppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
     }
 
     private ProfileNavigator profileNavigator() {
-      return new ProfileNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new ProfileNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private purchases.PurchaseAnalytics purchaseAnalytics() {
@@ -3102,7 +2996,7 @@ public final class DaggerAppComponent {
     private ReaderCustomizationInteractor readerCustomizationInteractor() {
       // Both results are cast down from get(), and a provider returning any other type throws
       // ClassCastException here.
-      return new ReaderCustomizationInteractor((UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (ReaderConfigurationRepository) SingletonComponentImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get());
+      return new ReaderCustomizationInteractor(SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private RecommendationsInteractor recommendationsInteractor() {
@@ -3136,7 +3030,7 @@ public final class DaggerAppComponent {
       // each call gets fresh ones. The other three come from factory methods that read the
       // singleton scope. The eight arguments are positional, so swapping two validators of the
       // same type would compile without error.
-      return new ValidationInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new DefaultSubscriptionValidationInteractor());
+      return new ValidationInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor());
     }
 
     private LegalNavigator webViewNavigator() {
@@ -3666,10 +3560,7 @@ public final class DaggerAppComponent {
      * it wraps come from singleton-scope providers; the interactor itself is not kept.
      */
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
-      return new AccessSubscriptionValidationInteractor((SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProviderOf(singletonCImpl).get(),
-          (UserSubscriptionsRepository) SingletonComponentImpl.userSubscriptionsRepositoryProviderOf(singletonCImpl).get(),
-          (SubscriptionPeriodRepository) SingletonComponentImpl.subscriptionPeriodRepositoryProviderOf(singletonCImpl).get(),
-          (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get());
+      return new AccessSubscriptionValidationInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -3679,13 +3570,7 @@ public final class DaggerAppComponent {
      * singleton scope.
      */
     private AddPaymentMethodInteractor addPaymentMethodInteractor() {
-      return new AddPaymentMethodInteractor((PaymentProfileRepository) SingletonComponentImpl.paymentProfileRepositoryProviderOf(singletonCImpl).get(),
-          (UserAccountRepository) SingletonComponentImpl.userAccountRepositoryProviderOf(singletonCImpl).get(),
-          (PaymentAnalyticsTracker) SingletonComponentImpl.paymentAnalyticsTrackerProviderOf(singletonCImpl).get(),
-          paymentProfileMatchCountryInteractor(), paymentMethodsInteractor(),
-          (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-          (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
-          (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
+      return new AddPaymentMethodInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), paymentProfileMatchCountryInteractor(), new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
     /**
@@ -3969,7 +3854,7 @@ public final class DaggerAppComponent {
     * called.
     */
     private app.librarysync.LibrarySyncAnalytics librarySyncAnalytics() {
-     return new app.librarysync.LibrarySyncAnalytics((analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get());
+     return new app.librarysync.LibrarySyncAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -3977,7 +3862,7 @@ public final class DaggerAppComponent {
     * AnalyticsRepository. magazineProfileInteractor() passes it in as its tenth argument.
     */
     private purchase.PurchaseTracker magazineProfileAnalytics() {
-     return new purchase.PurchaseTracker((analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get());
+     return new purchase.PurchaseTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -4015,7 +3900,7 @@ public final class DaggerAppComponent {
       // Builds its own country currency interactor. newsstandInteractor() and
       // purchaseInteractor() each build another one, so no state passes between them through
       // that object.
-      return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -4027,56 +3912,53 @@ public final class DaggerAppComponent {
     }
 
     private StoryViewInteractor storyViewInteractor() {
-      return new StoryViewInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
+      return new StoryViewInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
     }
 
     private StoryPlainContentsInteractor storyPlainContentsInteractor() {
-      return new StoryPlainContentsInteractor((HtmlCleanerInteractor) SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonComponentImpl.getProvideSearchRepositoryProvider(singletonCImpl).get(), storyViewInteractor(), new StoryPlainContentsManager());
+      return new StoryPlainContentsInteractor(SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSearchRepositoryProvider(singletonCImpl).get(), storyViewInteractor(), new com.calnovo.sdk.story.domain.StoryPlainContentsManager());
     }
 
     private purchases.PurchasesNavigator purchasesNavigator() {
       return new purchases.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
-    private com.calnovo.app.splash.domain.SplashAnalytics splashAnalytics() {
-      return new com.calnovo.app.splash.domain.SplashAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
 
     private SplashInteractor splashInteractor() {
       // Argument order must match the constructor exactly. Two values here are not uniquely
       // typed. If the Integer application id or another shared-type value moved, the code
       // would still compile but inject the wrong data. Every call also creates new splash
       // and newsstand selector analytics and a new payment profile interactor.
-      return new SplashInteractor((app.network.AuthenticationService) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
+      return new SplashInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindVersionServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), new com.calnovo.app.splash.domain.SplashAnalyticsTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), new com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), provideRemoteIdInteractorProvider.get(), SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideEnvironmentRepositoryProvider(singletonCImpl).get(), new com.calnovo.app.profile.account.forcelogout.ForceLogOutInteractor(SingletonComponentImpl.getAccountInteractor(singletonCImpl), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getAuthAnalytics(singletonCImpl)));
     }
 
     private ValidationInteractor validationInteractor() {
       // The account and subscription validators come from their own factory methods. The two
       // issue validators and the plain subscription validator take no dependencies and are
       // created directly, so each validation interactor owns fresh copies.
-      return new ValidationInteractor((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionValidationInteractor());
+      return new ValidationInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor());
     }
 
     private com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics publicationIssueAnalytics() {
-      return new com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PublicationIssueListInteractor publicationIssueListInteractor() {
-      return new PublicationIssueListInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
+      return new PublicationIssueListInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter publicationIssueListPresenter() {
       // Here the error handler comes before the coroutine dispatchers. The recommendations
       // presenter below takes them the other way round, so copying arguments between the two
       // would compile only if the types line up by chance.
-      return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), provideIssueListContractProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), (IssueListContract) ActivityComponentImpl.getActivity(activityCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor() {
       // Gets its own payment info storage interactor. Anything it shares with the payment
       // summary interactor travels through the UserPreferences both receive, not through
       // this object.
-      return new PaymentProfileMatchCountryInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new PaymentProfileMatchCountryInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor paymentInfoStorageInteractor() {
@@ -4095,7 +3977,7 @@ public final class DaggerAppComponent {
 
 
     private TocListInteractor tocListInteractor() {
-      return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
+      return new TocListInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.WebViewNavigator webViewNavigator() {
@@ -4105,7 +3987,7 @@ public final class DaggerAppComponent {
     private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
       // Dispatchers come before the error handler here, the reverse of the publication
       // presenter's order.
-      return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), homeNavigator(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get());
+      return new RecommendationsIssueListPresenter(recommendationsInteractor(), (IssueListContract) ActivityComponentImpl.getActivity(activityCImpl), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -4121,19 +4003,19 @@ public final class DaggerAppComponent {
     }
 
     private RestorePurchasesInteractor restorePurchasesInteractor() {
-      return new RestorePurchasesInteractor(googleInAppPurchaseInteractor(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new RestorePurchasesInteractor(new com.calnovo.payments.domain.interactors.GoogleInAppPurchaseInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PaymentSummaryInteractor paymentSummaryInteractor() {
       // The payment repository, user storage, analytics tracker and configuration repository
       // match purchaseInteractor(), but the two constructors do not list them in the same
       // order. Keep each call matched to its own constructor.
-      return new PaymentSummaryInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), paymentMethodsInteractor(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new PaymentSummaryInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
 
     private app.analytics.issuestories.IssueStoriesAnalytics tocAnalytics() {
-      return new app.analytics.issuestories.IssueStoriesAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new app.analytics.issuestories.IssueStoriesAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -4141,19 +4023,19 @@ public final class DaggerAppComponent {
     * get a SyncLibraryUseCase.
     */
     private com.calnovo.app.library.domain.SyncLibraryUseCase syncLibraryInteractor() {
-      return new com.calnovo.app.library.domain.SyncLibraryUseCase((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.app.library.domain.SyncLibraryUseCase(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new NewsstandInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private StoryViewItemCreator storyViewItemCreator() {
-      return new StoryViewItemCreator((FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
+      return new StoryViewItemCreator(SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
     }
 
     private analytics3.OrderAnalyticsTracker purchaseAnalytics() {
-      return new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PurchaseInteractor purchaseInteractor() {
@@ -4171,7 +4053,7 @@ public final class DaggerAppComponent {
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
-      return new newsstandselector.NewsstandSelectorAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new newsstandselector.NewsstandSelectorAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -4179,7 +4061,7 @@ public final class DaggerAppComponent {
     * OnboardingStepProvider.
     */
     private onboarding.OnboardingStepProvider onboardingInteractor() {
-      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new onboarding.OnboardingStepProvider(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
 
@@ -5318,7 +5200,7 @@ public final class DaggerAppComponent {
     * from the singleton component.
     */
     private CategoriesInteractor categoriesInteractor() {
-      return new CategoriesInteractor((NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (CategoryRepository) SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
+      return new CategoriesInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
     }
 
     /**
