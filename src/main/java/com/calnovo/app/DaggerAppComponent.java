@@ -2008,7 +2008,7 @@ public final class DaggerAppComponent {
           return (T) new ArticlesSwipeLoadMoreManager(dagger.internal.DoubleCheck.lazy(singletonCImpl.searchResultsInteractorProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.articlesInteractorProvider));
 
           case 29:
-          return (T) new SearchResultsInteractor(singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
+          return (T) new SearchResultsInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
 
           case 30:
           // Arguments here are in the order project id, application id, directory id.
@@ -2032,19 +2032,19 @@ public final class DaggerAppComponent {
           return (T) new ArticlesInteractor(dagger.internal.DoubleCheck.lazy(singletonCImpl.bindFeaturedArticlesRepositoryProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindLatestNewsRepositoryProvider), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get());
 
           case 35:
-          return (T) new FeaturedArticlesServiceImpl(singletonCImpl.bindNewsstandsRepositoryProvider.get());
+          return (T) new FeaturedArticlesServiceImpl(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 36:
-          return (T) new LatestNewsServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get());
+          return (T) new LatestNewsServiceImpl(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get());
 
           case 37:
           return (T) new SavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 38:
-          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.accountInteractor(), singletonCImpl.authAnalytics());
+          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.accountInteractor(), singletonCImpl.authAnalytics());
 
           case 39:
-          return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) new AnalyticsTrackerManager(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesReflectionManagerProvider(singletonCImpl).get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 40:
           return (T) RecentSearchRepositoryFactory.provideRecentSearchRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2052,7 +2052,7 @@ public final class DaggerAppComponent {
           case 41:
           // Takes only the project id, unlike the newsstands, commerce and authentication
           // services, which also take the application id.
-          return (T) new EntitlementServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get());
+          return (T) new EntitlementServiceImpl(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
 
           case 42:
           return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2076,7 +2076,7 @@ public final class DaggerAppComponent {
           return (T) new DeviceLimitRepositoryImpl(singletonCImpl.deviceLimitServiceProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
 
           case 49:
-          return (T) new DeviceLimitService(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get());
+          return (T) new DeviceLimitService(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
 
           case 50:
           // The second argument is always Optional.empty() from this case. Only the set returned
@@ -2103,7 +2103,7 @@ public final class DaggerAppComponent {
           return (T) ArchiveNetworkRepositoryFactory.provideArchiveNetworkRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.bindNewsstandsRepositoryProvider.get());
 
           case 56:
-          return (T) new NetworkCache(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) new NetworkCache(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 57:
           // Argument order means the issue reader interactor (case 58) is requested before the
@@ -2224,7 +2224,7 @@ public final class DaggerAppComponent {
           return (T) new NewsstandsConverter();
 
           case 89:
-          return (T) new CommerceServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get(), singletonCImpl.provideApplicationId$app_releaseProvider.get());
+          return (T) new CommerceServiceImpl(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
 
           case 90:
           return (T) new ResourceStrings(singletonCImpl.provideResourcesProvider.get());
@@ -3238,12 +3238,9 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
                 ViewModelCImpl.getDeepLinkInteractor(viewModelCImpl));
           case 4:
-            return (T) new com.calnovo.app.profile.account.devices.presentation.DevicesViewModel(SingletonComponentImpl.getDeviceLimitInteractor(singletonCImpl),
-                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.devices.presentation.DevicesViewModel(singletonCImpl.deviceLimitInteractor(), singletonCImpl.authAnalytics(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
           case 5:
-            return (T) new com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel(SingletonComponentImpl.getDisplayPreferencesInteractor(singletonCImpl),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel(singletonCImpl.displayPreferencesInteractor(), viewModelCImpl.preferencesAnalytics());
           case 6:
             return (T) new com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel(SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
@@ -3251,21 +3248,11 @@ public final class DaggerAppComponent {
             return (T) new com.calnovo.auth.fh.presentation.FhLoginButtonViewModel(ActivityRetainedCImpl.getFhNavigator(activityRetainedCImpl),
                 viewModelCImpl.fhAnalytics());
           case 8:
-            return (T) new com.calnovo.auth.fh.presentation.FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getFhLoginInteractor(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.auth.fh.presentation.FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.fhLoginInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 9:
-            return (T) new com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                viewModelCImpl.followedItemsListInteractor(),
-                viewModelCImpl.followItemInteractor(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.followedItemsListInteractor(), viewModelCImpl.followItemInteractor(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), viewModelCImpl.issueNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 10:
-            return (T) new com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                viewModelCImpl.readerCustomizationInteractor());
+            return (T) new com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.readerCustomizationInteractor());
           case 11:
             return (T) new com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 new analytics2.IssueProfileAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
@@ -3297,21 +3284,11 @@ public final class DaggerAppComponent {
           case 14:
             // Not a view model: the library items shared by LibraryMagazinesViewModel (case 13),
             // which reads it through getLibraryItemsRepositoryProvider.
-            return (T) new LibraryItemsRepository(ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
-                ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new LibraryItemsRepository(viewModelCImpl.libraryIssuesInteractor(), viewModelCImpl.libraryBookmarksInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 15:
-            return (T) new com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics(), viewModelCImpl.profileNavigator());
           case 16:
-            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl));
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryAnalytics(singletonCImpl));
           case 17:
             return (T) new com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 viewModelCImpl.newsstandsSelectorInteractor(),
@@ -3325,9 +3302,7 @@ public final class DaggerAppComponent {
                 new com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper(),
                 ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
           case 19:
-            return (T) new com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel(ViewModelCImpl.getOnboardingInteractor(viewModelCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel(viewModelCImpl.onboardingInteractor(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
             return (T) new com.calnovo.sdk.reader.presentation.PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
@@ -3340,21 +3315,9 @@ public final class DaggerAppComponent {
                 SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 21:
-            return (T) new com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics(), viewModelCImpl.profileNavigator());
           case 22:
-            return (T) new com.calnovo.app.profile.main.presentation.view.ProfileViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
-                ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
-                (config.ResourceLookup) SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPurchasesNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.main.presentation.view.ProfileViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.issueListNavigator(), viewModelCImpl.profileAnalytics(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.purchasesNavigator());
           case 23:
             return (T) new com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
@@ -3373,18 +3336,9 @@ public final class DaggerAppComponent {
                 new com.calnovo.app.profile.support.presentation.ContactUsMapper(),
                 SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 25:
-            return (T) new com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getThankYouInteractor(viewModelCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                viewModelCImpl.recommendationsInteractor(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ViewModelCImpl.getThankYouAnalytics(viewModelCImpl),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.thankYouInteractor(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), viewModelCImpl.recommendationsInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), viewModelCImpl.thankYouAnalytics(), viewModelCImpl.issueNavigator());
           case 26:
-            return (T) new com.calnovo.app.profile.account.userId.UserIdViewModel(ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                SingletonComponentImpl.getAuthAnalytics(singletonCImpl));
+            return (T) new com.calnovo.app.profile.account.userId.UserIdViewModel(viewModelCImpl.profileInteractor(), singletonCImpl.authAnalytics());
           case 27:
             return (T) new com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
@@ -4665,26 +4619,15 @@ public final class DaggerAppComponent {
           case 9:
             // IssueListInteractor depends only on singleton services, but this case
             // still builds a new instance on each get().
-            return (T) new IssueListInteractor(
-                (NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
-                (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
-                (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+            return (T) new IssueListInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
           case 10:
             // The TOC list view arrives through its provider, which case 11 builds
             // from the activity.
-            return (T) new TocListPresenter(
-                (TocListView) ActivityComponentImpl.getProvideViewProvider3(activityCImpl).get(),
-                ActivityComponentImpl.getTocListInteractor(activityCImpl),
-                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getTocAnalytics(activityCImpl));
+            return (T) new TocListPresenter((TocListView) ActivityComponentImpl.getProvideViewProvider3(activityCImpl).get(), activityCImpl.tocListInteractor(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), activityCImpl.tocAnalytics());
           case 11:
             return (T) TocListModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 12:
-            return (T) new AuthenticationPresenter(
-                ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new AuthenticationPresenter(new com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
             // Uses the sync library view from case 14 together with the profile and
             // sync interactors, both built at activity level.
@@ -4731,21 +4674,11 @@ public final class DaggerAppComponent {
           case 18:
             return (T) PurchaseConfirmationModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 19:
-            return (T) new RestorePurchasesPresenter(
-                (RestorePurchasesView) ActivityComponentImpl.getProvideViewProvider7(activityCImpl).get(),
-                ActivityComponentImpl.getRestorePurchasesInteractor(activityCImpl),
-                ActivityComponentImpl.getRestorePurchasesAnalytics(activityCImpl),
-                ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new RestorePurchasesPresenter((RestorePurchasesView) ActivityComponentImpl.getProvideViewProvider7(activityCImpl).get(), activityCImpl.restorePurchasesInteractor(), new com.calnovo.payments.domain.interactors.GoogleInAppPurchaseInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get()), new com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
             return (T) RestorePurchasesModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 21:
-            return (T) new PaymentSummaryPresenter(
-                (PaymentSummaryView) ActivityComponentImpl.getProvideViewProvider8(activityCImpl).get(),
-                ActivityComponentImpl.getPaymentSummaryInteractor(activityCImpl),
-                ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
-                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new PaymentSummaryPresenter((PaymentSummaryView) ActivityComponentImpl.getProvideViewProvider8(activityCImpl).get(), activityCImpl.paymentSummaryInteractor(), activityCImpl.accessSubscriptionValidationInteractor(), activityCImpl.purchasesNavigator(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 22:
             return (T) PaymentSummaryViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 23:
@@ -5755,7 +5688,7 @@ public final class DaggerAppComponent {
           return (T) FilterTypesModule.Companion.provideFilterTypes(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 7: // com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogPresenter
-          return (T) new ReadLatestIssueDialogPresenter((ReadLatestIssueDialogView) FragmentComponentImpl.getProvideViewProvider3(fragmentCImpl).get(), ActivityComponentImpl.getHomeNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new ReadLatestIssueDialogPresenter((ReadLatestIssueDialogView) FragmentComponentImpl.getProvideViewProvider3(fragmentCImpl).get(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 8:
           return (T) ReadLatestIssueViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5778,7 +5711,7 @@ public final class DaggerAppComponent {
           case 13: // librarysort.LibrarySortBottomSheetPresenter
           // The sort sheet's presenter is paired with the library sort view of this fragment and
           // the shared library configuration repository.
-          return (T) new LibrarySortBottomSheetPresenter((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), (LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
+          return (T) new LibrarySortBottomSheetPresenter((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
 
           case 14:
           return (T) LibraryViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
