@@ -88,7 +88,6 @@ import com.calnovo.app.home.service.HomeRefreshService_MembersInjector;
 import com.calnovo.app.initialization.domain.interactor.CalnovoApplicationInteractor;
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity;
 import com.calnovo.app.issue.entitlements.NewsstandInteractor;
-import com.calnovo.app.issue.entitlements.mapper.EntitlementsMapper;
 import com.calnovo.app.issue.entitlements.mapper.IssueMapper;
 import com.calnovo.app.issue.entitlements.mapper.IssueMapperImpl;
 import com.calnovo.app.issue.entitlements.validation.ValidationInteractor;
@@ -123,7 +122,6 @@ import com.calnovo.app.issue.magazineprofile.domain.interactor.MagazineProfileIn
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity;
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileHybridView;
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfilePresenter;
-import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileView;
 import com.calnovo.app.issue.main.di.IssueListModule_ProvideIssueListContractFactory;
 import com.calnovo.app.issue.main.di.IssueOptionsViewFactory;
 import com.calnovo.app.issue.main.di.MagazineProfileModule_ProvideMagazineProfileHybridViewFactory;
@@ -966,7 +964,7 @@ public final class DaggerAppComponent {
      * those two. The remaining values come from providers or other factory methods.
      */
     private AccountInteractor accountInteractor() {
-      return new AccountInteractor(userRepositoryImplProvider.get(), provideUserManager$impl_releaseProvider.get(), bindCalnovoAnalyticsRepositoryProvider.get(), analyticsTrackerManagerProvider.get(), provideRecentSearchRepositoryProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), calnovoSdkInteractor(), libraryIssueRepositoryImplProvider.get(), launcherShortcutsInteractor(), provideLibraryConfigurationRepository$app_releaseProvider.get(), provideReaderConfigurationRepository$app_releaseProvider.get(), tokenInteractor(), deviceLimitInteractor(), librarySavedArticlesInteractorProvider.get(), authAnalytics(), authManagerProvider.get(), provideSyncLibraryServiceRepository$app_releaseProvider.get());
+      return new AccountInteractor((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideRecentSearchRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), launcherShortcutsInteractor(), SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.tokenInteractor(), deviceLimitInteractor(), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), authAnalytics(), SingletonComponentImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -1976,7 +1974,7 @@ public final class DaggerAppComponent {
           return (T) PreferenceStoreProvider.providePreferenceStore(singletonCImpl.configurationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.userRepositoryImplProvider.get());
 
           case 20:
-          return (T) new UserRepositoryImpl(singletonCImpl.provideDatabaseProvider.get());
+          return (T) new UserRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get());
 
           case 21:
           // sharingRepositoryInteractor() is a component method called directly, not a provider
@@ -2026,7 +2024,7 @@ public final class DaggerAppComponent {
           // Receives the bound NewsstandsRepository from case 30 together with the database. Case
           // 29 takes both the bound repository and this impl as separate arguments, so both must
           // be buildable for search results.
-          return (T) new NewsstandsRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get());
+          return (T) new NewsstandsRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 34:
           return (T) new ArticlesInteractor(dagger.internal.DoubleCheck.lazy(singletonCImpl.bindFeaturedArticlesRepositoryProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindLatestNewsRepositoryProvider), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get());
@@ -2067,7 +2065,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.readerModule);
 
           case 46:
-          return (T) new LibraryIssueRepositoryImpl(singletonCImpl.provideDatabaseProvider.get());
+          return (T) new LibraryIssueRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get());
 
           case 47:
           return (T) LibraryConfigurationRepositoryFactory.provideLibraryConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
@@ -2254,7 +2252,7 @@ public final class DaggerAppComponent {
           return (T) AppInformationRepositoryFactory.provideAppInformationRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 96:
-          return (T) new LanguageRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get());
+          return (T) new LanguageRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 97:
           return (T) new ResourceFormatter(singletonCImpl.provideResourcesProvider.get());
@@ -2329,7 +2327,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonComponentImpl.getReaderModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
 
           case 109:
-          return (T) new CategoryRepositoryImpl((AppDatabase) SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
+          return (T) new CategoryRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 110:
           return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonComponentImpl.getApplicationModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonComponentImpl.getProvideResourcesProvider(singletonCImpl).get(), (NotificationManagerCompat) SingletonComponentImpl.getProvideNotificationManagerCompatProvider(singletonCImpl).get());
@@ -2518,7 +2516,7 @@ public final class DaggerAppComponent {
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
           // objects from the component's helper methods each time this case executes.
-          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 2:
           return (T) SyncLibraryServiceViewFactory.provideView(serviceCImpl.service);
@@ -3063,26 +3061,11 @@ public final class DaggerAppComponent {
       return com.google.common.collect.ImmutableMap.<Class<?>, Object>of();
     }
 
-    static articles.ArticlesNavigator getArticlesNavigator(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.articlesNavigator();
-    }
 
 
-    static deeplink.DeepLinkInteractor getDeepLinkInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.deepLinkInteractor();
-    }
 
-    static FhLoginInteractor getFhLoginInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.fhLoginInteractor();
-    }
 
-    static freetrial.FreeTrialInteractor getFreeTrialInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.freeTrialInteractor();
-    }
 
-    static Provider<LibraryItemsRepository> getLibraryItemsRepositoryProvider(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.libraryItemsRepositoryProvider;
-    }
 
     static SavedStateHandle getSavedStateHandle(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.savedStateHandle;
@@ -3101,41 +3084,20 @@ public final class DaggerAppComponent {
       return viewModelCImpl.issueNavigator();
     }
 
-    static LibraryBookmarksInteractor getLibraryBookmarksInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.libraryBookmarksInteractor();
-    }
 
-    static LibraryIssuesInteractor getLibraryIssuesInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.libraryIssuesInteractor();
-    }
 
     static NewsstandInteractor getNewsstandInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.newsstandInteractor();
     }
 
-    static app.notifications.NotificationPreferencesManager getNotificationPreferencesInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.notificationPreferencesInteractor();
-    }
 
-    static onboarding.OnboardingStepProvider getOnboardingInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.onboardingInteractor();
-    }
 
-    static app.analytics.preferences.PreferencesAnalytics getPreferencesAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.preferencesAnalytics();
-    }
 
-    static more.MoreTracker getProfileAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.profileAnalytics();
-    }
 
     static app.device.AppFacade getProfileInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.profileInteractor();
     }
 
-    static ProfileNavigator getProfileNavigator(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.profileNavigator();
-    }
 
     static purchases.PurchaseAnalytics getPurchaseAnalytics(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.purchaseAnalytics();
@@ -3145,13 +3107,7 @@ public final class DaggerAppComponent {
       return viewModelCImpl.purchasesNavigator();
     }
 
-    static PurchaseAnalyticsTracker getThankYouAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.thankYouAnalytics();
-    }
 
-    static ThankYouInteractor getThankYouInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.thankYouInteractor();
-    }
 
     static LegalNavigator getWebViewNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.webViewNavigator();
@@ -3196,57 +3152,21 @@ public final class DaggerAppComponent {
           // Each case passes the arguments in the order of the view model's constructor; the view
           // models get the Application from the context module, never an Activity.
           case 0:
-            return (T) new com.calnovo.app.profile.about.main.presentation.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
-                new app.settings.SettingsTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
+            return (T) new com.calnovo.app.profile.about.main.presentation.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.webViewNavigator(), new app.settings.SettingsTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
           case 1:
-            return (T) new com.calnovo.app.profile.account.main.presentation.AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getAccountInteractor(singletonCImpl),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(),
-                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.main.presentation.AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.accountInteractor(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(), singletonCImpl.authAnalytics(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 2:
-            return (T) new com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                new app.zalritia.AycrPerksMapper(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()),
-                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getNewsstandInteractor(viewModelCImpl),
-                viewModelCImpl.validationInteractor(),
-                new purchasemapper.ProductPurchaseViewMapper(),
-                ViewModelCImpl.getPurchasesNavigator(viewModelCImpl),
-                new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
-                new app.analytics.ShopAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
-                SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFreeTrialInteractor(viewModelCImpl),
-                viewModelCImpl.purchaseInteractor(),
-                viewModelCImpl.paymentNavigator(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), new app.zalritia.AycrPerksMapper(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.newsstandInteractor(), viewModelCImpl.validationInteractor(), viewModelCImpl.productPurchaseViewMapper(), viewModelCImpl.purchasesNavigator(), new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), new app.analytics.ShopAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), viewModelCImpl.freeTrialInteractor(), viewModelCImpl.purchaseInteractor(), viewModelCImpl.paymentNavigator(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 3:
-            return (T) new com.calnovo.app.deeplink.presentation.DeepLinkViewModel(ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getArticlesNavigator(viewModelCImpl),
-                ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
-                ViewModelCImpl.getDeepLinkInteractor(viewModelCImpl));
+            return (T) new com.calnovo.app.deeplink.presentation.DeepLinkViewModel(new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(), viewModelCImpl.issueNavigator(), viewModelCImpl.profileNavigator(), viewModelCImpl.articlesNavigator(), viewModelCImpl.issueListNavigator(), viewModelCImpl.deepLinkInteractor());
           case 4:
             return (T) new com.calnovo.app.profile.account.devices.presentation.DevicesViewModel(singletonCImpl.deviceLimitInteractor(), singletonCImpl.authAnalytics(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
           case 5:
             return (T) new com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel(singletonCImpl.displayPreferencesInteractor(), viewModelCImpl.preferencesAnalytics());
           case 6:
-            return (T) new com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel(SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel(SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics());
           case 7:
-            return (T) new com.calnovo.auth.fh.presentation.FhLoginButtonViewModel(ActivityRetainedCImpl.getFhNavigator(activityRetainedCImpl),
-                viewModelCImpl.fhAnalytics());
+            return (T) new com.calnovo.auth.fh.presentation.FhLoginButtonViewModel(new com.calnovo.auth.fh.navigation.FhNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), viewModelCImpl.fhAnalytics());
           case 8:
             return (T) new com.calnovo.auth.fh.presentation.FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.fhLoginInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 9:
@@ -3254,33 +3174,11 @@ public final class DaggerAppComponent {
           case 10:
             return (T) new com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.readerCustomizationInteractor());
           case 11:
-            return (T) new com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                new analytics2.IssueProfileAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
-                ViewModelCImpl.getIssueListNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), new analytics2.IssueProfileAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), viewModelCImpl.issueListNavigator());
           case 12:
-            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
-            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                viewModelCImpl.syncLibraryInteractor(),
-                ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(),
-                ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
-                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(),
-                ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
-                SingletonComponentImpl.getProvidePushNotificationManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                viewModelCImpl.libraryNavigator(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), viewModelCImpl.syncLibraryInteractor(), new com.calnovo.app.library.data.LibraryItemsRepository(viewModelCImpl.libraryIssuesInteractor(), viewModelCImpl.libraryBookmarksInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get()), viewModelCImpl.libraryIssuesInteractor(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), viewModelCImpl.libraryBookmarksInteractor(), SingletonComponentImpl.getProvidePushNotificationManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryAnalytics(singletonCImpl), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), viewModelCImpl.libraryNavigator(), viewModelCImpl.issueNavigator(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 14:
             // Not a view model: the library items shared by LibraryMagazinesViewModel (case 13),
             // which reads it through getLibraryItemsRepositoryProvider.
@@ -3290,61 +3188,27 @@ public final class DaggerAppComponent {
           case 16:
             return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryAnalytics(singletonCImpl));
           case 17:
-            return (T) new com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                viewModelCImpl.newsstandsSelectorInteractor(),
-                new analytics.Analytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                viewModelCImpl.categoriesInteractor(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.newsstandsSelectorInteractor(), new analytics.Analytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), viewModelCImpl.categoriesInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 18:
-            return (T) new com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getNotificationPreferencesInteractor(viewModelCImpl),
-                new com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.notificationPreferencesInteractor(), new com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper(), viewModelCImpl.preferencesAnalytics());
           case 19:
             return (T) new com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel(viewModelCImpl.onboardingInteractor(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
-            return (T) new com.calnovo.sdk.reader.presentation.PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                viewModelCImpl.pdfReaderInteractor(),
-                SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getSdkNavigator(singletonCImpl),
-                SingletonComponentImpl.getReaderAnalytics(singletonCImpl),
-                SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.sdk.reader.presentation.PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.pdfReaderInteractor(), SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(), singletonCImpl.sdkNavigator(), singletonCImpl.readerAnalytics(), SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 21:
             return (T) new com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics(), viewModelCImpl.profileNavigator());
           case 22:
             return (T) new com.calnovo.app.profile.main.presentation.view.ProfileViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.issueListNavigator(), viewModelCImpl.profileAnalytics(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.purchasesNavigator());
           case 23:
-            return (T) new com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics());
           case 24:
-            return (T) new com.calnovo.app.profile.support.presentation.SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
-                viewModelCImpl.externalLinksNavigator(),
-                viewModelCImpl.zendeskNavigator(),
-                new com.calnovo.app.profile.support.presentation.ContactUsMapper(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.support.presentation.SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.profileAnalytics(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.webViewNavigator(), viewModelCImpl.externalLinksNavigator(), viewModelCImpl.zendeskNavigator(), new com.calnovo.app.profile.support.presentation.ContactUsMapper(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 25:
             return (T) new com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.thankYouInteractor(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), viewModelCImpl.recommendationsInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), viewModelCImpl.thankYouAnalytics(), viewModelCImpl.issueNavigator());
           case 26:
             return (T) new com.calnovo.app.profile.account.userId.UserIdViewModel(viewModelCImpl.profileInteractor(), singletonCImpl.authAnalytics());
           case 27:
-            return (T) new com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getAuthManagerProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.authAnalytics(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getAuthManagerProvider(singletonCImpl).get());
           default:
             // Reached only for an id outside 0 to 27, which means a provider was created with an
             // id that has no case. A new view model needs both a new case and a new id.
@@ -3934,8 +3798,8 @@ public final class DaggerAppComponent {
       return new TocListInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
     }
 
-    private com.calnovo.app.base.navigator.WebViewNavigator webViewNavigator() {
-      return new com.calnovo.app.base.navigator.WebViewNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    private LegalNavigator webViewNavigator() {
+      return new LegalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
@@ -4372,9 +4236,6 @@ public final class DaggerAppComponent {
       return activityCImpl.paymentNavigator();
     }
 
-    static PaymentSummaryInteractor getPaymentSummaryInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.paymentSummaryInteractor();
-    }
 
     static Provider<PaymentSummaryView> getProvideViewProvider8(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider8;
@@ -4384,9 +4245,6 @@ public final class DaggerAppComponent {
       return activityCImpl.playStoreReviewInteractor();
     }
 
-    static ProductPriceInteractor getProductPriceInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.productPriceInteractor();
-    }
 
     static purchasemapper.ProductPurchaseViewMapper getProductPurchaseViewMapper(ActivityComponentImpl activityCImpl) {
       return activityCImpl.productPurchaseViewMapper();
@@ -4412,17 +4270,11 @@ public final class DaggerAppComponent {
       return activityCImpl.regionsInteractor();
     }
 
-    static RestorePurchasesInteractor getRestorePurchasesInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.restorePurchasesInteractor();
-    }
 
     static Provider<RestorePurchasesView> getProvideViewProvider7(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider7;
     }
 
-    static SplashInteractor getSplashInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.splashInteractor();
-    }
 
     static Provider<SplashView> getProvideViewProvider9(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider9;
@@ -4440,9 +4292,6 @@ public final class DaggerAppComponent {
       return activityCImpl.storyViewItemCreator();
     }
 
-    static com.calnovo.app.library.domain.SyncLibraryUseCase getSyncLibraryInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.syncLibraryInteractor();
-    }
 
     static Provider<SyncLibraryView> getProvideViewProvider4(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider4;
@@ -4452,13 +4301,7 @@ public final class DaggerAppComponent {
       return activityCImpl.timeInteractor();
     }
 
-    static app.analytics.issuestories.IssueStoriesAnalytics getTocAnalytics(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.tocAnalytics();
-    }
 
-    static TocListInteractor getTocListInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.tocListInteractor();
-    }
 
     static Provider<TocListView> getProvideViewProvider3(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider3;
@@ -4468,13 +4311,10 @@ public final class DaggerAppComponent {
       return activityCImpl.validationInteractor();
     }
 
-    static com.calnovo.app.base.navigator.WebViewNavigator getWebViewNavigator(ActivityComponentImpl activityCImpl) {
+    static LegalNavigator getWebViewNavigator(ActivityComponentImpl activityCImpl) {
       return activityCImpl.webViewNavigator();
     }
 
-    static ZendeskNavigator getZendeskNavigator(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.zendeskNavigator();
-    }
     static analytics3.OrderAnalyticsTracker getPurchaseAnalytics(ActivityComponentImpl activityCImpl) {
       return activityCImpl.purchaseAnalytics();
     }
@@ -4536,22 +4376,22 @@ public final class DaggerAppComponent {
           case 1: {
             HomePresenter presenter = new HomePresenter(
                 (HomeActivityView) ActivityComponentImpl.getProvideViewProvider(activityCImpl).get(),
-                ActivityComponentImpl.getHomeInteractor(activityCImpl),
-                (ConnectivityServiceConnection) SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(),
+                new app.tracking.NotificationPermissionChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                ActivityComponentImpl.getValidationInteractor(activityCImpl),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
-                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
-                ActivityComponentImpl.getIssueNavigator(activityCImpl),
-                ActivityComponentImpl.getArticlesNavigator(activityCImpl),
+                activityCImpl.validationInteractor(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(),
+                activityCImpl.newsstandInteractor(),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                new review.ReviewInteractor(new inappreview.ReviewPrompter(ActivityComponentImpl.getActivity(activityCImpl))),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
+                new app.deeplink.DeepLinkNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()),
+                activityCImpl.issueNavigator(),
+                new articles.ArticlesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()),
                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getHomeAnalytics(activityCImpl));
+                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                new app.tracking.NavigationTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
             // The presenter is returned unchanged; nothing else is done to it after
             // construction.
             return (T) presenter;
@@ -4565,16 +4405,7 @@ public final class DaggerAppComponent {
           case 4:
             // The free trial view comes from its provider (case 5), and the coroutine
             // helper is the shared singleton instance.
-            return (T) new FreeTrialPresenter(
-                (FreeTrialView) ActivityComponentImpl.getProvideViewProvider2(activityCImpl).get(),
-                ActivityComponentImpl.getFreeTrialInteractor(activityCImpl),
-                ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
-                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                ActivityComponentImpl.getHomeNavigator(activityCImpl),
-                ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
-                ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getFreeTrialAnalytics(activityCImpl));
+            return (T) new FreeTrialPresenter((FreeTrialView) ActivityComponentImpl.getProvideViewProvider2(activityCImpl).get(), new freetrial.FreeTrialInteractor(activityCImpl.productPriceInteractor(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get()), activityCImpl.productPurchaseViewMapper(), activityCImpl.purchasesNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), new com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), activityCImpl.accessSubscriptionValidationInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), new app.shop.ProductPageTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
           case 5:
             return (T) FreeTrialModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 6: {
@@ -4584,14 +4415,14 @@ public final class DaggerAppComponent {
             // CoroutineDispatchers. The order has to match the MagazineProfilePresenter
             // constructor exactly.
             MagazineProfilePresenter presenter = new MagazineProfilePresenter(
-                (MagazineProfileView) ActivityComponentImpl.getMagazineProfileViewProvider(activityCImpl).get(),
+                activityCImpl.provideMagazineProfileHybridViewProvider.get(),
                 ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
                 ActivityComponentImpl.getMagazineProfileInteractor(activityCImpl),
                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
                 ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
                 (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
-                (EntitlementsMapper) SingletonComponentImpl.getEntitlementsMapperProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
                 ActivityComponentImpl.getAycrSubscriptionPageNavigator(activityCImpl),
                 ActivityComponentImpl.getIssueListNavigator(activityCImpl),
@@ -4600,14 +4431,14 @@ public final class DaggerAppComponent {
                 (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
                 (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getFollowItemInteractor(activityCImpl),
-                ActivityComponentImpl.getAycrStartReadingInteractor(activityCImpl),
+                new app.zalritia.AycrPerksMapper(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()),
                 (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(),
                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                ActivityComponentImpl.getPaymentNavigator(activityCImpl),
-                ActivityComponentImpl.getArticleAnalytics(activityCImpl));
+                ActivityComponentImpl.getPurchaseAnalytics(activityCImpl),
+                ActivityComponentImpl.getPaymentNavigator(activityCImpl));
             return (T) presenter;
           }
           case 7:
@@ -4631,13 +4462,7 @@ public final class DaggerAppComponent {
           case 13:
             // Uses the sync library view from case 14 together with the profile and
             // sync interactors, both built at activity level.
-            return (T) new SyncLibraryPresenter(
-                (SyncLibraryView) ActivityComponentImpl.getProvideViewProvider4(activityCImpl).get(),
-                ActivityComponentImpl.getProfileInteractor(activityCImpl),
-                ActivityComponentImpl.getHomeNavigator(activityCImpl),
-                ActivityComponentImpl.getZendeskNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getSyncLibraryInteractor(activityCImpl));
+            return (T) new SyncLibraryPresenter((SyncLibraryView) ActivityComponentImpl.getProvideViewProvider4(activityCImpl).get(), new app.device.AppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get()), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), activityCImpl.zendeskNavigator(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), activityCImpl.syncLibraryInteractor());
           case 14:
             return (T) SyncLibraryActivityViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 15:
@@ -4658,19 +4483,7 @@ public final class DaggerAppComponent {
           case 17:
             // The purchase and add-payment-method interactors are activity-level and
             // are built again for this presenter.
-            return (T) new PurchaseConfirmationPresenter(
-                (PurchaseConfirmationView) ActivityComponentImpl.getProvideViewProvider6(activityCImpl).get(),
-                ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
-                ActivityComponentImpl.getAddPaymentMethodInteractor(activityCImpl),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getProductPriceInteractor(activityCImpl),
-                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                ActivityComponentImpl.getPurchaseCompletionNavigator(activityCImpl),
-                ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
-                ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                (PurchaseMapper) SingletonComponentImpl.getPurchaseMapperProvider(singletonCImpl).get());
+            return (T) new PurchaseConfirmationPresenter((PurchaseConfirmationView) ActivityComponentImpl.getProvideViewProvider6(activityCImpl).get(), activityCImpl.purchaseInteractor(), activityCImpl.addPaymentMethodInteractor(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), activityCImpl.productPriceInteractor(), activityCImpl.purchasesNavigator(), activityCImpl.webViewNavigator(), new com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), activityCImpl.productPurchaseViewMapper(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
           case 18:
             return (T) PurchaseConfirmationModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 19:
@@ -4684,14 +4497,7 @@ public final class DaggerAppComponent {
           case 23:
             // The splash presenter receives the remote id interactor, which case 25
             // also builds.
-            return (T) new SplashPresenterImpl(
-                (SplashView) ActivityComponentImpl.getProvideViewProvider9(activityCImpl).get(),
-                ActivityComponentImpl.getSplashInteractor(activityCImpl),
-                ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
-                ActivityComponentImpl.getRemoteIdInteractor(activityCImpl),
-                ActivityComponentImpl.getHomeNavigator(activityCImpl),
-                ActivityComponentImpl.getAppNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new SplashPresenterImpl((SplashView) ActivityComponentImpl.getProvideViewProvider9(activityCImpl).get(), activityCImpl.splashInteractor(), new app.deeplink.DeepLinkNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), new onboardingnavigation.OnboardingNavigator(ActivityComponentImpl.getActivity(activityCImpl), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), new com.calnovo.app.base.navigator.ExternalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 24:
             return (T) SplashModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 25:
@@ -5663,13 +5469,13 @@ public final class DaggerAppComponent {
           case 0: // com.calnovo.app.article.presentation.presenter.ArticlesListPresenter
           // The view comes from this component's fragment, while the interactor is fetched from
           // the singleton component on each call.
-          return (T) new ArticlesListPresenter((ArticlesListView) FragmentComponentImpl.getProvideViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get());
+          return (T) new ArticlesListPresenter((ArticlesListView) FragmentComponentImpl.getProvideViewProvider(fragmentCImpl).get(), SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get());
 
           case 1:
           return (T) ArticlesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
-          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
           return (T) PageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5694,7 +5500,7 @@ public final class DaggerAppComponent {
           return (T) ReadLatestIssueViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 9: // com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheetPresenter
-          return (T) new IssueOptionsBottomSheetPresenter((IssueOptionsView) FragmentComponentImpl.getProvideViewProvider4(fragmentCImpl).get(), FragmentComponentImpl.getLibraryIssuesInteractor(fragmentCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new IssueOptionsBottomSheetPresenter((IssueOptionsView) FragmentComponentImpl.getProvideViewProvider4(fragmentCImpl).get(), new com.calnovo.app.library.domain.LibraryIssuesInteractor(new com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor(new com.calnovo.app.library.domain.LibraryIssuesSyncInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get()), SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 10:
           return (T) IssueOptionsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5753,7 +5559,7 @@ public final class DaggerAppComponent {
           return (T) SearchResultsFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get());
 
           case 24: // com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter
-          return (T) new SearchResultsPresenter((ResultsView) FragmentComponentImpl.getProvideViewAppReleaseProvider(fragmentCImpl).get(), (SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new SearchResultsPresenter((ResultsView) FragmentComponentImpl.getProvideViewAppReleaseProvider(fragmentCImpl).get(), new com.calnovo.app.search.main.domain.SearchResultsInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 25:
           // The $app_release suffix is the name Kotlin gives an internal function when called from
@@ -5790,7 +5596,7 @@ public final class DaggerAppComponent {
           return (T) TextToolsDialogModule_Companion_BindViewFactory.bindView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 34: // com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter
-          return (T) new ThankYouForReadingPresenter((ThankYouForReadingContract.View) FragmentComponentImpl.getProvideViewProvider13(fragmentCImpl).get(), FragmentComponentImpl.getThankYouForReadingInteractor(fragmentCImpl), (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new ThankYouForReadingPresenter((ThankYouForReadingContract.View) FragmentComponentImpl.getProvideViewProvider13(fragmentCImpl).get(), new com.calnovo.sdk.thankyouforreading.domain.ThankYouForReadingInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 35:
           return (T) ThankYouForReadingModule_Companion_ProvideViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
