@@ -30,28 +30,28 @@ public final class PaymentSummaryActivityBinding implements ViewBinding {
   public final ToolbarBinding appBar;
 
   @NonNull
-  public final EmptyStateViewBinding errorView;
+  public final ErrorViewBinding errorViewId;
 
   @NonNull
-  public final PaymentMethodCallToActionBinding paymentMethodCallToAction;
+  public final PaymentMethodCallToActionBinding paymentMethodCallToActionViewId;
 
   @NonNull
-  public final PaymentInfoBinding paymentSummaryView;
+  public final PaymentInfoBinding paymentSummaryViewId;
 
   @NonNull
   public final ProgressBar progressBar;
 
   private PaymentSummaryActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull ToolbarBinding appBar,
-      @NonNull EmptyStateViewBinding errorView,
+      @NonNull ErrorViewBinding errorView,
       @NonNull PaymentMethodCallToActionBinding paymentMethodCallToAction,
       @NonNull PaymentInfoBinding paymentSummaryView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
     this.appBar = appBar;
-    this.errorView = errorView;
-    this.paymentMethodCallToAction = paymentMethodCallToAction;
-    this.paymentSummaryView = paymentSummaryView;
+    this.errorViewId = errorView;
+    this.paymentMethodCallToActionViewId = paymentMethodCallToAction;
+    this.paymentSummaryViewId = paymentSummaryView;
     this.progressBar = progressBar;
   }
 
@@ -101,7 +101,7 @@ public final class PaymentSummaryActivityBinding implements ViewBinding {
       if (errorView == null) {
         break missingId;
       }
-      EmptyStateViewBinding errorViewBinding = EmptyStateViewBinding.bind(errorView);
+      ErrorViewBinding errorViewBinding = ErrorViewBinding.bind(errorView);
 
       id = com.dennis.theweek.us.R.id.payment_method_call_to_action_id;
       View paymentMethodCallToAction = ViewBindings.findChildViewById(rootView, id);

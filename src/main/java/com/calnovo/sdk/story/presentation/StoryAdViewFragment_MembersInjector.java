@@ -6,29 +6,32 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-/**
- * Sets the story advert page's presenter and event manager, fresh values from the providers on each injection.
- */
 public final class StoryAdViewFragment_MembersInjector implements MembersInjector<StoryAdViewFragment> {
   private final Provider<StoryAdViewContract.ViewActions> presenterProvider;
 
   private final Provider<EventManager> eventManagerProvider;
 
-  public StoryAdViewFragment_MembersInjector(Provider<StoryAdViewContract.ViewActions> presenterProvider, Provider<EventManager> eventManagerProvider) {
+  public StoryAdViewFragment_MembersInjector(
+      Provider<StoryAdViewContract.ViewActions> presenterProvider,
+      Provider<EventManager> eventManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.eventManagerProvider = eventManagerProvider;
   }
 
-  public static MembersInjector<StoryAdViewFragment> create(Provider<StoryAdViewContract.ViewActions> presenterProvider, Provider<EventManager> eventManagerProvider) {
+  public static MembersInjector<StoryAdViewFragment> create(
+      Provider<StoryAdViewContract.ViewActions> presenterProvider,
+      Provider<EventManager> eventManagerProvider) {
     return new StoryAdViewFragment_MembersInjector(presenterProvider, eventManagerProvider);
   }
 
-  public static void injectPresenter(StoryAdViewFragment instance, StoryAdViewContract.ViewActions presenter) {
-    instance.presenter = presenter;
+  public static void injectEventManager(StoryAdViewFragment instance,
+      EventManager eventManager) {
+    instance.eventManager = eventManager;
   }
 
-  public static void injectEventManager(StoryAdViewFragment instance, EventManager eventManager) {
-    instance.eventManager = eventManager;
+  public static void injectPresenter(StoryAdViewFragment instance,
+      StoryAdViewContract.ViewActions presenter) {
+    instance.presenter = presenter;
   }
 
   @Override

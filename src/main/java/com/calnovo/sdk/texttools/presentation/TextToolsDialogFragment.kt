@@ -18,7 +18,7 @@ import com.calnovo.sdk.R
 import com.calnovo.sdk.base.presentation.utils.tintIcon
 import com.calnovo.sdk.databinding.DialogFragmentTextToolsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import math.clamp
+import androidx.core.math.MathUtils.clamp
 import javax.inject.Inject
 
 /**
@@ -181,19 +181,19 @@ class TextToolsDialogFragment : Hilt_TextToolsDialogFragment(), TextToolsContrac
             // Skips tinting when the fragment has no context. tvTts uses the same color resource
             // as the icons.
             context?.let { ctx ->
-                tintIcon(ctx, R.drawable.ic_font_size, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_font_size, tintedColorIcons)?.let {
                     fontSmallIcon.setImageDrawable(it)
                 }
-                tintIcon(ctx, R.drawable.ic_font_size, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_font_size, tintedColorIcons)?.let {
                     fontBigIcon.setImageDrawable(it)
                 }
-                tintIcon(ctx, R.drawable.ic_brightness_outlined, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_brightness_outlined, tintedColorIcons)?.let {
                     brightnessSmallIcon.setImageDrawable(it)
                 }
-                tintIcon(ctx, R.drawable.ic_brightness_outlined, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_brightness_outlined, tintedColorIcons)?.let {
                     brightnessBigIcon.setImageDrawable(it)
                 }
-                tintIcon(ctx, R.drawable.ic_volume_up_outlined, tintedColorIcons)?.let {
+                ctx.tintIcon(R.drawable.ic_volume_up_outlined, tintedColorIcons)?.let {
                     icTts.setImageDrawable(it)
                 }
                 tvTts.setTextColor(ContextCompat.getColor(ctx, tintedColorIcons))
@@ -265,11 +265,11 @@ class TextToolsDialogFragment : Hilt_TextToolsDialogFragment(), TextToolsContrac
         // Must run in onCreate, before the dialog is built, for the style to take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert)
         arguments?.let {
-            currentReadMode = it.getInt(CURRENT_READ_MODE, ReadMode.PDF.value).getReadMode()
-            currentTheme = it.getInt(CURRENT_THEME, ReaderTheme.LIGHT.value).getReaderTheme()
+            currentReadMode = getReadMode(it.getInt(CURRENT_READ_MODE, ReadMode.PDF.value))
+            currentTheme = getReaderTheme(it.getInt(CURRENT_THEME, ReaderTheme.LIGHT.value))
             // If newInstance got no font size, the key is never written and this falls back to S6.
             currentFontSize =
-                it.getFloat(CURRENT_FONT_SIZE, ReaderFontSize.S6.value).getReaderFontSize()
+                getReaderFontSize(it.getFloat(CURRENT_FONT_SIZE, ReaderFontSize.S6.value))
             // Without a default, getInt yields 0 when the key is absent.
             currentBrightness = it.getInt(CURRENT_SCREEN_BRIGHTNESS)
             onlyPdfMode = it.getBoolean(ONLY_PDF_MODE, false)
