@@ -23,11 +23,11 @@ import com.calnovo.token.data.TokenConfig
 import config.AppConfig
 import defaults.ZinioDefaults
 import display.DisplayThemeController
+import dagger.Lazy
 import javax.inject.Inject
 import issue.IssueView
 import paywall.MeteredPaywallState
 import paywall.MeteredPaywallStateResolver
-import provider.Provider2
 import reader.ReaderConfigurationRepository2
 import reader.ZinioReaderInitializationRepository
 import resources.ResourceProvider
@@ -50,7 +50,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
     private val articleSwipeListener: ArticlesSwipeLoadMoreManager,
     private val savedArticlesListener: SavedArticlesListener,
     private val displayPreferencesInteractor: DisplayThemeController,
-    private val tokenCallback: Provider2<TokenCallback>
+    private val tokenCallback: Lazy<TokenCallback>
 ) : ZinioReaderInitializationRepository {
 
     /**
@@ -227,7 +227,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
         MagazineProfileActivity.getCallingIntent(
             application,
             IssueView(issueId, publicationId),
-            startReaderWithCallingIntent = isFreeIssue
+            openReader = isFreeIssue
         ).also {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             application.startActivity(it)
