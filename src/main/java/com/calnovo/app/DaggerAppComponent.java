@@ -88,7 +88,6 @@ import com.calnovo.app.home.service.HomeRefreshService_MembersInjector;
 import com.calnovo.app.initialization.domain.interactor.CalnovoApplicationInteractor;
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity;
 import com.calnovo.app.issue.entitlements.NewsstandInteractor;
-import com.calnovo.app.issue.entitlements.mapper.EntitlementsMapper;
 import com.calnovo.app.issue.entitlements.mapper.IssueMapper;
 import com.calnovo.app.issue.entitlements.mapper.IssueMapperImpl;
 import com.calnovo.app.issue.entitlements.validation.ValidationInteractor;
@@ -123,7 +122,6 @@ import com.calnovo.app.issue.magazineprofile.domain.interactor.MagazineProfileIn
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity;
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileHybridView;
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfilePresenter;
-import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileView;
 import com.calnovo.app.issue.main.di.IssueListModule_ProvideIssueListContractFactory;
 import com.calnovo.app.issue.main.di.IssueOptionsViewFactory;
 import com.calnovo.app.issue.main.di.MagazineProfileModule_ProvideMagazineProfileHybridViewFactory;
@@ -955,7 +953,7 @@ public final class DaggerAppComponent {
      * initialize.
      */
     private display.DisplayThemeController displayPreferencesInteractor() {
-      return new display.DisplayThemeController(provideUserManager$impl_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get());
+      return new display.DisplayThemeController(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -966,7 +964,7 @@ public final class DaggerAppComponent {
      * those two. The remaining values come from providers or other factory methods.
      */
     private AccountInteractor accountInteractor() {
-      return new AccountInteractor(userRepositoryImplProvider.get(), provideUserManager$impl_releaseProvider.get(), bindCalnovoAnalyticsRepositoryProvider.get(), analyticsTrackerManagerProvider.get(), provideRecentSearchRepositoryProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), calnovoSdkInteractor(), libraryIssueRepositoryImplProvider.get(), launcherShortcutsInteractor(), provideLibraryConfigurationRepository$app_releaseProvider.get(), provideReaderConfigurationRepository$app_releaseProvider.get(), tokenInteractor(), deviceLimitInteractor(), librarySavedArticlesInteractorProvider.get(), authAnalytics(), authManagerProvider.get(), provideSyncLibraryServiceRepository$app_releaseProvider.get());
+      return new AccountInteractor((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideRecentSearchRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), launcherShortcutsInteractor(), SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.tokenInteractor(), deviceLimitInteractor(), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), authAnalytics(), SingletonComponentImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -974,7 +972,7 @@ public final class DaggerAppComponent {
      * provider.
      */
     private devicelimit.DeviceLimitInteractor deviceLimitInteractor() {
-      return new devicelimit.DeviceLimitInteractor(deviceLimitRepositoryImplProvider.get());
+      return new devicelimit.DeviceLimitInteractor(singletonCImpl.deviceLimitRepositoryImplProvider.get());
     }
 
     /**
@@ -982,7 +980,7 @@ public final class DaggerAppComponent {
      * bindCalnovoAnalyticsRepositoryProvider.
      */
     private com.calnovo.auth.domain.AccountAnalytics authAnalytics() {
-      return new com.calnovo.auth.domain.AccountAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+      return new com.calnovo.auth.domain.AccountAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -990,7 +988,7 @@ public final class DaggerAppComponent {
      * are taken from their providers at call time, not at construction.
      */
     private CountryCurrencyInteractor countryCurrencyInteractor() {
-      return new CountryCurrencyInteractor(newsstandsRepositoryImplProvider.get(), provideUserManager$impl_releaseProvider.get());
+      return new CountryCurrencyInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -999,7 +997,7 @@ public final class DaggerAppComponent {
      * call.
      */
     private ArticleNavigator articleNavigator() {
-      return new ArticleNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new ArticleNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     /**
@@ -1209,7 +1207,7 @@ public final class DaggerAppComponent {
      * repository.
      */
     private LauncherShortcutsInteractor launcherShortcutsInteractor() {
-      return new LauncherShortcutsInteractor(provideLauncherShortcutsRepositoryProvider.get());
+      return new LauncherShortcutsInteractor(singletonCImpl.provideLauncherShortcutsRepositoryProvider.get());
     }
 
     private LegacyDatabaseMigrator legacyDatabaseMigrator() {
@@ -1232,7 +1230,7 @@ public final class DaggerAppComponent {
      * methods that use new.
      */
     private ReaderAnalytics readerAnalytics() {
-      return new ReaderAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+      return new ReaderAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -1253,7 +1251,7 @@ public final class DaggerAppComponent {
     }
 
     private SdkNavigator sdkNavigator() {
-      return new SdkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new SdkNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     /**
@@ -1273,7 +1271,7 @@ public final class DaggerAppComponent {
     }
 
     private SharingAnalytics sharingAnalytics() {
-      return new SharingAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+      return new SharingAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -1281,11 +1279,11 @@ public final class DaggerAppComponent {
      * manager and configuration repository come from shared providers.
      */
     private SharingRepositoryInteractor sharingRepositoryInteractor() {
-      return new SharingRepositoryInteractor(providesReflectionManager$app_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), sharingAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new SharingRepositoryInteractor(SingletonComponentImpl.getProvidesReflectionManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), sharingAnalytics(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     private TokenInteractor tokenInteractor() {
-      return new TokenInteractor(bindTokenRepository$token_releaseProvider.get());
+      return new TokenInteractor(singletonCImpl.tokenRepositoryImplProvider.get());
     }
 
     /**
@@ -1307,7 +1305,7 @@ public final class DaggerAppComponent {
     private CalnovoSdkInteractor calnovoSdkInteractor() {
       // Arguments are evaluated left to right, so each provider's get() runs in the listed order.
       // Reordering them changes which dependency is created first when several are still unbuilt.
-      return new CalnovoSdkInteractor(provideCalnovoSdkRepository$app_releaseProvider.get(), bindEntitlementRepositoryProvider.get(), provideUserManager$impl_releaseProvider.get(), provideConnectivityRepositoryProvider.get(), launcherShortcutsInteractor(), provideConfigurationRepository$impl_releaseProvider.get(), bindYuspRepositoryProvider.get(), provideCoroutineDispatchersProvider.get(), provideResourcesRepository$impl_releaseProvider.get());
+      return new CalnovoSdkInteractor(SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindEntitlementRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), launcherShortcutsInteractor(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -1506,9 +1504,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider;
     }
 
-    static Provider<LanguageRepositoryImpl> getLanguageRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.languageRepositoryImplProvider;
-    }
 
     /**
      * Returns the UserSession provider, despite the "UserManager" in its name.
@@ -1802,9 +1797,6 @@ public final class DaggerAppComponent {
       return singletonCImpl.provideNotificationManagerCompat$app_releaseProvider;
     }
 
-    static Provider<SavedArticlesInteractor> getSavedArticlesInteractorProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesInteractorProvider;
-    }
 
     static SdkNavigator getSdkNavigator(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.sdkNavigator();
@@ -1824,157 +1816,67 @@ public final class DaggerAppComponent {
      * binding therefore means adding a case and an id, not a new class.
      */
 
-    static Provider<ZinioReaderInitializationRepository> getBindCalnovoReaderInitializationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider;
-    }
 
-    static Provider<BookmarkService> getBookmarkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bookmarkRepositoryProvider;
-    }
 
-    static app.di.providers.ConfigurationModule getConfigurationModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.configurationModule;
-    }
 
-    static Provider<DeviceLimitService> getDeviceLimitServiceProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.deviceLimitServiceProvider;
-    }
 
     static Provider<identity.IdentityIdFormatter> getFhRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.fhRemoteIdFormatterProvider;
     }
 
-    static Provider<FhWelcomeRenderer> getFhWelcomeRendererProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.fhWelcomeRendererProvider;
-    }
 
-    static Provider<DatabaseHelper> getGetDatabaseHelperProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.getDatabaseHelperProvider;
-    }
 
-    static Provider<SdkContentProvider> getGetSdkContentProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.getSdkContentProvider;
-    }
 
     static Provider<identity.RawIdFormatter> getGigyaRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.gigyaRemoteIdFormatterProvider;
     }
 
-    static GuestUserMigrationModule getGuestUserMigrationModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.guestUserMigrationModule;
-    }
 
-    static Provider<com.calnovo.payments.domain.mapper.SubscriptionMapper> getProvideSubscriptionMapperProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideSubscriptionMapperProvider;
-    }
 
-    static Provider<LegacyMigrations> getLegacyMigrationsProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.legacyMigrationsProvider;
-    }
 
     static Provider<LibraryIssueRepositoryImpl> getLibraryIssueRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.libraryIssueRepositoryImplProvider;
     }
 
-    static Provider<VersionApi> getProvideVersionAPIProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideVersionAPIProvider;
-    }
 
-    static Provider<CalnovoProContent> getProvideCalnovoContentProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideCalnovoContentProvider;
-    }
 
-    static app.di.providers.AndroidResourcesModule getAndroidResourcesModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.androidResourcesModule;
-    }
 
-    static Provider<SavedArticlesRepositoryImpl> getSavedArticlesRepositoryImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesRepositoryImplProvider;
-    }
 
-    static Provider<TokenCallbackImpl> getTokenCallbackImplProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.tokenCallbackImplProvider;
-    }
 
     static Provider<identity.UnchangedIdFormatter> getUnknownRemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.unknownRemoteIdFormatterProvider;
     }
 
-    static Provider<ArticlesSwipeLoadMoreManager> getArticlesSwipeLoadMoreManagerProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.articlesSwipeLoadMoreManagerProvider;
-    }
 
-    static Provider<DownloadIssueRequestFactory> getProvideDownloadIssueRequestFactoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDownloadIssueRequestFactoryProvider;
-    }
 
     static Provider<identity.Auth0IdFormatter> getAuth0RemoteIdFormatterProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.auth0RemoteIdFormatterProvider;
     }
 
-    static VersionApiModule getVersionAPIModule(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.versionAPIModule;
-    }
 
-    static Provider<com.calnovo.token.data.remote.AuthInterceptors> getAuthInterceptorsProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.authInterceptorsProvider;
-    }
 
-    static Provider<AuthRetrofit> getAuthRetrofitProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.authRetrofitProvider;
-    }
 
-    static Provider<DownloaderLauncher> getProvideDownloaderLauncherProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDownloaderLauncherProvider;
-    }
 
     static Provider<app.network.EntitlementRepository> getBindEntitlementRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindEntitlementRepositoryProvider;
     }
 
-    static Provider<service.FeaturedArticlesService> getBindFeaturedArticlesRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindFeaturedArticlesRepositoryProvider;
-    }
 
-    static Provider<GiapManager> getProvideGiapManagerProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideGiapManagerProvider;
-    }
 
-    static Provider<app.network.ArchiveNetworkRepository> getProvideArchiveNetworkRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider;
-    }
 
-    static Provider<ContentOwnerMigrationRepository> getProvidesOwnerMigrationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.providesOwnerMigrationRepository$app_releaseProvider;
-    }
 
     static Provider<reflection.ReflectionManager> getProvidesReflectionManagerProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.providesReflectionManager$app_releaseProvider;
     }
 
-    static Provider<OkHttpClient> getProvideDefaultHttpClientProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDefaultHttpClient$readersdk_releaseProvider;
-    }
 
-    static Provider<Integer> getProvideDirectoryIdProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideDirectoryId$app_releaseProvider;
-    }
 
-    static Provider<EncryptedPreferences> getProvideEncryptedPreferencesProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideEncryptedPreferences$readersdk_releaseProvider;
-    }
 
     static Provider<app.environment.EnvironmentInfo> getProvideEnvironmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.provideEnvironmentRepository$app_releaseProvider;
     }
 
-    static Provider<FirebaseRemoteConfig> getProvideFirebaseRemoteConfigProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider;
-    }
 
-    static SavedArticlesListener getSavedArticlesManager(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.savedArticlesManager();
-    }
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
@@ -2072,7 +1974,7 @@ public final class DaggerAppComponent {
           return (T) PreferenceStoreProvider.providePreferenceStore(singletonCImpl.configurationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.userRepositoryImplProvider.get());
 
           case 20:
-          return (T) new UserRepositoryImpl(singletonCImpl.provideDatabaseProvider.get());
+          return (T) new UserRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get());
 
           case 21:
           // sharingRepositoryInteractor() is a component method called directly, not a provider
@@ -2104,7 +2006,7 @@ public final class DaggerAppComponent {
           return (T) new ArticlesSwipeLoadMoreManager(dagger.internal.DoubleCheck.lazy(singletonCImpl.searchResultsInteractorProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.articlesInteractorProvider));
 
           case 29:
-          return (T) new SearchResultsInteractor(singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
+          return (T) new SearchResultsInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
 
           case 30:
           // Arguments here are in the order project id, application id, directory id.
@@ -2122,25 +2024,25 @@ public final class DaggerAppComponent {
           // Receives the bound NewsstandsRepository from case 30 together with the database. Case
           // 29 takes both the bound repository and this impl as separate arguments, so both must
           // be buildable for search results.
-          return (T) new NewsstandsRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get());
+          return (T) new NewsstandsRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 34:
           return (T) new ArticlesInteractor(dagger.internal.DoubleCheck.lazy(singletonCImpl.bindFeaturedArticlesRepositoryProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.bindLatestNewsRepositoryProvider), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get());
 
           case 35:
-          return (T) new FeaturedArticlesServiceImpl(singletonCImpl.bindNewsstandsRepositoryProvider.get());
+          return (T) new FeaturedArticlesServiceImpl(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 36:
-          return (T) new LatestNewsServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get());
+          return (T) new LatestNewsServiceImpl(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get());
 
           case 37:
           return (T) new SavedArticlesInteractor(singletonCImpl.savedArticlesRepositoryImplProvider.get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 38:
-          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.accountInteractor(), singletonCImpl.authAnalytics());
+          return (T) new TokenCallbackImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.accountInteractor(), singletonCImpl.authAnalytics());
 
           case 39:
-          return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) new AnalyticsTrackerManager(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesReflectionManagerProvider(singletonCImpl).get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 40:
           return (T) RecentSearchRepositoryFactory.provideRecentSearchRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2148,7 +2050,7 @@ public final class DaggerAppComponent {
           case 41:
           // Takes only the project id, unlike the newsstands, commerce and authentication
           // services, which also take the application id.
-          return (T) new EntitlementServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get());
+          return (T) new EntitlementServiceImpl(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
 
           case 42:
           return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(singletonCImpl.readerModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
@@ -2163,7 +2065,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.readerModule);
 
           case 46:
-          return (T) new LibraryIssueRepositoryImpl(singletonCImpl.provideDatabaseProvider.get());
+          return (T) new LibraryIssueRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get());
 
           case 47:
           return (T) LibraryConfigurationRepositoryFactory.provideLibraryConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
@@ -2172,7 +2074,7 @@ public final class DaggerAppComponent {
           return (T) new DeviceLimitRepositoryImpl(singletonCImpl.deviceLimitServiceProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
 
           case 49:
-          return (T) new DeviceLimitService(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get());
+          return (T) new DeviceLimitService(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
 
           case 50:
           // The second argument is always Optional.empty() from this case. Only the set returned
@@ -2199,7 +2101,7 @@ public final class DaggerAppComponent {
           return (T) ArchiveNetworkRepositoryFactory.provideArchiveNetworkRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.bindNewsstandsRepositoryProvider.get());
 
           case 56:
-          return (T) new NetworkCache(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) new NetworkCache(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 57:
           // Argument order means the issue reader interactor (case 58) is requested before the
@@ -2320,7 +2222,7 @@ public final class DaggerAppComponent {
           return (T) new NewsstandsConverter();
 
           case 89:
-          return (T) new CommerceServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get(), singletonCImpl.provideApplicationId$app_releaseProvider.get());
+          return (T) new CommerceServiceImpl(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
 
           case 90:
           return (T) new ResourceStrings(singletonCImpl.provideResourcesProvider.get());
@@ -2350,7 +2252,7 @@ public final class DaggerAppComponent {
           return (T) AppInformationRepositoryFactory.provideAppInformationRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 96:
-          return (T) new LanguageRepositoryImpl(singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get());
+          return (T) new LanguageRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 97:
           return (T) new ResourceFormatter(singletonCImpl.provideResourcesProvider.get());
@@ -2425,7 +2327,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonComponentImpl.getReaderModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
 
           case 109:
-          return (T) new CategoryRepositoryImpl((AppDatabase) SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
+          return (T) new CategoryRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 110:
           return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonComponentImpl.getApplicationModule(singletonCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonComponentImpl.getProvideResourcesProvider(singletonCImpl).get(), (NotificationManagerCompat) SingletonComponentImpl.getProvideNotificationManagerCompatProvider(singletonCImpl).get());
@@ -2514,7 +2416,7 @@ public final class DaggerAppComponent {
     * from singleton providers.
     */
     private NetworkChangeReceiver networkChangeReceiver() {
-      return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonComponentImpl.getProvideDownloadServiceInteractorProvider(singletonCImpl).get(), (BookmarkInteractor) SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+      return new NetworkChangeReceiver(SingletonComponentImpl.getProvideDownloadServiceInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     /**
@@ -2523,15 +2425,15 @@ public final class DaggerAppComponent {
     * singleton providers.
     */
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibrarySyncAnalytics librarySyncAnalytics() {
-      return new LibrarySyncAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new LibrarySyncAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private LibrarySyncService injectLibrarySyncService2(LibrarySyncService instance) {
@@ -2544,7 +2446,7 @@ public final class DaggerAppComponent {
     * interactor wrapping the event manager.
     */
     private DownloadEventsInteractor downloadEventsInteractor() {
-      return new DownloadEventsInteractor((EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
+      return new DownloadEventsInteractor(SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -2614,7 +2516,7 @@ public final class DaggerAppComponent {
           case 1:
           // Reads provideViewProvider when get runs, and takes new loader and analytics
           // objects from the component's helper methods each time this case executes.
-          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibrarySyncServicePresenter(serviceCImpl.provideViewProvider.get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), serviceCImpl.libraryIssuesLoaderInteractor(), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), serviceCImpl.librarySyncAnalytics(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 2:
           return (T) SyncLibraryServiceViewFactory.provideView(serviceCImpl.service);
@@ -2844,7 +2746,7 @@ public final class DaggerAppComponent {
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
       // Both subscription validators take the SubscriptionService and UserManager from the same
       // singleton providers. This one also needs the access and newsstands services.
-      return new AccessSubscriptionValidationInteractor((api.AccessService) SingletonComponentImpl.getAccessServiceProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new AccessSubscriptionValidationInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private articles.ArticlesNavigator articlesNavigator(
@@ -2852,38 +2754,33 @@ public final class DaggerAppComponent {
       // The Context is the application Context from Hilt's ApplicationContextModule, not an
       // Activity. The NavigationDispatcher comes from the activity-retained component, not the
       // singleton one. The other navigators below follow the same pattern.
-      return new articles.ArticlesNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new articles.ArticlesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
 
 
     private CategoriesInteractor categoriesInteractor() {
-      return new CategoriesInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.CategoryRepository) SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
+      return new CategoriesInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
     }
 
-    private ClassicSubscriptionValidationInteractor classicSubscriptionValidationInteractor() {
-      return new ClassicSubscriptionValidationInteractor((api.SubscriptionService) SingletonComponentImpl.getSubscriptionServiceProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
-    }
 
     private CommonLoginInteractor commonLoginInteractor() {
       // The auth repository comes from an accessor, while the other five arguments come from
       // singleton providers. Both the Calnovo analytics repository and the AnalyticsTrackerManager
       // are passed in.
-      return new CommonLoginInteractor(SingletonComponentImpl.getAuthRepository(singletonCImpl), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
+      return new CommonLoginInteractor(singletonCImpl.tokenInteractor(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get());
     }
 
     private deeplink.DeepLinkInteractor deepLinkInteractor() {
-      return new deeplink.DeepLinkInteractor((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
+      return new deeplink.DeepLinkInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.base.navigator.ExternalNavigator externalLinksNavigator() {
-      return new com.calnovo.app.base.navigator.ExternalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new com.calnovo.app.base.navigator.ExternalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private com.calnovo.auth.fh.domain.FhAnalytics fhAnalytics() {
-      return new com.calnovo.auth.fh.domain.FhAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.auth.fh.domain.FhAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private FhLoginInteractor fhLoginInteractor() {
@@ -2891,28 +2788,27 @@ public final class DaggerAppComponent {
       // FhLoginInteractor instances never share them. The Integer here comes from the
       // application-id provider. LoginService below takes the project-id provider instead, and the
       // two values must not be swapped.
-      return new FhLoginInteractor(loginService(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), (device.DeviceInfoProvider) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new FhLoginInteractor(loginService(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), commonLoginInteractor(), SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private FollowItemInteractor followItemInteractor() {
       // The follow-item tracker comes from the activity-retained component, not the singleton one,
       // so it is resolved against this component's activity-retained parent.
-      return new FollowItemInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (FollowTracker) ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
+      return new FollowItemInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
     }
 
     private FollowedItemsListInteractor followedItemsListInteractor() {
-      return new FollowedItemsListInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (com.calnovo.app.base.presentation.mapper.NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+      return new FollowedItemsListInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
     }
 
     private freetrial.FreeTrialInteractor freeTrialInteractor() {
       // This call builds a new ProductPriceInteractor, so a FreeTrialInteractor never shares its
       // price interactor with another consumer.
-      return new freetrial.FreeTrialInteractor(productPriceInteractor(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new freetrial.FreeTrialInteractor(productPriceInteractor(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private home.HomeNavigator homeNavigator() {
-      return new home.HomeNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private void initialize(final SavedStateHandle savedStateHandleParam) {
@@ -2957,56 +2853,53 @@ public final class DaggerAppComponent {
     }
 
     private IssueListNavigator issueListNavigator() {
-      return new IssueListNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new IssueListNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
 
     private IssueNavigator issueNavigator() {
-      return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new IssueNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private LibraryBookmarksInteractor libraryBookmarksInteractor() {
       // Analytics access and the SDK interactor are fetched through accessor methods, while the
       // other four arguments come from singleton providers.
-      return new LibraryBookmarksInteractor((com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getAnalyticsAccess(singletonCImpl), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
+      return new LibraryBookmarksInteractor(SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryAnalytics(singletonCImpl), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl));
     }
 
     private LibraryIssuesInteractor libraryIssuesInteractor() {
       // Building this interactor also builds a new LibraryIssuesLoaderInteractor, which in turn
       // builds a new LibraryIssuesSyncInteractor. None of these three is reused across calls. The
       // repositories they receive all come from the singleton component's providers.
-      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), (com.calnovo.app.library.domain.LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (app.librarysync.LibrarySyncService2) SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
+      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
       // The sync interactor is created inside this constructor call, so each loader gets its own
       // instance.
-      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), (ArchiveInteractor) SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(), SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
-      return new LibraryIssuesSyncInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), (com.calnovo.app.reader.data.CalnovoSdkRepository) SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new LibraryIssuesSyncInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private LibraryNavigator libraryNavigator() {
-      return new LibraryNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new LibraryNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private LoginService loginService() {
       // The Integer is the project id, which is a separate binding from the application id used by
       // fhLoginInteractor.
-      return new LoginService(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
+      return new LoginService(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+      return new NewsstandInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
-      return new newsstandselector.NewsstandSelectorAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new newsstandselector.NewsstandSelectorAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -3018,20 +2911,20 @@ public final class DaggerAppComponent {
     private app.notifications.NotificationPreferencesManager notificationPreferencesInteractor() {
       // The method name and the constructed type differ. This returns a
       // NotificationPreferencesManager.
-      return new app.notifications.NotificationPreferencesManager((user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.network.AuthenticationService) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
+      return new app.notifications.NotificationPreferencesManager(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private onboarding.OnboardingStepProvider onboardingInteractor() {
       // The method name and the constructed type differ. This returns an OnboardingStepProvider,
       // built from configuration and resources.
-      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new onboarding.OnboardingStepProvider(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.ConfigurationInteractor paymentMethodsInteractor(
         ) {
       // The method name and the constructed type differ. This returns the payments
       // ConfigurationInteractor, which needs only the configuration repository.
-      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private PaymentNavigator paymentNavigator() {
@@ -3043,17 +2936,17 @@ public final class DaggerAppComponent {
     private PdfReaderInteractor pdfReaderInteractor() {
       // Database, file system and bookmark access for the PDF reader all come from singleton
       // providers. A new interactor is built on each call.
-      return new PdfReaderInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), (BookmarkInteractor) SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get());
+      return new PdfReaderInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get());
     }
 
     private app.analytics.preferences.PreferencesAnalytics preferencesAnalytics() {
-      return new app.analytics.preferences.PreferencesAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new app.analytics.preferences.PreferencesAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private ProductPriceInteractor productPriceInteractor() {
       // The country and currency dependency comes from an accessor method on the singleton
       // component, not from one of its providers. newsstandInteractor uses the same accessor.
-      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (app.network.NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.PriceMapper) SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -3063,18 +2956,17 @@ public final class DaggerAppComponent {
     private more.MoreTracker profileAnalytics() {
       // The method name and the constructed type differ. This returns a MoreTracker backed by the
       // analytics repository.
-      return new more.MoreTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new more.MoreTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private app.device.AppFacade profileInteractor() {
       // The method name and the constructed type differ. This returns a CalnovoAppFacade, which
       // takes seven singleton dependencies, including the logger.
-      return new app.device.AppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), (user.session.UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (app.device.AppInformationRepository) SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (logger.ZinioLoggerRepository) SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
+      return new app.device.AppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get());
     }
 
     private ProfileNavigator profileNavigator() {
-      return new ProfileNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return new ProfileNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private purchases.PurchaseAnalytics purchaseAnalytics() {
@@ -3102,7 +2994,7 @@ public final class DaggerAppComponent {
     private ReaderCustomizationInteractor readerCustomizationInteractor() {
       // Both results are cast down from get(), and a provider returning any other type throws
       // ClassCastException here.
-      return new ReaderCustomizationInteractor((UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (ReaderConfigurationRepository) SingletonComponentImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get());
+      return new ReaderCustomizationInteractor(SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get());
     }
 
     private RecommendationsInteractor recommendationsInteractor() {
@@ -3136,7 +3028,7 @@ public final class DaggerAppComponent {
       // each call gets fresh ones. The other three come from factory methods that read the
       // singleton scope. The eight arguments are positional, so swapping two validators of the
       // same type would compile without error.
-      return new ValidationInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new DefaultSubscriptionValidationInteractor());
+      return new ValidationInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor());
     }
 
     private LegalNavigator webViewNavigator() {
@@ -3169,26 +3061,11 @@ public final class DaggerAppComponent {
       return com.google.common.collect.ImmutableMap.<Class<?>, Object>of();
     }
 
-    static articles.ArticlesNavigator getArticlesNavigator(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.articlesNavigator();
-    }
 
 
-    static deeplink.DeepLinkInteractor getDeepLinkInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.deepLinkInteractor();
-    }
 
-    static FhLoginInteractor getFhLoginInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.fhLoginInteractor();
-    }
 
-    static freetrial.FreeTrialInteractor getFreeTrialInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.freeTrialInteractor();
-    }
 
-    static Provider<LibraryItemsRepository> getLibraryItemsRepositoryProvider(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.libraryItemsRepositoryProvider;
-    }
 
     static SavedStateHandle getSavedStateHandle(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.savedStateHandle;
@@ -3207,41 +3084,20 @@ public final class DaggerAppComponent {
       return viewModelCImpl.issueNavigator();
     }
 
-    static LibraryBookmarksInteractor getLibraryBookmarksInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.libraryBookmarksInteractor();
-    }
 
-    static LibraryIssuesInteractor getLibraryIssuesInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.libraryIssuesInteractor();
-    }
 
     static NewsstandInteractor getNewsstandInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.newsstandInteractor();
     }
 
-    static app.notifications.NotificationPreferencesManager getNotificationPreferencesInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.notificationPreferencesInteractor();
-    }
 
-    static onboarding.OnboardingStepProvider getOnboardingInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.onboardingInteractor();
-    }
 
-    static app.analytics.preferences.PreferencesAnalytics getPreferencesAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.preferencesAnalytics();
-    }
 
-    static more.MoreTracker getProfileAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.profileAnalytics();
-    }
 
     static app.device.AppFacade getProfileInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.profileInteractor();
     }
 
-    static ProfileNavigator getProfileNavigator(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.profileNavigator();
-    }
 
     static purchases.PurchaseAnalytics getPurchaseAnalytics(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.purchaseAnalytics();
@@ -3251,13 +3107,7 @@ public final class DaggerAppComponent {
       return viewModelCImpl.purchasesNavigator();
     }
 
-    static PurchaseAnalyticsTracker getThankYouAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.thankYouAnalytics();
-    }
 
-    static ThankYouInteractor getThankYouInteractor(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.thankYouInteractor();
-    }
 
     static LegalNavigator getWebViewNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.webViewNavigator();
@@ -3302,201 +3152,63 @@ public final class DaggerAppComponent {
           // Each case passes the arguments in the order of the view model's constructor; the view
           // models get the Application from the context module, never an Activity.
           case 0:
-            return (T) new com.calnovo.app.profile.about.main.presentation.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
-                new app.settings.SettingsTracker((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
+            return (T) new com.calnovo.app.profile.about.main.presentation.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.webViewNavigator(), new app.settings.SettingsTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
           case 1:
-            return (T) new com.calnovo.app.profile.account.main.presentation.AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getAccountInteractor(singletonCImpl),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(),
-                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.main.presentation.AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.accountInteractor(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(), singletonCImpl.authAnalytics(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 2:
-            return (T) new com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                new app.zalritia.AycrPerksMapper(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()),
-                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getNewsstandInteractor(viewModelCImpl),
-                viewModelCImpl.validationInteractor(),
-                new purchasemapper.ProductPurchaseViewMapper(),
-                ViewModelCImpl.getPurchasesNavigator(viewModelCImpl),
-                new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
-                new app.analytics.ShopAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
-                SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFreeTrialInteractor(viewModelCImpl),
-                viewModelCImpl.purchaseInteractor(),
-                viewModelCImpl.paymentNavigator(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), new app.zalritia.AycrPerksMapper(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.newsstandInteractor(), viewModelCImpl.validationInteractor(), viewModelCImpl.productPurchaseViewMapper(), viewModelCImpl.purchasesNavigator(), new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), new app.analytics.ShopAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), viewModelCImpl.freeTrialInteractor(), viewModelCImpl.purchaseInteractor(), viewModelCImpl.paymentNavigator(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 3:
-            return (T) new com.calnovo.app.deeplink.presentation.DeepLinkViewModel(ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getArticlesNavigator(viewModelCImpl),
-                ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
-                ViewModelCImpl.getDeepLinkInteractor(viewModelCImpl));
+            return (T) new com.calnovo.app.deeplink.presentation.DeepLinkViewModel(new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), ActivityRetainedCImpl.getNavigatorProvider(activityRetainedCImpl).get(), viewModelCImpl.issueNavigator(), viewModelCImpl.profileNavigator(), viewModelCImpl.articlesNavigator(), viewModelCImpl.issueListNavigator(), viewModelCImpl.deepLinkInteractor());
           case 4:
-            return (T) new com.calnovo.app.profile.account.devices.presentation.DevicesViewModel(SingletonComponentImpl.getDeviceLimitInteractor(singletonCImpl),
-                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.devices.presentation.DevicesViewModel(singletonCImpl.deviceLimitInteractor(), singletonCImpl.authAnalytics(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
           case 5:
-            return (T) new com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel(SingletonComponentImpl.getDisplayPreferencesInteractor(singletonCImpl),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel(singletonCImpl.displayPreferencesInteractor(), viewModelCImpl.preferencesAnalytics());
           case 6:
-            return (T) new com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel(SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel(SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics());
           case 7:
-            return (T) new com.calnovo.auth.fh.presentation.FhLoginButtonViewModel(ActivityRetainedCImpl.getFhNavigator(activityRetainedCImpl),
-                viewModelCImpl.fhAnalytics());
+            return (T) new com.calnovo.auth.fh.presentation.FhLoginButtonViewModel(new com.calnovo.auth.fh.navigation.FhNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), viewModelCImpl.fhAnalytics());
           case 8:
-            return (T) new com.calnovo.auth.fh.presentation.FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getFhLoginInteractor(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.auth.fh.presentation.FhLoginViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.fhLoginInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 9:
-            return (T) new com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                viewModelCImpl.followedItemsListInteractor(),
-                viewModelCImpl.followItemInteractor(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.followedItemsListInteractor(), viewModelCImpl.followItemInteractor(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), viewModelCImpl.issueNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 10:
-            return (T) new com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                viewModelCImpl.readerCustomizationInteractor());
+            return (T) new com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.readerCustomizationInteractor());
           case 11:
-            return (T) new com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                new analytics2.IssueProfileAnalytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
-                ViewModelCImpl.getIssueListNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), new analytics2.IssueProfileAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), viewModelCImpl.issueListNavigator());
           case 12:
-            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
-            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                viewModelCImpl.syncLibraryInteractor(),
-                ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(),
-                ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
-                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(),
-                ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
-                SingletonComponentImpl.getProvidePushNotificationManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                viewModelCImpl.libraryNavigator(),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), viewModelCImpl.syncLibraryInteractor(), new com.calnovo.app.library.data.LibraryItemsRepository(viewModelCImpl.libraryIssuesInteractor(), viewModelCImpl.libraryBookmarksInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get()), viewModelCImpl.libraryIssuesInteractor(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), viewModelCImpl.libraryBookmarksInteractor(), SingletonComponentImpl.getProvidePushNotificationManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryAnalytics(singletonCImpl), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), viewModelCImpl.libraryNavigator(), viewModelCImpl.issueNavigator(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 14:
             // Not a view model: the library items shared by LibraryMagazinesViewModel (case 13),
             // which reads it through getLibraryItemsRepositoryProvider.
-            return (T) new LibraryItemsRepository(ViewModelCImpl.getLibraryIssuesInteractor(viewModelCImpl),
-                ViewModelCImpl.getLibraryBookmarksInteractor(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new LibraryItemsRepository(viewModelCImpl.libraryIssuesInteractor(), viewModelCImpl.libraryBookmarksInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 15:
-            return (T) new com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics(), viewModelCImpl.profileNavigator());
           case 16:
-            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getLibraryAnalytics(singletonCImpl));
+            return (T) new com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryAnalytics(singletonCImpl));
           case 17:
-            return (T) new com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                viewModelCImpl.newsstandsSelectorInteractor(),
-                new analytics.Analytics((AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                viewModelCImpl.categoriesInteractor(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.newsstandselector.presentation.NewsstandSelectorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.newsstandsSelectorInteractor(), new analytics.Analytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), viewModelCImpl.categoriesInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 18:
-            return (T) new com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getNotificationPreferencesInteractor(viewModelCImpl),
-                new com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.notificationPreferencesInteractor(), new com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper(), viewModelCImpl.preferencesAnalytics());
           case 19:
-            return (T) new com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel(ViewModelCImpl.getOnboardingInteractor(viewModelCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel(viewModelCImpl.onboardingInteractor(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
-            return (T) new com.calnovo.sdk.reader.presentation.PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                viewModelCImpl.pdfReaderInteractor(),
-                SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getSdkNavigator(singletonCImpl),
-                SingletonComponentImpl.getReaderAnalytics(singletonCImpl),
-                SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.sdk.reader.presentation.PdfReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.pdfReaderInteractor(), SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidePdfPasswordRepositoryProvider(singletonCImpl).get(), singletonCImpl.sdkNavigator(), singletonCImpl.readerAnalytics(), SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 21:
-            return (T) new com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics(), viewModelCImpl.profileNavigator());
           case 22:
-            return (T) new com.calnovo.app.profile.main.presentation.view.ProfileViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getIssueListNavigator(viewModelCImpl),
-                ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
-                (config.ResourceLookup) SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPurchasesNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.main.presentation.view.ProfileViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.issueListNavigator(), viewModelCImpl.profileAnalytics(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.purchasesNavigator());
           case 23:
-            return (T) new com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPreferencesAnalytics(viewModelCImpl));
+            return (T) new com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideReaderConfigurationRepositoryProvider(singletonCImpl).get(), viewModelCImpl.preferencesAnalytics());
           case 24:
-            return (T) new com.calnovo.app.profile.support.presentation.SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getProfileAnalytics(viewModelCImpl),
-                ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                ViewModelCImpl.getProfileNavigator(viewModelCImpl),
-                ViewModelCImpl.getWebViewNavigator(viewModelCImpl),
-                viewModelCImpl.externalLinksNavigator(),
-                viewModelCImpl.zendeskNavigator(),
-                new com.calnovo.app.profile.support.presentation.ContactUsMapper(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.support.presentation.SupportViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), viewModelCImpl.profileAnalytics(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.webViewNavigator(), viewModelCImpl.externalLinksNavigator(), viewModelCImpl.zendeskNavigator(), new com.calnovo.app.profile.support.presentation.ContactUsMapper(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 25:
-            return (T) new com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getThankYouInteractor(viewModelCImpl),
-                ViewModelCImpl.getHomeNavigator(viewModelCImpl),
-                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                viewModelCImpl.recommendationsInteractor(),
-                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ViewModelCImpl.getThankYouAnalytics(viewModelCImpl),
-                ViewModelCImpl.getIssueNavigator(viewModelCImpl));
+            return (T) new com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), viewModelCImpl.thankYouInteractor(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), viewModelCImpl.recommendationsInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), viewModelCImpl.thankYouAnalytics(), viewModelCImpl.issueNavigator());
           case 26:
-            return (T) new com.calnovo.app.profile.account.userId.UserIdViewModel(ViewModelCImpl.getProfileInteractor(viewModelCImpl),
-                SingletonComponentImpl.getAuthAnalytics(singletonCImpl));
+            return (T) new com.calnovo.app.profile.account.userId.UserIdViewModel(viewModelCImpl.profileInteractor(), singletonCImpl.authAnalytics());
           case 27:
-            return (T) new com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getAuthAnalytics(singletonCImpl),
-                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getAuthManagerProvider(singletonCImpl).get());
+            return (T) new com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.authAnalytics(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getAuthManagerProvider(singletonCImpl).get());
           default:
             // Reached only for an id outside 0 to 27, which means a provider was created with an
             // id that has no case. A new view model needs both a new case and a new id.
@@ -3666,10 +3378,7 @@ public final class DaggerAppComponent {
      * it wraps come from singleton-scope providers; the interactor itself is not kept.
      */
     private AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor() {
-      return new AccessSubscriptionValidationInteractor((SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProviderOf(singletonCImpl).get(),
-          (UserSubscriptionsRepository) SingletonComponentImpl.userSubscriptionsRepositoryProviderOf(singletonCImpl).get(),
-          (SubscriptionPeriodRepository) SingletonComponentImpl.subscriptionPeriodRepositoryProviderOf(singletonCImpl).get(),
-          (SettingsRepository) SingletonComponentImpl.settingsRepositoryProviderOf(singletonCImpl).get());
+      return new AccessSubscriptionValidationInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -3679,13 +3388,7 @@ public final class DaggerAppComponent {
      * singleton scope.
      */
     private AddPaymentMethodInteractor addPaymentMethodInteractor() {
-      return new AddPaymentMethodInteractor((PaymentProfileRepository) SingletonComponentImpl.paymentProfileRepositoryProviderOf(singletonCImpl).get(),
-          (UserAccountRepository) SingletonComponentImpl.userAccountRepositoryProviderOf(singletonCImpl).get(),
-          (PaymentAnalyticsTracker) SingletonComponentImpl.paymentAnalyticsTrackerProviderOf(singletonCImpl).get(),
-          paymentProfileMatchCountryInteractor(), paymentMethodsInteractor(),
-          (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-          (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(),
-          (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
+      return new AddPaymentMethodInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), paymentProfileMatchCountryInteractor(), new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
     /**
@@ -3969,7 +3672,7 @@ public final class DaggerAppComponent {
     * called.
     */
     private app.librarysync.LibrarySyncAnalytics librarySyncAnalytics() {
-     return new app.librarysync.LibrarySyncAnalytics((analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get());
+     return new app.librarysync.LibrarySyncAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -3977,7 +3680,7 @@ public final class DaggerAppComponent {
     * AnalyticsRepository. magazineProfileInteractor() passes it in as its tenth argument.
     */
     private purchase.PurchaseTracker magazineProfileAnalytics() {
-     return new purchase.PurchaseTracker((analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get());
+     return new purchase.PurchaseTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -4015,7 +3718,7 @@ public final class DaggerAppComponent {
       // Builds its own country currency interactor. newsstandInteractor() and
       // purchaseInteractor() each build another one, so no state passes between them through
       // that object.
-      return new ProductPriceInteractor(countryCurrencyInteractor(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (com.calnovo.payments.domain.mapper.ProductPriceMapper) SingletonComponentImpl.productPriceMapperProvider(singletonCImpl).get());
+      return new ProductPriceInteractor(SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
     }
 
     private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
@@ -4027,56 +3730,53 @@ public final class DaggerAppComponent {
     }
 
     private StoryViewInteractor storyViewInteractor() {
-      return new StoryViewInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
+      return new StoryViewInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
     }
 
     private StoryPlainContentsInteractor storyPlainContentsInteractor() {
-      return new StoryPlainContentsInteractor((HtmlCleanerInteractor) SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonComponentImpl.getProvideSearchRepositoryProvider(singletonCImpl).get(), storyViewInteractor(), new StoryPlainContentsManager());
+      return new StoryPlainContentsInteractor(SingletonComponentImpl.getProvideHtmlCleanerInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSearchRepositoryProvider(singletonCImpl).get(), storyViewInteractor(), new com.calnovo.sdk.story.domain.StoryPlainContentsManager());
     }
 
     private purchases.PurchasesNavigator purchasesNavigator() {
       return new purchases.PurchasesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
-    private com.calnovo.app.splash.domain.SplashAnalytics splashAnalytics() {
-      return new com.calnovo.app.splash.domain.SplashAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
 
     private SplashInteractor splashInteractor() {
       // Argument order must match the constructor exactly. Two values here are not uniquely
       // typed. If the Integer application id or another shared-type value moved, the code
       // would still compile but inject the wrong data. Every call also creates new splash
       // and newsstand selector analytics and a new payment profile interactor.
-      return new SplashInteractor((app.network.AuthenticationService) SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (repository.NewsstandRepository) SingletonComponentImpl.newsstandRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), SingletonComponentImpl.newsstandManager(singletonCImpl), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), splashAnalytics(), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), guestUserMigrationInteractor(), provideRemoteIdInteractorProvider.get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonCImpl).get(), forceLogOutInteractor());
+      return new SplashInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindVersionServiceProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), new com.calnovo.app.splash.domain.SplashAnalyticsTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), newsstandSelectorAnalytics(), paymentProfileMatchCountryInteractor(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), new com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), provideRemoteIdInteractorProvider.get(), SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideEnvironmentRepositoryProvider(singletonCImpl).get(), new com.calnovo.app.profile.account.forcelogout.ForceLogOutInteractor(SingletonComponentImpl.getAccountInteractor(singletonCImpl), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getAuthAnalytics(singletonCImpl)));
     }
 
     private ValidationInteractor validationInteractor() {
       // The account and subscription validators come from their own factory methods. The two
       // issue validators and the plain subscription validator take no dependencies and are
       // created directly, so each validation interactor owns fresh copies.
-      return new ValidationInteractor((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor(), classicSubscriptionValidationInteractor(), timeSubscriptionValidationInteractor(), new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionValidationInteractor());
+      return new ValidationInteractor(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), accessSubscriptionValidationInteractor());
     }
 
     private com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics publicationIssueAnalytics() {
-      return new com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.publication.domain.PublicationIssueAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PublicationIssueListInteractor publicationIssueListInteractor() {
-      return new PublicationIssueListInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (com.calnovo.app.issue.entitlements.mapper.IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get());
+      return new PublicationIssueListInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
     }
 
     private com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter publicationIssueListPresenter() {
       // Here the error handler comes before the coroutine dispatchers. The recommendations
       // presenter below takes them the other way round, so copying arguments between the two
       // would compile only if the types line up by chance.
-      return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), provideIssueListContractProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), (IssueListContract) ActivityComponentImpl.getActivity(activityCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor() {
       // Gets its own payment info storage interactor. Anything it shares with the payment
       // summary interactor travels through the UserPreferences both receive, not through
       // this object.
-      return new PaymentProfileMatchCountryInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new PaymentProfileMatchCountryInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor paymentInfoStorageInteractor() {
@@ -4095,17 +3795,17 @@ public final class DaggerAppComponent {
 
 
     private TocListInteractor tocListInteractor() {
-      return new TocListInteractor((storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get());
+      return new TocListInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
     }
 
-    private com.calnovo.app.base.navigator.WebViewNavigator webViewNavigator() {
-      return new com.calnovo.app.base.navigator.WebViewNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    private LegalNavigator webViewNavigator() {
+      return new LegalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
       // Dispatchers come before the error handler here, the reverse of the publication
       // presenter's order.
-      return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), homeNavigator(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (errorhandling.ErrorHandler) SingletonComponentImpl.errorHandlerProvider(singletonCImpl).get());
+      return new RecommendationsIssueListPresenter(recommendationsInteractor(), (IssueListContract) ActivityComponentImpl.getActivity(activityCImpl), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -4121,19 +3821,19 @@ public final class DaggerAppComponent {
     }
 
     private RestorePurchasesInteractor restorePurchasesInteractor() {
-      return new RestorePurchasesInteractor(googleInAppPurchaseInteractor(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new RestorePurchasesInteractor(new com.calnovo.payments.domain.interactors.GoogleInAppPurchaseInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PaymentSummaryInteractor paymentSummaryInteractor() {
       // The payment repository, user storage, analytics tracker and configuration repository
       // match purchaseInteractor(), but the two constructors do not list them in the same
       // order. Keep each call matched to its own constructor.
-      return new PaymentSummaryInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), paymentInfoStorageInteractor(), paymentMethodsInteractor(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new PaymentSummaryInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), (repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get());
     }
 
 
     private app.analytics.issuestories.IssueStoriesAnalytics tocAnalytics() {
-      return new app.analytics.issuestories.IssueStoriesAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new app.analytics.issuestories.IssueStoriesAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -4141,19 +3841,19 @@ public final class DaggerAppComponent {
     * get a SyncLibraryUseCase.
     */
     private com.calnovo.app.library.domain.SyncLibraryUseCase syncLibraryInteractor() {
-      return new com.calnovo.app.library.domain.SyncLibraryUseCase((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (library.LibraryRepository) SingletonComponentImpl.libraryRepositoryProvider(singletonCImpl).get());
+      return new com.calnovo.app.library.domain.SyncLibraryUseCase(SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     private NewsstandInteractor newsstandInteractor() {
-      return new NewsstandInteractor((IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+      return new NewsstandInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
 
     private StoryViewItemCreator storyViewItemCreator() {
-      return new StoryViewItemCreator((FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
+      return new StoryViewItemCreator(SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
     }
 
     private analytics3.OrderAnalyticsTracker purchaseAnalytics() {
-      return new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new analytics3.OrderAnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     private PurchaseInteractor purchaseInteractor() {
@@ -4171,7 +3871,7 @@ public final class DaggerAppComponent {
     }
 
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
-      return new newsstandselector.NewsstandSelectorAnalytics((analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+      return new newsstandselector.NewsstandSelectorAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -4179,7 +3879,7 @@ public final class DaggerAppComponent {
     * OnboardingStepProvider.
     */
     private onboarding.OnboardingStepProvider onboardingInteractor() {
-      return new onboarding.OnboardingStepProvider((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new onboarding.OnboardingStepProvider(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
     }
 
 
@@ -4536,9 +4236,6 @@ public final class DaggerAppComponent {
       return activityCImpl.paymentNavigator();
     }
 
-    static PaymentSummaryInteractor getPaymentSummaryInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.paymentSummaryInteractor();
-    }
 
     static Provider<PaymentSummaryView> getProvideViewProvider8(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider8;
@@ -4548,9 +4245,6 @@ public final class DaggerAppComponent {
       return activityCImpl.playStoreReviewInteractor();
     }
 
-    static ProductPriceInteractor getProductPriceInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.productPriceInteractor();
-    }
 
     static purchasemapper.ProductPurchaseViewMapper getProductPurchaseViewMapper(ActivityComponentImpl activityCImpl) {
       return activityCImpl.productPurchaseViewMapper();
@@ -4576,17 +4270,11 @@ public final class DaggerAppComponent {
       return activityCImpl.regionsInteractor();
     }
 
-    static RestorePurchasesInteractor getRestorePurchasesInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.restorePurchasesInteractor();
-    }
 
     static Provider<RestorePurchasesView> getProvideViewProvider7(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider7;
     }
 
-    static SplashInteractor getSplashInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.splashInteractor();
-    }
 
     static Provider<SplashView> getProvideViewProvider9(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider9;
@@ -4604,9 +4292,6 @@ public final class DaggerAppComponent {
       return activityCImpl.storyViewItemCreator();
     }
 
-    static com.calnovo.app.library.domain.SyncLibraryUseCase getSyncLibraryInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.syncLibraryInteractor();
-    }
 
     static Provider<SyncLibraryView> getProvideViewProvider4(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider4;
@@ -4616,13 +4301,7 @@ public final class DaggerAppComponent {
       return activityCImpl.timeInteractor();
     }
 
-    static app.analytics.issuestories.IssueStoriesAnalytics getTocAnalytics(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.tocAnalytics();
-    }
 
-    static TocListInteractor getTocListInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.tocListInteractor();
-    }
 
     static Provider<TocListView> getProvideViewProvider3(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider3;
@@ -4632,13 +4311,10 @@ public final class DaggerAppComponent {
       return activityCImpl.validationInteractor();
     }
 
-    static com.calnovo.app.base.navigator.WebViewNavigator getWebViewNavigator(ActivityComponentImpl activityCImpl) {
+    static LegalNavigator getWebViewNavigator(ActivityComponentImpl activityCImpl) {
       return activityCImpl.webViewNavigator();
     }
 
-    static ZendeskNavigator getZendeskNavigator(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.zendeskNavigator();
-    }
     static analytics3.OrderAnalyticsTracker getPurchaseAnalytics(ActivityComponentImpl activityCImpl) {
       return activityCImpl.purchaseAnalytics();
     }
@@ -4700,22 +4376,22 @@ public final class DaggerAppComponent {
           case 1: {
             HomePresenter presenter = new HomePresenter(
                 (HomeActivityView) ActivityComponentImpl.getProvideViewProvider(activityCImpl).get(),
-                ActivityComponentImpl.getHomeInteractor(activityCImpl),
-                (ConnectivityServiceConnection) SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(),
+                new app.tracking.NotificationPermissionChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getAnalyticsTrackerManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                ActivityComponentImpl.getValidationInteractor(activityCImpl),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (LibraryIssueRepository) SingletonComponentImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
-                (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
-                ActivityComponentImpl.getIssueNavigator(activityCImpl),
-                ActivityComponentImpl.getArticlesNavigator(activityCImpl),
+                activityCImpl.validationInteractor(),
+                SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(),
+                activityCImpl.newsstandInteractor(),
+                SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
+                new review.ReviewInteractor(new inappreview.ReviewPrompter(ActivityComponentImpl.getActivity(activityCImpl))),
+                SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
+                new app.deeplink.DeepLinkNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()),
+                activityCImpl.issueNavigator(),
+                new articles.ArticlesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()),
                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
-                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getHomeAnalytics(activityCImpl));
+                SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
+                new app.tracking.NavigationTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
             // The presenter is returned unchanged; nothing else is done to it after
             // construction.
             return (T) presenter;
@@ -4729,16 +4405,7 @@ public final class DaggerAppComponent {
           case 4:
             // The free trial view comes from its provider (case 5), and the coroutine
             // helper is the shared singleton instance.
-            return (T) new FreeTrialPresenter(
-                (FreeTrialView) ActivityComponentImpl.getProvideViewProvider2(activityCImpl).get(),
-                ActivityComponentImpl.getFreeTrialInteractor(activityCImpl),
-                ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
-                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                ActivityComponentImpl.getHomeNavigator(activityCImpl),
-                ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
-                ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getFreeTrialAnalytics(activityCImpl));
+            return (T) new FreeTrialPresenter((FreeTrialView) ActivityComponentImpl.getProvideViewProvider2(activityCImpl).get(), new freetrial.FreeTrialInteractor(activityCImpl.productPriceInteractor(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get()), activityCImpl.productPurchaseViewMapper(), activityCImpl.purchasesNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), new com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), activityCImpl.accessSubscriptionValidationInteractor(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), new app.shop.ProductPageTracker(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
           case 5:
             return (T) FreeTrialModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 6: {
@@ -4748,14 +4415,14 @@ public final class DaggerAppComponent {
             // CoroutineDispatchers. The order has to match the MagazineProfilePresenter
             // constructor exactly.
             MagazineProfilePresenter presenter = new MagazineProfilePresenter(
-                (MagazineProfileView) ActivityComponentImpl.getMagazineProfileViewProvider(activityCImpl).get(),
+                activityCImpl.provideMagazineProfileHybridViewProvider.get(),
                 ActivityComponentImpl.getNewsstandInteractor(activityCImpl),
                 ActivityComponentImpl.getMagazineProfileInteractor(activityCImpl),
                 SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
                 ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
                 (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
                 (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(),
-                (EntitlementsMapper) SingletonComponentImpl.getEntitlementsMapperProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
                 ActivityComponentImpl.getAycrSubscriptionPageNavigator(activityCImpl),
                 ActivityComponentImpl.getIssueListNavigator(activityCImpl),
@@ -4764,14 +4431,14 @@ public final class DaggerAppComponent {
                 (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(),
                 (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getFollowItemInteractor(activityCImpl),
-                ActivityComponentImpl.getAycrStartReadingInteractor(activityCImpl),
+                new app.zalritia.AycrPerksMapper(SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()),
                 (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(),
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(),
                 ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
                 ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                ActivityComponentImpl.getPaymentNavigator(activityCImpl),
-                ActivityComponentImpl.getArticleAnalytics(activityCImpl));
+                ActivityComponentImpl.getPurchaseAnalytics(activityCImpl),
+                ActivityComponentImpl.getPaymentNavigator(activityCImpl));
             return (T) presenter;
           }
           case 7:
@@ -4783,36 +4450,19 @@ public final class DaggerAppComponent {
           case 9:
             // IssueListInteractor depends only on singleton services, but this case
             // still builds a new instance on each get().
-            return (T) new IssueListInteractor(
-                (NewsstandsService) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
-                (NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
-                (NewsstandsConverter) SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+            return (T) new IssueListInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get());
           case 10:
             // The TOC list view arrives through its provider, which case 11 builds
             // from the activity.
-            return (T) new TocListPresenter(
-                (TocListView) ActivityComponentImpl.getProvideViewProvider3(activityCImpl).get(),
-                ActivityComponentImpl.getTocListInteractor(activityCImpl),
-                SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getTocAnalytics(activityCImpl));
+            return (T) new TocListPresenter((TocListView) ActivityComponentImpl.getProvideViewProvider3(activityCImpl).get(), activityCImpl.tocListInteractor(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), activityCImpl.tocAnalytics());
           case 11:
             return (T) TocListModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 12:
-            return (T) new AuthenticationPresenter(
-                ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new AuthenticationPresenter(new com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 13:
             // Uses the sync library view from case 14 together with the profile and
             // sync interactors, both built at activity level.
-            return (T) new SyncLibraryPresenter(
-                (SyncLibraryView) ActivityComponentImpl.getProvideViewProvider4(activityCImpl).get(),
-                ActivityComponentImpl.getProfileInteractor(activityCImpl),
-                ActivityComponentImpl.getHomeNavigator(activityCImpl),
-                ActivityComponentImpl.getZendeskNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getSyncLibraryInteractor(activityCImpl));
+            return (T) new SyncLibraryPresenter((SyncLibraryView) ActivityComponentImpl.getProvideViewProvider4(activityCImpl).get(), new app.device.AppFacade((repository.UserRepository) SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideAppInformationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoLoggerProvider(singletonCImpl).get()), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), activityCImpl.zendeskNavigator(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), activityCImpl.syncLibraryInteractor());
           case 14:
             return (T) SyncLibraryActivityViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 15:
@@ -4833,50 +4483,21 @@ public final class DaggerAppComponent {
           case 17:
             // The purchase and add-payment-method interactors are activity-level and
             // are built again for this presenter.
-            return (T) new PurchaseConfirmationPresenter(
-                (PurchaseConfirmationView) ActivityComponentImpl.getProvideViewProvider6(activityCImpl).get(),
-                ActivityComponentImpl.getPurchaseInteractor(activityCImpl),
-                ActivityComponentImpl.getAddPaymentMethodInteractor(activityCImpl),
-                (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(),
-                (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getProductPriceInteractor(activityCImpl),
-                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                ActivityComponentImpl.getPurchaseCompletionNavigator(activityCImpl),
-                ActivityComponentImpl.getAuthenticationNavigator(activityCImpl),
-                ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
-                (PurchaseMapper) SingletonComponentImpl.getPurchaseMapperProvider(singletonCImpl).get());
+            return (T) new PurchaseConfirmationPresenter((PurchaseConfirmationView) ActivityComponentImpl.getProvideViewProvider6(activityCImpl).get(), activityCImpl.purchaseInteractor(), activityCImpl.addPaymentMethodInteractor(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), activityCImpl.productPriceInteractor(), activityCImpl.purchasesNavigator(), activityCImpl.webViewNavigator(), new com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), activityCImpl.productPurchaseViewMapper(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesPriceMapperProvider(singletonCImpl).get());
           case 18:
             return (T) PurchaseConfirmationModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 19:
-            return (T) new RestorePurchasesPresenter(
-                (RestorePurchasesView) ActivityComponentImpl.getProvideViewProvider7(activityCImpl).get(),
-                ActivityComponentImpl.getRestorePurchasesInteractor(activityCImpl),
-                ActivityComponentImpl.getRestorePurchasesAnalytics(activityCImpl),
-                ActivityComponentImpl.getGuestUserMigrationInteractor(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new RestorePurchasesPresenter((RestorePurchasesView) ActivityComponentImpl.getProvideViewProvider7(activityCImpl).get(), activityCImpl.restorePurchasesInteractor(), new com.calnovo.payments.domain.interactors.GoogleInAppPurchaseInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get()), new com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 20:
             return (T) RestorePurchasesModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 21:
-            return (T) new PaymentSummaryPresenter(
-                (PaymentSummaryView) ActivityComponentImpl.getProvideViewProvider8(activityCImpl).get(),
-                ActivityComponentImpl.getPaymentSummaryInteractor(activityCImpl),
-                ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl),
-                ActivityComponentImpl.getPurchasesNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new PaymentSummaryPresenter((PaymentSummaryView) ActivityComponentImpl.getProvideViewProvider8(activityCImpl).get(), activityCImpl.paymentSummaryInteractor(), activityCImpl.accessSubscriptionValidationInteractor(), activityCImpl.purchasesNavigator(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 22:
             return (T) PaymentSummaryViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 23:
             // The splash presenter receives the remote id interactor, which case 25
             // also builds.
-            return (T) new SplashPresenterImpl(
-                (SplashView) ActivityComponentImpl.getProvideViewProvider9(activityCImpl).get(),
-                ActivityComponentImpl.getSplashInteractor(activityCImpl),
-                ActivityComponentImpl.getDeeplinkNavigator(activityCImpl),
-                ActivityComponentImpl.getRemoteIdInteractor(activityCImpl),
-                ActivityComponentImpl.getHomeNavigator(activityCImpl),
-                ActivityComponentImpl.getAppNavigator(activityCImpl),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new SplashPresenterImpl((SplashView) ActivityComponentImpl.getProvideViewProvider9(activityCImpl).get(), activityCImpl.splashInteractor(), new app.deeplink.DeepLinkNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), new onboardingnavigation.OnboardingNavigator(ActivityComponentImpl.getActivity(activityCImpl), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), new com.calnovo.app.base.navigator.ExternalNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 24:
             return (T) SplashModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 25:
@@ -5318,7 +4939,7 @@ public final class DaggerAppComponent {
     * from the singleton component.
     */
     private CategoriesInteractor categoriesInteractor() {
-      return new CategoriesInteractor((NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (CategoryRepository) SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
+      return new CategoriesInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getCategoryRepositoryImplProvider(singletonCImpl).get());
     }
 
     /**
@@ -5848,13 +5469,13 @@ public final class DaggerAppComponent {
           case 0: // com.calnovo.app.article.presentation.presenter.ArticlesListPresenter
           // The view comes from this component's fragment, while the interactor is fetched from
           // the singleton component on each call.
-          return (T) new ArticlesListPresenter((ArticlesListView) FragmentComponentImpl.getProvideViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get());
+          return (T) new ArticlesListPresenter((ArticlesListView) FragmentComponentImpl.getProvideViewProvider(fragmentCImpl).get(), SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get());
 
           case 1:
           return (T) ArticlesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
-          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), (ArticlesInteractor) SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          return (T) new ArticlesPagePresenter((ArticlesPageView) FragmentComponentImpl.getProvidePageViewProvider(fragmentCImpl).get(), SingletonComponentImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 
           case 3:
           return (T) PageViewFactory.providePageView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5873,13 +5494,13 @@ public final class DaggerAppComponent {
           return (T) FilterTypesModule.Companion.provideFilterTypes(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 7: // com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogPresenter
-          return (T) new ReadLatestIssueDialogPresenter((ReadLatestIssueDialogView) FragmentComponentImpl.getProvideViewProvider3(fragmentCImpl).get(), ActivityComponentImpl.getHomeNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new ReadLatestIssueDialogPresenter((ReadLatestIssueDialogView) FragmentComponentImpl.getProvideViewProvider3(fragmentCImpl).get(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 8:
           return (T) ReadLatestIssueViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 9: // com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheetPresenter
-          return (T) new IssueOptionsBottomSheetPresenter((IssueOptionsView) FragmentComponentImpl.getProvideViewProvider4(fragmentCImpl).get(), FragmentComponentImpl.getLibraryIssuesInteractor(fragmentCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new IssueOptionsBottomSheetPresenter((IssueOptionsView) FragmentComponentImpl.getProvideViewProvider4(fragmentCImpl).get(), new com.calnovo.app.library.domain.LibraryIssuesInteractor(new com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor(new com.calnovo.app.library.domain.LibraryIssuesSyncInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get()), SingletonComponentImpl.getArchiveInteractorProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getLibraryIssueRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 10:
           return (T) IssueOptionsViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5896,7 +5517,7 @@ public final class DaggerAppComponent {
           case 13: // librarysort.LibrarySortBottomSheetPresenter
           // The sort sheet's presenter is paired with the library sort view of this fragment and
           // the shared library configuration repository.
-          return (T) new LibrarySortBottomSheetPresenter((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), (LibraryConfigurationRepository) SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
+          return (T) new LibrarySortBottomSheetPresenter((LibrarySortView) FragmentComponentImpl.getProvideViewProvider6(fragmentCImpl).get(), SingletonComponentImpl.getProvideLibraryConfigurationRepositoryProvider(singletonCImpl).get());
 
           case 14:
           return (T) LibraryViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5938,7 +5559,7 @@ public final class DaggerAppComponent {
           return (T) SearchResultsFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get());
 
           case 24: // com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter
-          return (T) new SearchResultsPresenter((ResultsView) FragmentComponentImpl.getProvideViewAppReleaseProvider(fragmentCImpl).get(), (SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new SearchResultsPresenter((ResultsView) FragmentComponentImpl.getProvideViewAppReleaseProvider(fragmentCImpl).get(), new com.calnovo.app.search.main.domain.SearchResultsInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 25:
           // The $app_release suffix is the name Kotlin gives an internal function when called from
@@ -5975,7 +5596,7 @@ public final class DaggerAppComponent {
           return (T) TextToolsDialogModule_Companion_BindViewFactory.bindView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 34: // com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter
-          return (T) new ThankYouForReadingPresenter((ThankYouForReadingContract.View) FragmentComponentImpl.getProvideViewProvider13(fragmentCImpl).get(), FragmentComponentImpl.getThankYouForReadingInteractor(fragmentCImpl), (CalnovoProPreferences) SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new ThankYouForReadingPresenter((ThankYouForReadingContract.View) FragmentComponentImpl.getProvideViewProvider13(fragmentCImpl).get(), new com.calnovo.sdk.thankyouforreading.domain.ThankYouForReadingInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCalnovoPreferencesProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 35:
           return (T) ThankYouForReadingModule_Companion_ProvideViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
