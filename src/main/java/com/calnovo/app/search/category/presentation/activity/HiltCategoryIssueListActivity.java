@@ -9,7 +9,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.calnovo.app.issue.main.presentation.view.BaseIssueListActivity;
 
-import com.calnovo.core.presentation.presenter.BasePresenter2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -58,15 +57,6 @@ public abstract class HiltCategoryIssueListActivity extends BaseIssueListActivit
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-  }
-
-  /**
-   * Serves the presenter held by the base class through getPresenterBase rather than a field of
-   * this class.
-   */
-  @Override
-  protected BasePresenter2 getPresenter() {
-    return super.getPresenterBase();
   }
 
   protected void inject() {
