@@ -121,7 +121,7 @@ class LibrarySyncTest {
         sync()
         val bookmarks = LibraryBookmarksInteractor(fake(), library, LibraryAnalyticsTracker(silent()), fake(),
             CalnovoSdkInteractor(sdk, fake(), session, fake(), LauncherShortcutsInteractor(fake()), fake(), fake(),
-                dispatchers, ResourceProvider(app.resources)))
+                dispatchers, ResourceProvider(app.resources), fake()))
         val items = LibraryItemsRepository(
             LibraryIssuesInteractor(loader, fake(), library, fake("isConnected" to { true }), sdk, syncState), bookmarks, dispatchers
         )

@@ -61,7 +61,7 @@ class CalnovoSdkInteractorTest {
         fake<ConnectivityRepository>("isConnected" to { online }),
         LauncherShortcutsInteractor(fake("setLastReadIssueShortcut" to { calls += "shortcut ${it[0]}/${it[1]}" })),
         fake(), fake("trackReadEvent" to { calls += "recommender ${it[1]}" }), dispatchers,
-        ResourceProvider(RuntimeEnvironment.getApplication().resources)
+        ResourceProvider(RuntimeEnvironment.getApplication().resources), fake()
     )
 
     init {

@@ -115,7 +115,7 @@ class AccountTest {
     private fun account() = AccountInteractor(
         users, session, silent(), trackers, fake("clearRecentSearchHistory" to { calls += "searches cleared" }), config,
         CalnovoSdkInteractor(CalnovoSdkRepository(), fake(), session, fake(), LauncherShortcutsInteractor(fake()), fake(),
-            fake(), dispatchers, ResourceProvider(app.resources)),
+            fake(), dispatchers, ResourceProvider(app.resources), fake()),
         fake("deleteAll" to { calls += "library emptied"; true }),
         LauncherShortcutsInteractor(fake("removeAllShortcuts" to { calls += "shortcuts removed" })),
         fake("cleanUpPreferences" to { calls += "library preferences reset"; true }),

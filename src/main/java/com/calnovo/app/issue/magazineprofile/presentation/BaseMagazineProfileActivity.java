@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.calnovo.app.base.presentation.activity.BaseActivityOld;
+import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Ties MagazineProfileActivity to an activity-scoped component. Members are injected once, from the
  * context-available callback.
  */
-public abstract class BaseMagazineProfileActivity extends BaseActivityOld implements GeneratedComponentManager {
+public abstract class BaseMagazineProfileActivity extends ErrorViewActivity implements GeneratedComponentManager {
     private final Object componentManagerLock = new Object();
     private volatile ActivityComponentManager componentManager;
     private boolean injected = false;

@@ -14,6 +14,7 @@ import com.calnovo.sdk.bookmarks.data.network.model.StoryBookmark
 import com.calnovo.sdk.downloader.presentation.DownloaderListener
 import com.calnovo.sdk.texttools.presentation.AutoDeleteMode
 import config.AppConfig
+import app.librarysync.LibrarySyncService2
 import app.network.EntitlementRepository
 import recommendations.YuspRepository
 import resources.ResourceProvider
@@ -33,7 +34,8 @@ class CalnovoSdkInteractor @Inject constructor(
         private val configurationRepository: AppConfig,
         private val recommendationsRepository: YuspRepository,
         private val coroutineDispatchers: CoroutineDispatchers,
-        private val resources: ResourceProvider
+        private val resources: ResourceProvider,
+        private val librarySyncService: LibrarySyncService2
 ) {
 
     val autoDeleteMode: AutoDeleteMode
@@ -244,6 +246,11 @@ class CalnovoSdkInteractor @Inject constructor(
     }
 
     suspend fun syncBookmarks() = calnovoSdkRepository.syncBookmarks()
+
+    /** Starts a sync of the library, so that what was just bought shows there; the sync runs on in its service. */
+    fun syncLibrary() {
+        librarySyncService.syncLibrary()
+    }
 
     fun unregisterDownloaderListener(downloaderListener: DownloaderListener) {
         calnovoSdkRepository.unregisterDownloaderListener(downloaderListener)
