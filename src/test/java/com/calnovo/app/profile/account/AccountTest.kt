@@ -1,17 +1,19 @@
 package com.calnovo.app.profile.account
 
 import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import androidx.room.Room
 import app.device.AppFacade
 import app.product.model.ProductDetails
 import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager
 import com.calnovo.app.library.domain.SavedArticlesInteractor2
 import com.calnovo.app.profile.SignedInReader
-import com.calnovo.app.profile.SignedInReader.Companion.await
 import com.calnovo.app.profile.SignedInReader.Companion.silent
 import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl
 import com.calnovo.app.profile.account.main.domain.AccountInteractor
 import com.calnovo.app.profile.account.userId.UserIdViewModel
+import com.calnovo.app.profile.startStandInSdk
 import com.calnovo.app.reader.SdkHostApplication
 import com.calnovo.app.reader.data.CalnovoSdkRepository
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
@@ -22,16 +24,6 @@ import com.calnovo.configuration.data.user.UserManagerRepositoryImpl
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.UserRepositoryImpl
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
-import com.calnovo.sdk.CalnovoProAuth
-import com.calnovo.sdk.CalnovoProContent
-import com.calnovo.sdk.CalnovoProEngine
-import com.calnovo.sdk.CalnovoProPreferences
-import com.calnovo.sdk.CalnovoProReader
-import com.calnovo.sdk.SdkManagerEntryPoint
-import com.calnovo.sdk.configuration.domain.UserRepository as SdkUserRepository
 import com.calnovo.sdk.fake
 import com.calnovo.services.devicelimit.service.DeviceLimitService
 import com.calnovo.token.domain.TokenInteractor
@@ -40,11 +32,8 @@ import com.google.firebase.FirebaseOptions
 import com.calnovo.auth.fh.presentation.FhWelcomeRenderer
 import config.AppConfig
 import fh.FhRepository
-import dagger.hilt.internal.GeneratedComponent
-import defaults.ZinioDefaults
 import device.DeviceInfoProvider
 import devicelimit.DeviceLimitInteractor
-import java.lang.reflect.Proxy
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -58,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reflection.ReflectionManager
 import resources.ResourceProvider
@@ -67,7 +57,7 @@ import user.UserInformation
 
 /**
  * Signing in with the stand-in backend shows the account; signing out clears what the session,
- * the reader SDK and the device list held of it.
+ * the tokens, the reader SDK, the library and the account's device list held of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkHostApplication::class)
@@ -91,21 +81,24 @@ class AccountTest {
     private val devices by lazy { DeviceLimitRepositoryImpl(DeviceLimitService(reader.adapter, 1), deviceInfo) }
 
     init {
-        // The Firebase app that the analytics modules (Crashlytics) report to.
+        // The Firebase app that the analytics modules (Crashlytics) report to, with the components
+        // that a Gradle build's merged manifest would declare.
+        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            name = "com.google.firebase.components.ComponentDiscoveryService"
+            packageName = app.packageName
+            metaData = Bundle().apply {
+                listOf("crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar", "ktx.FirebaseCommonKtxRegistrar",
+                    "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar").forEach {
+                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
+                }
+            }
+        })
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build())
-        val auth = fake<CalnovoProAuth>("signIn" to { calls += "sdk sign in ${it[0]}" }, "signOut" to { calls += "sdk sign out" })
-        val content = fake<CalnovoProContent>("removeAllData" to { calls += "sdk data removed"; true }, "deleteExpiredIssues" to {})
-        val entryPoint = fake<SdkManagerEntryPoint>("contentManager" to { content }, "authManager" to { auth },
-            "engineManager" to { fake<CalnovoProEngine>() }, "preferencesManager" to { fake<CalnovoProPreferences>() },
-            "calnovoProReader" to { fake<CalnovoProReader>() }, "coroutineDispatchers" to { dispatchers },
-            "userRepository" to { fake<SdkUserRepository>("setProjectId" to {}, "setNewsstandId" to {}) })
-        app.component = Proxy.newProxyInstance(javaClass.classLoader,
-            arrayOf(SdkManagerEntryPoint::class.java, GeneratedComponent::class.java)) { _, method, args ->
-            method.invoke(entryPoint, *args.orEmpty())
-        }
-        CalnovoPro.initialize(app, CalnovoApiConfiguration("id", "secret", 1, 2, 3, "http://localhost"),
-            CalnovoConfiguration.Builder(app).build(), ZinioDefaults.defaults())
+        app.startStandInSdk(
+            fake("removeAllData" to { calls += "sdk data removed"; true }, "deleteExpiredIssues" to {}),
+            fake("signIn" to { calls += "sdk sign in ${it[0]}" }, "signOut" to { calls += "sdk sign out" }),
+        )
     }
 
     @After
@@ -154,11 +147,8 @@ class AccountTest {
         assertNull(reader.tokens.getApiToken())
         assertTrue(calls.containsAll(listOf("library emptied", "sdk data removed", "sdk sign out", "searches cleared",
             "shortcuts removed", "sync state cleared", "saved articles cleared", "library preferences reset")))
-        val tablet = ProductDetails("Tablet", "Galaxy Tab", "fingerprint-tablet", "Android App")
-        await("this device to be signed out") {
-            reader.signIn(tablet)
-            runBlocking { devices.getDevices(USER) }.map { it.fingerprint } == listOf("fingerprint-tablet")
-        }
+        reader.signIn(ProductDetails("Tablet", "Galaxy Tab", "fingerprint-tablet", "Android App"))
+        assertEquals(listOf("fingerprint-tablet"), runBlocking { devices.getDevices(USER) }.map { it.fingerprint })
     }
 
     private companion object {
