@@ -57,6 +57,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
      * Lazy, so every caller shares one builder, and the stored preferences read here are read only
      * once. Later changes reach the SDK through ReaderConfigurationRepositoryImpl2's setters.
      */
+    @get:JvmName("lazyReaderConfiguration")
     private val readerConfiguration: CalnovoConfiguration.Builder by lazy {
         CalnovoConfiguration.Builder(application)
             .enableBookmark(true)
