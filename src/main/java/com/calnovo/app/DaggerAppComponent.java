@@ -4466,18 +4466,7 @@ public final class DaggerAppComponent {
           case 14:
             return (T) SyncLibraryActivityViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 15:
-            return (T) new AddPaymentMethodPresenter(
-                (AddPaymentMethodView) ActivityComponentImpl.getProvideViewProvider5(activityCImpl).get(),
-                ActivityComponentImpl.getAddPaymentMethodInteractor(activityCImpl),
-                ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl),
-                ActivityComponentImpl.getCountryCurrencyInteractor(activityCImpl),
-                ActivityComponentImpl.getRegionsInteractor(activityCImpl),
-                (OrderService) SingletonComponentImpl.getOrderServiceProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getPaymentInfoStorageInteractor(activityCImpl),
-                ActivityComponentImpl.getTimeInteractor(activityCImpl),
-                ActivityComponentImpl.getPaymentMethodsInteractor(activityCImpl),
-                (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new AddPaymentMethodPresenter((AddPaymentMethodView) ActivityComponentImpl.getProvideViewProvider5(activityCImpl).get(), activityCImpl.addPaymentMethodInteractor(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 16:
             return (T) AddPaymentMethodModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 17:
@@ -4636,8 +4625,8 @@ public final class DaggerAppComponent {
       // provider, and bindPresenterProvider keeps the wrapped form returned by dagger.internal.DoubleCheck.provider.
       // Injection reads only bindPresenterProvider. The TOC view provider (id 1) is set up
       // on the line before.
-      bindPresenterProvider = dagger.internal.DoubleCheck.provider(tocPresenterProvider = new ViewProvider<>(singletonCImpl, activityRetainedCImpl,
-          activityCImpl, viewCImpl, 0));
+      bindPresenterProvider = dagger.internal.DoubleCheck.provider((Provider) (tocPresenterProvider = new ViewProvider<>(singletonCImpl, activityRetainedCImpl,
+          activityCImpl, viewCImpl, 0)));
     }
 
     /**
@@ -4954,7 +4943,7 @@ public final class DaggerAppComponent {
     private CoverImageInteractor coverImageInteractor() {
       // Creates a new interactor per call; only the user repository comes from the singleton
       // component.
-      return new CoverImageInteractor((UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
+      return new CoverImageInteractor(SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
     }
 
     /**
