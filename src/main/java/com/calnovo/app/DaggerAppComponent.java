@@ -565,7 +565,6 @@ import java.util.Set;
 import javax.inject.Provider;
 import kotlin.reflect.KFunction;
 import language.LanguageIdentifierRepository;
-import libraryanalytics.LibraryAnalytics;
 import librarysort.LibrarySortBottomSheetPresenter;
 import migration.GuestUserMigrationModule;
 import migration.GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory;
@@ -591,7 +590,6 @@ import story.StoryView;
 import text.ResourceStrings;
 import tracking.AnalyticsFollowTracker;
 import tracking.FollowTracker;
-import user.UserPreferences;
 import user.session.UserSession;
 import version.VersionModule_ProvideVersionApiFactory;
 import versionapi.VersionApiModule;
@@ -1218,10 +1216,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds a new LibraryAnalytics per call, each using the shared cached analytics repository.
+     * Builds a new LibraryAnalyticsTracker per call, each using the shared cached analytics
+     * repository.
      */
-    private LibraryAnalytics libraryAnalytics() {
-      return new LibraryAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    private LibraryAnalyticsTracker libraryAnalytics() {
+      return new LibraryAnalyticsTracker(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     /**
