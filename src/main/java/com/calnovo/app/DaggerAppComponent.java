@@ -565,7 +565,6 @@ import java.util.Set;
 import javax.inject.Provider;
 import kotlin.reflect.KFunction;
 import language.LanguageIdentifierRepository;
-import libraryanalytics.LibraryAnalytics;
 import librarysort.LibrarySortBottomSheetPresenter;
 import migration.GuestUserMigrationModule;
 import migration.GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory;
@@ -591,7 +590,6 @@ import story.StoryView;
 import text.ResourceStrings;
 import tracking.AnalyticsFollowTracker;
 import tracking.FollowTracker;
-import user.UserPreferences;
 import user.session.UserSession;
 import version.VersionModule_ProvideVersionApiFactory;
 import versionapi.VersionApiModule;
@@ -1218,10 +1216,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds a new LibraryAnalytics per call, each using the shared cached analytics repository.
+     * Builds a new LibraryAnalyticsTracker per call, each using the shared cached analytics
+     * repository.
      */
-    private LibraryAnalytics libraryAnalytics() {
-      return new LibraryAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    private LibraryAnalyticsTracker libraryAnalytics() {
+      return new LibraryAnalyticsTracker(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     /**
@@ -1305,7 +1304,7 @@ public final class DaggerAppComponent {
     private CalnovoSdkInteractor calnovoSdkInteractor() {
       // Arguments are evaluated left to right, so each provider's get() runs in the listed order.
       // Reordering them changes which dependency is created first when several are still unbuilt.
-      return new CalnovoSdkInteractor(SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindEntitlementRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), launcherShortcutsInteractor(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get());
+      return new CalnovoSdkInteractor(SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindEntitlementRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), launcherShortcutsInteractor(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindYuspRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -4466,18 +4465,7 @@ public final class DaggerAppComponent {
           case 14:
             return (T) SyncLibraryActivityViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 15:
-            return (T) new AddPaymentMethodPresenter(
-                (AddPaymentMethodView) ActivityComponentImpl.getProvideViewProvider5(activityCImpl).get(),
-                ActivityComponentImpl.getAddPaymentMethodInteractor(activityCImpl),
-                ActivityComponentImpl.getNewsstandsSelectorInteractor(activityCImpl),
-                ActivityComponentImpl.getCountryCurrencyInteractor(activityCImpl),
-                ActivityComponentImpl.getRegionsInteractor(activityCImpl),
-                (OrderService) SingletonComponentImpl.getOrderServiceProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getPaymentInfoStorageInteractor(activityCImpl),
-                ActivityComponentImpl.getTimeInteractor(activityCImpl),
-                ActivityComponentImpl.getPaymentMethodsInteractor(activityCImpl),
-                (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(),
-                (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+            return (T) new AddPaymentMethodPresenter((AddPaymentMethodView) ActivityComponentImpl.getProvideViewProvider5(activityCImpl).get(), activityCImpl.addPaymentMethodInteractor(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
           case 16:
             return (T) AddPaymentMethodModule_ProvideViewFactory.provideView(ActivityComponentImpl.getActivity(activityCImpl));
           case 17:
@@ -4636,8 +4624,8 @@ public final class DaggerAppComponent {
       // provider, and bindPresenterProvider keeps the wrapped form returned by dagger.internal.DoubleCheck.provider.
       // Injection reads only bindPresenterProvider. The TOC view provider (id 1) is set up
       // on the line before.
-      bindPresenterProvider = dagger.internal.DoubleCheck.provider(tocPresenterProvider = new ViewProvider<>(singletonCImpl, activityRetainedCImpl,
-          activityCImpl, viewCImpl, 0));
+      bindPresenterProvider = dagger.internal.DoubleCheck.provider((Provider) (tocPresenterProvider = new ViewProvider<>(singletonCImpl, activityRetainedCImpl,
+          activityCImpl, viewCImpl, 0)));
     }
 
     /**
@@ -4954,7 +4942,7 @@ public final class DaggerAppComponent {
     private CoverImageInteractor coverImageInteractor() {
       // Creates a new interactor per call; only the user repository comes from the singleton
       // component.
-      return new CoverImageInteractor((UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
+      return new CoverImageInteractor(SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
     }
 
     /**
