@@ -7,10 +7,12 @@ import androidx.room.Room
 import app.device.AppInformationRepository
 import app.deviceinfo.DeviceInfoProvider
 import app.environment.EnvironmentInfo
+import app.librarysync.LibrarySyncService2
 import app.environment.ResourceEnvironmentInfo
 import app.network.ArchiveNetworkRepository
 import app.network.NewsstandsService
 import com.calnovo.app.library.data.LibraryPreferences
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.data.LibrarySyncRepositoryImpl
 import com.calnovo.app.library.domain.LibraryConfigurationRepository
 import com.calnovo.app.reader.data.CalnovoSdkRepository
 import com.calnovo.app.reader.data.ReaderConfigurationRepositoryImpl2
@@ -86,6 +88,14 @@ open class AppModule {
     @JvmName("provideEnvironmentRepository\$app_release")
     internal fun provideEnvironmentRepository(baseApplication: Application): EnvironmentInfo =
         ResourceEnvironmentInfo(baseApplication)
+
+    @Provides
+    @Singleton
+    @JvmName("provideSyncLibraryServiceRepository\$app_release")
+    internal fun provideSyncLibraryServiceRepository(
+        application: Application,
+        sharedPreferences: SharedPreferences
+    ): LibrarySyncService2 = LibrarySyncRepositoryImpl(application, sharedPreferences)
 
     @Provides
     @Singleton
