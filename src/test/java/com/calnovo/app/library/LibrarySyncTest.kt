@@ -13,7 +13,27 @@ import com.calnovo.app.library.domain.LibraryIssuesInteractor
 import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor
 import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor
 import com.calnovo.app.library.domain.SavedArticlesInteractor2
+import android.os.Looper
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.SavedStateHandle
+import com.calnovo.app.issue.main.navigator.IssueNavigator
+import com.calnovo.app.library.domain.SyncLibraryUseCase
+import com.calnovo.app.library.navigator.LibraryNavigator
+import com.calnovo.app.library.presentation.model.DownloadStatus
+import com.calnovo.app.library.presentation.model.IssueSelection
 import com.calnovo.app.library.presentation.model.LibrarySortOption
+import com.calnovo.app.library.presentation.model.filterDownloaded
+import com.calnovo.app.library.presentation.model.filterNotArchived
+import com.calnovo.app.library.presentation.viewmodel.LibraryAction
+import com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel
+import com.calnovo.app.library.presentation.viewmodel.LibraryTab
+import com.calnovo.core.navigation.NavigationDispatcher
+import home.HomeNavigator
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import notification.PushNotificationManager
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import com.calnovo.app.library.presentation.model.PublicationIssuesView
 import com.calnovo.app.library.presentation.model.SingleIssueView
 import com.calnovo.app.profile.SignedInReader
@@ -50,7 +70,7 @@ import user.session.UserSession
 
 /**
  * The library sync against the stand-in backend: what the reader is entitled to there reaches
- * the library, which lists it by the chosen sorting. The reader SDK holds no downloads.
+ * the library, which lists it by the chosen sorting, deletes downloads and opens the reader.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkHostApplication::class)
@@ -65,9 +85,12 @@ class LibrarySyncTest {
     private val library = LibraryIssueRepositoryImpl(database)
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined)
     private val events = mutableListOf<String>()
+    private val deleted = mutableListOf<Any?>()
+    private val opened = mutableListOf<String>()
 
     private val session = fake<UserSession>(
-        "isUserLogged" to { true }, "getUserId" to { USER }, "getExpirationDate" to { Date(0) }, "logout" to {}
+        "isUserLogged" to { true }, "getUserId" to { USER }, "getExpirationDate" to { Date(0) }, "logout" to {},
+        "observeLoginState" to { emptyFlow<Boolean>() }, "scheduleSync" to {}
     )
     private val syncState = fake<LibrarySyncService2>("saveSyncLibrary" to { events += "synced ${it[0]}" })
     private val sdk = CalnovoSdkRepository()
@@ -75,14 +98,27 @@ class LibrarySyncTest {
     private val loader by lazy {
         LibraryIssuesLoaderInteractor(
             LibraryIssuesSyncInteractor(newsstands, library, sdk, session),
-            ArchiveInteractor(ArchiveNetworkServiceImpl(newsstands), library, LibraryAnalyticsTracker(silent<AnalyticsTracker>()), session),
+            archive,
             fake("getCurrentNewsstandId" to { 10 }), library, sdk, session,
         )
     }
 
+    private val archive by lazy {
+        ArchiveInteractor(ArchiveNetworkServiceImpl(newsstands), library, LibraryAnalyticsTracker(silent<AnalyticsTracker>()), session)
+    }
+    private val calnovo = CalnovoSdkInteractor(sdk, fake(), session, fake("isConnected" to { true }), LauncherShortcutsInteractor(fake("setLastReadIssueShortcut" to {})),
+        fake(), fake("trackReadEvent" to {}), dispatchers, ResourceProvider(app.resources), fake())
+    private val issues by lazy {
+        LibraryIssuesInteractor(loader, fake("getLibrarySortType" to { LibrarySortOption.PublishDate }), library,
+            fake("isConnected" to { true }), sdk, syncState)
+    }
+    private val items by lazy { LibraryItemsRepository(issues, LibraryBookmarksInteractor(fake(), library, LibraryAnalyticsTracker(silent()), fake(), calnovo), dispatchers) }
+
     init {
-        app.startStandInSdk(fake("getIssuesInfo" to { emptyList<Any>() }, "deleteIssues" to { true },
-            "getAllPdfBookmarks" to { emptyList<Any>() }, "getAllStoryBookmarks" to { emptyList<Any>() }, "deleteExpiredIssues" to {}))
+        app.startStandInSdk(fake("getIssuesInfo" to { emptyList<Any>() }, "deleteIssues" to { deleted += it[0]; true },
+            "getAllPdfBookmarks" to { emptyList<Any>() }, "getAllStoryBookmarks" to { emptyList<Any>() }, "deleteExpiredIssues" to {}),
+            engine = fake("registerDownloaderListener" to {}),
+            reader = fake("openReader" to { opened += "issue ${it[0]}" }, "openReaderByPage" to { opened += "page ${it[0]}/${it[1]}" }))
     }
 
     @After
@@ -119,12 +155,6 @@ class LibrarySyncTest {
     fun theLibraryListsItsIssuesByTheChosenSorting() = runBlocking {
         listOf(200 to 1004, 100 to 1001, 100 to 1002).forEach { (publication, issue) -> entitle(publication, issue) }
         sync()
-        val bookmarks = LibraryBookmarksInteractor(fake(), library, LibraryAnalyticsTracker(silent()), fake(),
-            CalnovoSdkInteractor(sdk, fake(), session, fake(), LauncherShortcutsInteractor(fake()), fake(), fake(),
-                dispatchers, ResourceProvider(app.resources), fake()))
-        val items = LibraryItemsRepository(
-            LibraryIssuesInteractor(loader, fake(), library, fake("isConnected" to { true }), sdk, syncState), bookmarks, dispatchers
-        )
         items.refreshLibraryItems(locally = true)
 
         val byDate = items.getIssuesSortedBy({ true }, LibrarySortOption.PublishDate).map { (it as SingleIssueView).issue.issueId }
@@ -134,6 +164,52 @@ class LibrarySyncTest {
             (view as PublicationIssuesView).issues.map { it.issueId }.sorted()
         }
         assertEquals(listOf(listOf(1004), listOf(1001, 1002)), byTitle)
+    }
+
+    private fun viewModel() = NavigationDispatcher().let { navigation ->
+        LibraryMagazinesViewModel(app, SavedStateHandle(), session, SyncLibraryUseCase(session, syncState), items, issues, calnovo,
+            archive, LibraryBookmarksInteractor(fake(), library, LibraryAnalyticsTracker(silent()), fake(), calnovo),
+            PushNotificationManager(app, app.resources, NotificationManagerCompat.from(app)), LibraryAnalyticsTracker(silent()),
+            HomeNavigator(app, navigation), LibraryNavigator(app, navigation), IssueNavigator(app, navigation),
+            fake("isFullScreenReader" to { false }), dispatchers)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun deletingTheIssuesSelectedInEditModeDeletesThemInTheReaderAndMarksThemNotDownloaded() = runBlocking {
+        listOf(200 to 1004, 100 to 1001, 100 to 1002).forEach { (publication, issue) -> entitle(publication, issue) }
+        sync()
+        items.refreshLibraryItems(locally = true)
+        listOf(1001, 1002, 1004).forEach { items.updateDownloadState(it, DownloadStatus.Downloaded) }
+        val model = viewModel()
+        val tab = model.selectedTab!!
+        tab.current = LibraryTab.LibraryTabContent(model.getIssuesFlowSortedBy(filterNotArchived, LibrarySortOption.PublishDate).first())
+        tab.current.items.filter { (it as IssueSelection).issueId != 1002 }.forEach(model::onLongClick)
+
+        model.deleteSelectedItems()
+        idle()
+        model.deleteIssues((model.dialogs.single() as LibraryAction.DeleteIssues).issues, deleteBookmarks = false)
+        idle()
+
+        assertEquals(setOf(1001, 1004), (deleted.last() as List<*>).toSet())
+        assertEquals(listOf(1002), items.getIssuesSortedBy(filterDownloaded, LibrarySortOption.PublishDate).map { it.issueId })
+        assertFalse(model.editMode)
+    }
+
+    @Test
+    fun openingAnIssueFromTheLibraryOpensTheReaderAtThatIssueOrPage() = runBlocking {
+        entitle(200, 1004)
+        sync()
+        items.refreshLibraryItems(locally = true)
+        val model = viewModel()
+
+        model.onClick(items.getIssuesSortedBy({ true }, LibrarySortOption.PublishDate).single())
+        model.openReader(publicationId = 200, issueId = 1004, pdfIndex = 7, storyId = null)
+        idle()
+
+        assertEquals(listOf("issue 1004", "page 1004/7"), opened)
+        assertFalse(model.isLoading)
     }
 
     private companion object {

@@ -26,11 +26,13 @@ fun SdkHostApplication.startStandInSdk(
     content: CalnovoProContent,
     auth: CalnovoProAuth = fake(),
     preferences: CalnovoProPreferences = fake(),
+    engine: CalnovoProEngine = fake(),
+    reader: CalnovoProReader = fake(),
 ) {
     val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined)
     val entryPoint = fake<SdkManagerEntryPoint>("contentManager" to { content }, "authManager" to { auth },
-        "engineManager" to { fake<CalnovoProEngine>() }, "preferencesManager" to { preferences },
-        "calnovoProReader" to { fake<CalnovoProReader>() }, "coroutineDispatchers" to { dispatchers },
+        "engineManager" to { engine }, "preferencesManager" to { preferences },
+        "calnovoProReader" to { reader }, "coroutineDispatchers" to { dispatchers },
         "userRepository" to { fake<UserRepository>("setProjectId" to {}, "setNewsstandId" to {}) })
     component = Proxy.newProxyInstance(javaClass.classLoader,
         arrayOf(SdkManagerEntryPoint::class.java, GeneratedComponent::class.java)) { _, method, args ->
