@@ -4,6 +4,7 @@ import com.calnovo.app.issue.main.presentation.view.ProductView
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
 import com.calnovo.payments.domain.mapper.PriceMapper
 import com.calnovo.payments.domain.mapper.SubscriptionMapper
+import com.calnovo.payments.domain.mapper.formatPrice
 import com.calnovo.payments.domain.model.SubscriptionType
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.ProductDto
@@ -154,7 +155,7 @@ class IssueMapperImpl @Inject constructor(
     coverImage = issueDetails.coverImage,
     type = issueDetails.type,
     issueLegacyId = issueDetails.legacyIssueId,
-    price = issueDetails.priceDtos.map { priceMapper.mapToPriceDdo(it).toPriceView() }
+    price = issueDetails.priceDtos.map { priceMapper.mapToPriceDdo(it).toPriceView().apply { priceText = currencyCode?.formatPrice(regularPrice) } }
       .find { it.distributionPlatform == configurationRepository.getCacheSizeMb() },
     productView = mapToProductView(issueDetails.productDto)
   )
