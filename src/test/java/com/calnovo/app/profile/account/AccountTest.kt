@@ -36,7 +36,9 @@ import device.DeviceInfoProvider
 import devicelimit.DeviceLimitInteractor
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,7 +143,11 @@ class AccountTest {
         signIn()
         calls.clear()
 
-        runBlocking { account().logoutUser() }
+        runBlocking {
+            account().logoutUser()
+            // The session reads the user that the database last reported; its report of the deletion comes after.
+            withTimeout(5_000) { users.getUsers().first { it == null } }
+        }
 
         assertFalse(session.isUserLogged())
         assertNull(reader.tokens.getApiToken())
