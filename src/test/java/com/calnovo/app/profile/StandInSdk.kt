@@ -26,10 +26,11 @@ fun SdkHostApplication.startStandInSdk(
     content: CalnovoProContent,
     auth: CalnovoProAuth = fake(),
     preferences: CalnovoProPreferences = fake(),
+    engine: CalnovoProEngine = fake(),
 ) {
     val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined)
     val entryPoint = fake<SdkManagerEntryPoint>("contentManager" to { content }, "authManager" to { auth },
-        "engineManager" to { fake<CalnovoProEngine>() }, "preferencesManager" to { preferences },
+        "engineManager" to { engine }, "preferencesManager" to { preferences },
         "calnovoProReader" to { fake<CalnovoProReader>() }, "coroutineDispatchers" to { dispatchers },
         "userRepository" to { fake<UserRepository>("setProjectId" to {}, "setNewsstandId" to {}) })
     component = Proxy.newProxyInstance(javaClass.classLoader,
