@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
-import repository.UserRepository2
+import repository.UserRepository
 import resources.ResourceProvider
 import user.session.UserSession
 
@@ -35,6 +35,6 @@ open class ConfigurationModule {
     fun userSession(
         @Named(AndroidResourcesModule.USER_PREFERENCES) prefs: SharedPreferences,
         appConfig: AppConfig,
-        userRepository: UserRepository2,
+        userRepository: UserRepository,
     ): UserSession = UserManagerRepositoryImpl(prefs, appConfig, userRepository)
 }

@@ -1,8 +1,6 @@
 package com.calnovo.app;
 
-import analytics.AnalyticsRepository;
 import analytics.AnalyticsTracker;
-import analytics.PaymentAnalyticsTracker;
 import android.app.Activity;
 import android.app.Service;
 import android.content.SharedPreferences;
@@ -12,7 +10,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import api.OrderService;
 import app.analytics2.PurchaseAnalyticsTracker;
 import app.device.AppInformationRepository;
 import app.di.AppInformationRepositoryFactory;
@@ -50,7 +47,6 @@ import app.network.NewsstandsService;
 import app.startup.AppInitializer;
 import app.storefront.StorefrontPresenter2;
 import app.storefront.StorefrontView;
-import billing.BillingRepository;
 import billing.GoogleBillingClient;
 import com.calnovo.app.article.di.PageViewFactory;
 import com.calnovo.app.article.di.ArticlesViewFactory;
@@ -91,12 +87,7 @@ import com.calnovo.app.issue.entitlements.NewsstandInteractor;
 import com.calnovo.app.issue.entitlements.mapper.IssueMapper;
 import com.calnovo.app.issue.entitlements.mapper.IssueMapperImpl;
 import com.calnovo.app.issue.entitlements.validation.ValidationInteractor;
-import com.calnovo.app.issue.entitlements.validation.issue.AccessIssueValidationInteractor;
-import com.calnovo.app.issue.entitlements.validation.issue.ClassicIssueValidationInteractor;
 import com.calnovo.app.issue.entitlements.validation.subscription.AccessSubscriptionValidationInteractor;
-import com.calnovo.app.issue.entitlements.validation.subscription.ClassicSubscriptionValidationInteractor;
-import com.calnovo.app.issue.entitlements.validation.subscription.DefaultSubscriptionValidationInteractor;
-import com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
 import com.calnovo.app.issue.filter.di.FilterTypesModule;
 import com.calnovo.app.issue.filter.di.FilterViewFactory;
 import com.calnovo.app.issue.filter.domain.model.FilterType;
@@ -125,9 +116,8 @@ import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfilePresent
 import com.calnovo.app.issue.main.di.IssueListModule_ProvideIssueListContractFactory;
 import com.calnovo.app.issue.main.di.IssueOptionsViewFactory;
 import com.calnovo.app.issue.main.di.MagazineProfileModule_ProvideMagazineProfileHybridViewFactory;
-import com.calnovo.app.issue.main.di.PriceMapperModule;
+import com.calnovo.app.issue.main.di.IssueEntitlementsModule;
 import com.calnovo.app.issue.main.di.SharingModule_ProvideSharingRepositoryFactory;
-import com.calnovo.app.issue.main.di.SubscriptionMapperModule;
 import com.calnovo.app.issue.main.domain.interactor.BaseIssueListInteractor;
 import com.calnovo.app.issue.main.domain.interactor.IssueListInteractor;
 import com.calnovo.app.issue.main.domain.interactor.SharingRepositoryInteractor;
@@ -245,10 +235,7 @@ import com.calnovo.app.profile.support.presentation.SupportFragment;
 import com.calnovo.app.profile.support.presentation.SupportViewModel;
 import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator;
 import com.calnovo.app.purchases.addpaymentmethod.di.AddPaymentMethodModule_ProvideViewFactory;
-import com.calnovo.app.purchases.addpaymentmethod.domain.TimeInteractor;
-import com.calnovo.app.purchases.addpaymentmethod.domain.TimesRepository;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodPresenter;
-import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodPresenterContract;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodView;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.view.AddPaymentMethodActivity;
 import com.calnovo.app.purchases.confirmation.di.PurchaseConfirmationModule_ProvideViewFactory;
@@ -347,7 +334,6 @@ import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor;
 import com.calnovo.payments.domain.interactors.PaymentProfileMatchCountryInteractor;
 import com.calnovo.payments.domain.interactors.PaymentSummaryInteractor;
 import com.calnovo.payments.domain.interactors.PurchaseInteractor;
-import com.calnovo.payments.domain.mapper.PurchaseMapper;
 import com.calnovo.payments.domain.mapper.SubscriptionMapper;
 import com.calnovo.payments.domain.navigation.PaymentNavigator;
 import com.calnovo.payments.repository.GiapPaymentsRepository;
@@ -493,10 +479,12 @@ import com.calnovo.sdk.story.presentation.StoryViewPresenter;
 import com.calnovo.sdk.texttools.di.TextToolsDialogModule_Companion_BindViewFactory;
 import com.calnovo.sdk.texttools.presentation.TextToolsContract;
 import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment;
+import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment_MembersInjector;
 import com.calnovo.sdk.texttools.presentation.TextToolsPresenter;
 import com.calnovo.sdk.thankyouforreading.di.ThankYouForReadingModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingContract;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment;
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment_MembersInjector;
 import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter;
 import com.calnovo.sdk.toc.di.TocModule_Companion_ProvideView$readersdk_releaseFactory;
 import com.calnovo.sdk.toc.presentation.TocContract;
@@ -531,10 +519,6 @@ import com.calnovo.token.domain.TokenInteractor;
 import com.calnovo.token.domain.TokenRepository;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import commerce.PaymentProfileRepository;
-import commerce.SubscriptionPeriodRepository;
-import commerce.SubscriptionRepository;
-import commerce.UserSubscriptionsRepository;
 import config.AppConfig;
 import connectivity.ConnectivityServiceConnection;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -576,13 +560,11 @@ import purchases.PurchasesNavigator;
 import reader.ZinioReaderInitializationRepository;
 import reflection.ReflectionManager;
 import repositories.ProfileRepository;
-import repositories.UserAccountRepository;
 import repository.CategoryRepository;
 import repository.FulfillmentRepository;
 import repository.LibraryIssueRepository;
 import repository.NewsstandsRepository;
 import resources.ResourceProvider;
-import settings.SettingsRepository;
 import sharing.SharingAnalytics;
 import sharing.SharingRepository;
 import shortcuts.LauncherShortcutsInteractor;
@@ -591,8 +573,8 @@ import text.ResourceStrings;
 import tracking.AnalyticsFollowTracker;
 import tracking.FollowTracker;
 import user.session.UserSession;
-import version.VersionModule_ProvideVersionApiFactory;
 import versionapi.VersionApiModule;
+import versionapi.VersionApiModule_ProvideVersionApiFactory;
 import recommendations.YuspRepository;
 
 /**
@@ -1238,7 +1220,7 @@ public final class DaggerAppComponent {
      * this point.
      */
     private SavedArticlesListener savedArticlesManager() {
-      return new SavedArticlesListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DoubleCheck.lazy(savedArticlesInteractorProvider));
+      return new SavedArticlesListener(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), DoubleCheck.lazy(savedArticlesInteractorProvider));
     }
 
     /**
@@ -1690,6 +1672,10 @@ public final class DaggerAppComponent {
       return singletonCImpl.authAnalytics();
     }
 
+    static Provider<app.network.CoreVersionSource> getBindVersionServiceProvider(SingletonComponentImpl singletonCImpl) {
+      return singletonCImpl.bindVersionServiceProvider;
+    }
+
     static Provider<app.network.AuthenticationService> getBindAuthenticationRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindAuthenticationRepositoryProvider;
     }
@@ -1984,7 +1970,7 @@ public final class DaggerAppComponent {
           // Case 21 asks for this repository first, so building CalnovoApplicationInteractor also
           // runs this case. That chain runs through the user manager, reader configuration,
           // resources and articles swipe manager.
-          return (T) new CalnovoReaderInitializationRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get(), singletonCImpl.readerNavigation(), singletonCImpl.libraryInteractor(), dagger.internal.DoubleCheck.lazy(singletonCImpl.tokenCallbackImplProvider));
+          return (T) new CalnovoReaderInitializationRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get(), singletonCImpl.savedArticlesManager(), singletonCImpl.displayPreferencesInteractor(), dagger.internal.DoubleCheck.lazy(singletonCImpl.tokenCallbackImplProvider));
 
           case 23:
           return (T) ReaderConfigurationRepositoryFactory.provideReaderConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
@@ -2090,9 +2076,9 @@ public final class DaggerAppComponent {
           return (T) SyncLibraryServiceRepositoryFactory.provideSyncLibraryServiceRepository$app_release(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get());
 
           case 54:
-          // libraryMapper() is called directly on each run of this case, not read from a provider
+          // libraryAnalytics() is called directly on each run of this case, not read from a provider
           // field.
-          return (T) new ArchiveInteractor(singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider.get(), singletonCImpl.libraryIssueRepositoryImplProvider.get(), singletonCImpl.libraryMapper(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
+          return (T) new ArchiveInteractor(singletonCImpl.provideArchiveNetworkRepository$app_releaseProvider.get(), singletonCImpl.libraryIssueRepositoryImplProvider.get(), singletonCImpl.libraryAnalytics(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
 
           case 55:
           // Built from the bound NewsstandsRepository, so it shares that instance source with
@@ -2105,9 +2091,9 @@ public final class DaggerAppComponent {
           case 57:
           // Argument order means the issue reader interactor (case 58) is requested before the
           // content provider (68), Calnovo content (72) and search repository (78). sdkNavigator()
-          // and readerEventTracker() are component methods, called afresh each time this case
+          // and articleNavigator() are component methods, called afresh each time this case
           // runs.
-          return (T) ReaderModule_ProvideCalnovoReader$readersdk_releaseFactory.provideCalnovoReader$readersdk_release(singletonCImpl.readerModule, singletonCImpl.provideIssueReaderInteractorProvider.get(), singletonCImpl.getSdkContentProvider.get(), singletonCImpl.provideCalnovoContentProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.sdkNavigator(), singletonCImpl.readerEventTracker());
+          return (T) ReaderModule_ProvideCalnovoReader$readersdk_releaseFactory.provideCalnovoReader$readersdk_release(singletonCImpl.readerModule, singletonCImpl.provideIssueReaderInteractorProvider.get(), singletonCImpl.getSdkContentProvider.get(), singletonCImpl.provideCalnovoContentProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.sdkNavigator(), singletonCImpl.articleNavigator());
 
           case 58:
           // Pulls in the whole download chain: issue repository (59), user repository (61),
@@ -2176,7 +2162,7 @@ public final class DaggerAppComponent {
           case 75:
           // Asks for provideCalnovoPreferencesProvider, so building the bookmark interactor also
           // runs case 73 and, through it, case 74.
-          return (T) ReaderModule_ProvideBookmarkInteractorFactory.provideBookmarkInteractor(singletonCImpl.readerModule, singletonCImpl.provideUserRepositoryProvider.get(), singletonCImpl.bindDatabaseRepositoryProvider.get(), singletonCImpl.bookmarkRepositoryProvider.get(), singletonCImpl.provideFileSystemRepositoryProvider.get(), singletonCImpl.provideCalnovoPreferencesProvider.get(), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule), singletonCImpl.bookmarkMapper());
+          return (T) ReaderModule_ProvideBookmarkInteractorFactory.provideBookmarkInteractor(singletonCImpl.readerModule, singletonCImpl.provideUserRepositoryProvider.get(), singletonCImpl.bindDatabaseRepositoryProvider.get(), singletonCImpl.bookmarkRepositoryProvider.get(), singletonCImpl.provideFileSystemRepositoryProvider.get(), singletonCImpl.provideCalnovoPreferencesProvider.get(), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule), singletonCImpl.readerAnalytics());
 
           case 76:
           return (T) ReaderModule_BookmarkRepositoryFactory.bookmarkRepository(singletonCImpl.readerModule, singletonCImpl.provideRetrofitAdapterProvider.get(), singletonCImpl.provideUserRepositoryProvider.get());
@@ -2206,7 +2192,7 @@ public final class DaggerAppComponent {
           // Passes bindGoogleIapRepositoryProvider itself rather than its value. The price mapper
           // therefore decides when, or whether, the Google IAP repository is obtained. Case 92
           // does the same for the subscription mapper.
-          return (T) PriceMapperModule.providesPriceMapper(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.bindGoogleIapRepositoryProvider);
+          return (T) IssueEntitlementsModule.Companion.providesPriceMapper(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.bindGoogleIapRepositoryProvider);
 
           case 85:
           return (T) new GiapPaymentsRepository(singletonCImpl.provideResourcesRepository$impl_releaseProvider.get(), singletonCImpl.provideGiapManagerProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get());
@@ -2230,12 +2216,12 @@ public final class DaggerAppComponent {
           // Needs the price mapper from case 84 and the subscription mapper from case 92. Case 92
           // also asks providesPriceMapperProvider, so the price mapper is requested twice when
           // this case runs.
-          return (T) new IssueMapperImpl(singletonCImpl.providesPriceMapperProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideSubscriptionMapperProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.issueFormatter());
+          return (T) new IssueMapperImpl(singletonCImpl.providesPriceMapperProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideSubscriptionMapperProvider.get(), singletonCImpl.newsstandsRepositoryImplProvider.get(), singletonCImpl.countryCurrencyInteractor());
 
           case 92:
           // Requests the price mapper from case 84 and hands over the Google IAP repository
           // provider unopened, as case 84 does.
-          return (T) SubscriptionMapperModule.provideSubscriptionMapper(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.providesPriceMapperProvider.get(), singletonCImpl.bindGoogleIapRepositoryProvider);
+          return (T) IssueEntitlementsModule.Companion.provideSubscriptionMapper(singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.providesPriceMapperProvider.get(), singletonCImpl.bindGoogleIapRepositoryProvider);
 
           case 93:
           // Ids are in the order project, directory, application, which differs from cases 30 and
@@ -2260,9 +2246,7 @@ public final class DaggerAppComponent {
           return (T) new VersionServiceImpl(singletonCImpl.provideVersionAPIProvider.get());
 
           case 99:
-          // versionRetrofit() is a component method called on each run of this case, not a
-          // provider field.
-          return (T) VersionModule_ProvideVersionApiFactory.provideVersionApi(singletonCImpl.versionRetrofit());
+          return (T) VersionApiModule_ProvideVersionApiFactory.provideVersionApi(singletonCImpl.versionAPIModule, singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get());
 
           // Reached only by an id with no case. The AssertionError carries the id, so the message
           // names which provider was created with an unknown number.
@@ -2967,21 +2951,13 @@ public final class DaggerAppComponent {
     private ProfileNavigator profileNavigator() {
       return new ProfileNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
-
-    private purchases.PurchaseAnalytics purchaseAnalytics() {
-      // Like the navigators, this analytics class takes the application Context and, in addition,
-      // the singleton analytics repository.
-      return new purchases.PurchaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(
-          singletonCImpl)), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
-    }
-
     private PurchaseInteractor purchaseInteractor() {
       // Builds a new PurchaseInteractor on every call; nothing here keeps the instance. Arguments
       // are positional, so their order has to follow the constructor exactly. The project and
       // application ids are cast to Integer, and a provider yielding any other type throws
       // ClassCastException at this point. The country currency interactor is passed directly, not
       // through get() like the rest.
-      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), paymentMethodsInteractor(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
+      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), new com.calnovo.payments.domain.interactors.ConfigurationInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
 
     private PurchasesNavigator purchasesNavigator() {
@@ -3015,13 +2991,6 @@ public final class DaggerAppComponent {
     private ThankYouInteractor thankYouInteractor() {
       return new ThankYouInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
-
-    private TimeSubscriptionValidationInteractor timeSubscriptionValidationInteractor() {
-      // Used by validationInteractor, which calls this on every build, so each validation
-      // interactor gets its own instance.
-      return new TimeSubscriptionValidationInteractor(SingletonComponentImpl.getBindFulfillmentRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
-    }
-
     private ValidationInteractor validationInteractor() {
       // The three issue and default validators are created with new and take no dependencies, so
       // each call gets fresh ones. The other three come from factory methods that read the
@@ -3096,12 +3065,6 @@ public final class DaggerAppComponent {
     static app.device.AppFacade getProfileInteractor(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.profileInteractor();
     }
-
-
-    static purchases.PurchaseAnalytics getPurchaseAnalytics(ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.purchaseAnalytics();
-    }
-
     static PurchasesNavigator getPurchasesNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.purchasesNavigator();
     }
@@ -3272,7 +3235,7 @@ public final class DaggerAppComponent {
 
     private Provider<SyncLibraryPresenterContract> bindPresenterProvider5;
 
-    private Provider<AddPaymentMethodPresenterContract> bindPresenterProvider6;
+    private Provider<AddPaymentMethodPresenter> bindPresenterProvider6;
 
     private Provider<RestorePurchasesPresenterContract> bindPresenterProvider7;
 
@@ -3662,6 +3625,54 @@ public final class DaggerAppComponent {
     * Built the same way as issueListNavigator() and with the same two arguments, but returns
     * an IssueNavigator. Each call also yields a fresh object.
     */
+    private com.calnovo.sdk.article.analytics.ArticleAnalytics articleAnalytics() {
+      return new com.calnovo.sdk.article.analytics.ArticleAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    private category.CategoryAnalytics categoryAnalytics() {
+      return new category.CategoryAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    private com.calnovo.app.issue.campaign.presentation.CampaignIssueListPresenter campaignIssueListPresenter() {
+      return new com.calnovo.app.issue.campaign.presentation.CampaignIssueListPresenter(new com.calnovo.app.issue.campaign.domain.CampaignIssueListInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsConverterProvider(singletonCImpl).get()), provideIssueListContractProvider.get(), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+    }
+
+    private app.issue.filter.CategoryIssueFilterPresenter categoryIssueListPresenter() {
+      return new app.issue.filter.CategoryIssueFilterPresenter(provideIssueListContractProvider.get(), new com.calnovo.app.search.category.domain.CategoryIssueListInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get()), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), categoryAnalytics(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+    }
+
+    private com.calnovo.app.issue.main.presentation.BaseIssueListPresenter baseIssueListPresenter() {
+      return new com.calnovo.app.issue.main.presentation.BaseIssueListPresenter(provideIssueListContractProvider.get(), bindBaseIssueListInteractorProvider.get(), issueNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+    }
+
+    static category.CategoryAnalytics getCategoryAnalytics(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.categoryAnalytics();
+    }
+
+    private FollowItemInteractor followItemInteractor() {
+      return new FollowItemInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), ActivityRetainedCImpl.getFollowItemTrackerProvider(activityRetainedCImpl).get());
+    }
+
+    private aycrnavigation.AycrSubscriptionNavigator aycrSubscriptionPageNavigator() {
+      return new aycrnavigation.AycrSubscriptionNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    private com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator authenticationNavigator() {
+      return new com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    static FollowItemInteractor getFollowItemInteractor(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.followItemInteractor();
+    }
+
+    static aycrnavigation.AycrSubscriptionNavigator getAycrSubscriptionPageNavigator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.aycrSubscriptionPageNavigator();
+    }
+
+    static com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator getAuthenticationNavigator(ActivityComponentImpl activityCImpl) {
+      return activityCImpl.authenticationNavigator();
+    }
+
     private IssueNavigator issueNavigator() {
      return new IssueNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
@@ -3694,7 +3705,7 @@ public final class DaggerAppComponent {
      // magazineProfileAnalytics() are evaluated anew on every call, so each interactor gets
      // its own instances of them. The two newsstand values come from separate providers, even
      // though one type name suggests it implements the other.
-     return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), recommendationsInteractor(), (sdk.SdkRepository) SingletonComponentImpl.getProvideSdkRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (com.calnovo.data.repository.NewsstandsRepositoryImpl) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+     return new MagazineProfileInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), recommendationsInteractor(), SingletonComponentImpl.getProvideCalnovoSdkRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), provideSharingRepositoryProvider.get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), playStoreReviewInteractor(), magazineProfileAnalytics(), (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private RecommendationsInteractor recommendationsInteractor() {
@@ -3723,11 +3734,6 @@ public final class DaggerAppComponent {
     private purchasemapper.ProductPurchaseViewMapper productPurchaseViewMapper() {
       return new purchasemapper.ProductPurchaseViewMapper();
     }
-
-    private profile.ProfileInteractor profileInteractor() {
-      return new profile.ProfileInteractor((storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (profile.ProfileRepository) SingletonComponentImpl.profileRepositoryProvider(singletonCImpl).get(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonComponentImpl.getProvideConnectivityRepositoryProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), (DeviceInfoProvider) SingletonComponentImpl.getDeviceRepositoryProvider(singletonCImpl).get());
-    }
-
     private StoryViewInteractor storyViewInteractor() {
       return new StoryViewInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get());
     }
@@ -3768,7 +3774,7 @@ public final class DaggerAppComponent {
       // Here the error handler comes before the coroutine dispatchers. The recommendations
       // presenter below takes them the other way round, so copying arguments between the two
       // would compile only if the types line up by chance.
-      return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), (IssueListContract) ActivityComponentImpl.getActivity(activityCImpl), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+      return new com.calnovo.app.issue.publication.presentation.PublicationIssuePresenter(publicationIssueListInteractor(), publicationIssueAnalytics(), provideIssueListContractProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor() {
@@ -3777,21 +3783,9 @@ public final class DaggerAppComponent {
       // this object.
       return new PaymentProfileMatchCountryInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get());
     }
-
-    private com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor paymentInfoStorageInteractor() {
-      return new com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor((SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+    private com.calnovo.payments.domain.interactors.ConfigurationInteractor paymentMethodsInteractor() {
+      return new com.calnovo.payments.domain.interactors.ConfigurationInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
     }
-
-    private com.calnovo.payments.domain.interactors.PaymentMethodsInteractor paymentMethodsInteractor() {
-      return new com.calnovo.payments.domain.interactors.PaymentMethodsInteractor((config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get());
-    }
-
-    private reviewflow.ReviewFlowManager reviewFlowManager() {
-      // Takes the activity itself rather than an application-level context, so the review
-      // flow and the review interactor above it are tied to this activity.
-      return new reviewflow.ReviewFlowManager(activity);
-    }
-
 
     private TocListInteractor tocListInteractor() {
       return new TocListInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
@@ -3804,21 +3798,16 @@ public final class DaggerAppComponent {
     private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
       // Dispatchers come before the error handler here, the reverse of the publication
       // presenter's order.
-      return new RecommendationsIssueListPresenter(recommendationsInteractor(), (IssueListContract) ActivityComponentImpl.getActivity(activityCImpl), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+      return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), new home.HomeNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
       return new NewsstandsSelectorInteractor((repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), newsstandSelectorAnalytics());
     }
 
-    private review.PlayStoreReviewInteractor playStoreReviewInteractor() {
-      return new review.PlayStoreReviewInteractor(reviewFlowManager(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
+    private review.ReviewInteractor playStoreReviewInteractor() {
+      return new review.ReviewInteractor(new inappreview.ReviewPrompter(activity));
     }
-
-    private com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor regionsInteractor() {
-      return new com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor((configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get());
-    }
-
     private RestorePurchasesInteractor restorePurchasesInteractor() {
       return new RestorePurchasesInteractor(new com.calnovo.payments.domain.interactors.GoogleInAppPurchaseInteractor(SingletonComponentImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideSyncLibraryServiceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
@@ -3858,17 +3847,8 @@ public final class DaggerAppComponent {
     private PurchaseInteractor purchaseInteractor() {
       // Two Integer arguments sit next to each other: application id, then platform id.
       // Swapping them still compiles but sends each id where the other belongs.
-      return new PurchaseInteractor((repository.PaymentRepository) SingletonComponentImpl.paymentRepositoryProvider(singletonCImpl).get(), (storage.UserStorage) SingletonComponentImpl.userStorageProvider(singletonCImpl).get(), (IssueService) SingletonComponentImpl.getIssueRepositoryProvider(singletonCImpl).get(), (storage.IssueStorage) SingletonComponentImpl.issueStorageProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get(), (config.AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), countryCurrencyInteractor(), (analytics.AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (configuration.CountryConfiguration) SingletonComponentImpl.countryConfigurationProvider(singletonCImpl).get(), paymentMethodsInteractor(), (billing.BillingRepository) SingletonComponentImpl.billingRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.platformIdProvider(singletonCImpl).get());
+      return new PurchaseInteractor(SingletonComponentImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getUserRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getCountryCurrencyInteractor(singletonCImpl), SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), paymentMethodsInteractor(), SingletonComponentImpl.getBindGoogleIapRepositoryProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), (Integer) SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
     }
-
-    private TimeInteractor timeInteractor() {
-      return new TimeInteractor((com.calnovo.app.purchases.addpaymentmethod.domain.TimeRepository) SingletonComponentImpl.timeRepositoryProvider(singletonCImpl).get());
-    }
-
-    private com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor timeSubscriptionValidationInteractor() {
-      return new com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor((repository.SubscriptionRepository) SingletonComponentImpl.subscriptionRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonComponentImpl.getProvideUserPreferencesProvider(singletonCImpl).get());
-    }
-
     private newsstandselector.NewsstandSelectorAnalytics newsstandSelectorAnalytics() {
       return new newsstandselector.NewsstandSelectorAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
@@ -3977,7 +3957,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.calnovo.app.FragmentComponentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -3989,7 +3969,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       // Returns a new builder each time. It is not cached and not the same instance handed
       // to the internal factory above.
       return new SavedStateHandleComponentBuilder(singletonCImpl, activityRetainedCImpl);
@@ -4222,15 +4202,6 @@ public final class DaggerAppComponent {
     static NewsstandsSelectorInteractor getNewsstandsSelectorInteractor(ActivityComponentImpl activityCImpl) {
       return activityCImpl.newsstandsSelectorInteractor();
     }
-
-    static com.calnovo.payments.domain.interactors.PaymentInfoStorageInteractor getPaymentInfoStorageInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.paymentInfoStorageInteractor();
-    }
-
-    static com.calnovo.payments.domain.interactors.PaymentMethodsInteractor getPaymentMethodsInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.paymentMethodsInteractor();
-    }
-
     static PaymentNavigator getPaymentNavigator(ActivityComponentImpl activityCImpl) {
       return activityCImpl.paymentNavigator();
     }
@@ -4240,19 +4211,9 @@ public final class DaggerAppComponent {
       return activityCImpl.provideViewProvider8;
     }
 
-    static review.PlayStoreReviewInteractor getPlayStoreReviewInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.playStoreReviewInteractor();
-    }
-
-
     static purchasemapper.ProductPurchaseViewMapper getProductPurchaseViewMapper(ActivityComponentImpl activityCImpl) {
       return activityCImpl.productPurchaseViewMapper();
     }
-
-    static profile.ProfileInteractor getProfileInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.profileInteractor();
-    }
-
     static Provider<PurchaseConfirmationView> getProvideViewProvider6(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider6;
     }
@@ -4264,11 +4225,6 @@ public final class DaggerAppComponent {
     static purchases.PurchasesNavigator getPurchasesNavigator(ActivityComponentImpl activityCImpl) {
       return activityCImpl.purchasesNavigator();
     }
-
-    static com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor getRegionsInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.regionsInteractor();
-    }
-
 
     static Provider<RestorePurchasesView> getProvideViewProvider7(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider7;
@@ -4295,11 +4251,6 @@ public final class DaggerAppComponent {
     static Provider<SyncLibraryView> getProvideViewProvider4(ActivityComponentImpl activityCImpl) {
       return activityCImpl.provideViewProvider4;
     }
-
-    static TimeInteractor getTimeInteractor(ActivityComponentImpl activityCImpl) {
-      return activityCImpl.timeInteractor();
-    }
-
 
 
     static Provider<TocListView> getProvideViewProvider3(ActivityComponentImpl activityCImpl) {
@@ -4445,7 +4396,7 @@ public final class DaggerAppComponent {
           case 8:
             // The sharing repository is produced from the singleton component's
             // SharingRepositoryImpl through SharingModule.
-            return (T) SharingModule_ProvideSharingRepositoryFactory.provideSharingRepository(SingletonComponentImpl.getSharingRepositoryImpl(singletonCImpl));
+            return (T) SharingModule_ProvideSharingRepositoryFactory.provideSharingRepository(singletonCImpl.sharingRepositoryInteractor());
           case 9:
             // IssueListInteractor depends only on singleton services, but this case
             // still builds a new instance on each get().
@@ -4502,11 +4453,11 @@ public final class DaggerAppComponent {
             // The navigator and most collaborators come from the singleton component.
             // Only the view and the reader analytics are resolved per activity.
             return (T) new ArticleReaderPresenter(
-                (ArticleReaderContract.View) ActivityComponentImpl.getArticleReaderViewProvider(activityCImpl).get(),
+                (ArticleReaderContract.View) activityCImpl.provideViewProvider10.get(),
                 (ArticleReaderInteractor) SingletonComponentImpl.getProvideFeaturedArticleInteractorProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getArticleNavigator(singletonCImpl),
                 (ArticleInteractor) SingletonComponentImpl.getProvideArticleInteractorProvider(singletonCImpl).get(),
-                ActivityComponentImpl.getArticleReaderAnalytics(activityCImpl),
+                activityCImpl.articleAnalytics(),
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (NetworkCache) SingletonComponentImpl.getNetworkCacheProvider(singletonCImpl).get(),
                 (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
@@ -4519,16 +4470,16 @@ public final class DaggerAppComponent {
             // therefore comes from this activity, while the thank-you flag comes from
             // HtmlReaderModule.Companion with no input.
             return (T) new HtmlReaderPresenter(
-                ActivityComponentImpl.getIssueInformation(activityCImpl),
-                (HtmlReaderContract.View) ActivityComponentImpl.getHtmlReaderViewProvider(activityCImpl).get(),
-                ActivityComponentImpl.getHtmlReaderInteractor(activityCImpl),
+                activityCImpl.provideIssueInformationProvider,
+                (HtmlReaderContract.View) activityCImpl.provideViewProvider11.get(),
+                new com.calnovo.sdk.reader.domain.HtmlReaderInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get()),
                 (BookmarkInteractor) SingletonComponentImpl.getProvideBookmarkInteractorProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getSdkNavigator(singletonCImpl),
                 SingletonComponentImpl.getArticleNavigator(singletonCImpl),
                 (CalnovoProEngine) SingletonComponentImpl.getProvideCalnovoEngineProvider(singletonCImpl).get(),
                 (Boolean) ActivityComponentImpl.getProvideHasThankYouPageProvider(activityCImpl).get(),
                 (Integer) ActivityComponentImpl.getProvideStoryIdProvider(activityCImpl).get(),
-                (AnalyticsRepository) SingletonComponentImpl.getAnalyticsRepositoryProvider(singletonCImpl).get(),
+                (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(),
                 (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(),
                 ActivityComponentImpl.getStoryViewItemCreator(activityCImpl),
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
@@ -4552,8 +4503,8 @@ public final class DaggerAppComponent {
             // The resource manager arrives through its provider, which case 35 builds
             // from the application context wrapper.
             return (T) new ArticlePlayerPresenter(
-                (ArticlePlayerContract.View) ActivityComponentImpl.getArticlePlayerViewProvider(activityCImpl).get(),
-                ActivityComponentImpl.getArticlePlayerInteractor(activityCImpl),
+                (ArticlePlayerContract.View) activityCImpl.provideViewProvider12.get(),
+                new com.calnovo.sdk.tts.domain.interactor.TTSInteractor(new com.calnovo.sdk.tts.domain.interactor.TTSInteractorResourceManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl))), SingletonComponentImpl.getProvideLanguageIdentifierManagerProvider(singletonCImpl).get()),
                 (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(),
                 (ArticlePlayerResourceManager) ActivityComponentImpl.getProvideArticlePlayerResourceManagerProvider(activityCImpl).get(),
                 ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl),
@@ -5497,7 +5448,7 @@ public final class DaggerAppComponent {
           // Arguments are passed by position and many share a supertype family, so their order
           // must follow the constructor's parameter order exactly. Dependencies here come from the
           // singleton, activity and fragment levels.
-          return (T) new MultisubscriptionDialogPresenter((SubscriptionView) FragmentComponentImpl.getProvideViewProvider5(fragmentCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseInteractor(activityCImpl), ActivityComponentImpl.getNewsstandInteractor(activityCImpl), ActivityComponentImpl.subscriptionInteractor(activityCImpl), (IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchasesNavigator(activityCImpl), ActivityComponentImpl.getWebViewNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl), (AnalyticsTracker) SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getValidationInteractor(activityCImpl), (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseAnalytics(activityCImpl), ActivityComponentImpl.getPaymentNavigator(activityCImpl));
+          return (T) new MultisubscriptionDialogPresenter((SubscriptionView) FragmentComponentImpl.getProvideViewProvider5(fragmentCImpl).get(), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getPurchaseInteractor(activityCImpl), ActivityComponentImpl.getNewsstandInteractor(activityCImpl), (IssueMapper) SingletonComponentImpl.getProvideIssueMapperProvider(singletonCImpl).get(), ActivityComponentImpl.getValidationInteractor(activityCImpl), ActivityComponentImpl.getPurchasesNavigator(activityCImpl), ActivityComponentImpl.getWebViewNavigator(activityCImpl), ActivityComponentImpl.getAuthenticationNavigator(activityCImpl), ActivityComponentImpl.getProductPurchaseViewMapper(activityCImpl), (PaymentsManager) SingletonComponentImpl.getProvidePaymentsManagerProvider(singletonCImpl).get(), ActivityComponentImpl.getPaymentNavigator(activityCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 12:
           return (T) SubscriptionModesViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5558,7 +5509,7 @@ public final class DaggerAppComponent {
           // Same rule as the other large constructors: the argument order must match the
           // constructor's parameter order. The interactor and analytics are built from this
           // fragment component, while the navigators come from the activity component.
-          return (T) new StorefrontPresenter(FragmentComponentImpl.getStorefrontInteractor(fragmentCImpl), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityComponentImpl.deeplinkNavigator(activityCImpl), ActivityComponentImpl.getIssueListNavigator(activityCImpl), ActivityComponentImpl.getIssueNavigator(activityCImpl), ActivityComponentImpl.aycrSubscriptionPageNavigator(activityCImpl), ActivityComponentImpl.getHomeNavigator(activityCImpl), ActivityComponentImpl.articlesNavigator(activityCImpl), (AlertDialogHelper) ActivityComponentImpl.getProvideDialogNavigatorProvider(activityCImpl).get(), ActivityComponentImpl.externalLinksNavigator(activityCImpl), ActivityComponentImpl.authenticationNavigator(activityCImpl), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.getRecommendationsInteractor(activityCImpl), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getPlayStoreReviewInteractor(activityCImpl), (UserSession) SingletonComponentImpl.getProvideUserManagerProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl), FragmentComponentImpl.getStorefrontAnalytics(fragmentCImpl));
+          return (T) new StorefrontPresenter(new com.calnovo.app.storefront.domain.StorefrontInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (AppConfig) SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), (StorefrontView) FragmentComponentImpl.getProvideViewProvider11(fragmentCImpl).get(), new app.deeplink.DeepLinkNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), ActivityComponentImpl.getIssueListNavigator(activityCImpl), ActivityComponentImpl.getIssueNavigator(activityCImpl), new articles.ArticlesNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get()), SingletonComponentImpl.getCalnovoSdkInteractor(singletonCImpl), ActivityComponentImpl.getAccessSubscriptionValidationInteractor(activityCImpl), new app.storefront.analytics.StorefrontAnalytics(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 27:
           return (T) StorefrontViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
@@ -5667,6 +5618,8 @@ public final class DaggerAppComponent {
 
     private SavedStateHandle savedStateHandle;
 
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+
     private SavedStateHandleComponentBuilder(SingletonComponentImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -5680,9 +5633,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public SavedStateHandleComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
     public ViewModelComponentBase build() {
       // A ViewModel component needs its SavedStateHandle; building without one throws here.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -5834,13 +5794,22 @@ public final class DaggerAppComponent {
 
     private final SingletonComponentImpl singletonCImpl;
 
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
     public ActivityRetainedComponentBase build() {
       // Each call makes a separate retained component tied to the same singleton component.
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
