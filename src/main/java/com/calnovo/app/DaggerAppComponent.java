@@ -507,7 +507,6 @@ import com.calnovo.services.service.AuthenticationServiceImpl;
 import com.calnovo.services.service.CommerceServiceImpl;
 import com.calnovo.services.service.EntitlementServiceImpl;
 import com.calnovo.services.service.FeaturedArticlesServiceImpl;
-import com.calnovo.services.service.FulfillmentServiceImpl;
 import com.calnovo.services.service.LatestNewsServiceImpl;
 import com.calnovo.services.service.NewsstandsServiceImpl;
 import com.calnovo.services.version.VersionApi;
@@ -535,7 +534,6 @@ import device.DeviceInfoProvider;
 import devicelimit.DeviceLimitInteractor;
 import display.DisplayThemeController;
 import fh.FhRepository;
-import formatting.ResourceFormatter;
 import identity.Auth0IdFormatter;
 import identity.IdentityIdFormatter;
 import identity.RawIdFormatter;
@@ -559,9 +557,7 @@ import payments.di.PaymentsModule;
 import purchases.PurchasesNavigator;
 import reader.ZinioReaderInitializationRepository;
 import reflection.ReflectionManager;
-import repositories.ProfileRepository;
 import repository.CategoryRepository;
-import repository.FulfillmentRepository;
 import repository.LibraryIssueRepository;
 import repository.NewsstandsRepository;
 import resources.ResourceProvider;
@@ -634,7 +630,6 @@ public final class DaggerAppComponent {
 
     private Provider<service.FeaturedArticlesService> bindFeaturedArticlesRepositoryProvider;
 
-    private Provider<network.FulfillmentRepository> bindFulfillmentRepositoryProvider;
 
     private Provider<GoogleBillingClient> bindGoogleIapRepositoryProvider;
 
@@ -642,7 +637,6 @@ public final class DaggerAppComponent {
 
     private Provider<app.network.NewsstandsService> bindNewsstandsRepositoryProvider;
 
-    private Provider<com.calnovo.app.purchases.addpaymentmethod.domain.TimesRepository> bindTimesRepositoryProvider;
 
     private Provider<com.calnovo.token.domain.TokenRepository> bindTokenRepository$token_releaseProvider;
 
@@ -682,7 +676,6 @@ public final class DaggerAppComponent {
 
     private Provider<FhWelcomeRenderer> fhWelcomeRendererProvider;
 
-    private Provider<FulfillmentServiceImpl> fulfillmentServiceImplProvider;
 
     private Provider<DatabaseHelper> getDatabaseHelperProvider;
 
@@ -859,7 +852,6 @@ public final class DaggerAppComponent {
 
     private Provider<SearchResultsInteractor> searchResultsInteractorProvider;
 
-    private Provider<time.TimeRepositoryImpl> timeRepositoryImplProvider;
 
     private Provider<TokenCallbackImpl> tokenCallbackImplProvider;
 
@@ -1101,9 +1093,6 @@ public final class DaggerAppComponent {
       this.provideCalnovoReader$readersdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 57));
       this.provideCalnovoAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
       this.connectivityServiceConnectionProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
-      // Only bindFulfillmentRepositoryProvider returns a shared instance;
-      // fulfillmentServiceImplProvider creates one per get().
-      this.bindFulfillmentRepositoryProvider = DoubleCheck.provider((Provider) (this.fulfillmentServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 83)));
       // Placeholder whose delegate is set below, once the payments repository provider exists
       this.bindGoogleIapRepositoryProvider = new DelegateFactory<>();
       // This provider and the next are created while the Google IAP binding is still an empty
@@ -1147,7 +1136,6 @@ public final class DaggerAppComponent {
       this.providesOwnerMigrationRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 94));
       this.provideAppInformationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 95));
       this.languageRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 96));
-      this.bindTimesRepositoryProvider = DoubleCheck.provider((Provider) (this.timeRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 97)));
       this.provideVersionAPIProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 99));
       // The version service binding caches; versionServiceImplProvider stays uncached.
       this.bindVersionServiceProvider = DoubleCheck.provider((Provider) (this.versionServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 98)));
@@ -1746,10 +1734,6 @@ public final class DaggerAppComponent {
      * built with the application context from applicationContextModule.
      */
 
-    static Provider<network.FulfillmentRepository> getBindFulfillmentRepositoryProvider(SingletonComponentImpl singletonCImpl) {
-      return singletonCImpl.bindFulfillmentRepositoryProvider;
-    }
-
     static Provider<AnalyticsTracker> getBindCalnovoAnalyticsRepositoryProvider(SingletonComponentImpl singletonCImpl) {
       return singletonCImpl.bindCalnovoAnalyticsRepositoryProvider;
     }
@@ -1970,7 +1954,7 @@ public final class DaggerAppComponent {
           // Case 21 asks for this repository first, so building CalnovoApplicationInteractor also
           // runs this case. That chain runs through the user manager, reader configuration,
           // resources and articles swipe manager.
-          return (T) new CalnovoReaderInitializationRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get(), singletonCImpl.savedArticlesManager(), singletonCImpl.displayPreferencesInteractor(), dagger.internal.DoubleCheck.lazy(singletonCImpl.tokenCallbackImplProvider));
+          return (T) new CalnovoReaderInitializationRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideResourcesRepository$impl_releaseProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get(), singletonCImpl.savedArticlesManager(), singletonCImpl.displayPreferencesInteractor(), dagger.internal.DoubleCheck.lazy((Provider) singletonCImpl.tokenCallbackImplProvider));
 
           case 23:
           return (T) ReaderConfigurationRepositoryFactory.provideReaderConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
@@ -2185,9 +2169,6 @@ public final class DaggerAppComponent {
           case 82:
           return (T) new ConnectivityServiceConnection();
 
-          case 83:
-          return (T) new FulfillmentServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get());
-
           case 84:
           // Passes bindGoogleIapRepositoryProvider itself rather than its value. The price mapper
           // therefore decides when, or whether, the Google IAP repository is obtained. Case 92
@@ -2238,9 +2219,6 @@ public final class DaggerAppComponent {
 
           case 96:
           return (T) new LanguageRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
-
-          case 97:
-          return (T) new ResourceFormatter(singletonCImpl.provideResourcesProvider.get());
 
           case 98:
           return (T) new VersionServiceImpl(singletonCImpl.provideVersionAPIProvider.get());
@@ -3229,7 +3207,7 @@ public final class DaggerAppComponent {
     private Provider<com.calnovo.app.home.presentation.view.activity.HomeView> bindPresenterProvider;
 
     private Provider<FreeTrialPresenterContract> bindPresenterProvider2;
-    private Provider<com.calnovo.app.issue.toc.presentation.TocListPresenter2> bindPresenterProvider3;
+    private Provider<TocListPresenter> bindPresenterProvider3;
 
     private Provider<AuthenticationPresenterContract> bindPresenterProvider4;
 
@@ -3437,7 +3415,6 @@ public final class DaggerAppComponent {
     }
 
     private FollowedItemsListActivity injectFollowedItemsListActivity2(FollowedItemsListActivity instance) {
-     com.calnovo.app.base.presentation.activity.BaseActivityOldMembersInjector.injectNavigationDispatcher(instance, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
      return instance;
     }
 
@@ -3513,7 +3490,7 @@ public final class DaggerAppComponent {
     }
 
     private NewsstandSelectorActivity injectNewsstandSelectorActivity2(NewsstandSelectorActivity instance) {
-     com.calnovo.app.base.presentation.activity.BaseActivityOldMembersInjector.injectNavigationDispatcher(instance, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+     com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector.injectNavigationDispatcher(instance, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
      return instance;
     }
 
@@ -3544,7 +3521,7 @@ public final class DaggerAppComponent {
     }
 
     private ProfileActivity injectProfileActivity2(ProfileActivity instance) {
-     com.calnovo.app.base.presentation.activity.BaseActivityOldMembersInjector.injectNavigationDispatcher(instance, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+     com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector.injectNavigationDispatcher(instance, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
      return instance;
     }
 
@@ -4731,7 +4708,7 @@ public final class DaggerAppComponent {
           // The TOC view is fetched through the component's view provider each time
           // get() runs, not when this provider is created. The coroutine dispatchers
           // come from the singleton component.
-          return (T) new TocPresenter((TocContract.View) ViewComponentImpl.getTocViewProvider(viewCImpl).get(), ViewComponentImpl.provideTocInteractor(viewCImpl), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
+          return (T) new TocPresenter((TocContract.View) ViewComponentImpl.getTocViewProvider(viewCImpl).get(), new com.calnovo.sdk.toc.domain.TocInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), new com.calnovo.sdk.toc.domain.mapper.TocMapper(), ActivityComponentImpl.getStoryPlainContentsInteractor(activityCImpl)), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), SingletonComponentImpl.getReaderAnalytics(singletonCImpl));
         case 1:
           return (T) TocModule_Companion_ProvideView$readersdk_releaseFactory.provideView$readersdk_release(ViewComponentImpl.getView(viewCImpl));
         default:
@@ -4804,7 +4781,7 @@ public final class DaggerAppComponent {
 
     private Provider<LibraryPresenter> bindPresenterProvider6;
 
-    private Provider<CategoriesView> provideViewProvider7;
+    private Provider<com.calnovo.app.search.main.presentation.view.fragment.CategoriesView> provideViewProvider7;
 
     private Provider<com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView> provideViewProvider8;
 
@@ -4926,7 +4903,7 @@ public final class DaggerAppComponent {
       this.bindPresenterProvider5 = DoubleCheck.provider((Provider) (this.multisubscriptionDialogPresenterProvider = new SwitchingProvider<MultisubscriptionDialogPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 11)));
       this.provideViewProvider6 = DoubleCheck.provider(new SwitchingProvider<LibrarySortView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 14));
       this.bindPresenterProvider6 = DoubleCheck.provider((Provider) (this.librarySortBottomSheetPresenterProvider = new SwitchingProvider<LibrarySortBottomSheetPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 13)));
-      this.provideViewProvider7 = DoubleCheck.provider(new SwitchingProvider<CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 15));
+      this.provideViewProvider7 = DoubleCheck.provider(new SwitchingProvider<com.calnovo.app.search.main.presentation.view.fragment.CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 15));
       this.provideViewProvider8 = DoubleCheck.provider(new SwitchingProvider<com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 16));
       this.provideViewProvider9 = DoubleCheck.provider(new SwitchingProvider<SearchResultsView<StoryView>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 19));
       this.provideSearchFunctionProvider = DoubleCheck.provider(new SwitchingProvider<KFunction<List<StoryView>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 20));
@@ -4992,6 +4969,14 @@ public final class DaggerAppComponent {
     private FilterDialogFragment injectFilterIssuesDialogFragment2(FilterDialogFragment instance) {
       FilterDialogFragmentMembersInjector.injectPresenter(instance, bindPresenterProvider2.get());
       return instance;
+    }
+
+    private ProfileNavigator profileNavigator() {
+      return new ProfileNavigator(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    private com.calnovo.app.search.main.presentation.presenter.SearchCategoriesPresenter searchPresenter() {
+      return new com.calnovo.app.search.main.presentation.presenter.SearchCategoriesPresenter(provideViewProvider7.get(), new com.calnovo.app.search.main.domain.ShowCategoriesInteractor(SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()));
     }
 
     private ForbiddenDownloadDialogFragment injectForbiddenDownloadDialogFragment2(
@@ -5092,6 +5077,16 @@ public final class DaggerAppComponent {
     */
     private StoryViewPresenter storyViewPresenter() {
       return new StoryViewPresenter(storyModule.provideView(fragment), new StoryViewInteractor((DatabaseRepository) SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getSdkNavigator(singletonCImpl), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get(), (ArticleInteractor) SingletonComponentImpl.getProvideArticleInteractorProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     // AboutFragment declares no injected members.
@@ -5498,7 +5493,7 @@ public final class DaggerAppComponent {
           return (T) SearchResultsFunctionFactory.provideSearchFunction((SearchResultsInteractor) SingletonComponentImpl.getSearchResultsInteractorProvider(singletonCImpl).get());
 
           case 24: // com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter
-          return (T) new SearchResultsPresenter((ResultsView) FragmentComponentImpl.getProvideViewAppReleaseProvider(fragmentCImpl).get(), new com.calnovo.app.search.main.domain.SearchResultsInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new SearchResultsPresenter((ResultsView) fragmentCImpl.provideView$app_releaseProvider.get(), new com.calnovo.app.search.main.domain.SearchResultsInteractor(SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (repository.NewsstandsRepository) SingletonComponentImpl.getNewsstandsRepositoryImplProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideConfigurationRepositoryProvider(singletonCImpl).get()), SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 25:
           // The $app_release suffix is the name Kotlin gives an internal function when called from
@@ -5522,7 +5517,7 @@ public final class DaggerAppComponent {
           return (T) CoverImageModule_Companion_ProvideReadAdViewFactory.provideReadAdView(FragmentComponentImpl.getFragment(fragmentCImpl));
 
           case 30: // com.calnovo.sdk.story.presentation.StoryAdViewPresenter
-          return (T) new StoryAdViewPresenter(FragmentComponentImpl.getStoryAdViewInteractor(fragmentCImpl), (StoryAdViewContract.View) FragmentComponentImpl.getProvideViewProvider12(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new StoryAdViewPresenter(new com.calnovo.sdk.story.domain.StoryAdViewInteractor(SingletonComponentImpl.getBindDatabaseRepositoryProvider(singletonCImpl).get(), (FileSystemRepository) SingletonComponentImpl.getProvideFileSystemRepositoryProvider(singletonCImpl).get(), (UserRepository) SingletonComponentImpl.getProvideUserRepositoryProvider(singletonCImpl).get()), (StoryAdViewContract.View) FragmentComponentImpl.getProvideViewProvider12(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 31:
           return (T) StoryAdModule_Companion_ProvideViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));
