@@ -40,7 +40,7 @@ public abstract class CalnovoApplicationBase extends Application implements Gene
     // and does not inject twice.
     if (!injected) {
       injected = true;
-      ((CalnovoApplication_GeneratedInjector) generatedComponent()).injectCalnovoApplication(UnsafeCasts.<CalnovoApplication>cast(this));
+      ((CalnovoApplication_GeneratedInjector) generatedComponent()).injectCalnovoApplication(UnsafeCasts.<CalnovoApplication>unsafeCast(this));
     }
   }
 
