@@ -59,7 +59,6 @@ public abstract class FragmentComponentBase implements com.calnovo.app.article.p
     com.calnovo.app.issue.filter.presentation.FilterDialogFragmentComponent,
     com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragmentComponent,
     com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragmentComponent,
-    com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragmentComponent,
     com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheetComponent,
     com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragmentComponent,
     com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheetComponent,
