@@ -65,7 +65,7 @@ fun PdfReader(
         state = readerState.listState,
         beyondViewportPageCount = 1,
         pageSpacing = pageSpacing,
-        userScrollEnabled = true,
+        userScrollEnabled = false,
         reverseLayout = readerState.isRightToLeft,
     ) { page ->
         // Pages are only laid out once the pager has been measured

@@ -73,20 +73,6 @@ class DeepLinkViewModel @Inject constructor(
             DeepLinkDestinationType.LOGIN_OPEN_ID -> openLoginOpenId(destination.arguments as DeepLinkOpenIdArguments)
             DeepLinkDestinationType.REQUEST_POST_NOTIFICATIONS -> requestNotificationPermission()
             DeepLinkDestinationType.ARTICLE_LIST -> openArticleList(destination.arguments as DeepLinkArticleListArguments)
-            DeepLinkDestinationType.FH_PRODUCT_PAGE -> openProductPage(destination.arguments as DeepLinkFreeTrialDisclaimerArguments)
-            DeepLinkDestinationType.SIGN_UP_EMAIL_PREFILLED -> openSignUpEmailPrefilled(destination.arguments as DeepLinkEmailArguments)
-            DeepLinkDestinationType.READER_THROUGH_LIBRARY -> openReaderThroughLibrary(destination.arguments as DeepLinkReaderArguments)
-            DeepLinkDestinationType.SIGN_UP -> openSignUp()
-            DeepLinkDestinationType.FH_SIGN_UP -> openFhSignUp()
-            DeepLinkDestinationType.CAMPAIGN_ISSUE_LIST -> openCampaignIssueList(destination.arguments as DeepLinkCampaignArguments)
-            DeepLinkDestinationType.SUBSCRIPTION -> openSubscriptionPage(destination.arguments as DeepLinkSubscriptionArguments)
-            DeepLinkDestinationType.SEARCH -> openSearch(destination.arguments as DeepLinkSearchArguments)
-            DeepLinkDestinationType.FH_SIGN_IN -> openFhSignIn()
-            DeepLinkDestinationType.PREFERENCES -> openPreferences()
-            DeepLinkDestinationType.ARTICLES_IN_READER -> openArticleInReader(destination.arguments as DeepLinkReaderArguments)
-            DeepLinkDestinationType.LATEST_NEWS -> openLatestNews()
-            DeepLinkDestinationType.LOGIN_OPEN_ID -> openLoginOpenId(destination.arguments as DeepLinkOpenIdArguments)
-            DeepLinkDestinationType.REQUEST_POST_NOTIFICATIONS -> requestNotificationPermission()
             DeepLinkDestinationType.UNDEFINED -> {}
         }
     }
