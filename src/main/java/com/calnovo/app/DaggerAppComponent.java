@@ -546,7 +546,6 @@ import java.util.Optional;
 import java.util.Set;
 import javax.inject.Provider;
 import kotlin.reflect.KFunction;
-import language.LanguageIdentifierRepository;
 import librarysort.LibrarySortBottomSheetPresenter;
 import migration.GuestUserMigrationModule;
 import migration.GuestUserMigrationModule_ProvidesOwnerMigrationRepository$app_releaseFactory;
@@ -565,7 +564,6 @@ import sharing.SharingAnalytics;
 import sharing.SharingRepository;
 import shortcuts.LauncherShortcutsInteractor;
 import story.StoryView;
-import text.ResourceStrings;
 import tracking.AnalyticsFollowTracker;
 import tracking.FollowTracker;
 import user.session.UserSession;
@@ -1969,7 +1967,7 @@ public final class DaggerAppComponent {
           return (T) ReflectionManagerFactory.providesReflectionManager$app_release(singletonCImpl.applicationModule);
 
           case 27:
-          return (T) new LanguageIdentifierRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) new tracking.CalnovoAnalyticsRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 28:
           return (T) new ArticlesSwipeLoadMoreManager(dagger.internal.DoubleCheck.lazy(singletonCImpl.searchResultsInteractorProvider), dagger.internal.DoubleCheck.lazy(singletonCImpl.articlesInteractorProvider));
@@ -2191,7 +2189,7 @@ public final class DaggerAppComponent {
           return (T) new CommerceServiceImpl(SingletonComponentImpl.getProvideRetrofitAdapterAppProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideProjectIdProvider(singletonCImpl).get(), SingletonComponentImpl.getProvideApplicationIdProvider(singletonCImpl).get());
 
           case 90:
-          return (T) new ResourceStrings(singletonCImpl.provideResourcesProvider.get());
+          return (T) new regions.RegionsRepositoryImpl(singletonCImpl.provideResourcesProvider.get());
 
           case 91:
           // Needs the price mapper from case 84 and the subscription mapper from case 92. Case 92

@@ -3,6 +3,7 @@ package com.calnovo.sdk
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import app.analytics3.AnalyticsTracker
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.google.mlkit.nl.languageid.LanguageIdentifier
 import dagger.hilt.EntryPoints
@@ -32,8 +33,9 @@ object CalnovoPro {
         get() = checkNotNull(defaults) { NOT_INITIALIZED }.languageIdentifier
 
     /**
-     * Keeps the configurations, records the project and newsstand for the stored content, and
-     * removes, in the background, the issues whose auto-delete period has passed.
+     * Keeps the configurations, hands the configuration's trackers to the analytics, records the
+     * project and newsstand for the stored content, and removes, in the background, the issues
+     * whose auto-delete period has passed.
      */
     fun initialize(
         application: Application,
@@ -45,6 +47,8 @@ object CalnovoPro {
         this.apiConfiguration = apiConfiguration
         this.configuration = configuration
         this.defaults = defaults
+        AnalyticsTracker.initialize(application)
+        configuration.analyticsTrackerList.forEach(AnalyticsTracker::addTracker)
         val entryPoint = entryPoint()
         entryPoint.userRepository().apply {
             setProjectId(apiConfiguration.projectId)
