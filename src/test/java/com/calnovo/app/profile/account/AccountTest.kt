@@ -1,8 +1,6 @@
 package com.calnovo.app.profile.account
 
 import android.content.Context
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import androidx.room.Room
 import app.device.AppFacade
 import app.product.model.ProductDetails
@@ -28,7 +26,6 @@ import com.calnovo.sdk.fake
 import com.calnovo.services.devicelimit.service.DeviceLimitService
 import com.calnovo.token.domain.TokenInteractor
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.calnovo.auth.fh.presentation.FhWelcomeRenderer
 import config.AppConfig
 import fh.FhRepository
@@ -83,20 +80,9 @@ class AccountTest {
     private val devices by lazy { DeviceLimitRepositoryImpl(DeviceLimitService(reader.adapter, 1), deviceInfo) }
 
     init {
-        // The Firebase app that the analytics modules (Crashlytics) report to, with the components
-        // that a Gradle build's merged manifest would declare.
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            packageName = app.packageName
-            metaData = Bundle().apply {
-                listOf("crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar", "ktx.FirebaseCommonKtxRegistrar",
-                    "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar").forEach {
-                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build())
+        // The Firebase app that the analytics modules (Crashlytics) report to, which a device
+        // starts from the manifest's provider before the application.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         app.startStandInSdk(
             fake("removeAllData" to { calls += "sdk data removed"; true }, "deleteExpiredIssues" to {}),
             fake("signIn" to { calls += "sdk sign in ${it[0]}" }, "signOut" to { calls += "sdk sign out" }),
