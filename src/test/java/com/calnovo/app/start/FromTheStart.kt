@@ -1,0 +1,72 @@
+package com.calnovo.app.start
+
+import android.content.Intent
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.calnovo.app.CalnovoApplication
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity
+import com.dennis.theweek.us.R
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.BackendServer
+import timber.log.Timber
+
+/**
+ * Tests that run the program from its start: the stand-in backend on loopback, on the port of the
+ * app's zenith_host (a fresh one for each test class), and the manifest's application as a device
+ * starts it ([DeviceStartedApplication]), each test on a fresh device.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceStartedApplication::class)
+abstract class FromTheStart {
+
+    protected val app get() = RuntimeEnvironment.getApplication() as CalnovoApplication
+
+    /** Opens the launcher activity, as the launcher does, and shows the splash. */
+    protected fun launch() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        Screens.show(Screens.next()!!)
+    }
+
+    /** A new user's way in: the splash, onboarding paged to its end and its Start button; home is returned, settled, not yet shown. */
+    protected fun openHome(): HomeActivity {
+        launch()
+        val onboarding = Screens.next() as OnboardingActivity
+        val pager = onboarding.findViewById<ViewPager>(R.id.view_pager)!!
+        pager.currentItem = pager.adapter!!.count - 1
+        Screens.settle(500)
+        Screens.show(onboarding)
+        onboarding.findViewById<View>(R.id.btn_start)!!.performClick()
+        Screens.settle()
+        return Screens.next() as HomeActivity
+    }
+
+    /** The application plants its log trees in the test JVM, which the next tests share. */
+    @After
+    fun uprootLogTrees() = Timber.uprootAll()
+
+    companion object {
+        lateinit var backend: BackendServer
+        private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendServer(File("stubs/server/seed.json"), 8080).start()
+        }
+
+        /** Crashlytics, started by the application, exits the JVM on a crash, as a device ends the app. */
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        }
+    }
+}
