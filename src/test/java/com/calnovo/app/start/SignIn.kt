@@ -1,0 +1,128 @@
+package com.calnovo.app.start
+
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.content.pm.PackageManager
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.profile.main.presentation.view.ProfileFragment
+import com.calnovo.auth.fh.presentation.FhLoginActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import android.webkit.WebMessage
+import android.webkit.WebView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+import com.dennis.theweek.us.R
+
+/** Home asks for the notification permission; the user closes the system's dialog (Screens.settle stops at it). */
+fun dismissPermissionRequest(activity: Activity) {
+    val app = shadowOf(activity.application)
+    if (app.peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) app.nextStartedActivity
+}
+
+/** Clicks what [activity] shows with the text [text]: a view's performClick, or a Compose node's OnClick. */
+fun click(activity: Activity, text: String, root: View = activity.window.decorView) {
+    check(clickIn(root, text)) { "No \"$text\" to click on ${activity.javaClass.simpleName}: ${Screens.show(activity)}" }
+    Screens.settle()
+}
+
+/** The profile tab of home, opened as a user opens it from the bottom bar. */
+fun openProfile(home: HomeActivity): View {
+    dismissPermissionRequest(home)
+    home.findViewById<View>(R.id.menu_account)!!.performClick()
+    Screens.settle()
+    return home.supportFragmentManager.fragments.single { it is ProfileFragment }.requireView()
+}
+
+private fun clickIn(view: View, text: String): Boolean {
+    if (!view.isShown) return false
+    if (view is ViewRootForTest && clickIn(view.semanticsOwner.rootSemanticsNode, text)) return true
+    if (view is android.widget.TextView && view.text.toString() == text) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return (v ?: view).performClick()
+    }
+    return view is ViewGroup && (0 until view.childCount).any { clickIn(view.getChildAt(it), text) }
+}
+
+private fun clickIn(node: SemanticsNode, text: String): Boolean {
+    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+    }
+    return node.children.any { clickIn(it, text) }
+}
+
+/**
+ * The web sign-in page, reached from [home] as a user reaches it: the profile tab, its Sign in row,
+ * the welcome screen's Sign in button (the fulfillment house's), which opens the page.
+ */
+class SignInPage(private val home: HomeActivity) {
+    private val welcome = click(home, "Sign in", openProfile(home)).let { Screens.next()!! }.also { Screens.show(it) }
+    val page = click(welcome, "Sign in").let { Screens.next() as FhLoginActivity }.also { Screens.show(it) }
+    init { bindsAsADevice(LibrarySyncService::class.java) }
+    private val webView = webViewIn(page.window.decorView)!!
+    private val web = shadowOf(webView).apply { webViewClient.onPageFinished(webView, lastLoadedUrl) }
+
+    /**
+     * Plays the page's part (Robolectric's WebView renders no HTML): the page, loaded, has got the
+     * device data over the app's message port, posts the form to the stand-in as the browser does
+     * and hands its reply back over the port. Returns the error the page shows, or null once the app
+     * has signed in and closed its sign-in screens, their results handed back as a device does.
+     */
+    fun submit(email: String, password: String): String? {
+        val port = web.createdPorts.last()[1]
+        val form = JsonObject().apply {
+            addProperty("email", email)
+            addProperty("password", password)
+            add("device", JsonParser.parseString(port.receivedMessages.last()))
+        }
+        val request = Request.Builder().url(web.lastLoadedUrl.substringBefore('?'))
+            .post(form.toString().toRequestBody("application/json".toMediaType())).build()
+        val (ok, reply) = OkHttpClient().newCall(request).execute().use { it.isSuccessful to it.body!!.string() }
+        if (!ok) return JsonParser.parseString(reply).asJsonObject["message"].asString
+        port.postMessage(WebMessage(reply))
+        Screens.settle()
+        handBack(page, welcome)
+        handBack(welcome, home)
+        return null
+    }
+}
+
+/** Robolectric binds no service of the app's own; here, as on a device, binding [type] creates it and connects its binder. */
+fun bindsAsADevice(type: Class<out Service>) {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, type)
+    val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+}
+
+/** Hands the result of [finished] to [caller], which started it for a result. */
+fun handBack(finished: Activity, caller: Activity) {
+    check(finished.isFinishing) { "${finished.javaClass.simpleName} is still open: ${Screens.show(finished)}" }
+    shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    Screens.settle()
+}
+
+private fun webViewIn(view: View): WebView? = view as? WebView
+    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewIn(g.getChildAt(it)) } }
+
+/** Signs [email] in from [home] as a user does, through the web sign-in page. */
+fun signIn(home: HomeActivity, email: String, password: String) {
+    SignInPage(home).submit(email, password)?.let { error(it) }
+}
