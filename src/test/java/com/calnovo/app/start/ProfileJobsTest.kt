@@ -1,8 +1,10 @@
 package com.calnovo.app.start
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
+/** The jobs of the profile, from the start: sign-in and the account. */
 class ProfileJobsTest : FromTheStart() {
 
     @Test
@@ -11,8 +13,8 @@ class ProfileJobsTest : FromTheStart() {
         val signIn = SignInPage(home)
         assertEquals("Wrong email or password", signIn.submit("reader@example.com", "wrong"))
         assertEquals(null, signIn.submit("reader@example.com", "reader"))
-        Screens.show(home)
         click(home, "Account", openProfile(home))
-        Screens.show(Screens.next()!!)
+        val account = Screens.next()!!
+        assertTrue(Screens.show(account).containsAll(listOf("User ID", "Manage devices", "Sign out")))
     }
 }

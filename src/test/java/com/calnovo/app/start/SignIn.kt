@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -97,7 +98,7 @@ class SignInPage(private val home: HomeActivity) {
         val (ok, reply) = OkHttpClient().newCall(request).execute().use { it.isSuccessful to it.body!!.string() }
         if (!ok) return JsonParser.parseString(reply).asJsonObject["message"].asString
         port.postMessage(WebMessage(reply))
-        Screens.settle()
+        pump()
         handBack(page, welcome)
         handBack(welcome, home)
         return null
@@ -116,7 +117,17 @@ fun bindsAsADevice(type: Class<out Service>) {
 fun handBack(finished: Activity, caller: Activity) {
     check(finished.isFinishing) { "${finished.javaClass.simpleName} is still open: ${Screens.show(finished)}" }
     shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
-    Screens.settle()
+    pump()
+}
+
+/**
+ * Runs the main looper's tasks one by one for [millis]. After sign-in the library shows its syncing
+ * spinner, whose frames Robolectric's idle() (Screens.settle) can run without end.
+ */
+fun pump(millis: Long = 4000) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) if (looper.isIdle) Thread.sleep(20) else looper.runOneTask()
 }
 
 private fun webViewIn(view: View): WebView? = view as? WebView
