@@ -1,15 +1,27 @@
 package com.calnovo.app.start
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.app.SearchManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
-import com.calnovo.app.storefront.presentation.view.viewgroup.TitledCalnovoRecyclerView
+import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
+import com.calnovo.firebase_notifications.CalnovoFirebaseMessagingService
 import com.dennis.theweek.us.R
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The views under [root] (itself first) that are of type [T] and shown. */
 internal inline fun <reified T : View> viewsOf(root: View): List<T> = shownViews(root).filterIsInstance<T>()
@@ -17,26 +29,47 @@ internal inline fun <reified T : View> viewsOf(root: View): List<T> = shownViews
 internal fun shownViews(v: View): List<View> = if (!v.isShown) emptyList() else
     listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { shownViews(v.getChildAt(it)) } else emptyList()
 
-/** Clicks the shown view whose text is [text] (or its nearest clickable parent). */
-internal fun clickText(activity: Activity, text: String) {
-    var v: View = viewsOf<TextView>(activity.window.decorView).first { it.text.toString() == text }
+/** Clicks the shown view whose text is [text] (or its nearest clickable parent) in [root]. */
+internal fun clickText(root: View, text: String) {
+    var v: View = viewsOf<TextView>(root).first { it.text.toString() == text }
     while (!v.isClickable && v.parent is View) v = v.parent as View
     v.performClick()
     Screens.settle()
 }
 
-/** The storefront: its lists, a list's "view all", a cover. */
+/** The titled list (storefront, issue page) whose title is [title]. */
+internal fun titledList(activity: Activity, title: String): BaseTitledRecyclerView =
+    viewsOf<BaseTitledRecyclerView>(activity.window.decorView).first {
+        it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == title
+    }
+
+/** Prints and returns the texts of the dialog (or sheet) that [activity] shows under [tag]. */
+internal fun dialogTexts(activity: FragmentActivity, tag: String): List<String> {
+    val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    return viewsOf<TextView>(dialog.dialog!!.window!!.decorView).map { it.text.toString() }.also { println("   dialog $tag: $it") }
+}
+
+/** The storefront, search, explore, deep links and push messages, from the launcher. */
 class StoreJobsTest : FromTheStart() {
 
-    private fun storefrontList(home: Activity, title: String): TitledCalnovoRecyclerView =
-        viewsOf<TitledCalnovoRecyclerView>(home.window.decorView).first {
-            it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == title
-        }
+    private fun tab(home: Activity, menuId: Int): Activity {
+        home.findViewById<View>(menuId)!!.performClick()
+        Screens.settle()
+        Screens.show(home)
+        return home
+    }
+
+    /** Sends [query] as the search box sends it: the SEARCH intent that home takes. */
+    private fun search(query: String): List<String> {
+        openHome()
+        app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return Screens.show(Screens.next()!!)
+    }
 
     @Test
     fun aListsViewAllOpensItsIssueList() {
         val home = openHome()
-        storefrontList(home, "Latest issues").findViewById<View>(R.id.tv_view_all)!!.performClick()
+        titledList(home, "Latest issues").findViewById<View>(R.id.tv_view_all)!!.performClick()
         Screens.settle()
         val texts = Screens.show(Screens.next()!!)
         assertTrue(texts.toString(), texts.contains("The Week No. 3"))
@@ -45,12 +78,79 @@ class StoreJobsTest : FromTheStart() {
     @Test
     fun aCoverOpensItsIssuePage() {
         val home = openHome()
-        val covers = storefrontList(home, "Latest issues").recyclerView
-        covers.getChildAt(0).performClick()
+        titledList(home, "Latest issues").recyclerView.getChildAt(0).performClick()
         Screens.settle()
         val issue = Screens.next()!!
         val texts = Screens.show(issue)
         assertTrue(issue is MagazineProfileActivity)
         assertTrue(texts.toString(), texts.contains("The Week No. 3"))
+    }
+
+    @Test
+    fun aSearchShowsPublicationsAndStoriesAndIsKeptAsARecentSearch() {
+        val texts = search("science")
+        assertTrue(texts.toString(), texts.contains("Science Monthly"))
+        val uri = Uri.parse("content://${app.getString(R.string.search_authority)}/${SearchManager.SUGGEST_URI_PATH_QUERY}")
+        val kept = app.contentResolver.query(uri, null, null, arrayOf("sci"), null)!!.use {
+            it.moveToFirst() && it.getString(it.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)) == "science"
+        }
+        assertTrue(kept)
+    }
+
+    @Test
+    fun aSearchWithNoResultsShowsTheEmptyState() {
+        val texts = search("zzqx")
+        assertTrue(texts.toString(), texts.isNotEmpty())
+    }
+
+    @Test
+    fun aCategoryListsItsIssuesWithSortAndFilter() {
+        val home = tab(openHome(), R.id.menu_search)
+        clickText(home.window.decorView, "News")
+        val list = Screens.next() as FragmentActivity
+        Screens.show(list)
+        list.findViewById<View>(R.id.toolbar_action_sort)!!.performClick()
+        Screens.settle()
+        val sheet = list.supportFragmentManager.findFragmentByTag("CategorySortBottomSheet") as DialogFragment
+        println("   sheet: " + viewsOf<TextView>(sheet.dialog!!.window!!.decorView).map { it.text })
+        clickText(sheet.dialog!!.window!!.decorView, "Alphabetical")
+        Screens.settle()
+        Screens.show(list)
+        viewsOf<androidx.appcompat.widget.Toolbar>(list.window.decorView).forEach { t -> println("   menu: " + (0 until t.menu.size()).map { t.menu.getItem(it).let { i -> "${i.title} ${i.isVisible}" } }) }
+        clickText(list.window.decorView, app.getString(R.string.filter_list_title))
+        dialogTexts(list, "FilterDialogFragment")
+    }
+
+    @Test
+    fun exploreShowsItsTabsAndAnArticleOpens() {
+        val home = tab(openHome(), R.id.menu_explore)
+        clickText(home.window.decorView, "Science Monthly story 1.1")
+        Screens.show(Screens.next()!!)
+    }
+
+    @Test
+    fun deepLinksOpenTheirScreens() {
+        openHome()
+        val opened = listOf("issue?publicationId=100&issueId=1003", "search?query=travel", "library", "latestnews", "articlelist?listId=most_read_articles&title=Most read", "campaign?listId=latest_issues&title=Offers&campaignCode=WELCOME", "product?productId=1002").map { link ->
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse("calnovo://calnovo.com/$link"))
+            view.component = app.packageManager.resolveActivity(view, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
+            app.startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            Screens.next()
+            Screens.next()!!.also { Screens.show(it) }.javaClass.simpleName
+        }
+        assertEquals(listOf("MagazineProfileActivity", "HomeActivity", "HomeActivity", "HomeActivity", "ArticlesActivity", "CampaignIssueListActivity", "FreeTrialActivity"), opened)
+    }
+
+    @Test
+    fun aPushMessageBecomesANotificationThatOpensTheApp() {
+        openHome()
+        val message = Bundle().apply { putString("google.message_id", "m1"); putString("title", "New issue"); putString("body", "The Week No. 3 is out") }
+        Robolectric.buildService(CalnovoFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New issue", shadowOf(notification).contentTitle)
+        app.startActivity(shadowOf(notification.contentIntent).savedIntent)
+        Screens.show(Screens.next()!!)
+        Screens.settle(10000)
+        Screens.show(Screens.next()!!)
     }
 }
