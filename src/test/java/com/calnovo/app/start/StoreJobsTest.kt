@@ -3,7 +3,9 @@ package com.calnovo.app.start
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.SearchManager
+import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -12,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.home.service.HomeRefreshService
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
 import com.calnovo.firebase_notifications.CalnovoFirebaseMessagingService
@@ -22,20 +25,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import server.objects
 
 /** The views under [root] (itself first) that are of type [T] and shown. */
 internal inline fun <reified T : View> viewsOf(root: View): List<T> = shownViews(root).filterIsInstance<T>()
 
 internal fun shownViews(v: View): List<View> = if (!v.isShown) emptyList() else
     listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { shownViews(v.getChildAt(it)) } else emptyList()
-
-/** Clicks the shown view whose text is [text] (or its nearest clickable parent) in [root]. */
-internal fun clickText(root: View, text: String) {
-    var v: View = viewsOf<TextView>(root).first { it.text.toString() == text }
-    while (!v.isClickable && v.parent is View) v = v.parent as View
-    v.performClick()
-    Screens.settle()
-}
 
 /** The titled list (storefront, issue page) whose title is [title]. */
 internal fun titledList(activity: Activity, title: String): BaseTitledRecyclerView =
@@ -52,6 +48,8 @@ internal fun dialogTexts(activity: FragmentActivity, tag: String): List<String> 
 /** The storefront, search, explore, deep links and push messages, from the launcher. */
 class StoreJobsTest : FromTheStart() {
 
+    private fun home() = openHome().also { dismissPermissionRequest(it) }
+
     private fun tab(home: Activity, menuId: Int): Activity {
         home.findViewById<View>(menuId)!!.performClick()
         Screens.settle()
@@ -61,14 +59,14 @@ class StoreJobsTest : FromTheStart() {
 
     /** Sends [query] as the search box sends it: the SEARCH intent that home takes. */
     private fun search(query: String): List<String> {
-        openHome()
+        home()
         app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return Screens.show(Screens.next()!!)
     }
 
     @Test
     fun aListsViewAllOpensItsIssueList() {
-        val home = openHome()
+        val home = home()
         titledList(home, "Latest issues").findViewById<View>(R.id.tv_view_all)!!.performClick()
         Screens.settle()
         val texts = Screens.show(Screens.next()!!)
@@ -77,7 +75,7 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aCoverOpensItsIssuePage() {
-        val home = openHome()
+        val home = home()
         titledList(home, "Latest issues").recyclerView.getChildAt(0).performClick()
         Screens.settle()
         val issue = Screens.next()!!
@@ -105,32 +103,30 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aCategoryListsItsIssuesWithSortAndFilter() {
-        val home = tab(openHome(), R.id.menu_search)
-        clickText(home.window.decorView, "News")
+        val home = tab(home(), R.id.menu_search)
+        click(home, "News")
         val list = Screens.next() as FragmentActivity
         Screens.show(list)
         list.findViewById<View>(R.id.toolbar_action_sort)!!.performClick()
         Screens.settle()
         val sheet = list.supportFragmentManager.findFragmentByTag("CategorySortBottomSheet") as DialogFragment
-        println("   sheet: " + viewsOf<TextView>(sheet.dialog!!.window!!.decorView).map { it.text })
-        clickText(sheet.dialog!!.window!!.decorView, "Alphabetical")
-        Screens.settle()
-        Screens.show(list)
-        viewsOf<androidx.appcompat.widget.Toolbar>(list.window.decorView).forEach { t -> println("   menu: " + (0 until t.menu.size()).map { t.menu.getItem(it).let { i -> "${i.title} ${i.isVisible}" } }) }
-        clickText(list.window.decorView, app.getString(R.string.filter_list_title))
-        dialogTexts(list, "FilterDialogFragment")
+        click(list, "Alphabetical", sheet.dialog!!.window!!.decorView)
+        val sorted = Screens.show(list)
+        assertTrue(sorted.toString(), sorted.indexOf("Science Monthly No. 3") < sorted.indexOf("The Week No. 3"))
+        click(list, app.getString(R.string.filter_list_title))
+        assertTrue(dialogTexts(list, "FilterDialogFragment").isNotEmpty())
     }
 
     @Test
     fun exploreShowsItsTabsAndAnArticleOpens() {
-        val home = tab(openHome(), R.id.menu_explore)
-        clickText(home.window.decorView, "Science Monthly story 1.1")
+        val home = tab(home(), R.id.menu_explore)
+        click(home, "Science Monthly story 1.1")
         Screens.show(Screens.next()!!)
     }
 
     @Test
     fun deepLinksOpenTheirScreens() {
-        openHome()
+        home()
         val opened = listOf("issue?publicationId=100&issueId=1003", "search?query=travel", "library", "latestnews", "articlelist?listId=most_read_articles&title=Most read", "campaign?listId=latest_issues&title=Offers&campaignCode=WELCOME", "product?productId=1002").map { link ->
             val view = Intent(Intent.ACTION_VIEW, Uri.parse("calnovo://calnovo.com/$link"))
             view.component = app.packageManager.resolveActivity(view, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
@@ -143,14 +139,33 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aPushMessageBecomesANotificationThatOpensTheApp() {
-        openHome()
+        home()
         val message = Bundle().apply { putString("google.message_id", "m1"); putString("title", "New issue"); putString("body", "The Week No. 3 is out") }
         Robolectric.buildService(CalnovoFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("New issue", shadowOf(notification).contentTitle)
         app.startActivity(shadowOf(notification.contentIntent).savedIntent)
         Screens.show(Screens.next()!!)
-        Screens.settle(10000)
-        Screens.show(Screens.next()!!)
+        val home = Screens.next() as HomeActivity
+        Screens.show(home)
+        assertEquals(R.id.menu_read, home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_bar)?.selectedItemId)
+    }
+
+    @Test
+    fun theHomeRefreshServiceReloadsTheStorefrontWhenTheConnectionComesBack() {
+        val service = Robolectric.buildService(HomeRefreshService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HomeRefreshService::class.java), service.onBind(null))
+        val home = home()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = connectivity.activeNetworkInfo
+        val network = shadowOf(connectivity)
+        network.setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        Screens.settle()
+        backend.state.seed.objects("storefront").first().addProperty("name", "New this week")
+        network.setActiveNetworkInfo(online)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        Screens.settle()
+        assertTrue(Screens.show(home).contains("New this week"))
     }
 }

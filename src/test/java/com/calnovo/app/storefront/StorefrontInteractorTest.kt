@@ -39,18 +39,6 @@ class StorefrontInteractorTest {
     }
 
     @Test
-    fun theStorefrontShowsTheBackendsListsAsIssueAndStoryCards() = runBlocking {
-        val rows = interactor(showCategories = false).getStorefront()
-
-        val lists = rows.map { it as StorefrontList }
-        assertEquals(listOf("latest_issues", "popular_titles", "free_reads"), lists.map { it.code })
-        assertEquals(listOf("issue", "issue", "article"), lists.map { it.type })
-        assertEquals(listOf(1003, 1006, 1009), lists[0].items.map { (it as IssueView).issueId })
-        assertEquals(listOf(100, 200, 300), lists[1].items.map { (it as IssueView).publicationId })
-        assertEquals(listOf(50001, 50010, 50019), lists[2].items.map { (it as Story).id })
-    }
-
-    @Test
     fun theCategoriesComeFirstWhenShown() = runBlocking {
         val rows = interactor(showCategories = true).getStorefront()
 

@@ -17,11 +17,14 @@ import java.lang.ref.WeakReference
 class FilterComponent(
     private val activity: WeakReference<AppCompatActivity>,
     private val presenter: FilterIssuesContract.Presenter,
-    toolbar: CalnovoToolbar
+    private val toolbar: CalnovoToolbar
 ) : OnFilterChangedListener {
 
-    /** Hidden until the list has shown data, so filters are offered for a loaded list only. */
-    private val filterItem: MenuItem = toolbar.menu
+    /**
+     * Hidden until the list has shown data, so filters are offered for a loaded list only. Added on
+     * first use: the action bar clears the toolbar's menu once after the activity is created.
+     */
+    private val filterItem: MenuItem by lazy { toolbar.menu
         .add(presenter.getResourcesRepository().getString(R.string.filter_list_title))
         .apply {
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -30,7 +33,7 @@ class FilterComponent(
                 showFilterDialog()
                 true
             }
-        }
+        } }
 
     private var filtersEnabled = true
 
