@@ -1,0 +1,171 @@
+package com.calnovo.app.start
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.app.SearchManager
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.home.service.HomeRefreshService
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
+import com.calnovo.firebase_notifications.CalnovoFirebaseMessagingService
+import com.dennis.theweek.us.R
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.objects
+
+/** The views under [root] (itself first) that are of type [T] and shown. */
+internal inline fun <reified T : View> viewsOf(root: View): List<T> = shownViews(root).filterIsInstance<T>()
+
+internal fun shownViews(v: View): List<View> = if (!v.isShown) emptyList() else
+    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { shownViews(v.getChildAt(it)) } else emptyList()
+
+/** The titled list (storefront, issue page) whose title is [title]. */
+internal fun titledList(activity: Activity, title: String): BaseTitledRecyclerView =
+    viewsOf<BaseTitledRecyclerView>(activity.window.decorView).first {
+        it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == title
+    }
+
+/** Prints and returns the texts of the dialog (or sheet) that [activity] shows under [tag]. */
+internal fun dialogTexts(activity: FragmentActivity, tag: String): List<String> {
+    val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    return viewsOf<TextView>(dialog.dialog!!.window!!.decorView).map { it.text.toString() }.also { println("   dialog $tag: $it") }
+}
+
+/** The storefront, search, explore, deep links and push messages, from the launcher. */
+class StoreJobsTest : FromTheStart() {
+
+    private fun home() = openHome().also { dismissPermissionRequest(it) }
+
+    private fun tab(home: Activity, menuId: Int): Activity {
+        home.findViewById<View>(menuId)!!.performClick()
+        Screens.settle()
+        Screens.show(home)
+        return home
+    }
+
+    /** Sends [query] as the search box sends it: the SEARCH intent that home takes. */
+    private fun search(query: String): List<String> {
+        home()
+        app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return Screens.show(Screens.next()!!)
+    }
+
+    @Test
+    fun aListsViewAllOpensItsIssueList() {
+        val home = home()
+        titledList(home, "Latest issues").findViewById<View>(R.id.tv_view_all)!!.performClick()
+        Screens.settle()
+        val texts = Screens.show(Screens.next()!!)
+        assertTrue(texts.toString(), texts.contains("The Week No. 3"))
+    }
+
+    @Test
+    fun aCoverOpensItsIssuePage() {
+        val home = home()
+        titledList(home, "Latest issues").recyclerView.getChildAt(0).performClick()
+        Screens.settle()
+        val issue = Screens.next()!!
+        val texts = Screens.show(issue)
+        assertTrue(issue is MagazineProfileActivity)
+        assertTrue(texts.toString(), texts.contains("The Week No. 3"))
+    }
+
+    @Test
+    fun aSearchShowsPublicationsAndStoriesAndIsKeptAsARecentSearch() {
+        val texts = search("science")
+        assertTrue(texts.toString(), texts.contains("Science Monthly"))
+        val uri = Uri.parse("content://${app.getString(R.string.search_authority)}/${SearchManager.SUGGEST_URI_PATH_QUERY}")
+        val kept = app.contentResolver.query(uri, null, null, arrayOf("sci"), null)!!.use {
+            it.moveToFirst() && it.getString(it.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)) == "science"
+        }
+        assertTrue(kept)
+    }
+
+    @Test
+    fun aSearchWithNoResultsShowsTheEmptyState() {
+        val texts = search("zzqx")
+        assertTrue(texts.toString(), texts.isNotEmpty())
+    }
+
+    @Test
+    fun aCategoryListsItsIssuesWithSortAndFilter() {
+        val home = tab(home(), R.id.menu_search)
+        click(home, "News")
+        val list = Screens.next() as FragmentActivity
+        Screens.show(list)
+        list.findViewById<View>(R.id.toolbar_action_sort)!!.performClick()
+        Screens.settle()
+        val sheet = list.supportFragmentManager.findFragmentByTag("CategorySortBottomSheet") as DialogFragment
+        click(list, "Alphabetical", sheet.dialog!!.window!!.decorView)
+        val sorted = Screens.show(list)
+        assertTrue(sorted.toString(), sorted.indexOf("Science Monthly No. 3") < sorted.indexOf("The Week No. 3"))
+        click(list, app.getString(R.string.filter_list_title))
+        assertTrue(dialogTexts(list, "FilterDialogFragment").isNotEmpty())
+    }
+
+    @Test
+    fun exploreShowsItsTabsAndAnArticleOpens() {
+        val home = tab(home(), R.id.menu_explore)
+        click(home, "Science Monthly story 1.1")
+        Screens.show(Screens.next()!!)
+    }
+
+    @Test
+    fun deepLinksOpenTheirScreens() {
+        home()
+        val opened = listOf("issue?publicationId=100&issueId=1003", "search?query=travel", "library", "latestnews", "articlelist?listId=most_read_articles&title=Most read", "campaign?listId=latest_issues&title=Offers&campaignCode=WELCOME", "product?productId=1002").map { link ->
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse("calnovo://calnovo.com/$link"))
+            view.component = app.packageManager.resolveActivity(view, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
+            app.startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            Screens.next()
+            Screens.next()!!.also { Screens.show(it) }.javaClass.simpleName
+        }
+        assertEquals(listOf("MagazineProfileActivity", "HomeActivity", "HomeActivity", "HomeActivity", "ArticlesActivity", "CampaignIssueListActivity", "FreeTrialActivity"), opened)
+    }
+
+    @Test
+    fun aPushMessageBecomesANotificationThatOpensTheApp() {
+        home()
+        val message = Bundle().apply { putString("google.message_id", "m1"); putString("title", "New issue"); putString("body", "The Week No. 3 is out") }
+        Robolectric.buildService(CalnovoFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New issue", shadowOf(notification).contentTitle)
+        app.startActivity(shadowOf(notification.contentIntent).savedIntent)
+        Screens.show(Screens.next()!!)
+        val home = Screens.next() as HomeActivity
+        Screens.show(home)
+        assertEquals(R.id.menu_read, home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_bar)?.selectedItemId)
+    }
+
+    @Test
+    fun theHomeRefreshServiceReloadsTheStorefrontWhenTheConnectionComesBack() {
+        val service = Robolectric.buildService(HomeRefreshService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HomeRefreshService::class.java), service.onBind(null))
+        val home = home()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = connectivity.activeNetworkInfo
+        val network = shadowOf(connectivity)
+        network.setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        Screens.settle()
+        backend.state.seed.objects("storefront").first().addProperty("name", "New this week")
+        network.setActiveNetworkInfo(online)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        Screens.settle()
+        assertTrue(Screens.show(home).contains("New this week"))
+    }
+}
