@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ import com.calnovo.sdk.R;
  */
 public final class ActivityArticlePlayerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView errorView;
@@ -53,7 +53,7 @@ public final class ActivityArticlePlayerBinding implements ViewBinding {
   @NonNull
   public final TextView tvStoryTitle;
 
-  private ActivityArticlePlayerBinding(@NonNull LinearLayout rootView, @NonNull TextView errorView, @NonNull ImageView ivCover, @NonNull ProgressBar loadingView, @NonNull FrameLayout overlay, @NonNull PlayerView playerView, @NonNull ProgressBar progressBar, @NonNull CalnovoToolbar toolbar, @NonNull TextView tvIssueTitle, @NonNull TextView tvStoryTitle) {
+  private ActivityArticlePlayerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView errorView, @NonNull ImageView ivCover, @NonNull ProgressBar loadingView, @NonNull FrameLayout overlay, @NonNull PlayerView playerView, @NonNull ProgressBar progressBar, @NonNull CalnovoToolbar toolbar, @NonNull TextView tvIssueTitle, @NonNull TextView tvStoryTitle) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.ivCover = ivCover;
@@ -68,7 +68,7 @@ public final class ActivityArticlePlayerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -146,7 +146,7 @@ public final class ActivityArticlePlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityArticlePlayerBinding((LinearLayout) rootView, errorView, ivCover, loadingView, overlay, playerView, progressBar, toolbar, tvIssueTitle, tvStoryTitle);
+      return new ActivityArticlePlayerBinding((ConstraintLayout) rootView, errorView, ivCover, loadingView, overlay, playerView, progressBar, toolbar, tvIssueTitle, tvStoryTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

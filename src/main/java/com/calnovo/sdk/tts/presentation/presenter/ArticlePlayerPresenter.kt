@@ -65,7 +65,7 @@ class ArticlePlayerPresenter @Inject constructor(
   // Reports the playback progress once per second while the player is playing
   private val updateProgressJob by lazy {
     // The job is created lazily and only starts running on the first playTrack call.
-    CoroutineScope(coroutineDispatchers.io()).launch {
+    CoroutineScope(coroutineDispatchers.main()).launch {
       while (true) {
         if (player.isPlaying) {
           updateProgressCallbackTask()

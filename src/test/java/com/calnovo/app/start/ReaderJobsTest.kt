@@ -1,0 +1,87 @@
+package com.calnovo.app.start
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment
+import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity
+import com.calnovo.sdk.reader.presentation.custom.ReaderWebView
+import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment
+import com.dennis.theweek.us.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.io.File
+import java.net.URI
+
+/** The reader SDK's jobs, each from the launcher (see [Screens]). */
+class ReaderJobsTest : FromTheStart() {
+
+    /** Home's Explore tab, its first list's article [index] tapped: the article reader, settled. */
+    private fun openExploreArticle(index: Int = 0): Activity {
+        val home = openHome()
+        home.findViewById<View>(R.id.menu_explore)!!.performClick()
+        Screens.settle()
+        Screens.show(home)
+        val page = pages(home.supportFragmentManager).first { it.isResumed && it.requireView().isShown }
+        val list = firstShown(page.requireView(), RecyclerView::class.java)!!
+        list.getChildAt(index)!!.performClick()
+        Screens.settle()
+        return Screens.next()!!
+    }
+
+    /** The page that [activity]'s shown reader web view loaded. */
+    private fun shownPage(activity: Activity): String =
+        File(URI(firstShown(activity.window.decorView, ReaderWebView::class.java)!!.url!!)).readText()
+
+    /** Clicks the shown view that shows [text], or its nearest clickable parent. */
+    private fun click(activity: Activity, text: String) {
+        var view: View = shownViews(activity.window.decorView).first { (it as? TextView)?.text?.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        Screens.settle()
+    }
+
+    @Test
+    fun aGuestReadsAFreeArticleFromExplore() {
+        val reader = openExploreArticle() as ArticleReaderActivity
+        val texts = Screens.show(reader)
+        assertTrue(texts.toString(), texts.containsAll(listOf("The Week No. 1", "Read the whole issue")))
+        assertTrue(shownPage(reader).contains("<h1>The Week story 1.1</h1><p>Body of the story.</p>"))
+    }
+
+    @Test
+    fun aGuestListensToAnArticle() {
+        val reader = openExploreArticle()
+        click(reader, "Text tools")
+        val tools = (reader as FragmentActivity).supportFragmentManager.findFragmentByTag(TextToolsDialogFragment.TAG) as DialogFragment
+        tools.requireView().findViewById<View>(R.id.v_tts_area)!!.performClick()
+        Screens.settle()
+        val player = Screens.next()!!
+        val texts = Screens.show(player)
+        assertTrue(texts.toString(), texts.containsAll(listOf("The Week story 1.1", "The Week No. 1", "1.0x")))
+    }
+
+    companion object {
+        fun shownViews(view: View): List<View> = if (!view.isShown) emptyList() else
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownViews(g.getChildAt(it)) } } ?: emptyList())
+
+        /** The explore pages among [fragments]' fragments and theirs. */
+        fun pages(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap {
+            (if (it is ArticlesPageFragment) listOf(it) else emptyList()) + pages(it.childFragmentManager)
+        }
+
+        /** The first shown view of [type] in [view]'s tree. */
+        fun <T : View> firstShown(view: View, type: Class<T>): T? = when {
+            !view.isShown -> null
+            type.isInstance(view) -> type.cast(view)
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstShown(view.getChildAt(it), type) }
+            else -> null
+        }
+    }
+}
