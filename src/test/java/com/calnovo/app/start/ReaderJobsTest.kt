@@ -3,7 +3,6 @@ package com.calnovo.app.start
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +24,7 @@ class ReaderJobsTest : FromTheStart() {
     /** Home's Explore tab, its first list's article [index] tapped: the article reader, settled. */
     private fun openExploreArticle(index: Int = 0): Activity {
         val home = openHome()
+        dismissPermissionRequest(home)
         home.findViewById<View>(R.id.menu_explore)!!.performClick()
         Screens.settle()
         Screens.show(home)
@@ -38,14 +38,6 @@ class ReaderJobsTest : FromTheStart() {
     /** The page that [activity]'s shown reader web view loaded. */
     private fun shownPage(activity: Activity): String =
         File(URI(firstShown(activity.window.decorView, ReaderWebView::class.java)!!.url!!)).readText()
-
-    /** Clicks the shown view that shows [text], or its nearest clickable parent. */
-    private fun click(activity: Activity, text: String) {
-        var view: View = shownViews(activity.window.decorView).first { (it as? TextView)?.text?.toString() == text }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        Screens.settle()
-    }
 
     @Test
     fun aGuestReadsAFreeArticleFromExplore() {
@@ -68,9 +60,6 @@ class ReaderJobsTest : FromTheStart() {
     }
 
     companion object {
-        fun shownViews(view: View): List<View> = if (!view.isShown) emptyList() else
-            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownViews(g.getChildAt(it)) } } ?: emptyList())
-
         /** The explore pages among [fragments]' fragments and theirs. */
         fun pages(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap {
             (if (it is ArticlesPageFragment) listOf(it) else emptyList()) + pages(it.childFragmentManager)

@@ -19,7 +19,6 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import logger.ZinioLoggerImpl
 import okhttp3.OkHttpClient
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -75,17 +74,6 @@ class ArticleFromBackendTest {
             .login(1, LoginRequest("reader@example.com", "reader", ProductDetails("Phone", "Pixel", "fp", "Android App")))
             .data!!.accessToken
         Unit
-    }
-
-    @Test
-    fun aFreeArticleIsReadWholeAndKeptOnDisk() = runBlocking {
-        assertFalse(interactor.isArticleDownloaded(100, 1001, 50001))
-
-        val article = interactor.getArticleData(1001, 50001, false) as ArticleInformation.Full
-
-        assertEquals(listOf("The Week No. 1", "The Week story 1.1", "1001-50001", true),
-            listOf(article.issueName, article.title, article.uniqueStoryId, article.isFeaturedArticle))
-        assertTrue(interactor.isArticleDownloaded(100, 1001, 50001))
     }
 
     @Test

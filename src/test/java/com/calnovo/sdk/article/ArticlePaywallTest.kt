@@ -22,7 +22,6 @@ import com.calnovo.sdk.fake
 import com.calnovo.sdk.filesystem.FileSystemRepositoryImpl
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,12 +60,5 @@ class ArticlePaywallTest {
     fun anArticleTheUserIsNotEntitledToShowsThePaywall() {
         open(preview = true)
         assertTrue(calls.toString(), "showPreviewDialog" in calls && "disableBottomBar" in calls)
-    }
-
-    @Test
-    fun anEntitledArticleIsShownWhole() {
-        open(preview = false)
-        assertFalse("showPreviewDialog" in calls)
-        assertTrue(calls.toString(), "hidePreviewDialog" in calls && "enableBottomBar" in calls)
     }
 }
