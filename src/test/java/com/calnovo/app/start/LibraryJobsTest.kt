@@ -16,7 +16,7 @@ class LibraryJobsTest : FromTheStart() {
         Screens.settle()
         val texts = Screens.show(home)
         assertTrue(texts.toString(), texts.containsAll(listOf("Library", "Your issue is ready to read.")))
-        assertTrue(Tap.text(home, "Sign in"))
+        click(home, "Sign in")
         assertTrue(Screens.next() is FhLoginActivity)
     }
 }
