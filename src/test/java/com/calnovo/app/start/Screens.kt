@@ -29,11 +29,11 @@ object Screens {
     fun settle(millis: Long = 4000) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val end = System.currentTimeMillis() + millis
+        val looper = shadowOf(Looper.getMainLooper())
+        // Task by task, as an endless animation keeps an idling looper busy for ever.
         while (System.currentTimeMillis() < end && shadowOf(app).peekNextStartedActivity() == null) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            if (looper.isIdle) Thread.sleep(20) else looper.runOneTask()
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Starts the activity of the next started intent, or null when none was started. */
