@@ -55,18 +55,21 @@ abstract class FromTheStart {
 
     companion object {
         lateinit var backend: BackendServer
-        private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
         @BeforeClass @JvmStatic
         fun startBackend() {
+            // A device's runtime has a crash handler; Crashlytics hands crashes on to it, and
+            // without one it exits the test JVM. This one prints them, as the JVM does.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                    System.err.print("Exception in thread \"${thread.name}\" ")
+                    error.printStackTrace()
+                }
+            }
             backend = BackendServer(File("stubs/server/seed.json"), 8080).start()
         }
 
-        /** Crashlytics, started by the application, exits the JVM on a crash, as a device ends the app. */
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
-        }
+        fun stopBackend() = backend.stop()
     }
 }
