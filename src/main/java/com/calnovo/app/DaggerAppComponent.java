@@ -1250,7 +1250,7 @@ public final class DaggerAppComponent {
     }
 
     private TokenInteractor tokenInteractor() {
-      return new TokenInteractor(singletonCImpl.tokenRepositoryImplProvider.get());
+      return new TokenInteractor(singletonCImpl.bindTokenRepository$token_releaseProvider.get());
     }
 
     /**

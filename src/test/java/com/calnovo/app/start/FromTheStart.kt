@@ -9,18 +9,19 @@ import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity
 import com.dennis.theweek.us.R
 import java.io.File
 import org.junit.After
-import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import server.BackendServer
 import timber.log.Timber
 
 /**
  * Tests that run the program from its start: the stand-in backend on loopback, on the port of the
- * app's zenith_host (a fresh one for each test class), and the manifest's application as a device
+ * app's zenith_host (a fresh one for each test), and the manifest's application as a device
  * starts it ([DeviceStartedApplication]), each test on a fresh device.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +50,28 @@ abstract class FromTheStart {
         return Screens.next() as HomeActivity
     }
 
+    /** Frames come with the looper's clock, as on a device (Screens.run). */
+    @Before
+    fun pauseChoreographer() = ShadowChoreographer.setPaused(true)
+
     /** The application plants its log trees in the test JVM, which the next tests share. */
     @After
     fun uprootLogTrees() = Timber.uprootAll()
 
-    companion object {
-        lateinit var backend: BackendServer
+    /** The stand-in backend, fresh for each test, as its device is. */
+    protected lateinit var backend: BackendServer
 
+    @Before
+    fun startBackend() {
+        backend = BackendServer(File("stubs/server/seed.json"), 8080).start()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() {
+        fun setCrashHandler() {
             // A device's runtime has a crash handler; Crashlytics hands crashes on to it, and
             // without one it exits the test JVM. This one prints them, as the JVM does.
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -66,10 +80,6 @@ abstract class FromTheStart {
                     error.printStackTrace()
                 }
             }
-            backend = BackendServer(File("stubs/server/seed.json"), 8080).start()
         }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test
 class IssueJobsTest : FromTheStart() {
 
     private fun openIssue(): Activity {
-        titledList(openHome().also { dismissPermissionRequest(it) }, "Latest issues").recyclerView.getChildAt(0).performClick()
+        titledList(openHome(), "Latest issues").recyclerView.getChildAt(0).performClick()
         Screens.settle()
         return Screens.next()!!.also { Screens.show(it) }
     }

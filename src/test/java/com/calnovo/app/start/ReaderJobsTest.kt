@@ -24,7 +24,6 @@ class ReaderJobsTest : FromTheStart() {
     /** Home's Explore tab, its first list's article [index] tapped: the article reader, settled. */
     private fun openExploreArticle(index: Int = 0): Activity {
         val home = openHome()
-        dismissPermissionRequest(home)
         home.findViewById<View>(R.id.menu_explore)!!.performClick()
         Screens.settle()
         Screens.show(home)

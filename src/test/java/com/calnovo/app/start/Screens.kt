@@ -3,6 +3,7 @@ package com.calnovo.app.start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +14,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * Follows the program from screen to screen as a user sees it: each screen is printed (the texts
@@ -25,15 +29,51 @@ import org.robolectric.config.ConfigurationRegistry
 object Screens {
     private var shown = 0
 
-    /** Lets the main looper and the background work run for [millis], or until a screen starts another. */
-    fun settle(millis: Long = 4000) {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+    /**
+     * Lets the main looper and the background work run for [millis], or until a screen starts
+     * another. Home asks for the notification permission; the user closes the system's dialog.
+     */
+    fun settle(millis: Long = 4000) = run(millis) {
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        if (app.peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) app.nextStartedActivity
+        app.peekNextStartedActivity() != null
+    }
+
+    /** Runs the looper until [found] gives what the screen is waited for, as a user waits for it to show; fails after [millis]. */
+    fun <T : Any> waitFor(what: String, millis: Long = 20000, found: () -> T?): T {
+        var it: T? = null
+        run(millis) { found()?.also { f -> it = f } != null }
+        return checkNotNull(it) { "No $what within ${millis / 1000} s" }
+    }
+
+    /**
+     * Runs the main looper's tasks one by one for [millis] of the wall clock, or until [stop], as a
+     * device runs them: while the looper waits its clock goes on, a frame at a time (faster than
+     * the wall clock, as the app's waits are for the user). The start tests pause Robolectric's choreographer ([FromTheStart]), so that frames come
+     * with that clock; otherwise each frame moves the clock on, and an endless animation (a shimmer,
+     * a spinner) keeps an idling looper busy for ever.
+     */
+    fun run(millis: Long, stop: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
-        // Task by task, as an endless animation keeps an idling looper busy for ever.
-        while (System.currentTimeMillis() < end && shadowOf(app).peekNextStartedActivity() == null) {
-            if (looper.isIdle) Thread.sleep(20) else looper.runOneTask()
+        while (System.currentTimeMillis() < end && !stop()) {
+            if (!looper.isIdle) looper.runOneTask() else {
+                Thread.sleep(2)
+                ShadowSystemClock.advanceBy(FRAME)
+            }
         }
+    }
+
+    private val FRAME = Duration.ofMillis(16)
+
+    private val controllers = java.util.WeakHashMap<Activity, ActivityController<*>>()
+
+    /** Goes back to [caller] as a device does: it was stopped under the other screen, gets [result] and is resumed. */
+    fun returnTo(caller: Activity, result: () -> Unit) {
+        val controller = controllers.getValue(caller)
+        controller.pause().stop()
+        result()
+        controller.restart().resume()
     }
 
     /** Starts the activity of the next started intent, or null when none was started. */
@@ -41,7 +81,8 @@ object Screens {
         val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        return controller.get().also { controllers[it] = controller; settle() }
     }
 
     /** Prints what [activity] shows and returns its texts. */

@@ -3,8 +3,6 @@ package com.calnovo.app.start
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.os.Looper
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,21 +27,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import com.dennis.theweek.us.R
 
-/** Home asks for the notification permission; the user closes the system's dialog (Screens.settle stops at it). */
-fun dismissPermissionRequest(activity: Activity) {
-    val app = shadowOf(activity.application)
-    if (app.peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) app.nextStartedActivity
-}
-
 /** Clicks what [activity] shows with the text [text]: a view's performClick, or a Compose node's OnClick. */
 fun click(activity: Activity, text: String, root: View = activity.window.decorView) {
-    check(clickIn(root, text)) { "No \"$text\" to click on ${activity.javaClass.simpleName}: ${Screens.show(activity)}" }
+    Screens.waitFor("\"$text\" to click on ${activity.javaClass.simpleName}") { clickIn(root, text).takeIf { it } }
     Screens.settle()
 }
 
 /** The profile tab of home, opened as a user opens it from the bottom bar. */
 fun openProfile(home: HomeActivity): View {
-    dismissPermissionRequest(home)
     home.findViewById<View>(R.id.menu_account)!!.performClick()
     Screens.settle()
     return home.supportFragmentManager.fragments.single { it is ProfileFragment }.requireView()
@@ -116,19 +107,12 @@ fun bindsAsADevice(type: Class<out Service>) {
 /** Hands the result of [finished] to [caller], which started it for a result. */
 fun handBack(finished: Activity, caller: Activity) {
     check(finished.isFinishing) { "${finished.javaClass.simpleName} is still open: ${Screens.show(finished)}" }
-    shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    Screens.returnTo(caller) { shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
     pump()
 }
 
-/**
- * Runs the main looper's tasks one by one for [millis]. After sign-in the library shows its syncing
- * spinner, whose frames Robolectric's idle() (Screens.settle) can run without end.
- */
-fun pump(millis: Long = 4000) {
-    val looper = shadowOf(Looper.getMainLooper())
-    val end = System.currentTimeMillis() + millis
-    while (System.currentTimeMillis() < end) if (looper.isIdle) Thread.sleep(20) else looper.runOneTask()
-}
+/** Runs the main looper's tasks for [millis] (Screens.run), past any screen that is started. */
+fun pump(millis: Long = 4000) = Screens.run(millis)
 
 private fun webViewIn(view: View): WebView? = view as? WebView
     ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewIn(g.getChildAt(it)) } }

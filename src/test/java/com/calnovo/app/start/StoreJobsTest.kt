@@ -35,8 +35,10 @@ internal fun shownViews(v: View): List<View> = if (!v.isShown) emptyList() else
 
 /** The titled list (storefront, issue page) whose title is [title]. */
 internal fun titledList(activity: Activity, title: String): BaseTitledRecyclerView =
-    viewsOf<BaseTitledRecyclerView>(activity.window.decorView).first {
-        it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == title
+    Screens.waitFor("list \"$title\" on ${activity.javaClass.simpleName}") {
+        viewsOf<BaseTitledRecyclerView>(activity.window.decorView).firstOrNull {
+            it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == title && it.recyclerView.childCount > 0
+        }
     }
 
 /** Prints and returns the texts of the dialog (or sheet) that [activity] shows under [tag]. */
@@ -48,7 +50,6 @@ internal fun dialogTexts(activity: FragmentActivity, tag: String): List<String> 
 /** The storefront, search, explore, deep links and push messages, from the launcher. */
 class StoreJobsTest : FromTheStart() {
 
-    private fun home() = openHome().also { dismissPermissionRequest(it) }
 
     private fun tab(home: Activity, menuId: Int): Activity {
         home.findViewById<View>(menuId)!!.performClick()
@@ -59,14 +60,14 @@ class StoreJobsTest : FromTheStart() {
 
     /** Sends [query] as the search box sends it: the SEARCH intent that home takes. */
     private fun search(query: String): List<String> {
-        home()
+        openHome()
         app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return Screens.show(Screens.next()!!)
     }
 
     @Test
     fun aListsViewAllOpensItsIssueList() {
-        val home = home()
+        val home = openHome()
         titledList(home, "Latest issues").findViewById<View>(R.id.tv_view_all)!!.performClick()
         Screens.settle()
         val texts = Screens.show(Screens.next()!!)
@@ -75,7 +76,7 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aCoverOpensItsIssuePage() {
-        val home = home()
+        val home = openHome()
         titledList(home, "Latest issues").recyclerView.getChildAt(0).performClick()
         Screens.settle()
         val issue = Screens.next()!!
@@ -103,7 +104,7 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aCategoryListsItsIssuesWithSortAndFilter() {
-        val home = tab(home(), R.id.menu_search)
+        val home = tab(openHome(), R.id.menu_search)
         click(home, "News")
         val list = Screens.next() as FragmentActivity
         Screens.show(list)
@@ -119,14 +120,14 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun exploreShowsItsTabsAndAnArticleOpens() {
-        val home = tab(home(), R.id.menu_explore)
+        val home = tab(openHome(), R.id.menu_explore)
         click(home, "Science Monthly story 1.1")
         Screens.show(Screens.next()!!)
     }
 
     @Test
     fun deepLinksOpenTheirScreens() {
-        home()
+        openHome()
         val opened = listOf("issue?publicationId=100&issueId=1003", "search?query=travel", "library", "latestnews", "articlelist?listId=most_read_articles&title=Most read", "campaign?listId=latest_issues&title=Offers&campaignCode=WELCOME", "product?productId=1002").map { link ->
             val view = Intent(Intent.ACTION_VIEW, Uri.parse("calnovo://calnovo.com/$link"))
             view.component = app.packageManager.resolveActivity(view, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
@@ -139,7 +140,7 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aPushMessageBecomesANotificationThatOpensTheApp() {
-        home()
+        openHome()
         val message = Bundle().apply { putString("google.message_id", "m1"); putString("title", "New issue"); putString("body", "The Week No. 3 is out") }
         Robolectric.buildService(CalnovoFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
@@ -155,7 +156,7 @@ class StoreJobsTest : FromTheStart() {
     fun theHomeRefreshServiceReloadsTheStorefrontWhenTheConnectionComesBack() {
         val service = Robolectric.buildService(HomeRefreshService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HomeRefreshService::class.java), service.onBind(null))
-        val home = home()
+        val home = openHome()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = connectivity.activeNetworkInfo
         val network = shadowOf(connectivity)

@@ -1,7 +1,10 @@
 package com.calnovo.app.issue.filter.presentation
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.core.view.MenuProvider
 import androidx.appcompat.app.AppCompatActivity
 import com.dennis.theweek.us.R
 import com.calnovo.app.issue.filter.domain.model.FilterType
@@ -20,30 +23,37 @@ class FilterComponent(
     private val toolbar: CalnovoToolbar
 ) : OnFilterChangedListener {
 
-    /**
-     * Hidden until the list has shown data, so filters are offered for a loaded list only. Added on
-     * first use: the action bar clears the toolbar's menu once after the activity is created.
-     */
-    private val filterItem: MenuItem by lazy { toolbar.menu
-        .add(presenter.getResourcesRepository().getString(R.string.filter_list_title))
-        .apply {
-            setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-            isVisible = false
-            setOnMenuItemClickListener {
-                showFilterDialog()
-                true
-            }
-        } }
+    /** Hidden until the list has shown data, so filters are offered for a loaded list only. */
+    private var filterItem: MenuItem? = null
+    private var filterVisible = false
 
     private var filtersEnabled = true
 
-    fun onShowData() {
-        filterItem.isVisible = filtersEnabled
+    init {
+        // The toolbar is the activity's action bar, whose menu is built anew on each invalidation.
+        activity.get()?.addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                filterItem = menu.add(presenter.getResourcesRepository().getString(R.string.filter_list_title)).apply {
+                    setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                    isVisible = filterVisible
+                }
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
+                (menuItem == filterItem).also { if (it) showFilterDialog() }
+        })
     }
+
+    fun onShowData() = showFilterItem(filtersEnabled)
 
     fun setFiltersEnabled(isEnabled: Boolean) {
         filtersEnabled = isEnabled
-        filterItem.isVisible = isEnabled
+        showFilterItem(isEnabled)
+    }
+
+    private fun showFilterItem(visible: Boolean) {
+        filterVisible = visible
+        filterItem?.isVisible = visible
     }
 
     fun clearFilters() = onFilterChanged(emptyList())

@@ -1,0 +1,64 @@
+package com.calnovo.app.start
+
+import android.view.View
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.dennis.theweek.us.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** The jobs of a signed-in reader, each from the launcher: sign in, then the job. */
+class SignedInJobsTest : FromTheStart() {
+
+    private val reader get() = backend.state.users.single { it.email == "reader@example.com" }
+
+    private fun signedIn(): HomeActivity = openHome().also { signIn(it, "reader@example.com", "reader") }
+
+    private fun issuePage(home: HomeActivity): MagazineProfileActivity {
+        home.findViewById<View>(R.id.menu_shop)!!.performClick()
+        click(home, "The Week No. 3")
+        return (Screens.next() as MagazineProfileActivity).also { Screens.show(it) }
+    }
+
+    @Test
+    fun aReaderFollowsThePublicationFromItsIssuePage() {
+        val page = issuePage(signedIn())
+        page.findViewById<View>(R.id.toolbar_action_follow_publication)!!.performClick()
+        Screens.settle()
+        assertEquals(listOf(100), reader.follows.map { it.resourceId })
+    }
+
+    @Test
+    fun aReadersBuyIsRefusedByTheBillingStandIn() {
+        val page = issuePage(signedIn())
+        click(page, "Buy")
+        assertEquals(null, Screens.next())
+        assertTrue(backend.state.orders.isEmpty())
+        assertTrue(Screens.show(page).containsAll(listOf("Buy", "\$4.99")))
+    }
+
+    @Test
+    fun anEntitledIssueIsInTheLibraryAndItsPageOffersRead() {
+        backend.state.entitle(reader, backend.state.issue(1003))
+        val home = signedIn()
+        home.findViewById<View>(R.id.menu_read)!!.performClick()
+        click(home, "The Week No. 3")
+        val texts = Screens.show(Screens.next()!!)
+        assertTrue(texts.toString(), "Read" in texts && "Buy" !in texts)
+    }
+
+    @Test
+    fun aReaderSignsOutAndTheProfileOffersSignInAgain() {
+        val home = signedIn()
+        click(home, "Account", openProfile(home))
+        val account = Screens.next()!!
+        click(account, "Sign out")
+        click(account, "Sign out", ShadowDialog.getLatestDialog().window!!.decorView)
+        handBack(account, home)
+        openProfile(home)
+        val texts = Screens.show(home)
+        assertTrue(texts.toString(), "Sign in" in texts && "Account" !in texts)
+    }
+}
