@@ -29,7 +29,8 @@ import com.dennis.theweek.us.R
 
 /** Clicks what [activity] shows with the text [text]: a view's performClick, or a Compose node's OnClick. */
 fun click(activity: Activity, text: String, root: View = activity.window.decorView) {
-    Screens.waitFor("\"$text\" to click on ${activity.javaClass.simpleName}") { clickIn(root, text).takeIf { it } }
+    runCatching { Screens.waitFor("\"$text\" to click on ${activity.javaClass.simpleName}") { clickIn(root, text).takeIf { it } } }
+        .onFailure { Screens.show(activity) }.getOrThrow()
     Screens.settle()
 }
 
@@ -89,7 +90,7 @@ class SignInPage(private val home: HomeActivity) {
         val (ok, reply) = OkHttpClient().newCall(request).execute().use { it.isSuccessful to it.body!!.string() }
         if (!ok) return JsonParser.parseString(reply).asJsonObject["message"].asString
         port.postMessage(WebMessage(reply))
-        pump()
+        Screens.waitFor("the sign-in page to close") { page.isFinishing.takeIf { it } }
         handBack(page, welcome)
         handBack(welcome, home)
         return null

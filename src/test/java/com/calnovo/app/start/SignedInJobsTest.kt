@@ -23,11 +23,14 @@ class SignedInJobsTest : FromTheStart() {
     }
 
     @Test
-    fun aReaderFollowsThePublicationFromItsIssuePage() {
-        val page = issuePage(signedIn())
+    fun aReaderFollowsThePublicationFromItsIssuePageAndFindsItInTheFavourites() {
+        val home = signedIn()
+        val page = issuePage(home)
         page.findViewById<View>(R.id.toolbar_action_follow_publication)!!.performClick()
         Screens.settle()
         assertEquals(listOf(100), reader.follows.map { it.resourceId })
+        click(home, "Favourites", openProfile(home))
+        assertTrue(Screens.show(Screens.next()!!).contains("The Week No. 3"))
     }
 
     @Test
