@@ -98,12 +98,17 @@ class SignInPage(private val home: HomeActivity) {
 }
 
 /** Robolectric binds no service of the app's own; here, as on a device, binding [type] creates it and connects its binder. */
-fun bindsAsADevice(type: Class<out Service>) {
+fun <T : Service> bindsAsADevice(type: Class<T>): T {
     val app = RuntimeEnvironment.getApplication()
     val intent = Intent(app, type)
-    val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+    val service = Robolectric.buildService(type, intent).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+    return service
 }
+
+/** Robolectric runs no started service; here, as on a device, [service] gets the starts sent to it. */
+fun startsAsADevice(service: Service) = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+    .filter { it.component?.className == service.javaClass.name }.forEach { service.onStartCommand(it, 0, 1) }
 
 /** Hands the result of [finished] to [caller], which started it for a result. */
 fun handBack(finished: Activity, caller: Activity) {

@@ -8,6 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.calnovo.sdk.downloader.presentation.DownloaderService
+import com.calnovo.sdk.reader.presentation.HtmlReaderActivity
 
 /** The jobs of a signed-in reader, each from the launcher: sign in, then the job. */
 class SignedInJobsTest : FromTheStart() {
@@ -43,13 +49,23 @@ class SignedInJobsTest : FromTheStart() {
     }
 
     @Test
-    fun anEntitledIssueIsInTheLibraryAndItsPageOffersRead() {
+    fun anEntitledIssueInTheLibraryIsDownloadedAndOpensInTheReader() {
         backend.state.entitle(reader, backend.state.issue(1003))
+        // The device is on Wi-Fi (on mobile data, downloads wait for the user's leave in the
+        // preferences), and binds the app's downloader service when the app asks.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val downloader = bindsAsADevice(DownloaderService::class.java)
         val home = signedIn()
         home.findViewById<View>(R.id.menu_read)!!.performClick()
         click(home, "The Week No. 3")
-        val texts = Screens.show(Screens.next()!!)
-        assertTrue(texts.toString(), "Read" in texts && "Buy" !in texts)
+        val page = Screens.next()!!
+        assertTrue("Buy" !in Screens.show(page))
+        click(page, "Read")
+        startsAsADevice(downloader)
+        Screens.settle(15000)
+        val texts = Screens.show(Screens.next() as HtmlReaderActivity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Contents", "The Week No. 3")))
     }
 
     @Test
