@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.calnovo.app.CalnovoApplication
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity
+import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
 import com.dennis.theweek.us.R
 import java.io.File
 import org.junit.After
@@ -37,7 +38,7 @@ abstract class FromTheStart {
         Screens.show(Screens.next()!!)
     }
 
-    /** A new user's way in: the splash, onboarding paged to its end and its Start button; home is returned, settled, not yet shown. */
+    /** A new user's way in: the splash, onboarding paged to its end and its Start button; home is returned once its storefront shows, not yet shown. */
     protected fun openHome(): HomeActivity {
         launch()
         val onboarding = Screens.next() as OnboardingActivity
@@ -47,7 +48,10 @@ abstract class FromTheStart {
         Screens.show(onboarding)
         onboarding.findViewById<View>(R.id.btn_start)!!.performClick()
         Screens.settle()
-        return Screens.next() as HomeActivity
+        val home = Screens.next() as HomeActivity
+        return Screens.waitFor("the storefront's lists") {
+            home.takeIf { viewsOf<BaseTitledRecyclerView>(it.window.decorView).any { list -> list.recyclerView.childCount > 0 } }
+        }
     }
 
     /** Frames come with the looper's clock, as on a device (Screens.run). */

@@ -48,8 +48,8 @@ object Screens {
 
     /**
      * Runs the main looper's tasks one by one for [millis] of the wall clock, or until [stop], as a
-     * device runs them: while the looper waits its clock goes on, a frame at a time (faster than
-     * the wall clock, as the app's waits are for the user). The start tests pause Robolectric's choreographer ([FromTheStart]), so that frames come
+     * device runs them: while the looper waits its clock goes on with the wall clock, a frame at a
+     * time, so the app's timeouts on the main thread keep their length beside real network work. The start tests pause Robolectric's choreographer ([FromTheStart]), so that frames come
      * with that clock; otherwise each frame moves the clock on, and an endless animation (a shimmer,
      * a spinner) keeps an idling looper busy for ever.
      */
@@ -58,7 +58,7 @@ object Screens {
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end && !stop()) {
             if (!looper.isIdle) looper.runOneTask() else {
-                Thread.sleep(2)
+                Thread.sleep(FRAME.toMillis())
                 ShadowSystemClock.advanceBy(FRAME)
             }
         }
