@@ -2,7 +2,10 @@ package com.calnovo.app.start
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.viewpager.widget.ViewPager
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.util.ReflectionHelpers
 import com.calnovo.app.CalnovoApplication
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity
@@ -57,6 +60,18 @@ abstract class FromTheStart {
     /** Frames come with the looper's clock, as on a device (Screens.run). */
     @Before
     fun pauseChoreographer() = ShadowChoreographer.setPaused(true)
+
+    /**
+     * Each test's app is a new process, but the test JVM keeps Compose's main-thread dispatcher,
+     * whose posted run Robolectric dropped with the last test's looper; it would wait for that run
+     * for ever, and no Compose screen would change. It starts as a new process has it.
+     */
+    @Before
+    fun startComposesDispatcherAfresh() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) ReflectionHelpers.setField(dispatcher, name, false)
+        for (name in listOf("toRunTrampolined", "toRunOnFrame")) ReflectionHelpers.getField<MutableCollection<*>>(dispatcher, name).clear()
+    }
 
     /** The application plants its log trees in the test JVM, which the next tests share. */
     @After

@@ -1,14 +1,17 @@
 package com.calnovo.app.start
 
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The jobs of the profile, from the start: sign-in and the account. */
+/** The jobs of the profile, from the start: sign-in and the account, the newsstand, about and support. */
 class ProfileJobsTest : FromTheStart() {
 
     @Test
-    fun aReaderSignsInAfterAWrongPasswordAndSeesTheAccount() {
+    fun aReaderSignsInAfterAWrongPasswordAndSeesTheAccountAndItsDevices() {
         val home = openHome()
         val signIn = SignInPage(home)
         assertEquals("Wrong email or password", signIn.submit("reader@example.com", "wrong"))
@@ -16,5 +19,45 @@ class ProfileJobsTest : FromTheStart() {
         click(home, "Account", openProfile(home))
         val account = Screens.next()!!
         assertTrue(Screens.show(account).containsAll(listOf("User ID", "Manage devices", "Sign out")))
+        click(account, "Manage devices")
+        val devices = Screens.show(Screens.next()!!)
+        assertTrue(devices.toString(), devices.containsAll(listOf("This device", "robolectric · Phone")))
+    }
+
+    @Test
+    fun aGuestChangesTheNewsstandAndTheProfileShowsIt() {
+        val home = openHome()
+        click(home, "United States", openProfile(home))
+        val selector = Screens.next() as androidx.activity.ComponentActivity
+        click(selector, "United Kingdom")
+        assertTrue(Screens.show(selector).contains("Newsstand changed"))
+        selector.onBackPressedDispatcher.onBackPressed()
+        handBack(selector, home)
+        assertTrue(Screens.show(home).contains("United Kingdom"))
+    }
+
+    @Test
+    fun aGuestFindsTheLicencesAndTheVersionUnderAbout() {
+        val home = openHome()
+        click(home, "About", openProfile(home))
+        val about = Screens.next()!!
+        assertTrue(Screens.show(about).contains("Powered by Calnovo Pro v1.58.0"))
+        click(about, "Third-party libraries")
+        assertTrue(Screens.show(Screens.next()!!).containsAll(listOf("OkHttp", "Apache License 2.0")))
+    }
+
+    @Test
+    fun aGuestLearnsToNavigateAndOpensTheFaqFromSupport() {
+        val home = openHome()
+        click(home, "Support", openProfile(home))
+        val support = Screens.next()!!
+        click(support, "How to navigate")
+        val howTo = Screens.next()!!
+        assertTrue(Screens.show(howTo).contains("Tap the page to show or hide the menus."))
+        howTo.finish()
+        click(support, "FAQ")
+        val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertTrue(browser.dataString!!, browser.data!!.path!!.endsWith("/hc/"))
     }
 }

@@ -60,11 +60,23 @@ object Screens {
             if (!looper.isIdle) looper.runOneTask() else {
                 Thread.sleep(FRAME.toMillis())
                 ShadowSystemClock.advanceBy(FRAME)
+                composeRoots.keys.filter { it.view.isAttachedToWindow && it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             }
         }
     }
 
     private val FRAME = Duration.ofMillis(16)
+
+    /**
+     * The Compose roots the app creates. A device draws each frame, and the draw measures and lays
+     * out a root whose content changed (a lazy list composes its items then); Robolectric draws
+     * nothing, so [run] does that measure and layout at each frame.
+     */
+    private val composeRoots = java.util.WeakHashMap<ViewRootForTest, Unit>()
+
+    init {
+        ViewRootForTest.onViewCreatedCallback = { composeRoots[it] = Unit }
+    }
 
     private val controllers = java.util.WeakHashMap<Activity, ActivityController<*>>()
 
@@ -87,8 +99,7 @@ object Screens {
 
     /** Prints what [activity] shows and returns its texts. */
     fun show(activity: Activity): List<String> {
-        val texts = mutableListOf<String>()
-        collect(activity.window.decorView, texts)
+        val texts = texts(activity)
         shown++
         println("== Screen $shown: ${activity.javaClass.simpleName}")
         texts.forEach { println("   $it") }
@@ -102,6 +113,9 @@ object Screens {
         }
         return texts
     }
+
+    /** The texts that [activity] shows, from its views and its Compose semantics. */
+    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
 
     private fun collect(view: View, texts: MutableList<String>) {
         if (!view.isShown) return

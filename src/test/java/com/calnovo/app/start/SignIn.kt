@@ -41,7 +41,7 @@ fun openProfile(home: HomeActivity): View {
     return home.supportFragmentManager.fragments.single { it is ProfileFragment }.requireView()
 }
 
-private fun clickIn(view: View, text: String): Boolean {
+internal fun clickIn(view: View, text: String): Boolean {
     if (!view.isShown) return false
     if (view is ViewRootForTest && clickIn(view.semanticsOwner.rootSemanticsNode, text)) return true
     if (view is android.widget.TextView && view.text.toString() == text) {
@@ -104,6 +104,16 @@ fun <T : Service> bindsAsADevice(type: Class<T>): T {
     val service = Robolectric.buildService(type, intent).create().get()
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
     return service
+}
+
+/** As [bindsAsADevice], but the service is created once [bind] has bound it, as a device creates it on the bind. */
+fun <T : Service> createdOnBindAsADevice(type: Class<T>, bind: () -> Unit) {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, type)
+    val service = Robolectric.buildService(type, intent)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
+    bind()
+    service.create()
 }
 
 /** Robolectric runs no started service; here, as on a device, [service] gets the starts sent to it. */

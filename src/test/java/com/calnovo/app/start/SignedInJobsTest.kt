@@ -8,11 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.Shadows.shadowOf
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import com.calnovo.sdk.downloader.presentation.DownloaderService
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService
 import com.calnovo.sdk.reader.presentation.HtmlReaderActivity
 
 /** The jobs of a signed-in reader, each from the launcher: sign in, then the job. */
@@ -48,15 +45,20 @@ class SignedInJobsTest : FromTheStart() {
         assertTrue(Screens.show(page).containsAll(listOf("Buy", "\$4.99")))
     }
 
+    /** Home's profile, Preferences, and the preference screen [screen]. */
+    private fun preferences(home: HomeActivity, screen: String): android.app.Activity {
+        click(home, "Preferences", openProfile(home))
+        click(Screens.next()!!, screen)
+        return Screens.next()!!.also { Screens.show(it) }
+    }
+
     @Test
-    fun anEntitledIssueInTheLibraryIsDownloadedAndOpensInTheReader() {
+    fun anEntitledIssueInTheLibraryIsDownloadedOnMobileDataOnceThePreferencesAllowItAndOpensInTheReader() {
         backend.state.entitle(reader, backend.state.issue(1003))
-        // The device is on Wi-Fi (on mobile data, downloads wait for the user's leave in the
-        // preferences), and binds the app's downloader service when the app asks.
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        // The device binds the app's downloader service when the app asks.
         val downloader = bindsAsADevice(DownloaderService::class.java)
         val home = signedIn()
+        click(preferences(home, "Downloads"), "Use mobile data")
         home.findViewById<View>(R.id.menu_read)!!.performClick()
         click(home, "The Week No. 3")
         val page = Screens.next()!!
@@ -66,6 +68,27 @@ class SignedInJobsTest : FromTheStart() {
         Screens.settle(15000)
         val texts = Screens.show(Screens.next() as HtmlReaderActivity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Contents", "The Week No. 3")))
+    }
+
+    @Test
+    fun aPurchaseMadeElsewhereComesToTheLibraryWithSyncLibrary() {
+        val home = signedIn()
+        backend.state.entitle(reader, backend.state.issue(1003))
+        val sync = preferences(home, "Library").let { click(it, "Sync library"); Screens.next()!! }
+        // The sync at sign-in has ended and its service is gone; Sync now binds a new one.
+        createdOnBindAsADevice(LibrarySyncService::class.java) { clickIn(sync.window.decorView, "Sync now") }
+        Screens.waitFor("the sync's end") { "Library synced".takeIf { it in Screens.texts(sync) } }
+        home.findViewById<View>(R.id.menu_read)!!.performClick()
+        Screens.settle()
+        assertTrue(Screens.show(home).contains("The Week No. 3"))
+    }
+
+    @Test
+    fun aReaderTurnsOffersNotificationsOn() {
+        val home = signedIn()
+        val before = reader.allowMarketingNotifications
+        click(preferences(home, "Notifications"), "Offers")
+        assertEquals(!before, reader.allowMarketingNotifications)
     }
 
     @Test
