@@ -97,7 +97,7 @@ class SignedInJobsTest : FromTheStart() {
         click(home, "Account", openProfile(home))
         val account = Screens.next()!!
         click(account, "Sign out")
-        click(account, "Sign out", ShadowDialog.getLatestDialog().window!!.decorView)
+        click(account, "Sign out", Screens.waitFor("the confirming dialog") { ShadowDialog.getLatestDialog() }.window!!.decorView)
         handBack(account, home)
         openProfile(home)
         val texts = Screens.show(home)
