@@ -16,8 +16,7 @@ class ProfileJobsTest : FromTheStart() {
         val signIn = SignInPage(home)
         assertEquals("Wrong email or password", signIn.submit("reader@example.com", "wrong"))
         assertEquals(null, signIn.submit("reader@example.com", "reader"))
-        click(home, "Account", openProfile(home))
-        val account = Screens.next()!!
+        val account = profileScreen(home, "Account")
         assertTrue(Screens.show(account).containsAll(listOf("User ID", "Manage devices", "Sign out")))
         click(account, "Manage devices")
         val devices = Screens.show(Screens.next()!!)
@@ -27,8 +26,7 @@ class ProfileJobsTest : FromTheStart() {
     @Test
     fun aGuestChangesTheNewsstandAndTheProfileShowsIt() {
         val home = openHome()
-        click(home, "United States", openProfile(home))
-        val selector = Screens.next() as androidx.activity.ComponentActivity
+        val selector = profileScreen(home, "United States") as androidx.activity.ComponentActivity
         click(selector, "United Kingdom")
         assertTrue(Screens.show(selector).contains("Newsstand changed"))
         selector.onBackPressedDispatcher.onBackPressed()
@@ -39,8 +37,7 @@ class ProfileJobsTest : FromTheStart() {
     @Test
     fun aGuestFindsTheLicencesAndTheVersionUnderAbout() {
         val home = openHome()
-        click(home, "About", openProfile(home))
-        val about = Screens.next()!!
+        val about = profileScreen(home, "About")
         assertTrue(Screens.show(about).contains("Powered by Calnovo Pro v1.58.0"))
         click(about, "Third-party libraries")
         assertTrue(Screens.show(Screens.next()!!).containsAll(listOf("OkHttp", "Apache License 2.0")))
@@ -49,8 +46,7 @@ class ProfileJobsTest : FromTheStart() {
     @Test
     fun aGuestLearnsToNavigateAndOpensTheFaqFromSupport() {
         val home = openHome()
-        click(home, "Support", openProfile(home))
-        val support = Screens.next()!!
+        val support = profileScreen(home, "Support")
         click(support, "How to navigate")
         val howTo = Screens.next()!!
         assertTrue(Screens.show(howTo).contains("Tap the page to show or hide the menus."))

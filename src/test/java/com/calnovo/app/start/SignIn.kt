@@ -52,6 +52,12 @@ internal fun clickIn(view: View, text: String): Boolean {
     return view is ViewGroup && (0 until view.childCount).any { clickIn(view.getChildAt(it), text) }
 }
 
+/** The screen that the profile tab's row [item] opens from [home]. */
+fun profileScreen(home: HomeActivity, item: String): Activity {
+    click(home, item, openProfile(home))
+    return Screens.next()!!
+}
+
 private fun clickIn(node: SemanticsNode, text: String): Boolean {
     if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
         var n: SemanticsNode? = node
@@ -66,7 +72,7 @@ private fun clickIn(node: SemanticsNode, text: String): Boolean {
  * the welcome screen's Sign in button (the fulfillment house's), which opens the page.
  */
 class SignInPage(private val home: HomeActivity) {
-    private val welcome = click(home, "Sign in", openProfile(home)).let { Screens.next()!! }.also { Screens.show(it) }
+    private val welcome = profileScreen(home, "Sign in").also { Screens.show(it) }
     val page = click(welcome, "Sign in").let { Screens.next() as FhLoginActivity }.also { Screens.show(it) }
     init { bindsAsADevice(LibrarySyncService::class.java) }
     private val webView = webViewIn(page.window.decorView)!!

@@ -32,8 +32,7 @@ class SignedInJobsTest : FromTheStart() {
         page.findViewById<View>(R.id.toolbar_action_follow_publication)!!.performClick()
         Screens.settle()
         assertEquals(listOf(100), reader.follows.map { it.resourceId })
-        click(home, "Favourites", openProfile(home))
-        assertTrue(Screens.show(Screens.next()!!).contains("The Week No. 3"))
+        assertTrue(Screens.show(profileScreen(home, "Favourites")).contains("The Week No. 3"))
     }
 
     @Test
@@ -47,8 +46,7 @@ class SignedInJobsTest : FromTheStart() {
 
     /** Home's profile, Preferences, and the preference screen [screen]. */
     private fun preferences(home: HomeActivity, screen: String): android.app.Activity {
-        click(home, "Preferences", openProfile(home))
-        click(Screens.next()!!, screen)
+        click(profileScreen(home, "Preferences"), screen)
         return Screens.next()!!.also { Screens.show(it) }
     }
 
@@ -94,8 +92,7 @@ class SignedInJobsTest : FromTheStart() {
     @Test
     fun aReaderSignsOutAndTheProfileOffersSignInAgain() {
         val home = signedIn()
-        click(home, "Account", openProfile(home))
-        val account = Screens.next()!!
+        val account = profileScreen(home, "Account")
         click(account, "Sign out")
         click(account, "Sign out", Screens.waitFor("the confirming dialog") { ShadowDialog.getLatestDialog() }.window!!.decorView)
         handBack(account, home)
