@@ -61,11 +61,19 @@ object Screens {
                 Thread.sleep(FRAME.toMillis())
                 ShadowSystemClock.advanceBy(FRAME)
                 composeRoots.keys.filter { it.view.isAttachedToWindow && it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+                controllers.keys.filter { !it.isFinishing }.forEach { scrollOn(it.window.decorView) }
             }
         }
     }
 
     private val FRAME = Duration.ofMillis(16)
+
+    /** A device's draw lets each shown view go on with its scroll (a drawer sliding open, a pager settling); Robolectric draws nothing. */
+    private fun scrollOn(view: View) {
+        if (!view.isShown) return
+        view.computeScroll()
+        if (view is ViewGroup) for (i in 0 until view.childCount) scrollOn(view.getChildAt(i))
+    }
 
     /**
      * The Compose roots the app creates. A device draws each frame, and the draw measures and lays
@@ -77,6 +85,9 @@ object Screens {
     init {
         ViewRootForTest.onViewCreatedCallback = { composeRoots[it] = Unit }
     }
+
+    /** The Compose views on screen, a popup's among them. */
+    fun composeViews(): List<View> = composeRoots.keys.map { it.view }.filter { it.isAttachedToWindow }
 
     private val controllers = java.util.WeakHashMap<Activity, ActivityController<*>>()
 

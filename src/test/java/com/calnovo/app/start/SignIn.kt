@@ -59,7 +59,8 @@ fun profileScreen(home: HomeActivity, item: String): Activity {
 }
 
 private fun clickIn(node: SemanticsNode, text: String): Boolean {
-    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { "[$it]" == text } == true) {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
@@ -74,7 +75,6 @@ private fun clickIn(node: SemanticsNode, text: String): Boolean {
 class SignInPage(private val home: HomeActivity) {
     private val welcome = profileScreen(home, "Sign in").also { Screens.show(it) }
     val page = click(welcome, "Sign in").let { Screens.next() as FhLoginActivity }.also { Screens.show(it) }
-    init { bindsAsADevice(LibrarySyncService::class.java) }
     private val webView = webViewIn(page.window.decorView)!!
     private val web = shadowOf(webView).apply { webViewClient.onPageFinished(webView, lastLoadedUrl) }
 
@@ -95,10 +95,13 @@ class SignInPage(private val home: HomeActivity) {
             .post(form.toString().toRequestBody("application/json".toMediaType())).build()
         val (ok, reply) = OkHttpClient().newCall(request).execute().use { it.isSuccessful to it.body!!.string() }
         if (!ok) return JsonParser.parseString(reply).asJsonObject["message"].asString
-        port.postMessage(WebMessage(reply))
-        Screens.waitFor("the sign-in page to close") { page.isFinishing.takeIf { it } }
-        handBack(page, welcome)
-        handBack(welcome, home)
+        // Signed in, the app binds the library's sync service, and the device creates it then.
+        createdOnBindAsADevice(LibrarySyncService::class.java) {
+            port.postMessage(WebMessage(reply))
+            Screens.waitFor("the sign-in page to close") { page.isFinishing.takeIf { it } }
+            handBack(page, welcome)
+            handBack(welcome, home)
+        }
         return null
     }
 }
@@ -122,9 +125,10 @@ fun <T : Service> createdOnBindAsADevice(type: Class<T>, bind: () -> Unit) {
     service.create()
 }
 
-/** Robolectric runs no started service; here, as on a device, [service] gets the starts sent to it. */
-fun startsAsADevice(service: Service) = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-    .filter { it.component?.className == service.javaClass.name }.forEach { service.onStartCommand(it, 0, 1) }
+/** Robolectric runs no started service; here, as on a device, [service] gets the next start sent to it. */
+fun startsAsADevice(service: Service) = Screens.waitFor("a start of ${service.javaClass.simpleName}") {
+    shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.component?.className == service.javaClass.name }
+}.let { service.onStartCommand(it, 0, 1) }
 
 /** Hands the result of [finished] to [caller], which started it for a result. */
 fun handBack(finished: Activity, caller: Activity) {

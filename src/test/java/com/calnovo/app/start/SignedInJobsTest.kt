@@ -1,6 +1,8 @@
 package com.calnovo.app.start
 
 import android.view.View
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.dennis.theweek.us.R
@@ -50,12 +52,18 @@ class SignedInJobsTest : FromTheStart() {
         return Screens.next()!!.also { Screens.show(it) }
     }
 
-    @Test
-    fun anEntitledIssueInTheLibraryIsDownloadedOnMobileDataOnceThePreferencesAllowItAndOpensInTheReader() {
+    private lateinit var downloader: DownloaderService
+
+    /** Signed in, with an issue bought earlier in the library. */
+    private fun signedInWithAnIssue(): HomeActivity {
         backend.state.entitle(reader, backend.state.issue(1003))
         // The device binds the app's downloader service when the app asks.
-        val downloader = bindsAsADevice(DownloaderService::class.java)
-        val home = signedIn()
+        downloader = bindsAsADevice(DownloaderService::class.java)
+        return signedIn()
+    }
+
+    /** That issue, from the library: once Preferences → Downloads allows mobile data, its Read downloads it and opens the HTML reader. */
+    private fun readEntitledIssue(home: HomeActivity): HtmlReaderActivity {
         click(preferences(home, "Downloads"), "Use mobile data")
         home.findViewById<View>(R.id.menu_read)!!.performClick()
         click(home, "The Week No. 3")
@@ -64,8 +72,48 @@ class SignedInJobsTest : FromTheStart() {
         click(page, "Read")
         startsAsADevice(downloader)
         Screens.settle(15000)
-        val texts = Screens.show(Screens.next() as HtmlReaderActivity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Contents", "The Week No. 3")))
+        return Screens.next() as HtmlReaderActivity
+    }
+
+    @Test
+    fun aStoryFoundInTheContentsIsBookmarkedAndTheLibraryListsTheBookmark() {
+        val home = signedInWithAnIssue()
+        val issue = readEntitledIssue(home)
+        click(issue, "Contents")
+        issue.findViewById<EditText>(R.id.tocSearchView)!!.setText("story 3.3")
+        Screens.settle(2000)
+        assertTrue("The Week story 3.1" !in Screens.show(issue))
+        click(issue, "The Week story 3.3")
+        click(issue, "Bookmark")
+        assertEquals(listOf("The Week story 3.3"), reader.bookmarks.values.map { it["article_title"].asString })
+        issue.onBackPressedDispatcher.onBackPressed()
+        handBack(issue, home)
+        home.findViewById<View>(R.id.menu_read)!!.performClick()
+        click(home, "[Magazines]")
+        Screens.waitFor("the library's Bookmarks") { Screens.composeViews().any { clickIn(it, "Bookmarks") }.takeIf { it } }
+        Screens.settle()
+        assertTrue(Screens.show(home).containsAll(listOf("Bookmarks", "The Week story 3.3")))
+    }
+
+    @Test
+    fun theThankYouPageAtTheIssuesEndArchivesIt() {
+        val issue = readEntitledIssue(signedInWithAnIssue())
+        val pages = issue.findViewById<ViewPager>(R.id.viewpager_html_reader)!!
+        pages.currentItem = pages.adapter!!.count - 1
+        Screens.settle()
+        click(issue, "Archive this issue")
+        Screens.waitFor("the issue archived") { reader.library.getValue(1003).archived.takeIf { it } }
+        assertTrue(issue.isFinishing)
+    }
+
+    @Test
+    fun pageViewOpensTheIssuesPagesInThePdfReaderAndAPageIsBookmarked() {
+        val issue = readEntitledIssue(signedInWithAnIssue())
+        click(issue, "Page view")
+        val pdf = Screens.next()!!
+        assertTrue(issue.isFinishing && Screens.show(pdf).containsAll(listOf("1", "2", "3")))
+        click(pdf, "Bookmark")
+        assertEquals(listOf("PDF" to "1"), reader.bookmarks.values.map { it["type"].asString to it["folio_number"].asString })
     }
 
     @Test
