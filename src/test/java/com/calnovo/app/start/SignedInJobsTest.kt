@@ -117,6 +117,18 @@ class SignedInJobsTest : FromTheStart() {
     }
 
     @Test
+    fun anIssueSelectedInTheLibrarysEditModeIsArchived() {
+        val home = signedInWithAnIssue()
+        home.findViewById<View>(R.id.menu_read)!!.performClick()
+        click(home, "[Edit]")
+        click(home, "[The Week No. 3]")
+        assertTrue("1 selected" in Screens.show(home))
+        click(home, "[Archive]")
+        Screens.waitFor("the issue archived") { reader.library.getValue(1003).archived.takeIf { it } }
+        assertTrue(Screens.show(home).contains("No issues yet"))
+    }
+
+    @Test
     fun aPurchaseMadeElsewhereComesToTheLibraryWithSyncLibrary() {
         val home = signedIn()
         backend.state.entitle(reader, backend.state.issue(1003))
