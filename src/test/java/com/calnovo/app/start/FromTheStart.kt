@@ -92,12 +92,11 @@ abstract class FromTheStart {
         @BeforeClass @JvmStatic
         fun setCrashHandler() {
             // A device's runtime has a crash handler; Crashlytics hands crashes on to it, and
-            // without one it exits the test JVM. This one prints them, as the JVM does.
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-                    System.err.print("Exception in thread \"${thread.name}\" ")
-                    error.printStackTrace()
-                }
+            // without one it exits the test JVM. This one prints them, as the JVM does. A new
+            // process starts with it, not with the handler an earlier test's app left.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.print("Exception in thread \"${thread.name}\" ")
+                error.printStackTrace()
             }
         }
     }
