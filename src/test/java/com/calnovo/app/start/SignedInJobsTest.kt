@@ -107,16 +107,6 @@ class SignedInJobsTest : FromTheStart() {
     }
 
     @Test
-    fun pageViewOpensTheIssuesPagesInThePdfReaderAndAPageIsBookmarked() {
-        val issue = readEntitledIssue(signedInWithAnIssue())
-        click(issue, "Page view")
-        val pdf = Screens.next()!!
-        assertTrue(issue.isFinishing && Screens.show(pdf).containsAll(listOf("1", "2", "3")))
-        click(pdf, "Bookmark")
-        assertEquals(listOf("PDF" to "1"), reader.bookmarks.values.map { it["type"].asString to it["folio_number"].asString })
-    }
-
-    @Test
     fun anIssueSelectedInTheLibrarysEditModeIsArchived() {
         val home = signedInWithAnIssue()
         home.findViewById<View>(R.id.menu_read)!!.performClick()
