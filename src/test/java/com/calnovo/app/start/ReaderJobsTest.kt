@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity
 import com.calnovo.sdk.reader.presentation.custom.ReaderWebView
 import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment
@@ -21,18 +22,7 @@ import java.net.URI
 /** The reader SDK's jobs, each from the launcher (see [Screens]). */
 class ReaderJobsTest : FromTheStart() {
 
-    /** Home's Explore tab, its first list's article [index] tapped: the article reader, settled. */
-    private fun openExploreArticle(index: Int = 0): Activity {
-        val home = openHome()
-        home.findViewById<View>(R.id.menu_explore)!!.performClick()
-        Screens.settle()
-        Screens.show(home)
-        val page = pages(home.supportFragmentManager).first { it.isResumed && it.requireView().isShown }
-        val list = firstShown(page.requireView(), RecyclerView::class.java)!!
-        list.getChildAt(index)!!.performClick()
-        Screens.settle()
-        return Screens.next()!!
-    }
+    private fun openExploreArticle(): Activity = exploreArticle(openHome())
 
     /** The page that [activity]'s shown reader web view loaded. */
     private fun shownPage(activity: Activity): String =
@@ -59,6 +49,18 @@ class ReaderJobsTest : FromTheStart() {
     }
 
     companion object {
+        /** [home]'s Explore tab, its first list's first article tapped: the article reader, settled. */
+        fun exploreArticle(home: HomeActivity): Activity {
+            home.findViewById<View>(R.id.menu_explore)!!.performClick()
+            Screens.settle()
+            Screens.show(home)
+            val page = pages(home.supportFragmentManager).first { it.isResumed && it.requireView().isShown }
+            val list = firstShown(page.requireView(), RecyclerView::class.java)!!
+            list.getChildAt(0)!!.performClick()
+            Screens.settle()
+            return Screens.next()!!
+        }
+
         /** The explore pages among [fragments]' fragments and theirs. */
         fun pages(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap {
             (if (it is ArticlesPageFragment) listOf(it) else emptyList()) + pages(it.childFragmentManager)

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.profile.main.presentation.view.ProfileFragment
 import com.calnovo.auth.fh.presentation.FhLoginActivity
@@ -67,6 +68,24 @@ private fun clickIn(node: SemanticsNode, text: String): Boolean {
     }
     return node.children.any { clickIn(it, text) }
 }
+
+/** Taps the Compose button [offset] places beside the one described [description]: an icon that has no description of its own. */
+fun clickBeside(description: String, offset: Int) {
+    val described = Screens.waitFor("[$description]") { Screens.composeViews().firstNotNullOfOrNull { find((it as ViewRootForTest).semanticsOwner.rootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } } }
+    val row = described.parent!!.children
+    row[row.indexOfFirst { it.id == described.id } + offset].config[SemanticsActions.OnClick].action!!.invoke()
+    Screens.settle()
+}
+
+/** Types [text] into the shown Compose text field, as the keyboard does. */
+fun typeIn(text: String) {
+    val field = Screens.waitFor("a text field") { Screens.composeViews().firstNotNullOfOrNull { find((it as ViewRootForTest).semanticsOwner.rootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.SetText) != null } } }
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    Screens.settle()
+}
+
+private fun find(node: SemanticsNode, found: (SemanticsNode) -> Boolean): SemanticsNode? =
+    if (found(node)) node else node.children.firstNotNullOfOrNull { find(it, found) }
 
 /**
  * The web sign-in page, reached from [home] as a user reaches it: the profile tab, its Sign in row,

@@ -2,8 +2,10 @@ package com.calnovo.app.start
 
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheet
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.dennis.theweek.us.R
 import org.junit.Assert.assertEquals
@@ -116,6 +118,41 @@ class SignedInJobsTest : FromTheStart() {
         click(home, "[Archive]")
         Screens.waitFor("the issue archived") { reader.library.getValue(1003).archived.takeIf { it } }
         assertTrue(Screens.show(home).contains("No issues yet"))
+    }
+
+    @Test
+    fun anArticleSavedFromExploreIsListedUnderTheLibrarysArticles() {
+        val home = signedIn()
+        val article = ReaderJobsTest.exploreArticle(home)
+        val menu = ReaderJobsTest.firstShown(article.window.decorView, Toolbar::class.java)!!.menu
+        Screens.waitFor("the Save article item") { menu.findItem(R.id.item_menu_save_article).takeIf { it.isVisible } }
+        menu.performIdentifierAction(R.id.item_menu_save_article, 0)
+        Screens.waitFor("the saved article") { reader.savedArticles.values.singleOrNull() }
+        @Suppress("DEPRECATION") article.onBackPressed()
+        Screens.returnTo(home) {}
+        home.findViewById<View>(R.id.menu_read)!!.performClick()
+        click(home, "Articles")
+        assertTrue(Screens.show(home).contains("[Article: The Week story 1.1]"))
+    }
+
+    @Test
+    fun theLibrarysSearchFindsAnIssueAndItsTitleSortGroupsItsPublication() {
+        for (id in listOf(1003, 1001, 1002)) backend.state.entitle(reader, backend.state.issue(id))
+        val home = signedIn()
+        home.findViewById<View>(R.id.menu_read)!!.performClick()
+        Screens.settle()
+        clickBeside("Edit", -1) // the search icon
+        typeIn("No. 2")
+        val found = Screens.show(home)
+        assertTrue(found.toString(), "[The Week No. 2]" in found && "[The Week No. 3]" !in found)
+        home.onBackPressedDispatcher.onBackPressed()
+        Screens.settle()
+        clickBeside("Edit", 1) // the sort icon
+        val sort = Screens.waitFor("the sort sheet") { home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG) as? LibrarySortBottomSheet }
+        click(home, "Alphabetical", sort.requireDialog().window!!.decorView)
+        click(home, "3 issues")
+        val issues = Screens.show(Screens.next()!!).filter { it.startsWith("[") }
+        assertEquals(listOf("[The Week No. 3]", "[The Week No. 2]", "[The Week No. 1]"), issues)
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.calnovo.app.base.presentation.activity.BaseActivity
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.library.presentation.components.LibraryMagazinesScreen
 import com.calnovo.app.library.presentation.model.LibraryTabId
@@ -15,7 +14,7 @@ import com.calnovo.styles.setContentWithCalnovoTheme
  * Shows the library items of one publication; the screen's state comes from
  * LibraryMagazinesViewModel.
  */
-class PublicationLibraryItemsActivity : BaseActivity() {
+class PublicationLibraryItemsActivity : Hilt_PublicationLibraryItemsActivity() {
 
     /**
      * Scoped to this activity through androidx viewModels, so the same instance survives
