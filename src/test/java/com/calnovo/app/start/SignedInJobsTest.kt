@@ -15,6 +15,10 @@ import org.robolectric.shadows.ShadowDialog
 import com.calnovo.sdk.downloader.presentation.DownloaderService
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService
 import com.calnovo.sdk.reader.presentation.HtmlReaderActivity
+import com.calnovo.sdk.reader.presentation.custom.ReaderWebView
+import com.calnovo.sdk.gallery.presentation.GalleryActivity
+import org.robolectric.Shadows.shadowOf
+import server.objects
 
 /** The jobs of a signed-in reader, each from the launcher: sign in, then the job. */
 class SignedInJobsTest : FromTheStart() {
@@ -46,6 +50,19 @@ class SignedInJobsTest : FromTheStart() {
         assertEquals(null, Screens.next())
         assertTrue(backend.state.orders.isEmpty())
         assertTrue(Screens.show(page).containsAll(listOf("Buy", "\$4.99")))
+    }
+
+    @Test
+    fun anAllYouCanReadSubscriptionsPageOffersItsFreeTrialAndTheBillingStandInRefusesIt() {
+        // The publication's subscription is an all-you-can-read bundle here.
+        backend.state.publication(100).objects("subscriptions").single().getAsJsonObject("product").addProperty("type", 4)
+        val page = issuePage(signedIn())
+        click(page, "Read with your subscription")
+        val aycr = Screens.next()!!
+        assertTrue(Screens.show(aycr).containsAll(listOf("Start your free trial, then \$49.99", "Read free")))
+        click(aycr, "Read free")
+        assertEquals(null, Screens.next())
+        assertTrue(backend.state.orders.isEmpty())
     }
 
     /** Home's profile, Preferences, and the preference screen [screen]. */
@@ -106,6 +123,17 @@ class SignedInJobsTest : FromTheStart() {
         click(issue, "Archive this issue")
         Screens.waitFor("the issue archived") { reader.library.getValue(1003).archived.takeIf { it } }
         assertTrue(issue.isFinishing)
+    }
+
+    @Test
+    fun anImageTappedInAStoryOpensTheGallery() {
+        val issue = readEntitledIssue(signedInWithAnIssue())
+        val story = ReaderJobsTest.firstShown(issue.window.decorView, ReaderWebView::class.java)!!
+        // The page's script asks for this address when its image is tapped.
+        shadowOf(story).webViewClient.shouldOverrideUrlLoading(story, "calnovo-reader://imageClicked/story-1003-50007.png")
+        Screens.settle()
+        val gallery = Screens.next() as GalleryActivity
+        assertTrue(Screens.show(gallery).contains("1 of 1"))
     }
 
     @Test
