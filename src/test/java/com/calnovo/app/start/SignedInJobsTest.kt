@@ -65,6 +65,12 @@ class SignedInJobsTest : FromTheStart() {
         assertTrue(backend.state.orders.isEmpty())
     }
 
+    @Test
+    fun theProfilesPaymentInformationTellsOfTheMoveToGooglePlay() {
+        val info = profileScreen(signedIn(), "Payment information") // the first of its two rows
+        assertTrue(Screens.show(info).contains("Payments in the app now go through Google Play."))
+    }
+
     /** Home's profile, Preferences, and the preference screen [screen]. */
     private fun preferences(home: HomeActivity, screen: String): android.app.Activity {
         click(profileScreen(home, "Preferences"), screen)
