@@ -73,6 +73,10 @@ abstract class FromTheStart {
         for (name in listOf("toRunTrampolined", "toRunOnFrame")) ReflectionHelpers.getField<MutableCollection<*>>(dispatcher, name).clear()
     }
 
+    /** Each test's device starts with no screens; those of the last test were never destroyed. */
+    @Before
+    fun forgetEarlierScreens() = Screens.forget()
+
     /** The application plants its log trees in the test JVM, which the next tests share. */
     @After
     fun uprootLogTrees() = Timber.uprootAll()

@@ -86,6 +86,12 @@ object Screens {
         ViewRootForTest.onViewCreatedCallback = { composeRoots[it] = Unit }
     }
 
+    /** A new process has no screens yet: an earlier test's screens, never destroyed, are forgotten. */
+    fun forget() {
+        composeRoots.clear()
+        controllers.clear()
+    }
+
     /** The Compose views on screen, a popup's among them. */
     fun composeViews(): List<View> = composeRoots.keys.map { it.view }.filter { it.isAttachedToWindow }
 
