@@ -132,7 +132,10 @@ object Screens {
     }
 
     /** The texts that [activity] shows, from its views and its Compose semantics. */
-    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts that [view] shows (a dialog's window, for one). */
+    fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
 
     private fun collect(view: View, texts: MutableList<String>) {
         if (!view.isShown) return

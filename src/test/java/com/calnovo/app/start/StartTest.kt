@@ -1,6 +1,10 @@
 package com.calnovo.app.start
 
 import com.calnovo.app.splash.presentation.activity.SplashActivity
+import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity
+import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,5 +29,26 @@ class StartTest : FromTheStart() {
     fun aNewUserGoesFromTheSplashThroughOnboardingToTheStorefront() {
         val texts = Screens.show(openHome())
         assertTrue(texts.toString(), texts.containsAll(listOf("Latest issues", "The Week No. 3", "Popular titles")))
+    }
+
+    @Test
+    fun theSplashOffersRetryWhileTheBackendIsDownAndGoesOnOnceItIsBack() {
+        backend.stop()
+        launch()
+        val dialog = Screens.waitFor("the retry dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(Screens.texts(dialog.window!!.decorView).containsAll(listOf("Network error", "Retry")))
+        backend = BackendServer(File("stubs/server/seed.json"), 8080).start()
+        clickIn(dialog.window!!.decorView, "Retry")
+        Screens.settle()
+        assertTrue(Screens.next() is OnboardingActivity)
+    }
+
+    @Test
+    fun theSplashSendsAnAppBelowTheMinimumVersionToThePlayStore() {
+        backend.state.project.addProperty("min_core_version", "9.0.0")
+        launch()
+        val dialog = Screens.waitFor("the update dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(Screens.texts(dialog.window!!.decorView).containsAll(listOf("This version of the app is no longer supported. Please update it.", "Go to Play Store")))
+        assertEquals(null, Screens.next())
     }
 }
