@@ -16,7 +16,11 @@ class IdentityRoutes(private val state: BackendState) {
         route("POST", "/identity/v3/projects/{project_id}/jwt/user", ::signIn)
         route("POST", "/identity/v3/projects/{project_id}/jwt/renewal", ::renewal)
         route("POST", "/identity/v3/projects/{project_id}/tracking", ::tracking)
-        route("GET", "/identity/v3/users/{user_id}") { call -> ok(userJson(state.user(call, call.longParam("user_id")))) }
+        route("GET", "/identity/v3/users/{user_id}") { call ->
+            // The app's client token reads any user (the app reads the one signed in before it keeps their token); a user's token only its own.
+            val id = call.longParam("user_id")
+            ok(userJson(if (state.token(call).userId == null) state.userById(id) else state.user(call, id)))
+        }
         route("POST", "/identity/v3/users/merge", ::merge)
         route("PUT", "/identity/v3/projects/{project_id}/users/{user_id}/preferences", ::preferences)
         route("GET", "/identity/v3/projects/{project_id}/users/{user_id}/notification-preferences") { call ->

@@ -12,5 +12,8 @@ interface UserRepository {
     /** Stores this user in place of any stored one. */
     suspend fun replaceUser(user: UserInformation)
 
+    /** Fetches the signed-in [user] from the identity service and stores it in place of any stored one. */
+    suspend fun updateUserInformation(user: UserInformation)
+
     suspend fun clearUsers()
 }

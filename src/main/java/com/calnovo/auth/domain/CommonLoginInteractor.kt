@@ -27,7 +27,7 @@ class CommonLoginInteractor @Inject constructor(
      * leaves the SDK, session and analytics untouched.
      */
     suspend fun decorateSignIn(userInformation: UserInformation, deviceToken: String) {
-        userRepository.replaceUser(userInformation)
+        userRepository.updateUserInformation(userInformation)
         CalnovoPro.sdk().auth.signIn(userInformation.id)
         userManagerRepository.saveAuthentication(UserAuthentication.USER)
         userManagerRepository.setDeviceToken(deviceToken)

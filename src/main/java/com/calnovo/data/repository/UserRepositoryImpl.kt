@@ -1,6 +1,7 @@
 package com.calnovo.data.repository
 
 import androidx.room.withTransaction
+import app.network.AuthenticationService
 import app.user.UserDao
 import app.user.UserEntityMapper
 import com.calnovo.data.db.AppDatabase
@@ -23,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 @Singleton
 class UserRepositoryImpl @Inject constructor(
     private val appDatabase: AppDatabase,
+    private val authenticationService: AuthenticationService,
 ) : UserRepository {
     private val userDao: UserDao = appDatabase.pageDao()
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -60,6 +62,11 @@ class UserRepositoryImpl @Inject constructor(
             userDao.deleteAllUsers()
             userDao.insertUser(UserEntityMapper.toEntity(user))
         }
+    }
+
+    override suspend fun updateUserInformation(user: UserInformation) {
+        val fetched = authenticationService.userInfo(user.id)
+        replaceUser(user.copy(email = fetched.email, firstName = fetched.firstName, lastName = fetched.lastName, remoteIdentifier = fetched.remoteIdentifier))
     }
 
     override suspend fun clearUsers() {

@@ -22,6 +22,7 @@ import com.calnovo.configuration.data.user.UserManagerRepositoryImpl
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.UserRepositoryImpl
+import com.calnovo.services.model.response.UserResponseDto
 import com.calnovo.sdk.fake
 import com.calnovo.services.devicelimit.service.DeviceLimitService
 import com.calnovo.token.domain.TokenInteractor
@@ -68,7 +69,7 @@ class AccountTest {
     private val app = RuntimeEnvironment.getApplication() as SdkHostApplication
     private val reader by lazy { SignedInReader(backend, app) }
     private val database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val users = UserRepositoryImpl(database)
+    private val users = UserRepositoryImpl(database, fake("userInfo" to { UserResponseDto(USER, "reader@example.com") }))
     private val calls = mutableListOf<String>()
     private val config = fake<AppConfig>("isReadAloudEnabled" to { true }, "isLandscapeLocked" to { false },
         "isDebugTrackerEnabled" to { false }, "isNotificationsEnabled" to { false }, "isDebugMode" to { false },
