@@ -1941,7 +1941,7 @@ public final class DaggerAppComponent {
           return (T) PreferenceStoreProvider.providePreferenceStore(singletonCImpl.configurationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.userRepositoryImplProvider.get());
 
           case 20:
-          return (T) new UserRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get());
+          return (T) new UserRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), singletonCImpl.bindAuthenticationRepositoryProvider.get());
 
           case 21:
           // sharingRepositoryInteractor() is a component method called directly, not a provider
@@ -3413,6 +3413,7 @@ public final class DaggerAppComponent {
     }
 
     private FollowedItemsListActivity injectFollowedItemsListActivity2(FollowedItemsListActivity instance) {
+     com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector.injectNavigationDispatcher(instance, (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
      return instance;
     }
 
