@@ -918,12 +918,12 @@ class MagazineProfilePresenter @Inject constructor(
     }
 
     /**
-     * A null price, or Google billing without a sku, shows the button with no price. The extra
+     * A null price, or Google billing without a sku for a paid price, shows the button with no price. The extra
      * trailing flag marks the free variant.
      */
     private fun showSinglePurchaseInfo(price: PriceView?) {
     when {
-        price == null || (isGooglePurchase() && issueDetail.price?.sku.isNullOrEmpty()) -> view.render(MagazineProfileViewState.PurchaseButton(null))
+        price == null || (isGooglePurchase() && !price.isFree && issueDetail.price?.sku.isNullOrEmpty()) -> view.render(MagazineProfileViewState.PurchaseButton(null))
         price.isFree -> {
             view.render(MagazineProfileViewState.PurchaseButton(resources.getString(R.string.free_purchase_button), price.priceText, if (price.hasVat == true) true else null, true))
         }
