@@ -1,11 +1,11 @@
 package com.calnovo.app.profile.followeditem.presentation;
 
 import android.content.Context;
-import androidx.activity.ComponentActivity;
+import com.calnovo.app.base.presentation.activity.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class FollowedItemsListActivityBase extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class FollowedItemsListActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
