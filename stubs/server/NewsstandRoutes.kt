@@ -59,6 +59,12 @@ class NewsstandRoutes(private val state: BackendState) {
         }
         route("GET", "/files/{issue_id}/{file}", ::file)
         route("GET", "/images/{name}") { call -> Reply(200, image(call.param("name")), "image/png") }
+        // The magazine page that shared issues point to (share_redirect_magazine_url): it names the issue and opens it in the app.
+        route("GET", "/share/magazine/{issue_id}") { call ->
+            val issue = state.issue(call.intParam("issue_id"))
+            val link = "calnovo://calnovo.com/issue?publicationId=${issue["publication_id"].asInt}&issueId=${issue["id"].asInt}"
+            Reply(200, "<!DOCTYPE html><html><body><a href=\"$link\">${state.publication(issue["publication_id"].asInt).str("name")}: ${issue.str("name")}</a></body></html>".toByteArray(), "text/html; charset=utf-8")
+        }
         route("GET", "$newsstand/search/publications", ::searchPublications)
         route("GET", "$newsstand/search/stories", ::searchStories)
         route("GET", "$newsstand/lists/{list_code}", ::list)
