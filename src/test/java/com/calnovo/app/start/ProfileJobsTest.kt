@@ -11,13 +11,17 @@ import org.robolectric.Shadows.shadowOf
 class ProfileJobsTest : FromTheStart() {
 
     @Test
-    fun aReaderSignsInAfterAWrongPasswordAndSeesTheAccountAndItsDevices() {
+    fun aReaderSignsInAfterAWrongPasswordAndSeesTheAccountWithItsEmailAndItsDevices() {
+        backend.state.users.single().email = "ann.reader@example.org"
         val home = openHome()
         val signIn = SignInPage(home)
-        assertEquals("Wrong email or password", signIn.submit("reader@example.com", "wrong"))
-        assertEquals(null, signIn.submit("reader@example.com", "reader"))
-        val account = profileScreen(home, "Account")
-        assertTrue(Screens.show(account).containsAll(listOf("User ID", "Manage devices", "Sign out")))
+        assertEquals("Wrong email or password", signIn.submit("ann.reader@example.org", "wrong"))
+        assertEquals(null, signIn.submit("ann.reader@example.org", "reader"))
+        // The profile's account row is titled with the account's email once it is known.
+        val account = profileScreen(home, "ann.reader@example.org")
+        val texts = Screens.show(account)
+        // The fulfillment house's sign-in has no password to change in the app.
+        assertTrue(texts.toString(), texts.containsAll(listOf("ann.reader@example.org", "User ID", "Manage devices", "Sign out")) && "Change password" !in texts)
         click(account, "Manage devices")
         val devices = Screens.show(Screens.next()!!)
         assertTrue(devices.toString(), devices.containsAll(listOf("This device", "robolectric · Phone")))
