@@ -1941,7 +1941,7 @@ public final class DaggerAppComponent {
           return (T) PreferenceStoreProvider.providePreferenceStore(singletonCImpl.configurationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$impl_releaseProvider.get(), singletonCImpl.userRepositoryImplProvider.get());
 
           case 20:
-          return (T) new UserRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), singletonCImpl.bindAuthenticationRepositoryProvider.get());
+          return (T) new UserRepositoryImpl(SingletonComponentImpl.getProvideDatabaseProvider(singletonCImpl).get(), singletonCImpl.bindAuthenticationRepositoryProvider);
 
           case 21:
           // sharingRepositoryInteractor() is a component method called directly, not a provider

@@ -8,6 +8,7 @@ import com.calnovo.data.db.AppDatabase
 import user.UserInformation
 import repository.UserRepository
 import javax.inject.Inject
+import javax.inject.Provider
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,8 @@ import kotlinx.coroutines.runBlocking
 @Singleton
 class UserRepositoryImpl @Inject constructor(
     private val appDatabase: AppDatabase,
-    private val authenticationService: AuthenticationService,
+    // A provider: the identity service's Retrofit needs the SDK's configuration, set after the graph builds the session on this repository.
+    private val authenticationService: Provider<AuthenticationService>,
 ) : UserRepository {
     private val userDao: UserDao = appDatabase.pageDao()
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -65,7 +67,7 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateUserInformation(user: UserInformation) {
-        val fetched = authenticationService.userInfo(user.id)
+        val fetched = authenticationService.get().userInfo(user.id)
         replaceUser(user.copy(email = fetched.email, firstName = fetched.firstName, lastName = fetched.lastName, remoteIdentifier = fetched.remoteIdentifier))
     }
 

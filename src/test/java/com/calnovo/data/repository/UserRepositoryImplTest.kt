@@ -20,7 +20,7 @@ class UserRepositoryImplTest {
     private val database = Room.inMemoryDatabaseBuilder(
         ApplicationProvider.getApplicationContext<Application>(), AppDatabase::class.java
     ).build()
-    private val repository = UserRepositoryImpl(database, com.calnovo.sdk.fake())
+    private val repository = UserRepositoryImpl(database) { com.calnovo.sdk.fake() }
 
     @After
     fun close() {

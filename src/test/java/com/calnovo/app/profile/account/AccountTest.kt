@@ -69,7 +69,7 @@ class AccountTest {
     private val app = RuntimeEnvironment.getApplication() as SdkHostApplication
     private val reader by lazy { SignedInReader(backend, app) }
     private val database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val users = UserRepositoryImpl(database, fake("userInfo" to { UserResponseDto(USER, "reader@example.com") }))
+    private val users = UserRepositoryImpl(database) { fake("userInfo" to { UserResponseDto(USER, "reader@example.com") }) }
     private val calls = mutableListOf<String>()
     private val config = fake<AppConfig>("isReadAloudEnabled" to { true }, "isLandscapeLocked" to { false },
         "isDebugTrackerEnabled" to { false }, "isNotificationsEnabled" to { false }, "isDebugMode" to { false },
