@@ -1,12 +1,17 @@
 package com.calnovo.app.start
 
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheet
+import com.calnovo.app.issue.magazineprofile.presentation.FreePurchaseDialog
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.calnovo.app.purchases.confirmation.presentation.view.CouponCodeDialogFragment
 import com.dennis.theweek.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +23,7 @@ import com.calnovo.sdk.reader.presentation.HtmlReaderActivity
 import com.calnovo.sdk.reader.presentation.custom.ReaderWebView
 import com.calnovo.sdk.gallery.presentation.GalleryActivity
 import org.robolectric.Shadows.shadowOf
+import server.PaymentProfile
 import server.objects
 
 /** The jobs of a signed-in reader, each from the launcher: sign in, then the job. */
@@ -27,20 +33,24 @@ class SignedInJobsTest : FromTheStart() {
 
     private fun signedIn(): HomeActivity = openHome().also { signIn(it, "reader@example.com", "reader") }
 
-    private fun issuePage(home: HomeActivity): MagazineProfileActivity {
+    private fun issuePage(home: HomeActivity, issue: String = "The Week No. 3"): MagazineProfileActivity {
         home.findViewById<View>(R.id.menu_shop)!!.performClick()
-        click(home, "The Week No. 3")
+        click(home, issue)
         return (Screens.next() as MagazineProfileActivity).also { Screens.show(it) }
     }
 
     @Test
-    fun aReaderFollowsThePublicationFromItsIssuePageAndFindsItInTheFavourites() {
+    fun aReaderFollowsThePublicationFromItsIssuePageAndOpensItsIssueFromTheFavourites() {
+        backend.state.issue(1003).addProperty("name", "The Week, spring special")
         val home = signedIn()
-        val page = issuePage(home)
+        val page = issuePage(home, "The Week, spring special")
         page.findViewById<View>(R.id.toolbar_action_follow_publication)!!.performClick()
         Screens.settle()
         assertEquals(listOf(100), reader.follows.map { it.resourceId })
-        assertTrue(Screens.show(profileScreen(home, "Favourites")).contains("The Week No. 3"))
+        val favourites = profileScreen(home, "Favourites")
+        assertTrue(Screens.show(favourites).contains("The Week, spring special"))
+        click(favourites, "The Week, spring special")
+        assertTrue(Screens.show(Screens.next() as MagazineProfileActivity).contains("The Week, spring special"))
     }
 
     @Test
@@ -50,6 +60,47 @@ class SignedInJobsTest : FromTheStart() {
         assertEquals(null, Screens.next())
         assertTrue(backend.state.orders.isEmpty())
         assertTrue(Screens.show(page).containsAll(listOf("Buy", "\$4.99")))
+    }
+
+    @Test
+    fun aFreeIssueIsGotFreeFromItsDialogAndComesToTheLibrary() {
+        // The issue is free here: $0, with no store SKU.
+        backend.state.issue(1003).objects("prices").single().apply {
+            for (name in listOf("display_price", "tax_inclusive_display_price", "display_price_after_coupon", "tax_inclusive_display_price_after_coupon")) addProperty(name, 0.0)
+            remove("sku")
+        }
+        val page = issuePage(signedIn())
+        click(page, "Get it free")
+        val dialog = Screens.waitFor("the free purchase dialog") { page.supportFragmentManager.findFragmentByTag(FreePurchaseDialog.TAG) as? FreePurchaseDialog }
+        assertTrue(Screens.texts(dialog.requireDialog().window!!.decorView).contains("Get The Week No. 3 for free"))
+        click(page, "Get it free", dialog.requireDialog().window!!.decorView)
+        Screens.waitFor("the issue in the library") { reader.library[1003] }
+    }
+
+    @Test
+    fun theFreeTrialsCheckoutShowsItsPricesTakesACouponAndTheBraintreeStandInLeavesItUnpaid() {
+        // The subscription is sold on the web only here (no store SKU), at a price of the test's own.
+        backend.state.publication(100).objects("subscriptions").single().objects("prices").single().apply {
+            for (name in listOf("display_price", "tax_inclusive_display_price", "display_price_after_coupon", "tax_inclusive_display_price_after_coupon")) addProperty(name, 39.5)
+            remove("sku")
+        }
+        // A card saved earlier.
+        reader.paymentProfiles += PaymentProfile(backend.state.newId(), "braintree", "4242", "US", "NY")
+        val home = signedIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("calnovo://calnovo.com/product?productId=1002"))
+        link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
+        home.startActivity(link)
+        Screens.next()
+        val trial = Screens.next()!!
+        click(trial, "Start free trial")
+        val checkout = Screens.next()!!
+        runCatching { Screens.waitFor("the checkout's price lines") { Screens.texts(checkout).takeIf { "\$39.50" in it } } }
+            .also { Screens.show(checkout) }.getOrThrow()
+        // What the coupon dialog's Apply hands the checkout.
+        (checkout as CouponCodeDialogFragment.CouponCodeActionsListener).onCouponCodeSubmitted("WELCOME")
+        Screens.settle()
+        assertTrue(Screens.show(checkout).contains("\$39.50"))
+        assertTrue(backend.state.orders.isEmpty())
     }
 
     @Test
@@ -213,12 +264,12 @@ class SignedInJobsTest : FromTheStart() {
     @Test
     fun aReaderSignsOutAndTheProfileOffersSignInAgain() {
         val home = signedIn()
-        val account = profileScreen(home, "Account")
+        val account = profileScreen(home, "reader@example.com") // the account row, titled with its email
         click(account, "Sign out")
         click(account, "Sign out", Screens.waitFor("the confirming dialog") { ShadowDialog.getLatestDialog() }.window!!.decorView)
         handBack(account, home)
         openProfile(home)
         val texts = Screens.show(home)
-        assertTrue(texts.toString(), "Sign in" in texts && "Account" !in texts)
+        assertTrue(texts.toString(), "Sign in" in texts && "reader@example.com" !in texts)
     }
 }

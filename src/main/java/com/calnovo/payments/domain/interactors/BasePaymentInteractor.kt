@@ -52,8 +52,8 @@ abstract class BasePaymentInteractor constructor(
     fun getCurrentUser() = userRepository.getCurrentUser()!!
 
     suspend fun getUserPaymentProfile(userId: Long) = when {
-        // With sharing enabled this always throws, and the service is never called.
-        configurationRepository.isShareEnabled() -> throw ConfigurationError("Google IAP is supported")
+        // With only Google IAP supported (no Braintree) this always throws, and the service is never called.
+        configurationRepository.isShareEnabled() && !paymentMethodsInteractor.isRegionalPricingEnabled -> throw ConfigurationError("Google IAP is supported")
         else ->
             safeApiCall {
                 mapUserPaymentProfiles(getCommerceService().getUserPaymentProfile(userId)).let { paymentProfile ->
