@@ -5,4 +5,6 @@ package records
  */
 data class ItemRecord(
     val id: Int,
+    val code: String = "",
+    val name: String = "",
 )

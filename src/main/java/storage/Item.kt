@@ -9,4 +9,6 @@ import androidx.room.PrimaryKey
 @Entity
 data class Item(
     @PrimaryKey val id: Int,
+    val code: String = "",
+    val name: String = "",
 )

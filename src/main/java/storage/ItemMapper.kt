@@ -3,16 +3,16 @@ package storage
 import records.ItemRecord
 
 /**
- * Only id is copied in either direction, so a round trip keeps just the id.
+ * A language's id, code and name are copied in either direction.
  */
 fun ItemRecord.toItem(): Item =
-    Item(id = id)
+    Item(id = id, code = code, name = name)
 
 fun List<ItemRecord>.toItems(): List<Item> =
     map(ItemRecord::toItem)
 
 fun Item.toItemRecord(): ItemRecord =
-    ItemRecord(id = id)
+    ItemRecord(id = id, code = code, name = name)
 
 fun List<Item>.toItemRecords(): List<ItemRecord> =
     map(Item::toItemRecord)

@@ -38,7 +38,7 @@ class ProfileJobsTest : FromTheStart() {
     fun aGuestFindsTheLicencesAndTheVersionUnderAbout() {
         val home = openHome()
         val about = profileScreen(home, "About")
-        assertTrue(Screens.show(about).contains("Powered by Calnovo Pro v1.58.0"))
+        assertTrue(Screens.show(about).containsAll(listOf("Version 1.58.0 SANDBOX RELEASE", "Powered by Calnovo Pro v1.58.0")))
         click(about, "Third-party libraries")
         assertTrue(Screens.show(Screens.next()!!).containsAll(listOf("OkHttp", "Apache License 2.0")))
     }
@@ -55,5 +55,6 @@ class ProfileJobsTest : FromTheStart() {
         val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString!!, browser.data!!.path!!.endsWith("/hc/"))
+        assertTrue(browser.dataString!!, "1.58.0" in browser.data!!.getQueryParameter("tags")!!.split(","))
     }
 }

@@ -22,7 +22,11 @@ import java.net.URI
 /** The reader SDK's jobs, each from the launcher (see [Screens]). */
 class ReaderJobsTest : FromTheStart() {
 
-    private fun openExploreArticle(): Activity = exploreArticle(openHome())
+    /** Explore's first article (the latest news) is the free The Week story 1.1 here. */
+    private fun openExploreArticle(): Activity {
+        backend.state.seed.getAsJsonObject("latest_news").getAsJsonArray("world").set(0, com.google.gson.JsonPrimitive(50001))
+        return exploreArticle(openHome())
+    }
 
     /** The page that [activity]'s shown reader web view loaded. */
     private fun shownPage(activity: Activity): String =
@@ -49,7 +53,7 @@ class ReaderJobsTest : FromTheStart() {
     }
 
     companion object {
-        /** [home]'s Explore tab, its first list's first article tapped: the article reader, settled. */
+        /** [home]'s Explore tab (the latest news), its first list's first article tapped: the article reader, settled. */
         fun exploreArticle(home: HomeActivity): Activity {
             home.findViewById<View>(R.id.menu_explore)!!.performClick()
             Screens.settle()

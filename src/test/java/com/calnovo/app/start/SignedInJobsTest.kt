@@ -156,6 +156,7 @@ class SignedInJobsTest : FromTheStart() {
 
     @Test
     fun anArticleSavedFromExploreIsListedUnderTheLibrarysArticles() {
+        backend.state.seed.getAsJsonObject("latest_news").getAsJsonArray("world").set(0, com.google.gson.JsonPrimitive(50001))
         val home = signedIn()
         val article = ReaderJobsTest.exploreArticle(home)
         val menu = ReaderJobsTest.firstShown(article.window.decorView, Toolbar::class.java)!!.menu
@@ -191,15 +192,18 @@ class SignedInJobsTest : FromTheStart() {
 
     @Test
     fun aPurchaseMadeElsewhereComesToTheLibraryWithSyncLibrary() {
-        val home = signedIn()
         backend.state.entitle(reader, backend.state.issue(1003))
+        val home = signedIn()
+        backend.state.issue(1006).addProperty("name", "Science Monthly Summer Special")
+        backend.state.entitle(reader, backend.state.issue(1006))
+        backend.state.entitle(reader, backend.state.issue(1009))
         val sync = preferences(home, "Library").let { click(it, "Sync library"); Screens.next()!! }
         // The sync at sign-in has ended and its service is gone; Sync now binds a new one.
         createdOnBindAsADevice(LibrarySyncService::class.java) { clickIn(sync.window.decorView, "Sync now") }
         Screens.waitFor("the sync's end") { "Library synced".takeIf { it in Screens.texts(sync) } }
         home.findViewById<View>(R.id.menu_read)!!.performClick()
         Screens.settle()
-        assertTrue(Screens.show(home).contains("The Week No. 3"))
+        assertTrue(Screens.show(home).containsAll(listOf("The Week No. 3", "Science Monthly Summer Special", "Travel & Leisure No. 3")))
     }
 
     @Test

@@ -67,11 +67,20 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aListsViewAllOpensItsIssueList() {
+        backend.state.latestIssue(200).addProperty("name", "Science Monthly Spring Special")
         val home = openHome()
         titledList(home, "Latest issues").findViewById<View>(R.id.tv_view_all)!!.performClick()
         Screens.settle()
-        val texts = Screens.show(Screens.next()!!)
+        val list = Screens.next()!!
+        val texts = Screens.show(list)
         assertTrue(texts.toString(), texts.contains("The Week No. 3"))
+        list.finish()
+        Screens.returnTo(home) {}
+        // A list of publications shows each one's latest issue.
+        titledList(home, "Popular titles").findViewById<View>(R.id.tv_view_all)!!.performClick()
+        Screens.settle()
+        val publications = Screens.show(Screens.next()!!)
+        assertTrue(publications.toString(), publications.contains("Science Monthly Spring Special"))
     }
 
     @Test
@@ -87,6 +96,7 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aSearchShowsPublicationsAndStoriesAndIsKeptAsARecentSearch() {
+        backend.state.story(50004).first.addProperty("name", "Quasar tides")
         val texts = search("science")
         assertTrue(texts.toString(), texts.contains("Science Monthly"))
         val uri = Uri.parse("content://${app.getString(R.string.search_authority)}/${SearchManager.SUGGEST_URI_PATH_QUERY}")
@@ -94,6 +104,10 @@ class StoreJobsTest : FromTheStart() {
             it.moveToFirst() && it.getString(it.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)) == "science"
         }
         assertTrue(kept)
+        // A query that only a story matches shows it under Articles.
+        app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, "quasar").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val articles = Screens.show(Screens.next()!!)
+        assertTrue(articles.toString(), articles.containsAll(listOf("Quasar tides", app.getString(R.string.search_results_stories))))
     }
 
     @Test
@@ -104,6 +118,7 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aCategoryListsItsIssuesWithSortAndFilter() {
+        backend.state.seed.getAsJsonArray("languages").add(com.google.gson.JsonObject().apply { addProperty("id", 4); addProperty("code", "de"); addProperty("name", "German") })
         val home = tab(openHome(), R.id.menu_search)
         click(home, "News")
         val list = Screens.next() as FragmentActivity
@@ -116,24 +131,32 @@ class StoreJobsTest : FromTheStart() {
         assertTrue(sorted.toString(), sorted.indexOf("Science Monthly No. 3") < sorted.indexOf("The Week No. 3"))
         click(list, app.getString(R.string.filter_list_title))
         assertTrue(dialogTexts(list, "FilterDialogFragment").isNotEmpty())
+        // The Language options are the backend's languages.
+        val filter = list.supportFragmentManager.findFragmentByTag("FilterDialogFragment") as DialogFragment
+        click(list, app.getString(R.string.filter_option_all), filter.dialog!!.window!!.decorView)
+        Screens.settle()
+        assertTrue(dialogTexts(list, "FilterDialogFragment").containsAll(listOf("English", "German")))
     }
 
     @Test
-    fun exploreShowsItsTabsAndAnArticleOpens() {
+    fun exploreShowsTheLatestNewsAndAnArticleOpens() {
+        backend.state.story(50022).first.addProperty("name", "Harbour lights return")
         val home = tab(openHome(), R.id.menu_explore)
-        click(home, "Science Monthly story 1.1")
+        assertTrue(Screens.texts(home).contains("Latest news"))
+        click(home, "Harbour lights return")
         Screens.show(Screens.next()!!)
     }
 
     @Test
     fun deepLinksOpenTheirScreens() {
+        backend.state.story(50025).first.addProperty("name", "Harbour lights return")
         openHome()
         val opened = listOf("issue?publicationId=100&issueId=1003", "search?query=travel", "library", "latestnews", "articlelist?listId=most_read_articles&title=Most read", "campaign?listId=latest_issues&title=Offers&campaignCode=WELCOME", "product?productId=1002").map { link ->
             val view = Intent(Intent.ACTION_VIEW, Uri.parse("calnovo://calnovo.com/$link"))
             view.component = app.packageManager.resolveActivity(view, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
             app.startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             Screens.next()
-            Screens.next()!!.also { Screens.show(it) }.javaClass.simpleName
+            Screens.next()!!.also { val texts = Screens.show(it); if (link == "latestnews") assertTrue(texts.toString(), texts.contains("Harbour lights return")) }.javaClass.simpleName
         }
         assertEquals(listOf("MagazineProfileActivity", "HomeActivity", "HomeActivity", "HomeActivity", "ArticlesActivity", "CampaignIssueListActivity", "FreeTrialActivity"), opened)
     }

@@ -10,10 +10,10 @@ import javax.inject.Singleton
 @Singleton
 class NewsstandsConverter @Inject constructor() {
 
-    /** A storefront (compact) list; entries that are not issues are left out. */
+    /** A storefront (compact) list; a publication entry is its latest issue, other entries that are not issues are left out. */
     fun transformCompactIssueList(items: List<CompactListItemDto<Any>>?): List<IssueView> =
         items.orEmpty()
-            .filter { it.type == null || it.type == TYPE_ISSUE }
+            .filter { it.type == null || it.type == TYPE_ISSUE || it.type == TYPE_PUBLICATION }
             .map { IssueView(it.issueId, it.publicationId, it.name, it.coverImage) }
 
     fun transformPublicationIssueList(issues: List<IssueItemDto>): List<IssueView> =
@@ -21,5 +21,6 @@ class NewsstandsConverter @Inject constructor() {
 
     companion object {
         private const val TYPE_ISSUE = "issue"
+        private const val TYPE_PUBLICATION = "publication"
     }
 }

@@ -8,18 +8,17 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.BasePresenter
 import filter.FilterObject
 import filter.FilterOption
-import repository.NewsstandsRepository
+import repository.LanguageRepository
 import resources.ResourceProvider
-import java.util.Locale
 import javax.inject.Inject
 
 /**
  * Keeps one chosen option per filter type ("All" until one is picked). Categories come from the
- * newsstand's categories, languages from the languages of the newsstands on offer.
+ * newsstand's categories, languages from the backend's languages.
  */
 internal class FilterIssuesPresenter @Inject constructor(
     private val view: FilterView,
-    private val newsstandsRepository: NewsstandsRepository,
+    private val languageRepository: LanguageRepository,
     private val categoriesInteractor: CategoriesInteractor,
     private val resourcesRepository: ResourceProvider,
     private val filterTypes: List<@JvmSuppressWildcards FilterType>,
@@ -51,11 +50,9 @@ internal class FilterIssuesPresenter @Inject constructor(
         FilterType.Category -> categoriesInteractor.getCategories().map {
             FilterOption(type, FilterObject(it.id.toString(), it.name))
         }
-        FilterType.Language -> newsstandsRepository.fetchNewsstands()
-            .map { it.code.substringBefore('_') }
-            .filter(String::isNotEmpty)
-            .distinct()
-            .map { FilterOption(type, FilterObject(it, Locale(it).getDisplayLanguage(Locale.getDefault()))) }
+        FilterType.Language -> languageRepository.getLanguages().map {
+            FilterOption(type, FilterObject(it.code, it.name))
+        }
     }
 
     private fun allOption(type: FilterType) =

@@ -153,9 +153,9 @@ class LibraryMagazinesViewModel @Inject constructor(
             syncLibraryInteractor.syncLibrary()
         }.onEach {
             syncState = it
-            // When a refresh reports no actual refresh (wasRefreshed false), the items are
-            // reloaded with forceRefresh true.
-            if (it is SyncState.SyncStateRefreshed) refreshLibraryItems(it.wasRefreshed.not())
+            // A sync that refreshed the library (wasRefreshed) has the synced issues stored, and
+            // the items are reloaded from them; otherwise they are fetched again.
+            if (it is SyncState.SyncStateRefreshed) refreshLibraryItems(forceRefresh = true, locally = it.wasRefreshed)
         }.launchIn(viewModelScope)
 
         // The inner listener holds this ViewModel, so it is unregistered in onCleared to keep the

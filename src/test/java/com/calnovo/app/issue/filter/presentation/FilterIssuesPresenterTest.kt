@@ -14,10 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.CategoryRepository
+import records.ItemRecord
+import repository.LanguageRepository
 import repository.NewsstandsRepository
 import resources.ResourceProvider
 import sh.Category
-import sh.NewsstandInfo
 
 @RunWith(RobolectricTestRunner::class)
 class FilterIssuesPresenterTest {
@@ -35,14 +36,12 @@ class FilterIssuesPresenterTest {
         }
     }
 
-    private fun newsstand(id: Int, code: String) = NewsstandInfo(id, id, 1, "N$id", "n$id", 1, "USD", code, "US")
-
     private val newsstands = proxy<NewsstandsRepository> { name, _ ->
-        when (name) {
-            "fetchNewsstands" -> listOf(newsstand(10, "en_US"), newsstand(11, "en_GB"), newsstand(12, "es_MX"))
-            "getCurrentNewsstandId" -> 10
-            else -> throw AssertionError("unexpected call $name")
-        }
+        if (name == "getCurrentNewsstandId") 10 else throw AssertionError("unexpected call $name")
+    }
+
+    private val languages = proxy<LanguageRepository> { name, _ ->
+        if (name == "getLanguages") listOf(ItemRecord(1, "en", "English"), ItemRecord(3, "es", "Spanish")) else throw AssertionError("unexpected call $name")
     }
 
     private val categories = proxy<CategoryRepository> { name, _ ->
@@ -51,7 +50,7 @@ class FilterIssuesPresenterTest {
 
     private val presenter = FilterIssuesPresenter(
         view,
-        newsstands,
+        languages,
         CategoriesInteractor(newsstands, categories),
         ResourceProvider(RuntimeEnvironment.getApplication().resources),
         emptyList(),

@@ -23,6 +23,8 @@ public final class SearchItemsBaseFragmentMembersInjector implements MembersInje
   }
 
   public static void injectPresenter(SearchItemsBaseFragment<?> instance, SearchItemsPresenterContract presenter) {
-    instance.setPresenter(presenter);
+    // The base class's own field, which its search reads; the stories page's setter sets only its
+    // redeclared one.
+    instance.presenter = presenter;
   }
 }
