@@ -160,7 +160,7 @@ class SignedInJobsTest : FromTheStart() {
         val home = signedIn()
         val article = ReaderJobsTest.exploreArticle(home)
         val menu = ReaderJobsTest.firstShown(article.window.decorView, Toolbar::class.java)!!.menu
-        Screens.waitFor("the Save article item") { menu.findItem(R.id.item_menu_save_article).takeIf { it.isVisible } }
+        Screens.waitFor("the Save article item") { menu.findItem(R.id.item_menu_save_article)?.takeIf { it.isVisible } }
         menu.performIdentifierAction(R.id.item_menu_save_article, 0)
         Screens.waitFor("the saved article") { reader.savedArticles.values.singleOrNull() }
         @Suppress("DEPRECATION") article.onBackPressed()

@@ -58,11 +58,12 @@ class StoreJobsTest : FromTheStart() {
         return home
     }
 
-    /** Sends [query] as the search box sends it: the SEARCH intent that home takes. */
-    private fun search(query: String): List<String> {
-        openHome()
+    /** Sends [query] as the search box sends it: the SEARCH intent that home takes; returns once [shown] show. */
+    private fun search(query: String, vararg shown: String): List<String> {
         app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        return Screens.show(Screens.next()!!)
+        val home = Screens.next()!!
+        Screens.waitFor("${shown.toList()} in the results") { Screens.texts(home).takeIf { it.containsAll(shown.toList()) } }
+        return Screens.show(home)
     }
 
     @Test
@@ -97,21 +98,20 @@ class StoreJobsTest : FromTheStart() {
     @Test
     fun aSearchShowsPublicationsAndStoriesAndIsKeptAsARecentSearch() {
         backend.state.story(50004).first.addProperty("name", "Quasar tides")
-        val texts = search("science")
-        assertTrue(texts.toString(), texts.contains("Science Monthly"))
+        openHome()
+        search("science", "Science Monthly")
         val uri = Uri.parse("content://${app.getString(R.string.search_authority)}/${SearchManager.SUGGEST_URI_PATH_QUERY}")
         val kept = app.contentResolver.query(uri, null, null, arrayOf("sci"), null)!!.use {
             it.moveToFirst() && it.getString(it.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)) == "science"
         }
         assertTrue(kept)
         // A query that only a story matches shows it under Articles.
-        app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, "quasar").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        val articles = Screens.show(Screens.next()!!)
-        assertTrue(articles.toString(), articles.containsAll(listOf("Quasar tides", app.getString(R.string.search_results_stories))))
+        search("quasar", "Quasar tides", app.getString(R.string.search_results_stories))
     }
 
     @Test
     fun aSearchWithNoResultsShowsTheEmptyState() {
+        openHome()
         val texts = search("zzqx")
         assertTrue(texts.toString(), texts.isNotEmpty())
     }
@@ -140,7 +140,7 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun exploreShowsTheLatestNewsAndAnArticleOpens() {
-        backend.state.story(50022).first.addProperty("name", "Harbour lights return")
+        backend.state.story(50025).first.addProperty("name", "Harbour lights return")
         val home = tab(openHome(), R.id.menu_explore)
         assertTrue(Screens.texts(home).contains("Latest news"))
         click(home, "Harbour lights return")
