@@ -1,6 +1,7 @@
 package com.calnovo.app.start
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -11,9 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity
+import com.calnovo.sdk.reader.presentation.BaseHtmlReaderActivity
 import com.calnovo.sdk.reader.presentation.custom.ReaderWebView
+import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment
+import com.google.android.material.slider.Slider
 import com.dennis.theweek.us.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
@@ -41,6 +46,10 @@ class ReaderJobsTest : FromTheStart() {
         val reader = openExploreArticle()
         click(reader, "Text tools")
         val tools = (reader as FragmentActivity).supportFragmentManager.findFragmentByTag(TextToolsDialogFragment.TAG) as DialogFragment
+        // One step right on the font size slider makes the text one size bigger.
+        val fontSize = (reader as BaseHtmlReaderActivity).readerFontSize
+        tools.requireView().findViewById<Slider>(R.id.text_size_slider)!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        assertEquals(ReaderFontSize.values()[fontSize.ordinal + 1], reader.readerFontSize)
         tools.requireView().findViewById<View>(R.id.v_tts_area)!!.performClick()
         Screens.settle()
         val player = Screens.next()!!
