@@ -153,6 +153,17 @@ fun error(status: Int, code: Int, message: String) = Reply(
 /** Pages a list the way the backend does: page is 1-based. */
 fun <T> List<T>.page(page: Int, limit: Int): List<T> = drop(((page.coerceAtLeast(1)) - 1) * limit).take(limit)
 
+/**
+ * Sorts by the field and direction that a sort_by names ("+name", "-cover_date"), reading each
+ * item's field with [field]; a field that no item has (as "-relevance") keeps the order.
+ */
+fun <T> List<T>.sortedAs(sortBy: String?, field: (T, String) -> String?): List<T> {
+    val name = sortBy?.takeIf { it.length > 1 && it[0] in "+-" }?.drop(1) ?: return this
+    if (none { field(it, name) != null }) return this
+    val sorted = sortedWith(compareBy(nullsLast()) { field(it, name) })
+    return if (sortBy[0] == '-') sorted.reversed() else sorted
+}
+
 fun <T> List<T>.slice(offset: Int, limit: Int): List<T> = drop(offset.coerceAtLeast(0)).take(limit)
 
 fun pageMetadata(offset: Int, limit: Int, total: Int) = mapOf("offset" to offset, "limit" to limit, "total" to total)

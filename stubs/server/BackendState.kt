@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
@@ -73,6 +74,9 @@ class BackendState(seedFile: File) {
     val tokens = mutableMapOf<String, Token>()
     val orders = mutableListOf<Order>()
     val pushAccounts = mutableListOf<Map<String, Any?>>()
+
+    /** The paid articles read under the metered paywall, per user (or device's token): story id to when. */
+    val meteredReads = mutableMapOf<String, MutableMap<Int, Date>>()
 
     /** Keys in the links of an issue's files, one per user and issue: downloads carry no token. */
     val downloadKeys = mutableMapOf<Pair<Long, Int>, String>()
@@ -160,19 +164,33 @@ class BackendState(seedFile: File) {
 
     fun coupon(code: String?): JsonObject? = seed.objects("coupons").firstOrNull { it.str("name") == code }
 
+    /** An amount after a coupon: less its amount_one, but for a mini subscription's (type 3: amount_one free issues). */
+    fun afterCoupon(amount: Double, coupon: JsonObject?): Double =
+        if (coupon != null && coupon["type"].asInt != 3) Math.round((amount - coupon["amount_one"].asDouble).coerceAtLeast(0.0) * 100) / 100.0 else amount
+
+    /** Prices as a campaign offers them: with the campaign's coupon and the prices after it. */
+    fun campaignPrices(prices: JsonArray, campaign: String?): JsonArray {
+        val coupon = seed.objects("coupons").firstOrNull { campaign != null && it.str("campaign_code") == campaign } ?: return prices
+        return prices.deepCopy().onEach { price ->
+            price as JsonObject
+            listOf("display_price", "tax_inclusive_display_price").forEach { key -> price.addProperty("${key}_after_coupon", afterCoupon(price[key].asDouble, coupon)) }
+            price.add("coupon", coupon)
+        }
+    }
+
     fun issueSummary(issue: JsonObject) = mapOf(
         "id" to issue["id"].asInt, "name" to issue.str("name"), "cover_image" to issue.str("cover_image"),
         "classification" to issue["classification"].asInt,
     )
 
-    fun issueDetails(issue: JsonObject): Map<String, Any?> = mapOf(
+    fun issueDetails(issue: JsonObject, campaign: String? = null): Map<String, Any?> = mapOf(
         "id" to issue["id"].asInt, "legacy_issue_id" to issue["legacy_issue_id"].asInt,
         "publication_id" to issue["publication_id"].asInt,
         "publication_name" to publication(issue["publication_id"].asInt).str("name"), "name" to issue.str("name"),
         "description" to issue.str("description"), "cover_image" to issue.str("cover_image"),
         "cover_date" to issue.str("cover_date"), "type" to issue["type"].asInt,
         "has_pdf" to issue["has_pdf"].asInt, "has_xml" to issue["has_xml"].asInt,
-        "right_to_left" to false, "product" to issue["product"], "prices" to issue["prices"],
+        "right_to_left" to false, "product" to issue["product"], "prices" to campaignPrices(issue.getAsJsonArray("prices"), campaign),
     )
 
     fun categoryList(ids: JsonElement?): List<JsonObject> = ids?.asJsonArray?.mapNotNull { category(it.asInt) }.orEmpty()
@@ -185,6 +203,29 @@ class BackendState(seedFile: File) {
         "section" to story.str("section"), "image" to story.objects("images").firstOrNull()?.str("url"),
         "reading_time" to story["reading_time"].asInt, "publish_date" to issue.str("cover_date"),
     )
+
+    /**
+     * Counts a paid article read under the project's metered paywall by the caller (a user, or a
+     * guest's device by its token) and answers as StoryDetailsDto's metered_paywall reads it: the
+     * article is free while the period's allowance lasts; one read again in the period counts once.
+     */
+    fun meter(token: Token, storyId: Int): Map<String, Any?> {
+        val paywall = project.getAsJsonObject("metered_paywall")
+        val max = paywall["max_free_articles"].asInt
+        val unit = paywall.str("period_unit")!!
+        val value = paywall["period_value"].asInt
+        val since = Calendar.getInstance().apply {
+            add(mapOf("day" to Calendar.DAY_OF_MONTH, "week" to Calendar.WEEK_OF_YEAR, "month" to Calendar.MONTH, "year" to Calendar.YEAR).getValue(unit), -value)
+        }.time
+        val reads = meteredReads.getOrPut(token.userId?.let { "user $it" } ?: token.fingerprint ?: token.value) { mutableMapOf() }
+        reads.values.removeIf { it.before(since) }
+        val access = storyId in reads || reads.size < max
+        if (access) reads.putIfAbsent(storyId, Date())
+        return mapOf(
+            "has_access" to access, "free_articles_left" to max - reads.size, "max_free_articles" to max,
+            "period_unit" to unit, "period_value" to value,
+        )
+    }
 
     fun isEntitled(user: User?, issueId: Int) =
         user?.library?.get(issueId)?.let { it.accessType == 1 || it.isCheckedOut } == true
@@ -207,8 +248,10 @@ class BackendState(seedFile: File) {
         fun date(value: Date): String =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(value)
 
+        /** A date as the app sends it: ISO with a zone, or "yyyy-MM-dd HH:mm:ss" in UTC (the library's from_date). */
         fun parseDate(value: String?): Date? = value?.let {
             runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(it) }.getOrNull()
+                ?: runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it) }.getOrNull()
         }
     }
 }
@@ -216,3 +259,6 @@ class BackendState(seedFile: File) {
 fun JsonObject.objects(name: String): List<JsonObject> = getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty()
 
 fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+/** A field's plain value as text, null for a missing field or one that holds an object or list. */
+fun JsonObject.text(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString

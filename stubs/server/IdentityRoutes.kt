@@ -27,7 +27,14 @@ class IdentityRoutes(private val state: BackendState) {
         route("POST", "/identity/v3/devices", ::createPushAccount)
         route("GET", "/identity/v3/devices") { call ->
             state.token(call)
-            ok(state.pushAccounts.filter { it["email"] == call.query("email") })
+            // The accounts of the user with that email: their push accounts and the devices they signed in on.
+            val user = state.users.firstOrNull { it.email.equals(call.query("email")?.trim(), ignoreCase = true) }
+            ok(
+                user?.let { u ->
+                    state.pushAccounts.filter { it["user_id"] == u.id } +
+                        u.devices.values.map { mapOf("id" to u.id, "user_id" to u.id, "device_token" to it.fingerprint, "email" to u.email) }
+                }.orEmpty(),
+            )
         }
         route("POST", "/identity/v3/sync-trigger") { call -> state.token(call); Reply(202, emptyMap<String, Any>()) }
         route("GET", "/device-limit/v3/projects/{project_id}") { call ->
@@ -156,11 +163,11 @@ class IdentityRoutes(private val state: BackendState) {
     )
 
     private fun createPushAccount(call: Call): Reply {
-        state.token(call)
+        val token = state.token(call)
         val body = call.json().asJsonObject
         val account = state.pushAccounts.firstOrNull { it["device_token"] == body.str("device_token") }
             ?: mapOf(
-                "id" to state.newId(), "user_id" to 0L, "device_token" to body.str("device_token"),
+                "id" to state.newId(), "user_id" to (token.userId ?: 0L), "device_token" to body.str("device_token"),
                 "email" to body.str("email"),
             ).also { state.pushAccounts += it }
         return ok(account)

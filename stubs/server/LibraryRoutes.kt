@@ -98,7 +98,7 @@ class LibraryRoutes(private val state: BackendState) {
             .filter { from == null || !it.entitledAt.before(from) }
             .filter { call.query("include_archived") == "1" || !it.archived }
             .sortedByDescending { it.entitledAt }
-            .let { if (call.query("sort_by") == "+entitled_at") it.reversed() else it }
+            .sortedAs(call.query("sort_by")) { entry, field -> libraryJson(entry)[field]?.toString() }
         return ok(entries.page(call.intQuery("page", 1), call.intQuery("limit", 100)).map { libraryJson(it) })
     }
 
@@ -190,6 +190,6 @@ class LibraryRoutes(private val state: BackendState) {
         val found: List<JsonObject> = user.bookmarks.values.filter {
             from == null || BackendState.parseDate(it.str("updated_at"))?.before(from) != true
         }
-        return ok(found.slice(call.intQuery("query[page]", 0), size))
+        return ok(found.page(call.intQuery("query[page]", 1), size))
     }
 }

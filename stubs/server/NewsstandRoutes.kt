@@ -26,23 +26,22 @@ class NewsstandRoutes(private val state: BackendState) {
         route("GET", "/newsstand/v2/projects/{project_id}/newsstand") { call ->
             state.checkProject(call)
             state.token(call)
-            val country = call.query("locale")?.substringAfter('_', "")?.uppercase()
+            val country = call.query("locale")?.substringAfter('_')?.uppercase()
             ok(state.newsstands.firstOrNull { it.str("country_code") == country } ?: state.newsstands.first())
         }
         route("GET", "$newsstand/storefront", ::storefront)
         route("GET", "$newsstand/categories") { call ->
             newsstand(call)
-            val sorted = state.categories.sortedBy { it.str("name") }
-            ok((if (call.query("sort_by") == "-name") sorted.reversed() else sorted).take(call.intQuery("limit", 100)))
+            ok(state.categories.sortedAs(call.query("sort_by"), JsonObject::text).take(call.intQuery("limit", 100)))
         }
         route("GET", "$newsstand/publications/{publication_id}") { call ->
             newsstand(call)
-            ok(publicationDetails(state.publication(call.intParam("publication_id"))))
+            ok(publicationDetails(state.publication(call.intParam("publication_id")), call.query("campaign_code")))
         }
         route("GET", "$newsstand/publications/{publication_id}/issues", ::publicationIssues)
         route("GET", "$newsstand/issues/{issue_id}") { call ->
             newsstand(call)
-            ok(state.issueDetails(state.issue(call.intParam("issue_id"))))
+            ok(state.issueDetails(state.issue(call.intParam("issue_id")), call.query("campaign_code")))
         }
         route("GET", "$newsstand/issues/{issue_id}/toc") { call ->
             newsstand(call)
@@ -59,6 +58,10 @@ class NewsstandRoutes(private val state: BackendState) {
         }
         route("GET", "/files/{issue_id}/{file}", ::file)
         route("GET", "/images/{name}") { call -> Reply(200, image(call.param("name")), "image/png") }
+        route("GET", "/legal/{page}") { call ->
+            val page = state.seed.getAsJsonObject("legal_pages").getAsJsonObject(call.param("page")) ?: throw Failure(404, 404, "No such page")
+            Reply(200, "<html><head><title>${page.str("title")}</title></head><body><h1>${page.str("title")}</h1>${page.str("body")}</body></html>".toByteArray(), "text/html; charset=utf-8")
+        }
         route("GET", "$newsstand/search/publications", ::searchPublications)
         route("GET", "$newsstand/search/stories", ::searchStories)
         route("GET", "$newsstand/lists/{list_code}", ::list)
@@ -94,24 +97,30 @@ class NewsstandRoutes(private val state: BackendState) {
     /** The signed-in user of the call, or null for an anonymous token. */
     private fun readerOf(call: Call): User? = state.token(call).userId?.let(state::userById)
 
+    /** The storefront lists of a newsstand. */
+    private fun storefrontLists(newsstand: JsonObject) = state.seed.objects("storefront").filter { it["newsstand_id"].asInt == newsstand["id"].asInt }
+
     private fun storefront(call: Call): Reply {
         val newsstand = newsstand(call)
-        val lists = state.seed.objects("storefront").map { compactList(it, 1, 20) }
+        val lists = storefrontLists(newsstand).map { compactList(it, 1, 20) }
         return ok(mapOf("newsstand_id" to newsstand["id"].asInt, "lists" to lists))
     }
 
-    /** A storefront list with one page of its entries. */
-    private fun compactList(list: JsonObject, page: Int, limit: Int): Map<String, Any?> {
+    /** A storefront list with one page of its entries, sorted as [sortBy] asks. */
+    private fun compactList(list: JsonObject, page: Int, limit: Int, sortBy: String? = null): Map<String, Any?> {
         val items: List<Map<String, Any?>> = when (list.str("type")) {
             "issues" -> list.getAsJsonArray("issue_ids").map { compactIssue(state.issue(it.asInt)) }
             "publications" -> list.getAsJsonArray("publication_ids").map { compactIssue(state.latestIssue(it.asInt)) + ("type" to "publication") }
             else -> list.getAsJsonArray("story_ids").map { compactArticle(it.asInt) }
-        }
+        }.sortedAs(sortBy, ::listField)
         return mapOf(
             "id" to list["id"].asInt, "code" to list.str("code"), "type" to list.str("type"), "name" to list.str("name"),
             "total" to items.size, "items" to items.page(page, limit),
         )
     }
+
+    /** A list entry's field for sorting: its own, else its issue's (cover_date). */
+    private fun listField(item: Map<String, Any?>, field: String): String? = item[field]?.toString() ?: state.issue(item["issue_id"] as Int).text(field)
 
     private fun compactIssue(issue: JsonObject): Map<String, Any?> = mapOf(
         "id" to issue["id"].asInt, "type" to "issue", "name" to issue.str("name"),
@@ -137,29 +146,36 @@ class NewsstandRoutes(private val state: BackendState) {
         val code = call.param("list_code")
         val page = call.intQuery("page", 1)
         val limit = call.intQuery("limit", 20)
+        val sortBy = call.query("sort_by")
         val featured = state.seed.getAsJsonObject("featured_articles").getAsJsonArray(code)
         val list = when {
             code == "followed_publications" -> {
                 val user = call.query("user_id")?.toLongOrNull()?.let { state.user(call, it) } ?: state.user(call)
                 val items = user.follows.filter { it.resourceType == PUBLICATION }.map { compactIssue(state.latestIssue(it.resourceId)) }
+                    .sortedAs(sortBy, ::listField)
                 mapOf("id" to 0, "code" to code, "type" to "issues", "name" to "Followed", "total" to items.size, "items" to items.page(page, limit))
             }
             featured != null -> {
                 val items = featured.map { compactArticle(it.asInt) }
+                    .sortedAs(sortBy, ::listField)
                 mapOf("id" to 0, "code" to code, "type" to "articles", "name" to code, "total" to items.size, "items" to items.page(page, limit))
             }
-            else -> compactList(state.seed.objects("storefront").firstOrNull { it.str("code") == code } ?: throw Failure(404, 404, "No such list"), page, limit)
+            else -> compactList(
+                storefrontLists(newsstand(call)).firstOrNull { it.str("code") == code } ?: throw Failure(404, 404, "No such list"),
+                page, limit, sortBy,
+            )
         }
         return ok(list)
     }
 
-    private fun publicationDetails(publication: JsonObject): Map<String, Any?> {
+    private fun publicationDetails(publication: JsonObject, campaign: String?): Map<String, Any?> {
         val issues = state.issuesOf(publication["id"].asInt)
         return mapOf(
             "id" to publication["id"].asInt, "name" to publication.str("name"), "description" to publication.str("description"),
             "frequency" to publication.str("frequency"), "country" to publication["country"], "locale" to publication["locale"],
             "publisher" to publication["publisher"], "latest_issue" to state.issueSummary(state.latestIssue(publication["id"].asInt)),
-            "issues" to issues.map(state::issueSummary), "subscriptions" to publication["subscriptions"],
+            "issues" to issues.map(state::issueSummary),
+            "subscriptions" to publication.objects("subscriptions").map { it.deepCopy().apply { add("prices", state.campaignPrices(getAsJsonArray("prices"), campaign)) } },
             "categories" to state.categoryList(publication["category_ids"]),
         )
     }
@@ -168,11 +184,10 @@ class NewsstandRoutes(private val state: BackendState) {
         newsstand(call)
         val publicationId = call.param("publication_id").toIntOrNull() ?: throw Failure(404, 404, "No such publication")
         state.publication(publicationId)
-        val classification = call.query("classification")?.toIntOrNull()?.takeIf { it > 0 }
+        val classification = call.query("classification")?.toIntOrNull()
         val issues = state.issuesOf(publicationId)
             .filter { classification == null || it["classification"].asInt == classification }
-            .sortedByDescending { it.str("cover_date") }
-            .let { if (call.query("sort_by") == "+cover_date") it.reversed() else it }
+            .sortedAs(call.query("sort_by"), JsonObject::text)
         return ok(
             issues.page(call.intQuery("page", 1), call.intQuery("limit", 20)).map {
                 mapOf(
@@ -230,7 +245,9 @@ class NewsstandRoutes(private val state: BackendState) {
         newsstand(call)
         val (story, issue) = state.story(call.intParam("story_id"))
         if (issue["id"].asInt != call.intParam("issue_id")) throw Failure(404, 404, "No such story in this issue")
-        val entitled = state.isEntitled(readerOf(call), issue["id"].asInt) || story["free"]?.asBoolean == true
+        val held = state.isEntitled(readerOf(call), issue["id"].asInt) || story["free"]?.asBoolean == true
+        val metered = if (!held && call.query("metered_paywall_enabled") == "true") state.meter(state.token(call), story["id"].asInt) else null
+        val entitled = held || metered?.get("has_access") == true
         val preview = call.query("preview") == "true"
         if (!entitled && !preview) throw Failure(403, 403, "Story not in the library")
         val content = story.str("content").orEmpty()
@@ -239,6 +256,7 @@ class NewsstandRoutes(private val state: BackendState) {
                 "issue_id" to issue["id"].asInt, "publication_id" to issue["publication_id"].asInt,
                 "preview" to !entitled,
                 "content" to if (entitled) content else content.substringBefore("</p>") + "</p>",
+                "metered_paywall" to metered,
             ),
         )
     }
@@ -263,7 +281,7 @@ class NewsstandRoutes(private val state: BackendState) {
             (it.str("name").orEmpty().lowercase().contains(query) || it.str("description").orEmpty().lowercase().contains(query)) &&
                 (category == null || it.getAsJsonArray("category_ids").any { id -> id.asInt == category }) &&
                 (language == null || it.getAsJsonObject("locale").str("code") == language)
-        }.let { if (call.query("sort_by") == "+name") it.sortedBy { p -> p.str("name") } else it }
+        }.sortedAs(call.query("sort_by")) { p, field -> p.text(field) ?: state.latestIssue(p["id"].asInt).text(field) }
         return ok(
             found.page(call.intQuery("page", 1), call.intQuery("limit", 20)).map {
                 mapOf(
@@ -306,8 +324,7 @@ class NewsstandRoutes(private val state: BackendState) {
             listOf("display_price", "tax_inclusive_display_price").forEach { key ->
                 val amount = Math.round(price[key].asDouble * rate * 100) / 100.0
                 price.addProperty(key, amount)
-                val discounted = if (coupon != null && coupon["type"].asInt != 3) (amount - coupon["amount_one"].asDouble).coerceAtLeast(0.0) else amount
-                price.addProperty("${key}_after_coupon", discounted)
+                price.addProperty("${key}_after_coupon", state.afterCoupon(amount, coupon))
             }
             if (currency != null && rates.has(currency)) price.add("display_currency", BackendState.gson.toJsonTree(mapOf("code" to currency)))
             if (coupon != null) price.add("coupon", coupon)
