@@ -18,6 +18,7 @@ import com.calnovo.payments.domain.interactors.PurchaseInteractor
 import com.calnovo.payments.domain.mapper.GooglePriceMapper
 import com.calnovo.payments.domain.mapper.GoogleSubscriptionMapper
 import com.calnovo.payments.repository.GiapPaymentsRepository
+import com.calnovo.services.api.AuthenticationApi
 import com.calnovo.services.api.CommerceApi
 import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.login.api.LoginApi
@@ -185,6 +186,8 @@ class GooglePlayPaymentsTest {
         var purchase: GooglePurchase? = null
         var purchaseDate: Date? = null
         StandInStore.payNextPurchaseFlowForTest("issue_1001")
+        // The backend lists the issue at another price now; the order is at the price it was bought at.
+        backend.server.state.issue(1001).getAsJsonArray("prices")[0].asJsonObject.addProperty("display_price", 3.49)
         val product = manager.getSkuDetails("issue_1001", PurchaseMode.SINGLE_ISSUE)
         manager.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), product,
             { paid, date -> purchase = paid; purchaseDate = date }, { throw AssertionError("billing error $it") })
@@ -196,6 +199,7 @@ class GooglePlayPaymentsTest {
 
         assertEquals("issue_1001", purchase!!.sku)
         assertEquals(1001, order.items!!.single().issueId)
+        assertEquals(4.99, order.total, 1e-9)
         assertEquals(1001, library.single().id)
         assertTrue(library.single().entitlement != null)
         // A single issue is consumable: after its order the store no longer holds it as owned.
@@ -220,6 +224,7 @@ class GooglePlayPaymentsTest {
 
     @Test
     fun restoreSendsTheStorePurchasesOfBothKindsToTheAccount() = runBlocking {
+        signIn()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         for ((sku, mode) in listOf("sub_100_12m" to PurchaseMode.SUBSCRIPTION, "issue_1002" to PurchaseMode.SINGLE_ISSUE)) {
             StandInStore.payNextPurchaseFlowForTest(sku)
@@ -230,10 +235,13 @@ class GooglePlayPaymentsTest {
         val restoring = fake<CommerceService> { name, args ->
             if (name == "restoreGooglePurchases") emptyList<Any>().also { restores += args[0] as GoogleRestorePurchasesDto } else null
         }
-        val noAccounts = fake<AuthenticationService> { name, _ -> if (name == "getZenithAccountId") emptyList<Any>() else null }
-        val interactor = GoogleInAppPurchaseInteractor(noAccounts, restoring, repository)
+        // The accounts of a Google account's email, looked up on the stand-in backend.
+        val accounts = fake<AuthenticationService> { name, args ->
+            if (name == "getZenithAccountId") runBlocking { backend.api(AuthenticationApi::class.java).getZenithAccountId(args[0] as String).data } else null
+        }
+        val interactor = GoogleInAppPurchaseInteractor(accounts, restoring, repository)
 
-        interactor.restorePurchases(READER_ID)
+        interactor.restorePurchases(interactor.getAccountId("reader@example.com"))
 
         assertEquals(READER_ID, restores.single().userId)
         assertEquals(setOf("sub_100_12m", "issue_1002"), restores.single().purchases.map { it.sku }.toSet())

@@ -1,6 +1,9 @@
 package com.calnovo.app.start
 
+import android.app.Activity
 import android.content.Intent
+import android.webkit.WebView
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,11 +37,23 @@ class ProfileJobsTest : FromTheStart() {
         assertTrue(Screens.show(home).contains("United Kingdom"))
     }
 
+    /** The page that About's [item] opens in a web view, as the stand-in serves its address. */
+    private fun legalPage(about: Activity, item: String): String {
+        click(about, item)
+        val page = Screens.next()!!
+        Screens.show(page)
+        val web = ReaderJobsTest.firstShown(page.window.decorView, WebView::class.java)!!
+        return URL(shadowOf(web).lastLoadedUrl).readText().also { page.finish() }
+    }
+
     @Test
-    fun aGuestFindsTheLicencesAndTheVersionUnderAbout() {
+    fun aGuestFindsTheLicencesTheVersionAndTheLegalPagesUnderAbout() {
+        backend.state.seed.getAsJsonObject("legal_pages").getAsJsonObject("terms").addProperty("body", "<p>Read these before you subscribe.</p>")
         val home = openHome()
         val about = profileScreen(home, "About")
         assertTrue(Screens.show(about).contains("Powered by Calnovo Pro v1.58.0"))
+        assertTrue(legalPage(about, "Terms of service").contains("<p>Read these before you subscribe.</p>"))
+        assertTrue(legalPage(about, "Privacy policy").contains("<h1>Privacy policy</h1>"))
         click(about, "Third-party libraries")
         assertTrue(Screens.show(Screens.next()!!).containsAll(listOf("OkHttp", "Apache License 2.0")))
     }

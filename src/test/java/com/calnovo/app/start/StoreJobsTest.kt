@@ -26,6 +26,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.objects
+import java.util.Locale
 
 /** The views under [root] (itself first) that are of type [T] and shown. */
 internal inline fun <reified T : View> viewsOf(root: View): List<T> = shownViews(root).filterIsInstance<T>()
@@ -66,6 +67,19 @@ class StoreJobsTest : FromTheStart() {
     }
 
     @Test
+    fun aDeviceInBritainGetsTheBritishNewsstandAndItsOwnStorefront() {
+        backend.state.seed.objects("storefront").single { it["newsstand_id"].asInt == 11 }.addProperty("name", "Britain this week")
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.UK)
+        try {
+            val texts = Screens.show(openHome())
+            assertTrue(texts.toString(), "Britain this week" in texts && "Latest issues" !in texts)
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun aListsViewAllOpensItsIssueList() {
         val home = openHome()
         titledList(home, "Latest issues").findViewById<View>(R.id.tv_view_all)!!.performClick()
@@ -76,6 +90,7 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aCoverOpensItsIssuePage() {
+        backend.state.issue(1001).addProperty("classification", 1) // a special issue
         val home = openHome()
         titledList(home, "Latest issues").recyclerView.getChildAt(0).performClick()
         Screens.settle()
@@ -83,6 +98,11 @@ class StoreJobsTest : FromTheStart() {
         val texts = Screens.show(issue)
         assertTrue(issue is MagazineProfileActivity)
         assertTrue(texts.toString(), texts.contains("The Week No. 3"))
+        assertTrue(titledList(issue, "Special issues").recyclerView.childCount == 1)
+        titledList(issue, "Recent issues").findViewById<View>(R.id.tv_view_all)!!.performClick()
+        Screens.settle()
+        val recent = Screens.show(Screens.next()!!)
+        assertTrue(recent.toString(), "The Week No. 2" in recent && "The Week No. 1" !in recent)
     }
 
     @Test
@@ -104,16 +124,21 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aCategoryListsItsIssuesWithSortAndFilter() {
+        // Travel & Leisure in the news too, its latest issue the newest, Science Monthly's the oldest.
+        backend.state.publication(300).getAsJsonArray("category_ids").add(1)
+        backend.state.issue(1009).addProperty("cover_date", "2026-03-15T00:00:00+0000")
+        backend.state.issue(1006).addProperty("cover_date", "2026-02-15T00:00:00+0000")
+        val latest = listOf("Travel & Leisure No. 3", "The Week No. 3", "Science Monthly No. 3")
         val home = tab(openHome(), R.id.menu_search)
         click(home, "News")
         val list = Screens.next() as FragmentActivity
-        Screens.show(list)
+        assertEquals(latest, Screens.show(list).filter { it in latest }.distinct()) // Most popular: the latest first
         list.findViewById<View>(R.id.toolbar_action_sort)!!.performClick()
         Screens.settle()
         val sheet = list.supportFragmentManager.findFragmentByTag("CategorySortBottomSheet") as DialogFragment
         click(list, "Alphabetical", sheet.dialog!!.window!!.decorView)
         val sorted = Screens.show(list)
-        assertTrue(sorted.toString(), sorted.indexOf("Science Monthly No. 3") < sorted.indexOf("The Week No. 3"))
+        assertEquals(latest.sorted(), sorted.filter { it in latest }.distinct())
         click(list, app.getString(R.string.filter_list_title))
         assertTrue(dialogTexts(list, "FilterDialogFragment").isNotEmpty())
     }
