@@ -2,6 +2,8 @@ package com.calnovo.app.start
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -37,12 +39,15 @@ class ProfileJobsTest : FromTheStart() {
         assertTrue(Screens.show(home).contains("United Kingdom"))
     }
 
+    private fun viewsIn(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsIn(g.getChildAt(it)) } } ?: emptyList())
+
     /** The page that About's [item] opens in a web view, as the stand-in serves its address. */
     private fun legalPage(about: Activity, item: String): String {
         click(about, item)
         val page = Screens.next()!!
         Screens.show(page)
-        val web = ReaderJobsTest.firstShown(page.window.decorView, WebView::class.java)!!
+        // The page shows its web view once the page has loaded, which Robolectric's web view never tells.
+        val web = viewsIn(page.window.decorView).filterIsInstance<WebView>().single()
         return URL(shadowOf(web).lastLoadedUrl).readText().also { page.finish() }
     }
 

@@ -19,6 +19,7 @@ import com.calnovo.sdk.reader.presentation.custom.ReaderWebView
 import com.calnovo.sdk.gallery.presentation.GalleryActivity
 import org.robolectric.Shadows.shadowOf
 import server.BackendState
+import com.android.billingclient.api.StandInStore
 import server.Entitlement
 import server.objects
 import server.str
@@ -57,6 +58,17 @@ class SignedInJobsTest : FromTheStart() {
         assertEquals(null, Screens.next())
         assertTrue(backend.state.orders.isEmpty())
         assertTrue(Screens.show(page).containsAll(listOf("Buy", "\$4.99")))
+    }
+
+    @Test
+    fun aReaderBuysAnIssueAndTheThankYouPageShowsItsTotalAtThePriceBoughtAt() {
+        // The backend lists the issue at another price by now; the store sells it at $4.99.
+        backend.state.issue(1003).getAsJsonArray("prices")[0].asJsonObject.addProperty("display_price", 3.49)
+        val page = issuePage(signedIn())
+        StandInStore.payNextPurchaseFlowForTest("issue_1003")
+        click(page, "Buy")
+        val thanks = Screens.waitFor("the thank-you page") { Screens.next().also { Screens.settle() } }
+        assertTrue(Screens.show(thanks).containsAll(listOf("Total", "\$4.99")))
     }
 
     @Test

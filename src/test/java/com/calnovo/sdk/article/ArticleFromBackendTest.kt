@@ -19,6 +19,7 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import logger.ZinioLoggerImpl
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -77,10 +78,15 @@ class ArticleFromBackendTest {
     }
 
     @Test
-    fun aPaidArticleGivesOnlyItsPreviewOrFails() = runBlocking {
+    fun aPaidArticleIsWholeWhileTheMeteredPaywallsFreeArticlesLastThenOnlyItsPreviewOrFails() = runBlocking {
+        backend.server.state.project.getAsJsonObject("metered_paywall").addProperty("max_free_articles", 1)
+        val free = interactor.getArticleData(1001, 50003, true)
         val article = interactor.getArticleData(1001, 50002, true)
 
+        assertTrue(free is ArticleInformation.Full)
+        assertEquals(listOf(true, 0, 1), free.meteredPaywall!!.let { listOf(it.hasAccess, it.freeArticlesLeft, it.maxNumberFreeArticles) })
         assertTrue(article is ArticleInformation.Preview)
+        assertFalse(article.meteredPaywall!!.hasAccess)
         assertTrue(files.getPreviewArticleFile(1001, 50002).readText().endsWith("</p>"))
         assertFalse(interactor.isArticleDownloaded(100, 1001, 50002))
         assertThrows(CalnovoException::class.java) { runBlocking { interactor.getArticleData(1001, 50002, false) } }
