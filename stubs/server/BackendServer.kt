@@ -160,8 +160,8 @@ fun <T> List<T>.page(page: Int, limit: Int): List<T> = drop(((page.coerceAtLeast
 fun <T> List<T>.sortedAs(sortBy: String?, field: (T, String) -> String?): List<T> {
     val name = sortBy?.takeIf { it.length > 1 && it[0] in "+-" }?.drop(1) ?: return this
     if (none { field(it, name) != null }) return this
-    val sorted = sortedWith(compareBy(nullsLast()) { field(it, name) })
-    return if (sortBy[0] == '-') sorted.reversed() else sorted
+    val order = compareBy<T, String?>(nullsLast()) { field(it, name) }
+    return sortedWith(if (sortBy[0] == '-') order.reversed() else order)
 }
 
 fun <T> List<T>.slice(offset: Int, limit: Int): List<T> = drop(offset.coerceAtLeast(0)).take(limit)

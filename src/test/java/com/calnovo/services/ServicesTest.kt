@@ -39,7 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import response.unwrap
+import server.Entitlement
 import server.StandInBackend
+import java.util.Date
 import token.RenewalRequest
 import token.TokenResponse
 
@@ -119,6 +121,16 @@ class ServicesTest {
         assertTrue(library.isEmpty())
         assertNotEquals(signedIn, tokens.token!!.accessToken)
         assertEquals(ApiToken.Type.V3User, tokens.token!!.type)
+    }
+
+    @Test
+    fun theLibraryFromTheDateOfTheLastSyncAsTheAppSendsItHasOnlyWhatCameInSince() = runBlocking {
+        signIn()
+        val reader = backend.server.state.userById(5001)
+        reader.library[1001] = Entitlement(backend.server.state.newId(), 1001, 100, Date(0))
+        backend.server.state.entitle(reader, backend.server.state.issue(1003))
+
+        assertEquals(listOf(1003), newsstands.getLibraryIssues(10, 5001, 1, "2000-01-01 00:00:00").map { it.id })
     }
 
     @Test

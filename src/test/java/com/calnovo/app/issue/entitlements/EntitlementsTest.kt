@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
+import com.google.gson.JsonParser
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.StandInBackend
@@ -54,6 +55,24 @@ class EntitlementsTest {
 
         assertEquals(SubscriptionState.Owned, validation.getSubscriptionState(SubscriptionType.TIME_SUBSCRIPTION, 100, 1001, null))
         assertEquals(SubscriptionState.Included, validation.getSubscriptionState(SubscriptionType.UNKNOWN, 100, 1001, null))
+    }
+
+    @Test
+    fun aCampaignsCouponPricesTheIssueAndThePublicationsSubscription() = runBlocking {
+        // A campaign of the test's own: a dollar off.
+        backend.server.state.seed.getAsJsonArray("coupons").add(
+            JsonParser.parseString("""{"id": 8, "name": "SPRING", "type": 1, "amount_one": 1.0, "amount_two": 0.0, "price_currency": "USD", "campaign_id": 80, "campaign_code": "SPRING"}"""),
+        )
+        val interactor = NewsstandInteractor(services.newsstandsService, services.newsstands, services.config, services.session)
+
+        val (issue, publication) = interactor.getIssueAndPublicationDetails(100, 1001, "SPRING")
+        val (plain, _) = interactor.getIssueAndPublicationDetails(100, 1001, null)
+
+        assertEquals(listOf(3.99, 3.99), issue.priceDtos.single().let { listOf(it.displayPriceAfterCoupon, it.taxInclusiveDisplayPriceAfterCoupon) })
+        assertEquals("SPRING", issue.priceDtos.single().couponDto!!.campaignCode)
+        assertEquals(48.99, publication.subscriptionDtos.single().prices.single().displayPriceAfterCoupon, 1e-9)
+        assertEquals(80, publication.subscriptionDtos.single().prices.single().couponDto!!.campaignId)
+        assertNull(plain.priceDtos.single().couponDto)
     }
 
     @Test
