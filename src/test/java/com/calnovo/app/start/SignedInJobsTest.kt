@@ -19,7 +19,11 @@ import com.calnovo.sdk.reader.presentation.custom.ReaderWebView
 import com.calnovo.sdk.gallery.presentation.GalleryActivity
 import org.robolectric.Shadows.shadowOf
 import com.android.billingclient.api.StandInStore
+import server.BackendState
 import server.objects
+import server.str
+import com.google.gson.JsonObject
+import java.util.Date
 
 /** The jobs of a signed-in reader, each from the launcher: sign in, then the job. */
 class SignedInJobsTest : FromTheStart() {
@@ -112,8 +116,25 @@ class SignedInJobsTest : FromTheStart() {
         return Screens.next() as HtmlReaderActivity
     }
 
+    /** A bookmark of the story [storyId] that the reader made on another device. */
+    private fun bookmarkedElsewhere(storyId: Int) {
+        val (story, issue) = backend.state.story(storyId)
+        val now = BackendState.date(Date())
+        reader.bookmarks["elsewhere-$storyId"] = JsonObject().apply {
+            mapOf(
+                "uuid" to "elsewhere-$storyId", "user_id" to reader.id.toString(), "type" to "TEXT", "project_id" to "1",
+                "publication_id" to issue["publication_id"].asString, "publication_name" to "The Week", "issue_id" to issue["id"].asString,
+                "issue_name" to issue.str("name"), "issue_cover" to issue.str("cover_image"), "page" to "", "folio_number" to "",
+                "thumbnail" to "", "article_id" to storyId.toString(), "article_title" to story.str("name"),
+                "publish_date" to issue.str("cover_date"), "created_at" to now, "updated_at" to now,
+            ).forEach { (key, value) -> addProperty(key, value) }
+            addProperty("is_deleted", false)
+        }
+    }
+
     @Test
     fun aStoryFoundInTheContentsIsBookmarkedAndTheLibraryListsTheBookmark() {
+        bookmarkedElsewhere(50007)
         val home = signedInWithAnIssue()
         val issue = readEntitledIssue(home)
         click(issue, "Contents")
@@ -122,14 +143,14 @@ class SignedInJobsTest : FromTheStart() {
         assertTrue("The Week story 3.1" !in Screens.show(issue))
         click(issue, "The Week story 3.3")
         click(issue, "Bookmark")
-        assertEquals(listOf("The Week story 3.3"), reader.bookmarks.values.map { it["article_title"].asString })
+        assertEquals(listOf("The Week story 3.1", "The Week story 3.3"), reader.bookmarks.values.map { it["article_title"].asString })
         issue.onBackPressedDispatcher.onBackPressed()
         handBack(issue, home)
         home.findViewById<View>(R.id.menu_read)!!.performClick()
         click(home, "[Magazines]")
         Screens.waitFor("the library's Bookmarks") { Screens.composeViews().any { clickIn(it, "Bookmarks") }.takeIf { it } }
         Screens.settle()
-        assertTrue(Screens.show(home).containsAll(listOf("Bookmarks", "The Week story 3.3")))
+        assertTrue(Screens.show(home).containsAll(listOf("Bookmarks", "The Week story 3.1", "The Week story 3.3")))
     }
 
     @Test
