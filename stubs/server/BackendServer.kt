@@ -1,5 +1,5 @@
 // The stand-in for the app's backend (identity and tokens, device limit, newsstand, commerce,
-// saved articles, bookmarks, version; the wikis the reader's define tool asks): a small HTTP
+// saved articles, bookmarks, version; the wikis the reader's define tool asks; the recommender): a small HTTP
 // server on loopback that answers the paths of the app's Retrofit interfaces, keeping its state
 // in memory, seeded from stubs/server/seed.json.
 package server
@@ -74,6 +74,7 @@ class BackendServer(seed: File, port: Int) {
         LibraryRoutes(state).register(::route)
         FhRoutes(state).register(::route)
         WikiRoutes(state).register(::route)
+        RecommenderRoutes(state).register(::route)
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.executor = Executors.newFixedThreadPool(4)
     }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class DeviceInfoProvider @Inject constructor(private val application: Application,
+class DeviceInfoProvider @Inject constructor(val application: Application,
                                              private val sharedPreferences: SharedPreferences) {
 
     @SuppressLint("HardwareIds")

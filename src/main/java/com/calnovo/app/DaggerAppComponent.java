@@ -2026,7 +2026,7 @@ public final class DaggerAppComponent {
           return (T) LauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 44:
-          return (T) new YuspRepositoryImpl();
+          return (T) new YuspRepositoryImpl(singletonCImpl.provideUserManager$impl_releaseProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
 
           case 45:
           return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.readerModule);

@@ -10,8 +10,11 @@ import org.junit.Test
 /** An issue's page, reached from a storefront cover, as a guest. */
 class IssueJobsTest : FromTheStart() {
 
-    private fun openIssue(): Activity {
-        titledList(openHome(), "Latest issues").recyclerView.getChildAt(0).performClick()
+    private fun openIssue(): Activity = issueFrom(titledList(openHome(), "Latest issues").recyclerView.getChildAt(0))
+
+    /** The issue page that a click on [card] opens. */
+    private fun issueFrom(card: View): Activity {
+        card.performClick()
         Screens.settle()
         return Screens.next()!!.also { Screens.show(it) }
     }
@@ -34,6 +37,32 @@ class IssueJobsTest : FromTheStart() {
         val issue = openIssue()
         assertEquals(listOf("PublicationIssueListActivity", "TocListActivity"),
             viewsOf<View>(issue.window.decorView).filter { it.id == R.id.tv_view_all }.map(::opens))
+    }
+
+    /**
+     * The Week's page is seen first; Travel & Leisure, which shares no category with it, then
+     * recommends The Week's issues, as the recommender learned from that view.
+     */
+    @Test
+    fun anIssuesPageRecommendsWhatItsReadersViewedBefore() {
+        val home = openHome()
+        val latest = titledList(home, "Latest issues")
+        val week = issueFrom(latest.recyclerView.getChildAt(0))
+        @Suppress("DEPRECATION") week.onBackPressed()
+        Screens.returnTo(home) {}
+        val travel = issueFrom(latest.recyclerView.getChildAt(2))
+        val recommended = titledList(travel, "You may also like")
+        assertEquals(listOf("The Week No. 3", "The Week No. 2", "The Week No. 1"),
+            Screens.texts(recommended.recyclerView).filter { it.startsWith("The Week No.") })
+        val recommendedIssue = issueFrom(recommended.recyclerView.getChildAt(1))
+        Screens.waitFor("The Week No. 2's page") { Screens.texts(recommendedIssue).takeIf { "The Week No. 2" in it } }
+        @Suppress("DEPRECATION") recommendedIssue.onBackPressed()
+        Screens.returnTo(travel) {}
+        recommended.findViewById<View>(R.id.tv_view_all)!!.performClick()
+        Screens.settle()
+        val list = Screens.next()!!
+        Screens.waitFor("the recommended issues") { Screens.texts(list).takeIf { "The Week No. 1" in it } }
+        assertTrue(Screens.show(list).containsAll(listOf("You may also like", "The Week No. 3", "The Week No. 2", "The Week No. 1")))
     }
 
     @Test
