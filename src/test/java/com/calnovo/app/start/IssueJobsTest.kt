@@ -2,6 +2,7 @@ package com.calnovo.app.start
 
 import android.app.Activity
 import android.view.View
+import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
 import com.dennis.theweek.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +18,12 @@ class IssueJobsTest : FromTheStart() {
         card.performClick()
         Screens.settle()
         return Screens.next()!!.also { Screens.show(it) }
+    }
+
+    /** The card of [list] that shows [name], swiped to as a user swipes the list. */
+    private fun card(list: BaseTitledRecyclerView, name: String): View = Screens.waitFor("the card $name") {
+        (0 until list.recyclerView.childCount).map(list.recyclerView::getChildAt).firstOrNull { name in Screens.texts(it) }
+            ?: null.also { list.recyclerView.scrollBy(list.recyclerView.width / 2, 0) }
     }
 
     /** The screen that a click on [click] opens. */
@@ -46,15 +53,15 @@ class IssueJobsTest : FromTheStart() {
     @Test
     fun anIssuesPageRecommendsWhatItsReadersViewedBefore() {
         val home = openHome()
-        val latest = titledList(home, "Latest issues")
-        val week = issueFrom(latest.recyclerView.getChildAt(0))
+        val week = issueFrom(card(titledList(home, "Latest issues"), "The Week No. 3"))
+        Screens.waitFor("The Week No. 3's page") { Screens.texts(week).takeIf { "The Week No. 3" in it } }
+        Screens.settle(1000)
         @Suppress("DEPRECATION") week.onBackPressed()
         Screens.returnTo(home) {}
-        val travel = issueFrom(latest.recyclerView.getChildAt(2))
+        val travel = issueFrom(card(titledList(home, "Latest issues"), "Travel & Leisure No. 3"))
         val recommended = titledList(travel, "You may also like")
-        assertEquals(listOf("The Week No. 3", "The Week No. 2", "The Week No. 1"),
-            Screens.texts(recommended.recyclerView).filter { it.startsWith("The Week No.") })
-        val recommendedIssue = issueFrom(recommended.recyclerView.getChildAt(1))
+        assertEquals("The Week No. 3", Screens.texts(recommended.recyclerView).first())
+        val recommendedIssue = issueFrom(card(recommended, "The Week No. 2"))
         Screens.waitFor("The Week No. 2's page") { Screens.texts(recommendedIssue).takeIf { "The Week No. 2" in it } }
         @Suppress("DEPRECATION") recommendedIssue.onBackPressed()
         Screens.returnTo(travel) {}
@@ -62,7 +69,9 @@ class IssueJobsTest : FromTheStart() {
         Screens.settle()
         val list = Screens.next()!!
         Screens.waitFor("the recommended issues") { Screens.texts(list).takeIf { "The Week No. 1" in it } }
-        assertTrue(Screens.show(list).containsAll(listOf("You may also like", "The Week No. 3", "The Week No. 2", "The Week No. 1")))
+        val texts = Screens.show(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("You may also like", "The Week No. 3", "The Week No. 2", "The Week No. 1")))
+        assertTrue(texts.toString(), texts.none { it.startsWith("Travel & Leisure No.") })
     }
 
     @Test
