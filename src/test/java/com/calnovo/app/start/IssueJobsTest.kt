@@ -2,6 +2,7 @@ package com.calnovo.app.start
 
 import android.app.Activity
 import android.view.View
+import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
 import com.dennis.theweek.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,10 +11,19 @@ import org.junit.Test
 /** An issue's page, reached from a storefront cover, as a guest. */
 class IssueJobsTest : FromTheStart() {
 
-    private fun openIssue(): Activity {
-        titledList(openHome(), "Latest issues").recyclerView.getChildAt(0).performClick()
+    private fun openIssue(): Activity = issueFrom(titledList(openHome(), "Latest issues").recyclerView.getChildAt(0))
+
+    /** The issue page that a click on [card] opens. */
+    private fun issueFrom(card: View): Activity {
+        card.performClick()
         Screens.settle()
         return Screens.next()!!.also { Screens.show(it) }
+    }
+
+    /** The card of [list] that shows [name], swiped to as a user swipes the list. */
+    private fun card(list: BaseTitledRecyclerView, name: String): View = Screens.waitFor("the card $name") {
+        (0 until list.recyclerView.childCount).map(list.recyclerView::getChildAt).firstOrNull { name in Screens.texts(it) }
+            ?: null.also { list.recyclerView.scrollBy(list.recyclerView.width / 2, 0) }
     }
 
     /** The screen that a click on [click] opens. */
@@ -32,8 +42,36 @@ class IssueJobsTest : FromTheStart() {
     @Test
     fun theIssuesListsOpen() {
         val issue = openIssue()
-        assertEquals(listOf("PublicationIssueListActivity", "TocListActivity"),
+        assertEquals(listOf("RecommendedIssuesListActivity", "PublicationIssueListActivity", "TocListActivity"),
             viewsOf<View>(issue.window.decorView).filter { it.id == R.id.tv_view_all }.map(::opens))
+    }
+
+    /**
+     * The Week's page is seen first; Travel & Leisure, which shares no category with it, then
+     * recommends The Week's issues, as the recommender learned from that view.
+     */
+    @Test
+    fun anIssuesPageRecommendsWhatItsReadersViewedBefore() {
+        val home = openHome()
+        val week = issueFrom(card(titledList(home, "Latest issues"), "The Week No. 3"))
+        Screens.waitFor("The Week No. 3's page") { Screens.texts(week).takeIf { "The Week No. 3" in it } }
+        Screens.settle(1000)
+        @Suppress("DEPRECATION") week.onBackPressed()
+        Screens.returnTo(home) {}
+        val travel = issueFrom(card(titledList(home, "Latest issues"), "Travel & Leisure No. 3"))
+        val recommended = titledList(travel, "You may also like")
+        assertEquals("The Week No. 3", Screens.texts(recommended.recyclerView).first())
+        val recommendedIssue = issueFrom(card(recommended, "The Week No. 2"))
+        Screens.waitFor("The Week No. 2's page") { Screens.texts(recommendedIssue).takeIf { "The Week No. 2" in it } }
+        @Suppress("DEPRECATION") recommendedIssue.onBackPressed()
+        Screens.returnTo(travel) {}
+        recommended.findViewById<View>(R.id.tv_view_all)!!.performClick()
+        Screens.settle()
+        val list = Screens.next()!!
+        Screens.waitFor("the recommended issues") { Screens.texts(list).takeIf { "The Week No. 1" in it } }
+        val texts = Screens.show(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("You may also like", "The Week No. 3", "The Week No. 2", "The Week No. 1")))
+        assertTrue(texts.toString(), texts.none { it.startsWith("Travel & Leisure No.") })
     }
 
     @Test
