@@ -474,6 +474,7 @@ import com.calnovo.sdk.story.presentation.StoryAdViewFragment_MembersInjector;
 import com.calnovo.sdk.story.presentation.StoryAdViewPresenter;
 import com.calnovo.sdk.story.presentation.StoryViewFragment;
 import com.calnovo.sdk.story.presentation.StoryViewFragment_MembersInjector;
+import com.calnovo.sdk.meteredpaywall.domain.analytics.MeteredPaywallAnalytics_Factory;
 import com.calnovo.sdk.story.presentation.StoryViewItemCreator;
 import com.calnovo.sdk.story.presentation.StoryViewPresenter;
 import com.calnovo.sdk.texttools.di.TextToolsDialogModule_Companion_BindViewFactory;
@@ -5048,6 +5049,7 @@ public final class DaggerAppComponent {
     private StoryViewFragment injectStoryViewFragment2(StoryViewFragment instance) {
       StoryViewFragment_MembersInjector.injectPresenter(instance, storyViewPresenter());
       StoryViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonComponentImpl.getEventManagerProvider(singletonCImpl).get());
+      StoryViewFragment_MembersInjector.injectMeteredPaywallAnalytics(instance, MeteredPaywallAnalytics_Factory.newInstance(SingletonComponentImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
       return instance;
     }
 
