@@ -42,7 +42,7 @@ class IssueJobsTest : FromTheStart() {
     @Test
     fun theIssuesListsOpen() {
         val issue = openIssue()
-        assertEquals(listOf("RecommendedIssuesListActivity", "PublicationIssueListActivity", "TocListActivity"),
+        assertEquals(listOf("PublicationIssueListActivity", "RecommendedIssuesListActivity", "TocListActivity"),
             viewsOf<View>(issue.window.decorView).filter { it.id == R.id.tv_view_all }.map(::opens))
     }
 
