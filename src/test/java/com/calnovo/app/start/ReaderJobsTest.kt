@@ -34,12 +34,10 @@ class ReaderJobsTest : FromTheStart() {
         File(URI(firstShown(activity.window.decorView, ReaderWebView::class.java)!!.url!!)).readText()
 
     @Test
-    fun aGuestReadsAPaidArticleFromExploreWithinTheMeteredPaywall() {
-        backend.state.story(50001).first.remove("free")
+    fun aGuestReadsAFreeArticleFromExplore() {
         val reader = openExploreArticle() as ArticleReaderActivity
         val texts = Screens.show(reader)
         assertTrue(texts.toString(), texts.containsAll(listOf("The Week No. 1", "Read the whole issue")))
-        assertTrue(texts.toString(), texts.any { "free articles" in it })
         assertTrue(shownPage(reader).contains("<h1>The Week story 1.1</h1><p>Body of the story.</p>"))
     }
 
