@@ -42,7 +42,7 @@ class IssueJobsTest : FromTheStart() {
     @Test
     fun theIssuesListsOpen() {
         val issue = openIssue()
-        assertEquals(listOf("PublicationIssueListActivity", "RecommendedIssuesListActivity", "TocListActivity"),
+        assertEquals(listOf("RecommendedIssuesListActivity", "PublicationIssueListActivity", "TocListActivity"),
             viewsOf<View>(issue.window.decorView).filter { it.id == R.id.tv_view_all }.map(::opens))
     }
 
