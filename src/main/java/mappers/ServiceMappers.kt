@@ -8,4 +8,4 @@ import sh.NewsstandInfo
 fun NewsstandInfoDto.toNewsstandInfo(): NewsstandInfo =
     NewsstandInfo(id, newsstandId, projectId, name, internalName, countryId, currencyCode, code, countryCode)
 
-fun List<LanguageDto>.toLanguageRecords(): List<ItemRecord> = map { ItemRecord(it.id, it.code, it.name) }
+fun List<LanguageDto>.toLanguageRecords(): List<ItemRecord> = map { ItemRecord(it.id) }

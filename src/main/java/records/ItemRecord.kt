@@ -5,6 +5,4 @@ package records
  */
 data class ItemRecord(
     val id: Int,
-    val code: String = "",
-    val name: String = "",
 )

@@ -9,6 +9,4 @@ import androidx.room.PrimaryKey
 @Entity
 data class Item(
     @PrimaryKey val id: Int,
-    val code: String = "",
-    val name: String = "",
 )

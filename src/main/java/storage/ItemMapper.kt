@@ -3,16 +3,16 @@ package storage
 import records.ItemRecord
 
 /**
- * A language's id, code and name are copied in either direction.
+ * Only id is copied in either direction, so a round trip keeps just the id.
  */
 fun ItemRecord.toItem(): Item =
-    Item(id = id, code = code, name = name)
+    Item(id = id)
 
 fun List<ItemRecord>.toItems(): List<Item> =
     map(ItemRecord::toItem)
 
 fun Item.toItemRecord(): ItemRecord =
-    ItemRecord(id = id, code = code, name = name)
+    ItemRecord(id = id)
 
 fun List<Item>.toItemRecords(): List<ItemRecord> =
     map(Item::toItemRecord)

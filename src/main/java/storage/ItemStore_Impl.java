@@ -24,14 +24,12 @@ public final class ItemStore_Impl implements ItemStore {
         this.insertionAdapter = new EntityInsertionAdapter<Item>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `Item` (`id`,`code`,`name`) VALUES (?,?,?)";
+                return "INSERT OR REPLACE INTO `Item` (`id`) VALUES (?)";
             }
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Item entity) {
                 statement.bindLong(1, entity.getId());
-                statement.bindString(2, entity.getCode());
-                statement.bindString(3, entity.getName());
             }
         };
         this.clearStatement = new SharedSQLiteStatement(database) {
@@ -54,11 +52,9 @@ public final class ItemStore_Impl implements ItemStore {
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            final int codeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "code");
-            final int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             final List<Item> result = new ArrayList<Item>(cursor.getCount());
             while (cursor.moveToNext()) {
-                result.add(new Item(cursor.getInt(idColumn), cursor.getString(codeColumn), cursor.getString(nameColumn)));
+                result.add(new Item(cursor.getInt(idColumn)));
             }
             return result;
         } finally {

@@ -5418,7 +5418,7 @@ public final class DaggerAppComponent {
           case 4: // com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter
           // The newsstand selector comes from the activity component and the categories interactor
           // from this component, so this presenter mixes activity-level and fragment-level state.
-          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), (repository.LanguageRepository) singletonCImpl.languageRepositoryImplProvider.get(), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new FilterIssuesPresenter((FilterView) FragmentComponentImpl.getProvideViewProvider2(fragmentCImpl).get(), SingletonComponentImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), FragmentComponentImpl.getCategoriesInteractor(fragmentCImpl), (ResourceProvider) SingletonComponentImpl.getProvideResourcesRepositoryProvider(singletonCImpl).get(), (List) FragmentComponentImpl.getProvideFilterTypesProvider(fragmentCImpl).get(), (CoroutineDispatchers) SingletonComponentImpl.getProvideCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 5:
           return (T) FilterViewFactory.provideView(FragmentComponentImpl.getFragment(fragmentCImpl));

@@ -49,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void createAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `CategoryEntity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `imageUrl` TEXT, `icon` TEXT, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `Item` (`id` INTEGER NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Item` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `LibraryIssueEntity` (`id` INTEGER NOT NULL, `legacyIssueId` INTEGER, `entitlementId` INTEGER NOT NULL, `checkoutId` INTEGER NOT NULL, `publicationId` INTEGER NOT NULL, `publicationName` TEXT NOT NULL, `name` TEXT NOT NULL, `allow` INTEGER NOT NULL, `coverImage` TEXT, `coverDate` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, `publishDate` INTEGER NOT NULL, `hasXml` INTEGER NOT NULL, `hasPdf` INTEGER NOT NULL, `allowPdf` INTEGER NOT NULL, `allowXml` INTEGER NOT NULL, `isBinding` INTEGER NOT NULL, `archived` INTEGER NOT NULL, `accessType` INTEGER NOT NULL, `status` INTEGER, `entitlementStatus` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL DEFAULT 1, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `SavedArticleEntity` (`uuid` TEXT NOT NULL, `uniqueArticleId` TEXT NOT NULL, `articleId` INTEGER NOT NULL, `issueId` INTEGER NOT NULL, `issueName` TEXT NOT NULL, `publicationId` INTEGER NOT NULL, `publicationName` TEXT NOT NULL, `title` TEXT NOT NULL, `excerpt` TEXT NOT NULL, `section` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, `readingTime` INTEGER NOT NULL, `aspectRatio` REAL NOT NULL, `thumbnailWidth` INTEGER NOT NULL, `thumbnailHeight` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_SavedArticleEntity_uniqueArticleId` ON `SavedArticleEntity` (`uniqueArticleId`)");
@@ -123,10 +123,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + categoryEntityInfo + "\n"
                             + " Found:\n" + categoryEntityExisting);
                 }
-                final HashMap<String, TableInfo.Column> itemColumns = new HashMap<String, TableInfo.Column>(3);
+                final HashMap<String, TableInfo.Column> itemColumns = new HashMap<String, TableInfo.Column>(1);
                 itemColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-                itemColumns.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                itemColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> itemForeignKeys = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> itemIndices = new HashSet<TableInfo.Index>(0);
                 final TableInfo itemInfo = new TableInfo("Item", itemColumns, itemForeignKeys, itemIndices);

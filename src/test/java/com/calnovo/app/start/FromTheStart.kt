@@ -12,6 +12,7 @@ import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
 import com.dennis.theweek.us.R
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -71,6 +72,22 @@ abstract class FromTheStart {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) ReflectionHelpers.setField(dispatcher, name, false)
         for (name in listOf("toRunTrampolined", "toRunOnFrame")) ReflectionHelpers.getField<MutableCollection<*>>(dispatcher, name).clear()
+    }
+
+    /**
+     * Compose's snapshot manager starts once a process: on each state change (a click's, a loaded
+     * list's) its write observer sends one run to that dispatcher, which applies the change so that
+     * screens recompose, and sends no other until that run has come. A change made as the last test
+     * ended left its run dropped with that looper, and no later change would show on any screen.
+     * It starts again with the first screen, as in a new process.
+     */
+    @Before
+    fun startComposesSnapshotManagerAfresh() {
+        val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        val snapshots = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+        val observers = ReflectionHelpers.getStaticField<List<Any>>(snapshots, "globalWriteObservers")
+        ReflectionHelpers.setStaticField(snapshots, "globalWriteObservers", observers.filterNot { it.javaClass.name.startsWith(manager.name) })
+        for (name in listOf("started", "sent")) ReflectionHelpers.getStaticField<AtomicBoolean>(manager, name).set(false)
     }
 
     /** Each test's device starts with no screens; those of the last test were never destroyed. */

@@ -36,8 +36,10 @@ class ProfileJobsTest : FromTheStart() {
     fun aGuestChangesTheNewsstandAndTheProfileShowsIt() {
         val home = openHome()
         val selector = profileScreen(home, "United States") as androidx.activity.ComponentActivity
-        click(selector, "United Kingdom")
-        assertTrue(Screens.show(selector).contains("Newsstand changed"))
+        Screens.waitFor("United Kingdom") { clickIn(selector.window.decorView, "United Kingdom").takeIf { it } }
+        // The message shows for a few seconds once the change is made.
+        Screens.waitFor("the change's message") { "Newsstand changed".takeIf { it in Screens.texts(selector) } }
+        Screens.show(selector)
         selector.onBackPressedDispatcher.onBackPressed()
         handBack(selector, home)
         assertTrue(Screens.show(home).contains("United Kingdom"))

@@ -134,7 +134,11 @@ fun <T : Service> bindsAsADevice(type: Class<T>): T {
     return service
 }
 
-/** As [bindsAsADevice], but the service is created once [bind] has bound it, as a device creates it on the bind. */
+/**
+ * As [bindsAsADevice], but the service is created once [bind] has bound it, as a device creates it
+ * on the bind; returns once the service has done its work and stopped itself, as the user waits
+ * for its notification to go.
+ */
 fun <T : Service> createdOnBindAsADevice(type: Class<T>, bind: () -> Unit) {
     val app = RuntimeEnvironment.getApplication()
     val intent = Intent(app, type)
@@ -142,6 +146,7 @@ fun <T : Service> createdOnBindAsADevice(type: Class<T>, bind: () -> Unit) {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
     bind()
     service.create()
+    Screens.waitFor("the end of ${type.simpleName}'s work") { shadowOf(service.get()).isStoppedBySelf.takeIf { it } }
 }
 
 /** Robolectric runs no started service; here, as on a device, [service] gets the next start sent to it. */

@@ -234,7 +234,8 @@ class SignedInJobsTest : FromTheStart() {
         assertTrue("1 selected" in Screens.show(home))
         click(home, "[Archive]")
         Screens.waitFor("the issue archived") { reader.library.getValue(1003).archived.takeIf { it } }
-        assertTrue(Screens.show(home).contains("No issues yet"))
+        Screens.waitFor("the emptied library") { "No issues yet".takeIf { it in Screens.texts(home) } }
+        Screens.show(home)
     }
 
     @Test

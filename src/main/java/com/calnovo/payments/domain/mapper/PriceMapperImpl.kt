@@ -19,7 +19,7 @@ abstract class PriceMapperImpl : PriceMapper {
         defaultProduct = dto.defaultProduct
         tier = dto.tier
         displayPrice = dto.displayPrice
-        isFree = dto.displayPrice == 0.0
+        isFree = dto.displayPrice == 0.0 && dto.sku.isNullOrEmpty()
         taxInclusiveDisplayPrice = dto.taxInclusiveDisplayPrice
         displayPriceAfterCoupon = dto.displayPriceAfterCoupon
         taxInclusiveDisplayPriceAfterCoupon = dto.taxInclusiveDisplayPriceAfterCoupon

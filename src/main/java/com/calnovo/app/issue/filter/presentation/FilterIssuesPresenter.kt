@@ -8,7 +8,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.BasePresenter
 import filter.FilterObject
 import filter.FilterOption
-import repository.LanguageRepository
+import app.network.NewsstandsService
 import resources.ResourceProvider
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 internal class FilterIssuesPresenter @Inject constructor(
     private val view: FilterView,
-    private val languageRepository: LanguageRepository,
+    private val newsstandsService: NewsstandsService,
     private val categoriesInteractor: CategoriesInteractor,
     private val resourcesRepository: ResourceProvider,
     private val filterTypes: List<@JvmSuppressWildcards FilterType>,
@@ -50,7 +50,7 @@ internal class FilterIssuesPresenter @Inject constructor(
         FilterType.Category -> categoriesInteractor.getCategories().map {
             FilterOption(type, FilterObject(it.id.toString(), it.name))
         }
-        FilterType.Language -> languageRepository.getLanguages().map {
+        FilterType.Language -> newsstandsService.getLanguages().map {
             FilterOption(type, FilterObject(it.code, it.name))
         }
     }

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.CategoryRepository
-import records.ItemRecord
-import repository.LanguageRepository
+import app.network.NewsstandsService
+import com.calnovo.services.model.response.LanguageDto
 import repository.NewsstandsRepository
 import resources.ResourceProvider
 import sh.Category
@@ -40,8 +40,8 @@ class FilterIssuesPresenterTest {
         if (name == "getCurrentNewsstandId") 10 else throw AssertionError("unexpected call $name")
     }
 
-    private val languages = proxy<LanguageRepository> { name, _ ->
-        if (name == "getLanguages") listOf(ItemRecord(1, "en", "English"), ItemRecord(3, "es", "Spanish")) else throw AssertionError("unexpected call $name")
+    private val languages = proxy<NewsstandsService> { name, _ ->
+        if (name == "getLanguages") listOf(LanguageDto(1, "en", "English"), LanguageDto(3, "es", "Spanish")) else throw AssertionError("unexpected call $name")
     }
 
     private val categories = proxy<CategoryRepository> { name, _ ->
