@@ -150,7 +150,8 @@ class BackendState(seedFile: File) {
     fun newsstand(id: Int): JsonObject = newsstands.firstOrNull { it["id"].asInt == id } ?: throw Failure(404, 404, "No such newsstand")
     fun publication(id: Int): JsonObject = publications.firstOrNull { it["id"].asInt == id } ?: throw Failure(404, 404, "No such publication")
     fun issue(id: Int): JsonObject = issues.firstOrNull { it["id"].asInt == id } ?: throw Failure(404, 404, "No such issue")
-    fun issuesOf(publicationId: Int) = issues.filter { it["publication_id"].asInt == publicationId }
+    /** A publication's issues, latest first by cover date, as the backend's lists come. */
+    fun issuesOf(publicationId: Int) = issues.filter { it["publication_id"].asInt == publicationId }.sortedByDescending { it.str("cover_date").orEmpty() }
     fun story(id: Int): Pair<JsonObject, JsonObject> = stories.firstOrNull { it.first["id"].asInt == id } ?: throw Failure(404, 404, "No such story")
     fun category(id: Int): JsonObject? = categories.firstOrNull { it["id"].asInt == id }
 

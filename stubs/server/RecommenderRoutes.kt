@@ -61,7 +61,7 @@ class RecommenderRoutes(private val state: BackendState) {
         val sameCategory = state.publications.map { it["id"].asInt }.filter { other ->
             other != id && other !in alsoSeen && state.publication(other).getAsJsonArray("category_ids").any { it.asInt in categories }
         }
-        return alsoSeen.flatMap { state.issuesOf(it).sortedByDescending { issue -> issue.str("cover_date").orEmpty() } } +
+        return alsoSeen.flatMap(state::issuesOf) +
             sameCategory.map { state.latestIssue(it) }
     }
 

@@ -2,6 +2,7 @@ package sharing
 
 import android.content.Context
 import android.content.Intent
+import config.AppConfig
 import share.ShareArticle
 import share.ShareArticleData
 import share.ShareArticleListener
@@ -9,16 +10,18 @@ import share.ShareContent
 
 /**
  * Shares through the system's share sheet: the text names the issue or article and its
- * publication, and a web article also gives its address.
+ * publication, with an issue's magazine page (share_redirect_magazine_url and its id), and a web
+ * article also gives its address.
  */
 class IntentSharingRepository(
     private val context: Context,
     private val sharingAnalytics: SharingAnalytics,
+    private val configurationRepository: AppConfig,
 ) : SharingRepository {
 
     override fun share(content: ShareContent) {
         sharingAnalytics.trackShareIssue(content.publicationId, content.issueId)
-        startChooser(context, joinText(content.publicationName, content.issueName))
+        startChooser(context, joinText(content.publicationName, content.issueName, configurationRepository.getSponsorName() + content.issueId))
     }
 
     override fun getArticleReaderSharingListener(): ShareArticleListener = ArticleSharing(trackShares = true)

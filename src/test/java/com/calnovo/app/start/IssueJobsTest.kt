@@ -38,8 +38,11 @@ class IssueJobsTest : FromTheStart() {
 
     @Test
     fun aGuestSeesReadBuyAndSubscribeWithTheStandInsPrices() {
-        val texts = Screens.show(openIssue())
+        val issue = openIssue()
+        val texts = Screens.show(issue)
         assertTrue(texts.toString(), texts.containsAll(listOf("Buy", "$4.99", "$49.99 / year")))
+        // Latest first by cover date, though the seed lists them oldest first.
+        assertEquals(listOf("The Week No. 2", "The Week No. 1"), Screens.texts(titledList(issue, "Recent issues").recyclerView).filter { it.startsWith("The Week No.") })
     }
 
     @Test
@@ -51,7 +54,7 @@ class IssueJobsTest : FromTheStart() {
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("The Week\nThe Week, spring special", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("The Week\nThe Week, spring special\nhttp://localhost:8080/share/magazine/1003", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -20,7 +20,7 @@ class SharingRepositoryInteractor @Inject constructor(
     private val context: Context,
 ) {
 
-    val sharingRepository: SharingRepository by lazy { IntentSharingRepository(context, sharingAnalytics) }
+    val sharingRepository: SharingRepository by lazy { IntentSharingRepository(context, sharingAnalytics, configurationRepository) }
 
     /** Starts Branch at app start, and only when it is enabled. */
     fun initialize() {
