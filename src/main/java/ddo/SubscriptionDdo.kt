@@ -24,4 +24,8 @@ class SubscriptionDdo(
     /** The introductory amount charged first, when the store offers one. */
     var amount: Double? = null
     var formattedPrice: String? = null
+
+    /** How long the introductory price lasts ("3 months"), and whether it is charged each cycle of it. */
+    var introductoryPeriod: String? = null
+    var isMultiCycleIntroductoryPrice: Boolean = false
 }

@@ -215,8 +215,8 @@ fun ProductDdo.toProductView(): ProductView =
 
 /**
  * Product and price are converted without a null check. The store's period, its count, the
- * introductory amount, the free-trial period (the DDO's subtitle) and the formatted price travel
- * with it; toSubscriptionView must list the same fields.
+ * introductory amount, period and cycles, the free-trial period (the DDO's subtitle) and the
+ * formatted price travel with it; toSubscriptionView must list the same fields.
  */
 fun Subscription.toSubscriptionDdo() =
     SubscriptionDdo(
@@ -229,6 +229,8 @@ fun Subscription.toSubscriptionDdo() =
         it.period = subscriptionPeriod
         it.termUnit = subscriptionDuration ?: 0
         it.amount = introductoryPrice
+        it.introductoryPeriod = introductoryOfferPeriod
+        it.isMultiCycleIntroductoryPrice = isRecurrentPaymentOffer
         it.subtitle = freeTrialPeriod
         it.formattedPrice = priceText
     }
@@ -247,6 +249,8 @@ fun SubscriptionDdo.toSubscriptionView(): Subscription =
         subscriptionDuration = termUnit,
         subscriptionPeriod = period,
         introductoryPrice = amount,
+        introductoryOfferPeriod = introductoryPeriod,
+        isRecurrentPaymentOffer = isMultiCycleIntroductoryPrice,
         priceText = formattedPrice
     )
 

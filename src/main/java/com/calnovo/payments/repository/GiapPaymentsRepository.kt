@@ -80,7 +80,8 @@ class GiapPaymentsRepository @Inject constructor(
           SubscriptionPeriod.Year -> 365
           else -> 1
         }
-      val periodString = period.first.format(resourcesRepository, period.second)
+      val count = period.second * cycles
+      val periodString = "$count ${period.first.format(resourcesRepository, count)}"
       return Pair(periodString, lengthInDays)
     }
 

@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment
 import com.dennis.theweek.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.objects
 
 /** An issue's page, reached from a storefront cover, as a guest. */
 class IssueJobsTest : FromTheStart() {
@@ -38,8 +42,24 @@ class IssueJobsTest : FromTheStart() {
 
     @Test
     fun aGuestSeesReadBuyAndSubscribeWithTheStandInsPrices() {
-        val texts = Screens.show(openIssue())
+        val home = openHome()
+        val issue = issueFrom(titledList(home, "Latest issues").recyclerView.getChildAt(0))
+        val texts = Screens.show(issue)
         assertTrue(texts.toString(), texts.containsAll(listOf("Buy", "$4.99", "$49.99 / year")))
+        // A monthly subscription beside the yearly one, which the store sells with an introductory price.
+        val subscriptions = backend.state.publication(100).getAsJsonArray("subscriptions")
+        subscriptions.add(subscriptions[0].deepCopy().asJsonObject.apply {
+            addProperty("product_id", 1003)
+            getAsJsonObject("product").addProperty("term_amount", 1)
+            objects("prices").single().apply { addProperty("sku", "sub_100_1m"); addProperty("default_product", false); addProperty("tier", 2) }
+        })
+        @Suppress("DEPRECATION") issue.onBackPressed()
+        Screens.returnTo(home) {}
+        val page = issueFrom(titledList(home, "Latest issues").recyclerView.getChildAt(0)) as AppCompatActivity
+        click(page, "Start free trial")
+        val dialog = Screens.waitFor("the subscription options") { page.supportFragmentManager.findFragmentByTag(SubscriptionModesDialogFragment.TAG) as? DialogFragment }
+        val options = Screens.show(page, dialog.requireDialog().window!!.decorView)
+        assertTrue(options.toString(), options.containsAll(listOf("1 week free", "then $49.99 / year", "$4.99 / month", "$0.99 / month for 3 months")))
     }
 
     @Test

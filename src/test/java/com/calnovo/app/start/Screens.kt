@@ -114,14 +114,13 @@ object Screens {
         return controller.get().also { controllers[it] = controller; settle() }
     }
 
-    /** Prints what [activity] shows and returns its texts. */
-    fun show(activity: Activity): List<String> {
-        val texts = texts(activity)
+    /** Prints what [activity] shows (or [view] over it, a dialog's window) and returns its texts. */
+    fun show(activity: Activity, view: View = activity.window.decorView): List<String> {
+        val texts = texts(view)
         shown++
         println("== Screen $shown: ${activity.javaClass.simpleName}")
         texts.forEach { println("   $it") }
         if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
-            val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
             val file = File("target/screens/$shown-${activity.javaClass.simpleName}.png").apply { parentFile.mkdirs() }

@@ -53,17 +53,19 @@ class GoogleSubscriptionMapper(
                                 title = subscriptionDdo.title
                                 period = subscriptionDdo.subscriptionPeriod
                                 amount = subscriptionDdo.introductoryPriceAmountMicros
+                                introductoryPeriod = subscriptionDdo.introductoryPricePeriod
+                                isMultiCycleIntroductoryPrice = subscriptionDdo.isMultiCycleIntroductoryPrice
                                 currencySymbol = Currency.getInstance(subscriptionDdo.currencyCode).symbol
                                 subtitle = subscriptionDdo.freeTrialPeriod
                                 termUnit = subscriptionDdo.subscriptionPeriodCount
 
                                 price.currencyCode = subscriptionDdo.currencyCode
-                                // introPrice keeps the raw store price, while price.price prefers
-                                // amount when it is non-null.
+                                // introPrice and price.price keep the raw store price; amount is
+                                // the introductory one.
                                 price.introPrice = subscriptionDdo.productPrice
 
                                 formattedPrice = subscriptionDdo.currencyCode.formatPrice(subscriptionDdo.productPrice)
-                                price.price = amount ?: subscriptionDdo.productPrice
+                                price.price = subscriptionDdo.productPrice
                             }
                         } catch (error: CalnovoErrorType.EmptySku) {
                             // The SKU is not a subscription, use the product details instead

@@ -137,7 +137,7 @@ class SubscriptionOptionsAdapter(
             val roundedPrice = subscriptionOption.price.displayPrice
             val trialPeriod = subscriptionOption.freeTrialPeriod
             val price = SubscriptionPeriodUtils.formatPeriod(
-                subscriptionOption.product.termAmount,
+                subscriptionOption.subscriptionDuration ?: 0,
                 subscriptionOption.subscriptionPeriod
             )
 
@@ -171,7 +171,7 @@ class SubscriptionOptionsAdapter(
             val price = subscriptionOption.price.currencyCode?.formatPrice(subscriptionOption.introductoryPrice!!)
             // The price label shows the regular price, and the description shows the introductory
             // offer.
-            setTimeBasedPriceLabel(subscriptionOption.price, subscriptionOption.product.termAmount, subscriptionOption.subscriptionPeriod)
+            setTimeBasedPriceLabel(subscriptionOption.price, subscriptionOption.subscriptionDuration ?: 0, subscriptionOption.subscriptionPeriod)
 
             itemViewBinding.tvSubscriptionDesc.text = itemView.context.getString(
                 R.string.multi_subscription_single_payment,
@@ -185,7 +185,7 @@ class SubscriptionOptionsAdapter(
             // Assumes introductoryPrice is non-null whenever hasRecurrentPaymentIntroductoryOffer
             // is true. A null value throws here.
             val price = subscriptionOption.price.currencyCode?.formatPrice(subscriptionOption.introductoryPrice!!)
-            setTimeBasedPriceLabel(subscriptionOption.price, subscriptionOption.product.termAmount, subscriptionOption.subscriptionPeriod)
+            setTimeBasedPriceLabel(subscriptionOption.price, subscriptionOption.subscriptionDuration ?: 0, subscriptionOption.subscriptionPeriod)
 
             itemViewBinding.tvSubscriptionDesc.text = itemView.context.getString(
                 R.string.issue_profile_time_based_recurrent_payment,
@@ -206,7 +206,7 @@ class SubscriptionOptionsAdapter(
             }
             val price = subscriptionOption.price.currencyCode?.formatPrice(roundedPrice)
             val term = SubscriptionPeriodUtils.formatPeriod(
-                subscriptionOption.product.termAmount,
+                subscriptionOption.subscriptionDuration ?: 0,
                 subscriptionOption.subscriptionPeriod
             )
 
