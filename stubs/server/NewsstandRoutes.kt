@@ -312,7 +312,7 @@ class NewsstandRoutes(private val state: BackendState) {
                     "excerpt" to story.str("excerpt"), "issue_id" to issue["id"].asInt, "issue_name" to issue.str("name"),
                     "publication_id" to issue["publication_id"].asInt,
                     "publication_name" to state.publication(issue["publication_id"].asInt).str("name"),
-                    "image" to story.objects("images").firstOrNull()?.str("url"),
+                    "image" to story.objects("images").firstOrNull()?.str("url"), "reading_time" to story["reading_time"].asInt,
                 )
             },
         )

@@ -28,8 +28,8 @@ fun View.isVisible(): Boolean = visibility == View.VISIBLE
 fun View.isGone(): Boolean = visibility == View.GONE
 
 /**
- * Fades the view out while it moves down by [translationY] pixels; at the end it is invisible and
- * back in place.
+ * Fades the view out while it moves down by [translationY] pixels; at the end it is back in place
+ * and shown as before (a story's preview keeps its text under its shadow).
  */
 fun View.fadeOut(translationY: Float = 0f, duration: Long = 300L) {
     animate()
@@ -37,7 +37,6 @@ fun View.fadeOut(translationY: Float = 0f, duration: Long = 300L) {
         .translationY(translationY)
         .setDuration(duration)
         .withEndAction {
-            visibility = View.INVISIBLE
             alpha = 1f
             this.translationY = 0f
         }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity
@@ -40,11 +41,23 @@ class ReaderJobsTest : FromTheStart() {
     @Test
     fun aGuestReadsAPaidArticleFromExploreWithinTheMeteredPaywall() {
         backend.state.story(50001).first.remove("free")
+        // One free article this period; Explore's next article is a paid one too.
+        backend.state.project.getAsJsonObject("metered_paywall").addProperty("max_free_articles", 1)
+        backend.state.story(50002).first.addProperty("content", "<h1>Quiet harbours</h1><p>The opening lines.</p><p>The rest.</p>")
+        backend.state.seed.getAsJsonObject("latest_news").getAsJsonArray("world").set(1, com.google.gson.JsonPrimitive(50002))
         val reader = openExploreArticle() as ArticleReaderActivity
         val texts = Screens.show(reader)
         assertTrue(texts.toString(), texts.containsAll(listOf("The Week No. 1", "Read the whole issue")))
         assertTrue(texts.toString(), texts.any { "free articles" in it })
         assertTrue(shownPage(reader).contains("<h1>The Week story 1.1</h1><p>Body of the story.</p>"))
+        // The free articles have run out: the next article's opening shows under its shadow, with the unlock view.
+        reader.findViewById<ViewPager>(R.id.viewpager_html_reader)!!.currentItem = 1
+        Screens.waitFor("the unlock view") { reader.findViewById<View>(R.id.unlock_full_access_button)!!.takeIf { it.isShown } }
+        Screens.settle()
+        val preview = viewsOf<ReaderWebView>(reader.window.decorView).single { "50002" in it.url.orEmpty() }
+        val page = File(URI(preview.url!!)).readText()
+        assertTrue(page, preview.alpha == 1f && "<p>The opening lines.</p>" in page && "The rest." !in page)
+        assertTrue(Screens.show(reader).contains(reader.getString(R.string.article_preview_unlock_button)))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.SearchManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
@@ -59,11 +60,14 @@ class StoreJobsTest : FromTheStart() {
         return home
     }
 
-    /** Sends [query] as the search box sends it: the SEARCH intent that home takes; returns once [shown] show. */
+    /** Sends [query] as the search box sends it: the SEARCH intent that home takes; returns once [shown] show on screen. */
     private fun search(query: String, vararg shown: String): List<String> {
         app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         val home = Screens.next()!!
-        Screens.waitFor("${shown.toList()} in the results") { Screens.texts(home).takeIf { it.containsAll(shown.toList()) } }
+        Screens.waitFor("${shown.toList()} on screen") {
+            val onScreen = viewsOf<TextView>(home.window.decorView).filter { it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
+            onScreen.takeIf { it.containsAll(shown.toList()) }
+        }
         return Screens.show(home)
     }
 
@@ -117,23 +121,25 @@ class StoreJobsTest : FromTheStart() {
 
     @Test
     fun aSearchShowsPublicationsAndStoriesAndIsKeptAsARecentSearch() {
-        backend.state.story(50004).first.addProperty("name", "Quasar tides")
+        backend.state.publication(200).addProperty("name", "Nebula Monthly")
+        backend.state.story(50004).first.apply { addProperty("name", "Quasar tides"); addProperty("reading_time", 7) }
         openHome()
-        search("science", "Science Monthly")
+        // A query that only a publication matches stays on Magazines.
+        search("nebula", "Nebula Monthly")
         val uri = Uri.parse("content://${app.getString(R.string.search_authority)}/${SearchManager.SUGGEST_URI_PATH_QUERY}")
-        val kept = app.contentResolver.query(uri, null, null, arrayOf("sci"), null)!!.use {
-            it.moveToFirst() && it.getString(it.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)) == "science"
+        val kept = app.contentResolver.query(uri, null, null, arrayOf("neb"), null)!!.use {
+            it.moveToFirst() && it.getString(it.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)) == "nebula"
         }
         assertTrue(kept)
-        // A query that only a story matches shows it under Articles.
-        search("quasar", "Quasar tides", app.getString(R.string.search_results_stories))
+        // A query that only a story matches turns to Articles by itself; Magazines is titled as found empty.
+        search("quasar", "Quasar tides", "7 ${app.getString(R.string.product_minutes)}", app.getString(R.string.search_results_stories),
+            app.getString(R.string.no_results_found_title))
     }
 
     @Test
     fun aSearchWithNoResultsShowsTheEmptyState() {
         openHome()
-        val texts = search("zzqx")
-        assertTrue(texts.toString(), texts.isNotEmpty())
+        search("zzqx", app.getString(R.string.no_results_found_title), app.getString(R.string.no_results_found_message))
     }
 
     @Test

@@ -15,4 +15,5 @@ data class SearchStoryDto(
     @SerializedName("publication_id") val publicationId: Int = 0,
     @SerializedName("publication_name") val publicationName: String = "",
     @SerializedName("image") val image: String? = null,
+    @SerializedName("reading_time") val readingTime: Int? = null,
 )

@@ -10,6 +10,7 @@ fun List<SearchStoryDto>.mapSearchStories(): List<StoryView> = map { story ->
         title = story.title,
         excerpt = story.excerpt,
         image = story.image.orEmpty(),
+        readingTime = story.readingTime,
         uniqueStoryId = story.uniqueStoryId,
         relatedIssue = StoryView.RelatedIssue(story.issueId, story.publicationId, story.issueName, story.publicationName),
     )

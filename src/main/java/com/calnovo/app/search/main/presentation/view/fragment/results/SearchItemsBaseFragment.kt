@@ -127,8 +127,9 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
             recyclerView.show()
         }
         setData(items, reset)
-        val resultsTitle = if (items.isEmpty()) {
-            currentTitleLoading
+        // The search has ended: nothing found so far gives the no-results title.
+        val resultsTitle = if (dataSetList.isEmpty()) {
+            getString(R.string.no_results_found_title)
         } else {
             // Counts everything collected so far, not just this page: 20 earlier items plus 10 new
             // ones gives 30.
@@ -232,7 +233,7 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
 
     private fun showEmptyState() {
         withBinding {
-            getTitleUpdated().invoke(currentTitleLoading)
+            getTitleUpdated().invoke(getString(R.string.no_results_found_title))
             showEmptyViewWith(R.string.no_results_found_title,
                     R.string.no_results_found_message,
                     R.drawable.empty_state_search_no_results)

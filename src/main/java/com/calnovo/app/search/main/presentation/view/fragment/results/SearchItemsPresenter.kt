@@ -61,6 +61,8 @@ class SearchItemsPresenter<T> @Inject constructor(
                 resultsCount = if (requested == 1) results.size else resultsCount + results.size
                 view.hideEmptyView()
                 view.showSearchResults(results, requested == 1)
+                // No publication found: the stories page is the one to see.
+                if (requested == 1 && results.isEmpty()) (view as? SearchPublicationsView)?.showArticles()
             },
             doOnError = { error ->
                 view.hideLoading()
