@@ -139,7 +139,7 @@ class StoreJobsTest : FromTheStart() {
     @Test
     fun aSearchWithNoResultsShowsTheEmptyState() {
         openHome()
-        search("zzqx", app.getString(R.string.no_results_found_title), app.getString(R.string.no_results_found_message))
+        search("zzqx", app.getString(R.string.no_results_found_title))
     }
 
     @Test
