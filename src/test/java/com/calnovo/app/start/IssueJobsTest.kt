@@ -3,6 +3,7 @@ package com.calnovo.app.start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
 import com.dennis.theweek.us.R
 import org.junit.Assert.assertEquals
@@ -46,7 +47,9 @@ class IssueJobsTest : FromTheStart() {
     fun anIssueIsSharedFromItsPage() {
         backend.state.issue(1003).addProperty("name", "The Week, spring special")
         val issue = openIssue()
-        issue.findViewById<View>(R.id.toolbar_action_share)!!.performClick()
+        val share = issue.findViewById<ImageView>(R.id.toolbar_action_share)!!
+        assertTrue(share.isShown && share.drawable != null && share.contentDescription == "Share")
+        share.performClick()
         Screens.settle()
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
