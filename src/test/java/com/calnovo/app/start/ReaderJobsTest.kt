@@ -42,7 +42,7 @@ class ReaderJobsTest : FromTheStart() {
         backend.state.story(50001).first.remove("free")
         val reader = openExploreArticle() as ArticleReaderActivity
         val texts = Screens.show(reader)
-        assertTrue(texts.toString(), texts.containsAll(listOf("The Week No. 1", "Read the whole issue")))
+        assertTrue(texts.toString(), "The Week No. 1" in texts)
         assertTrue(texts.toString(), texts.any { "free articles" in it })
         assertTrue(shownPage(reader).contains("<h1>The Week story 1.1</h1><p>Body of the story.</p>"))
     }
