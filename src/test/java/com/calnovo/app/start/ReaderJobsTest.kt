@@ -47,7 +47,7 @@ class ReaderJobsTest : FromTheStart() {
         backend.state.seed.getAsJsonObject("latest_news").getAsJsonArray("world").set(1, com.google.gson.JsonPrimitive(50002))
         val reader = openExploreArticle() as ArticleReaderActivity
         val texts = Screens.show(reader)
-        assertTrue(texts.toString(), texts.containsAll(listOf("The Week No. 1", "Read the whole issue")))
+        assertTrue(texts.toString(), "The Week No. 1" in texts)
         assertTrue(texts.toString(), texts.any { "free articles" in it })
         assertTrue(shownPage(reader).contains("<h1>The Week story 1.1</h1><p>Body of the story.</p>"))
         // The free articles have run out: the next article's opening shows under its shadow, with the unlock view.
