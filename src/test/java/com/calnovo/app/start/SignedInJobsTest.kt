@@ -29,6 +29,8 @@ import server.BackendState
 import server.objects
 import server.str
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Date
 
 /** The jobs of a signed-in reader, each from the launcher: sign in, then the job. */
@@ -89,8 +91,10 @@ class SignedInJobsTest : FromTheStart() {
             for (name in listOf("display_price", "tax_inclusive_display_price", "display_price_after_coupon", "tax_inclusive_display_price_after_coupon")) addProperty(name, 39.5)
             remove("sku")
         }
-        // A card saved earlier.
+        // A card saved earlier, and a campaign of the test's own: ten dollars off.
         reader.paymentProfiles += PaymentProfile(backend.state.newId(), "braintree", "4242", "US", "NY")
+        backend.state.seed.getAsJsonArray("coupons").add(JsonParser.parseString(
+            """{"id": 8, "name": "SAVE10", "type": 1, "amount_one": 10.0, "amount_two": 0.0, "price_currency": "USD", "campaign_id": 80, "campaign_code": "SAVE10"}"""))
         val home = signedIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("calnovo://calnovo.com/product?productId=1002"))
         link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
@@ -101,10 +105,15 @@ class SignedInJobsTest : FromTheStart() {
         val checkout = Screens.next()!!
         runCatching { Screens.waitFor("the checkout's price lines") { Screens.texts(checkout).takeIf { "\$39.50" in it } } }
             .also { Screens.show(checkout) }.getOrThrow()
-        // What the coupon dialog's Apply hands the checkout.
-        (checkout as CouponCodeDialogFragment.CouponCodeActionsListener).onCouponCodeSubmitted("WELCOME")
-        Screens.settle()
-        assertTrue(Screens.show(checkout).contains("\$39.50"))
+        click(checkout, "Add a coupon code")
+        val dialog = (checkout as AppCompatActivity).supportFragmentManager.findFragmentByTag(CouponCodeDialogFragment.TAG) as CouponCodeDialogFragment
+        val window = dialog.requireDialog().window!!.decorView
+        for (code in listOf("WRONG", "SAVE10")) {
+            window.findViewById<EditText>(R.id.coupon_edit_input)!!.setText(code)
+            click(checkout, "Apply", window)
+            if (code == "WRONG") assertTrue(Screens.texts(window).contains("This coupon is not valid"))
+        }
+        assertTrue(Screens.show(checkout).containsAll(listOf("SAVE10", "\$29.50")))
     }
 
     @Test

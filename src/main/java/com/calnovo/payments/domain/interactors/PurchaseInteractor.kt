@@ -87,19 +87,8 @@ class PurchaseInteractor
         val locale = userManagerRepository.getLocale()
         val currencyCode = getCurrencyCode(countryCode)
 
-        // Both requests run one after the other, issue first, with the same newsstand, locale and
-        // currency. A failure in the issue request stops the publication request from being made.
-        val issueDetails =
-            newsstandsService.getIssue(
-                newsstandId = newsstandId,
-                issueId = issueId,
-                distributionPlatform = configurationRepository.getCacheSizeMb(),
-                countryCode = countryCode,
-                stateCode = locale,
-                displayCurrencyCode = currencyCode,
-                campaignCode = regionCode
-            )
-
+        // Both requests run one after the other, publication first, with the same newsstand, locale
+        // and currency. A product without an issue (0) reads the publication's latest issue.
         val pubDetails = newsstandsService.getPublication(
             newsstandId = newsstandId,
             publicationId = publicationId,
@@ -109,6 +98,17 @@ class PurchaseInteractor
             displayCurrencyCode = currencyCode,
             campaignCode = regionCode
         )
+
+        val issueDetails =
+            newsstandsService.getIssue(
+                newsstandId = newsstandId,
+                issueId = issueId.takeIf { it != 0 } ?: pubDetails.latestIssue.id,
+                distributionPlatform = configurationRepository.getCacheSizeMb(),
+                countryCode = countryCode,
+                stateCode = locale,
+                displayCurrencyCode = currencyCode,
+                campaignCode = regionCode
+            )
         return MagazineProfileDto(issueDetails, pubDetails)
     }
 

@@ -417,6 +417,8 @@ class PurchaseConfirmationPresenter @Inject constructor(
             isSubscription = view.productPurchase?.bundlePurchaseView?.isFreeTrial ?: false
         )
         view.showToolbarBundle()
+        // A free trial's order carries its price's coupon (getCoupon), so one may be entered.
+        if (productPurchase?.bundlePurchaseView?.isFreeTrial == true) view.showAddCouponCode()
     }
 
     /**

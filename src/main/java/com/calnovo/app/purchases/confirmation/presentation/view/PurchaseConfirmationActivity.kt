@@ -86,12 +86,12 @@ class PurchaseConfirmationActivity : BasePurchaseConfirmationActivity(), Purchas
             .withBackButton(true)
             .withTitleVisible(true)
         setViews()
-        presenter.getPaymentProfile(true)
+        presenter.getPaymentProfile(false)
     }
 
     private fun setViews() {
         val cart = binding.cartSummary.purchaseCartView
-        cart.tvCartTitle.text = productPurchase?.publicationName.orEmpty()
+        productPurchase?.publicationName?.let { cart.tvCartTitle.text = it }
         cart.addCoupon.hide()
         cart.couponAppliedContainer.hide()
         cart.addCoupon.setOnClickListener { showCouponDialog() }
@@ -122,7 +122,7 @@ class PurchaseConfirmationActivity : BasePurchaseConfirmationActivity(), Purchas
             requestCode == AddPaymentMethodActivity.REQUEST_CODE_PAYMENT_INFO && resultCode == Activity.RESULT_OK ->
                 presenter.getUpdatedPrice()
             requestCode == AddPaymentMethodActivity.REQUEST_CODE_PAYMENT_INFO && paymentMethodText.isEmpty() -> finish()
-            resultCode == Activity.RESULT_OK -> presenter.getPaymentProfile(true)
+            resultCode == Activity.RESULT_OK -> presenter.getPaymentProfile(false)
             else -> finish()
         }
     }
