@@ -72,12 +72,13 @@ class ProductPurchaseViewMapper @Inject constructor() {
         )
     }
 
-    /** An AYCR bundle at [price]; a free trial carries the price's coupon. */
-    fun mapFromBundlePurchaseInfo(price: PriceView, isFreeTrial: Boolean): ProductPurchase =
+    /** An AYCR bundle at [price], chosen from [issueId] where known; a free trial carries the price's coupon. */
+    fun mapFromBundlePurchaseInfo(price: PriceView, isFreeTrial: Boolean, issueId: Int? = null): ProductPurchase =
         ProductPurchase(
             type = ProductType.BundlePurchaseType,
             productId = price.productId,
             publicationId = price.publicationId,
+            issueId = issueId,
             price = price,
             bundlePurchaseView = BundlePurchaseView(coupon = price.coupon, isFreeTrial = isFreeTrial)
         )

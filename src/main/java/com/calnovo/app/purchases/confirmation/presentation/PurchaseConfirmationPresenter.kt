@@ -409,7 +409,8 @@ class PurchaseConfirmationPresenter @Inject constructor(
         productPurchase = productPurchaseViewMapper
             .mapFromBundlePurchaseInfo(
                 price = productPrice,
-                isFreeTrial = productPurchase?.bundlePurchaseView?.isFreeTrial ?: false
+                isFreeTrial = productPurchase?.bundlePurchaseView?.isFreeTrial ?: false,
+                issueId = productPurchase?.issueId
             )
         checkIssueAvailabilityOnCountry(countryCode)
         showPriceAndTaxes(

@@ -243,7 +243,7 @@ class AycrStartReadingViewModel @Inject constructor(
             issueDetail.defaultSubscription?.price?.sku?.let { handleGooglePurchase(sku = it) }
         } else {
             issueDetail.defaultSubscription?.price?.let {
-                purchasesNavigator.navigateToPurchaseSummary(productPurchaseViewMapper.mapFromBundlePurchaseInfo(it, isFreeTrial))
+                purchasesNavigator.navigateToPurchaseSummary(productPurchaseViewMapper.mapFromBundlePurchaseInfo(it, isFreeTrial, issueDetail.issueId))
             }
         }
     }
