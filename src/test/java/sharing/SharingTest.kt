@@ -34,7 +34,11 @@ class SharingTest {
     private fun sharing(branchEnabled: Boolean) = SharingRepositoryInteractor(
         ReflectionManager(),
         Proxy.newProxyInstance(AppConfig::class.java.classLoader, arrayOf(AppConfig::class.java)) { _, method, _ ->
-            if (method.name == "isLandscapeLocked") branchEnabled else throw AssertionError("unexpected ${method.name}")
+            when (method.name) {
+                "isLandscapeLocked" -> branchEnabled
+                "getSponsorName" -> "http://localhost:8080/share/magazine/"
+                else -> throw AssertionError("unexpected ${method.name}")
+            }
         } as AppConfig,
         SharingAnalytics(analytics),
         app,
@@ -47,7 +51,7 @@ class SharingTest {
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("Science Monthly\nJune 2026", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Science Monthly\nJune 2026\nhttp://localhost:8080/share/magazine/345", send.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(
             listOf(SharingAnalytics.ActionShareIssue to mapOf("PublicationId" to "12", "IssueId" to "345")),
             actions,
