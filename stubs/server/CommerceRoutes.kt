@@ -142,12 +142,12 @@ class CommerceRoutes(private val state: BackendState) {
         products.forEach { (product, _) -> grant(user, product) }
         val rates = state.seed.getAsJsonObject("exchange_rates")
         val currency = body.str("currency_code")?.takeIf { rates.has(it) } ?: "USD"
-        // Each item at the price it names, less its coupon; a store purchase at the price it was bought at.
+        // Each item at the tax-inclusive price it names, less its coupon; a store purchase at the price it was bought at.
         val total = body.get("total")?.takeIf { purchaseToken != null && it.isJsonPrimitive }?.asDouble ?: products.indices.sumOf { i ->
             val prices = products[i].second.map { it.asJsonObject }
             val price = prices.firstOrNull { it["id"].asInt == items[i]["price_id"]?.asInt } ?: prices.first()
             val coupon = state.seed.objects("coupons").firstOrNull { it["id"].asInt == items[i]["coupon_id"]?.asInt }
-            state.afterCoupon(price["display_price"].asDouble, coupon)
+            state.afterCoupon(price["tax_inclusive_display_price"].asDouble, coupon)
         } * rates[currency].asDouble
         val order = Order(state.newId(), user.id, body.str("payment_handler").orEmpty(), purchaseToken, products.map { it.first["id"].asLong })
         state.orders += order

@@ -30,7 +30,7 @@ import timber.log.Timber
  * starts it ([DeviceStartedApplication]), each test on a fresh device.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceStartedApplication::class)
+@Config(application = DeviceStartedApplication::class, shadows = [DeviceSearchManager::class])
 abstract class FromTheStart {
 
     protected val app get() = RuntimeEnvironment.getApplication() as CalnovoApplication

@@ -114,6 +114,12 @@ object Screens {
         return controller.get().also { controllers[it] = controller; settle() }
     }
 
+    /** Hands the next started intent to [activity], a singleTop screen on top, as a device does. */
+    fun newIntent(activity: Activity) {
+        controllers.getValue(activity).newIntent(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity!!)
+        settle()
+    }
+
     /** Prints what [activity] shows (or [view] over it, a dialog's window) and returns its texts. */
     fun show(activity: Activity, view: View = activity.window.decorView): List<String> {
         val texts = texts(view)

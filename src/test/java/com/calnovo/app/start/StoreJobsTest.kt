@@ -11,7 +11,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
@@ -60,15 +63,22 @@ class StoreJobsTest : FromTheStart() {
         return home
     }
 
-    /** Sends [query] as the search box sends it: the SEARCH intent that home takes; returns once [shown] show on screen. */
-    private fun search(query: String, vararg shown: String): List<String> {
-        app.startActivity(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        val home = Screens.next()!!
+    /** Types [query] in the Search tab's box and sends it, as a user does; returns once [shown] show whole on screen. */
+    private fun search(home: Activity, query: String, vararg shown: String): List<String> {
+        val box = home.findViewById<SearchView>(R.id.top_searchview)!!
+        assertTrue("the search box is on screen", Rect().let { box.getGlobalVisibleRect(it) && it.height() == box.height && box.height > 0 })
+        box.findViewById<AutoCompleteTextView>(R.id.search_src_text)!!.apply { setText(query); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        Screens.newIntent(home)
+        return waitForWhole(home, *shown)
+    }
+
+    /** Returns what [screen] shows once [shown] show whole on it. */
+    private fun waitForWhole(screen: Activity, vararg shown: String): List<String> {
         Screens.waitFor("${shown.toList()} on screen") {
-            val onScreen = viewsOf<TextView>(home.window.decorView).filter { it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
+            val onScreen = viewsOf<TextView>(screen.window.decorView).filter { v -> Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width } }.map { it.text.toString() }
             onScreen.takeIf { it.containsAll(shown.toList()) }
         }
-        return Screens.show(home)
+        return Screens.show(screen)
     }
 
     @Test
@@ -123,24 +133,35 @@ class StoreJobsTest : FromTheStart() {
     fun aSearchShowsPublicationsAndStoriesAndIsKeptAsARecentSearch() {
         backend.state.publication(200).addProperty("name", "Nebula Monthly")
         backend.state.story(50004).first.apply { addProperty("name", "Quasar tides"); addProperty("reading_time", 7) }
-        openHome()
+        val home = tab(openHome(), R.id.menu_search)
         // A query that only a publication matches stays on Magazines.
-        search("nebula", "Nebula Monthly")
+        search(home, "nebula", "Nebula Monthly")
         val uri = Uri.parse("content://${app.getString(R.string.search_authority)}/${SearchManager.SUGGEST_URI_PATH_QUERY}")
         val kept = app.contentResolver.query(uri, null, null, arrayOf("neb"), null)!!.use {
             it.moveToFirst() && it.getString(it.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)) == "nebula"
         }
         assertTrue(kept)
         // A query that only a story matches turns to Articles by itself; Magazines is titled as found empty.
-        search("quasar", "Quasar tides", "7 ${app.getString(R.string.product_minutes)}", app.getString(R.string.search_results_stories),
+        search(home, "quasar", "Quasar tides", "7 ${app.getString(R.string.product_minutes)}", app.getString(R.string.search_results_stories),
             app.getString(R.string.no_results_found_title))
+        // A search that finds nothing, after it, shows its empty state.
+        search(home, "zzqx", app.getString(R.string.no_results_found_message))
     }
 
     @Test
     fun aSearchWithNoResultsShowsTheEmptyState() {
-        openHome()
-        val texts = search("zzqx")
-        assertTrue(texts.toString(), texts.isNotEmpty())
+        backend.state.publication(200).addProperty("name", "Nebula Monthly")
+        val home = tab(openHome(), R.id.menu_search)
+        val empty = app.getString(R.string.no_results_found_message)
+        search(home, "zzqx", app.getString(R.string.no_results_found_title), empty)
+        // After a search that found a publication, too, and in the home that a search link opens.
+        search(home, "nebula", "Nebula Monthly")
+        search(home, "zzqx", empty)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("calnovo://calnovo.com/search?query=zzqx"))
+        link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
+        app.startActivity(link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        Screens.next()
+        waitForWhole(Screens.next()!!, empty)
     }
 
     @Test

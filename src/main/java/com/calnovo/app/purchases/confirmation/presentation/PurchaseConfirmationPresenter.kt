@@ -705,7 +705,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         // Only the first listed price of the subscription is used.
         subscription.prices[0].also { priceDto ->
             runTask(
-                task = { priceMapper.mapToPriceDdo(priceDto) },
+                task = { priceMapper.mapToSubscriptionPriceDdo(priceDto) },
                 doOnSuccess = { priceDdo ->
                     val priceView = priceDdo.toPriceView()
                     if (refreshCoupon) {

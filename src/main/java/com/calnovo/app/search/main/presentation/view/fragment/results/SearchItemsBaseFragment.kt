@@ -48,6 +48,8 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
 
     private var currentTitleResults: String = ""
 
+    private var pendingSearch: String? = null
+
     // endregion List logic
 
     // ----------------------------------------------------
@@ -72,6 +74,7 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
         // Runs after the view exists, because initializeList reads the binding and the column
         // count.
         initializeList()
+        pendingSearch?.also { pendingSearch = null }?.let(::performSearch)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,11 +108,14 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<FragmentSearchRe
     // region Public methods
 
     fun performSearch(searchString: String) {
-        // Calls made before injection are ignored. resetPage comes first so a new query starts
-        // from the first page, not the last page loaded.
+        // A call made before injection (the pager adds its pages at its first layout) waits for
+        // the page's creation. resetPage comes first so a new query starts from the first page,
+        // not the last page loaded.
         if (::presenter.isInitialized) {
             presenter.resetPage()
             presenter.search(searchString)
+        } else {
+            pendingSearch = searchString
         }
     }
 

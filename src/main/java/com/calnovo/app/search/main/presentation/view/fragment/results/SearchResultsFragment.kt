@@ -129,7 +129,14 @@ class SearchResultsFragment : BindingFragment<FragmentSearchBinding>(), ResultsV
         // With zero or one page, the tab strip is hidden.
         binding.tabLayout.visibility = if (fragmentList.size <= 1) View.GONE else View.VISIBLE
         // Each entry is non-null, because every caller's flag is true only when that child exists.
-        binding.viewPager.adapter = SearchFragmentPagerAdapter(childFragmentManager, fragmentList.map { it as SearchItemsBaseFragment<*> })
+        val pages = fragmentList.map { it as SearchItemsBaseFragment<*> }
+        // Pages already shown stay, back on the first: a new adapter would take their views down
+        // while their search runs, and its results or the turn to Articles would find no view.
+        if ((binding.viewPager.adapter as? SearchFragmentPagerAdapter)?.fragmentList == pages) {
+            binding.viewPager.setCurrentItem(PUBLICATIONS_POSITION, false)
+            return
+        }
+        binding.viewPager.adapter = SearchFragmentPagerAdapter(childFragmentManager, pages)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
