@@ -47,6 +47,9 @@ class IssueJobsTest : FromTheStart() {
         val issue = issueFrom(titledList(home, "Latest issues").recyclerView.getChildAt(0))
         val texts = Screens.show(issue)
         assertTrue(texts.toString(), texts.containsAll(listOf("Buy", "$4.99", "$49.99 / year")))
+        // Follow shows its shape and what it does before the follow state is known, as for a guest.
+        val follow = issue.findViewById<ImageView>(R.id.toolbar_action_follow_publication)!!
+        assertTrue(follow.isShown && follow.drawable != null && follow.contentDescription == app.getString(R.string.a11y_add_to_favorites_button))
         // Latest first by cover date, though the seed lists them oldest first.
         assertEquals(listOf("The Week No. 2", "The Week No. 1"), Screens.texts(titledList(issue, "Recent issues").recyclerView).filter { it.startsWith("The Week No.") })
         // A monthly subscription beside the yearly one, which the store sells with an introductory price.

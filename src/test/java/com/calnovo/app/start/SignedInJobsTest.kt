@@ -85,11 +85,11 @@ class SignedInJobsTest : FromTheStart() {
     }
 
     @Test
-    fun theFreeTrialsCheckoutShowsItsPricesForASavedCardAndTakesACoupon() {
-        // The subscription is sold on the web only here (no store SKU), at a price of the test's own.
+    fun theFreeTrialsCheckoutShowsItsPricesForASavedCardTakesACouponAndOrdersAtItsTotal() {
+        // The subscription that the store sells, at a price of the test's own with its tax.
         backend.state.publication(100).objects("subscriptions").single().objects("prices").single().apply {
-            for (name in listOf("display_price", "tax_inclusive_display_price", "display_price_after_coupon", "tax_inclusive_display_price_after_coupon")) addProperty(name, 39.5)
-            remove("sku")
+            for (name in listOf("display_price", "display_price_after_coupon")) addProperty(name, 30.7)
+            for (name in listOf("tax_inclusive_display_price", "tax_inclusive_display_price_after_coupon")) addProperty(name, 33.2)
         }
         // A card saved earlier, and a campaign of the test's own: ten dollars off.
         reader.paymentProfiles += PaymentProfile(backend.state.newId(), "braintree", "4242", "US", "NY")
@@ -103,7 +103,7 @@ class SignedInJobsTest : FromTheStart() {
         val trial = Screens.next()!!
         click(trial, "Start free trial")
         val checkout = Screens.next()!!
-        runCatching { Screens.waitFor("the checkout's price lines") { Screens.texts(checkout).takeIf { "\$39.50" in it } } }
+        runCatching { Screens.waitFor("the checkout's price lines") { Screens.texts(checkout).takeIf { "\$33.20" in it } } }
             .also { Screens.show(checkout) }.getOrThrow()
         click(checkout, "Add a coupon code")
         val dialog = (checkout as AppCompatActivity).supportFragmentManager.findFragmentByTag(CouponCodeDialogFragment.TAG) as CouponCodeDialogFragment
@@ -113,7 +113,11 @@ class SignedInJobsTest : FromTheStart() {
             click(checkout, "Apply", window)
             if (code == "WRONG") assertTrue(Screens.texts(window).contains("This coupon is not valid"))
         }
-        assertTrue(Screens.show(checkout).containsAll(listOf("SAVE10", "\$29.50")))
+        assertTrue(Screens.show(checkout).containsAll(listOf("SAVE10", "\$23.20")))
+        // The order costs what the checkout showed.
+        click(checkout, "Confirm")
+        val thanks = Screens.waitFor("the thank-you page") { Screens.next().also { Screens.settle() } }
+        assertTrue(Screens.show(thanks).containsAll(listOf("Total", "\$23.20")))
     }
 
     @Test
