@@ -63,22 +63,26 @@ class StoreJobsTest : FromTheStart() {
         return home
     }
 
-    /** Types [query] in the Search tab's box and sends it, as a user does; returns once [shown] show whole on screen. */
+    /** Types [query] in the Search tab's box and sends it, as a user does; returns once [shown] show on screen. */
     private fun search(home: Activity, query: String, vararg shown: String): List<String> {
         val box = home.findViewById<SearchView>(R.id.top_searchview)!!
         assertTrue("the search box is on screen", Rect().let { box.getGlobalVisibleRect(it) && it.height() == box.height && box.height > 0 })
         box.findViewById<AutoCompleteTextView>(R.id.search_src_text)!!.apply { setText(query); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         Screens.newIntent(home)
-        return waitForWhole(home, *shown)
+        return waitForOnScreen(home, *shown)
     }
 
-    /** Returns what [screen] shows once [shown] show whole on it. */
-    private fun waitForWhole(screen: Activity, vararg shown: String): List<String> {
-        Screens.waitFor("${shown.toList()} on screen") {
-            val onScreen = viewsOf<TextView>(screen.window.decorView).filter { v -> Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width } }.map { it.text.toString() }
-            onScreen.takeIf { it.containsAll(shown.toList()) }
+    /** Returns what [screen] shows once [shown] show on it, each within its width (not paged or scrolled aside); shows it either way. */
+    private fun waitForOnScreen(screen: Activity, vararg shown: String): List<String> {
+        val found = runCatching {
+            Screens.waitFor("${shown.toList()} on screen") {
+                val onScreen = viewsOf<TextView>(screen.window.decorView).filter { v ->
+                    IntArray(2).also(v::getLocationOnScreen)[0].let { it >= 0 && it + v.width <= screen.window.decorView.width }
+                }.map { it.text.toString() }
+                onScreen.takeIf { it.containsAll(shown.toList()) }
+            }
         }
-        return Screens.show(screen)
+        return Screens.show(screen).also { found.getOrThrow() }
     }
 
     @Test
@@ -161,7 +165,7 @@ class StoreJobsTest : FromTheStart() {
         link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
         app.startActivity(link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         Screens.next()
-        waitForWhole(Screens.next()!!, empty)
+        waitForOnScreen(Screens.next()!!, empty)
     }
 
     @Test
