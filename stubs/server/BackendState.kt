@@ -163,7 +163,7 @@ class BackendState(seedFile: File) {
             .plus(publications.flatMap { p -> p.objects("subscriptions").map { it.getAsJsonObject("product") to it.getAsJsonArray("prices") } })
             .firstOrNull { it.first["id"].asLong == id } ?: throw Failure(404, 404, "No such product")
 
-    fun coupon(code: String?): JsonObject? = seed.objects("coupons").firstOrNull { it.str("name") == code }
+    fun coupon(code: String?): JsonObject? = seed.objects("coupons").firstOrNull { it.str("name").equals(code, ignoreCase = true) }
 
     /** An amount after a coupon: less its amount_one, but for a mini subscription's (type 3: amount_one free issues). */
     fun afterCoupon(amount: Double, coupon: JsonObject?): Double =
@@ -171,7 +171,7 @@ class BackendState(seedFile: File) {
 
     /** Prices as a campaign offers them: with the campaign's coupon and the prices after it. */
     fun campaignPrices(prices: JsonArray, campaign: String?): JsonArray {
-        val coupon = seed.objects("coupons").firstOrNull { campaign != null && it.str("campaign_code") == campaign } ?: return prices
+        val coupon = seed.objects("coupons").firstOrNull { campaign != null && it.str("campaign_code").equals(campaign, ignoreCase = true) } ?: return prices
         return prices.deepCopy().onEach { price ->
             price as JsonObject
             listOf("display_price", "tax_inclusive_display_price").forEach { key -> price.addProperty("${key}_after_coupon", afterCoupon(price[key].asDouble, coupon)) }

@@ -131,7 +131,7 @@ class NewsstandRoutes(private val state: BackendState) {
     private fun compactIssue(issue: JsonObject): Map<String, Any?> = mapOf(
         "id" to issue["id"].asInt, "type" to "issue", "name" to issue.str("name"),
         "publication_id" to issue["publication_id"].asInt, "issue_id" to issue["id"].asInt,
-        "cover_image" to issue.str("cover_image"),
+        "publication_name" to state.publication(issue["publication_id"].asInt).str("name"), "cover_image" to issue.str("cover_image"),
     )
 
     private fun compactArticle(storyId: Int): Map<String, Any?> {
@@ -157,7 +157,7 @@ class NewsstandRoutes(private val state: BackendState) {
         val list = when {
             code == "followed_publications" -> {
                 val user = call.query("user_id")?.toLongOrNull()?.let { state.user(call, it) } ?: state.user(call)
-                val items = user.follows.filter { it.resourceType == PUBLICATION }.map { compactIssue(state.latestIssue(it.resourceId)) }
+                val items = user.follows.filter { it.resourceType == PUBLICATION }.map { compactIssue(state.latestIssue(it.resourceId)) + ("follow_id" to it.id) }
                     .sortedAs(sortBy, ::listField)
                 mapOf("id" to 0, "code" to code, "type" to "issues", "name" to "Followed", "total" to items.size, "items" to items.page(page, limit))
             }

@@ -24,6 +24,9 @@ import com.calnovo.sdk.reader.presentation.custom.ReaderWebView
 import com.calnovo.sdk.gallery.presentation.GalleryActivity
 import org.robolectric.Shadows.shadowOf
 import server.PaymentProfile
+import server.Follow
+import server.NewsstandRoutes
+import java.util.UUID
 import com.android.billingclient.api.StandInStore
 import server.BackendState
 import server.objects
@@ -47,17 +50,31 @@ class SignedInJobsTest : FromTheStart() {
     }
 
     @Test
-    fun aReaderFollowsThePublicationFromItsIssuePageAndOpensItsIssueFromTheFavourites() {
+    fun aReaderFollowsThePublicationFromItsIssuePageOpensItsIssueFromTheFavouritesAndRemovesFavourites() {
         backend.state.issue(1003).addProperty("name", "The Week, spring special")
         val home = signedIn()
         val page = issuePage(home, "The Week, spring special")
         page.findViewById<View>(R.id.toolbar_action_follow_publication)!!.performClick()
         Screens.settle()
         assertEquals(listOf(100), reader.follows.map { it.resourceId })
-        val favourites = profileScreen(home, "Favourites")
-        assertTrue(Screens.show(favourites).contains("The Week, spring special"))
+        // Two more publications, followed earlier.
+        for (id in listOf(200, 300)) reader.follows += Follow(UUID.randomUUID().toString(), 10, NewsstandRoutes.PUBLICATION, id, Date())
+        var favourites = profileScreen(home, "Favourites")
+        // Each card shows its issue and its publication.
+        assertTrue(Screens.show(favourites).containsAll(listOf("The Week, spring special", "The Week", "Science Monthly No. 3", "Science Monthly", "Travel & Leisure")))
         click(favourites, "The Week, spring special")
         assertTrue(Screens.show(Screens.next() as MagazineProfileActivity).contains("The Week, spring special"))
+        // Removed, one card and then two, with the select icon and Delete.
+        for ((cards, removed) in listOf(listOf("Science Monthly No. 3") to "Science Monthly removed from favourites", listOf("The Week, spring special", "Travel & Leisure No. 3") to "Removed from favourites")) {
+            click(favourites, "[Select the bookmarks to delete]")
+            cards.forEach { click(favourites, it) }
+            assertTrue(Screens.show(favourites).contains("${cards.size} selected"))
+            clickIn(favourites.window.decorView, "[Delete]")
+            Screens.waitFor("\"$removed\"") { Screens.texts(favourites).takeIf { removed in it } }
+            favourites = profileScreen(home, "Favourites")
+            assertTrue(Screens.show(favourites).none { it in cards })
+        }
+        assertTrue(reader.follows.isEmpty())
     }
 
     @Test
@@ -108,12 +125,12 @@ class SignedInJobsTest : FromTheStart() {
         click(checkout, "Add a coupon code")
         val dialog = (checkout as AppCompatActivity).supportFragmentManager.findFragmentByTag(CouponCodeDialogFragment.TAG) as CouponCodeDialogFragment
         val window = dialog.requireDialog().window!!.decorView
-        for (code in listOf("WRONG", "SAVE10")) {
+        for (code in listOf("WRONG", "save10")) {
             window.findViewById<EditText>(R.id.coupon_edit_input)!!.setText(code)
             click(checkout, "Apply", window)
             if (code == "WRONG") assertTrue(Screens.texts(window).contains("This coupon is not valid"))
         }
-        assertTrue(Screens.show(checkout).containsAll(listOf("SAVE10", "\$23.20")))
+        assertTrue(Screens.show(checkout).containsAll(listOf("save10", "\$23.20")))
         // The order costs what the checkout showed.
         click(checkout, "Confirm")
         val thanks = Screens.waitFor("the thank-you page") { Screens.next().also { Screens.settle() } }

@@ -14,7 +14,7 @@ class NewsstandsConverter @Inject constructor() {
     fun transformCompactIssueList(items: List<CompactListItemDto<Any>>?): List<IssueView> =
         items.orEmpty()
             .filter { it.type == null || it.type == TYPE_ISSUE || it.type == TYPE_PUBLICATION }
-            .map { IssueView(it.issueId, it.publicationId, it.name, it.coverImage) }
+            .map { IssueView(it.issueId, it.publicationId, it.name, it.coverImage, it.publicationName, it.followId) }
 
     fun transformPublicationIssueList(issues: List<IssueItemDto>): List<IssueView> =
         issues.map { IssueView(it.id, it.publicationId, it.name, it.coverImage) }
