@@ -189,6 +189,6 @@ internal object AnalyticsTracker {
 
     fun resetProductId() {
         if (initialized)
-            AnalyticsConfiguration.configureIssueId("")
+            AnalyticsConfiguration.configureProductId("")
     }
 }
