@@ -83,7 +83,11 @@ class StoryListAdapter(
         val category = if (storyView.author.isNotEmpty()) storyView.category else ""
         val issueName = relatedIssue?.issueName.orEmpty()
         val readingTimeText =
-            "${storyView.readingTime} ${context.resources.getString(R.string.product_minutes)}"
+            if (storyView.readingTime != null && storyView.readingTime > 0) {
+                "${storyView.readingTime} ${context.resources.getString(R.string.product_minutes)}"
+            } else {
+                DateFormatter.format(storyView.publicationDate).orEmpty()
+            }
 
         holder.setup(
             issueName = issueName,

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StoryRecyclerItemHorizontalBinding
 import app.binding.StoryRecyclerItemSquareBinding
+import app.ui.util.DateFormatter
 import com.dennis.theweek.us.R
 import com.calnovo.app.issue.main.presentation.view.FullWidthStoryCardViewHolder
 import com.calnovo.app.issue.main.presentation.view.StoryCardViewHolder
@@ -22,7 +23,12 @@ class SearchResultsAdapter(
 
         // Reading time is shown as the number followed by the localized minutes label, for example
         // "5" plus the label.
-        val readingTime = "${storyView.readingTime} ${getContext().resources.getString(R.string.product_minutes)}"
+        val readingTime =
+            if (storyView.readingTime != null && storyView.readingTime > 0) {
+                "${storyView.readingTime} ${getContext().resources.getString(R.string.product_minutes)}"
+            } else {
+                DateFormatter.format(storyView.publicationDate).orEmpty()
+            }
 
         // The horizontal card caps the story title at 3 lines and the description at 10. The
         // square card keeps the holder's defaults.
@@ -46,7 +52,12 @@ class SearchResultsAdapter(
 
     private fun bindSquareIssueViewHolder(holder: FullWidthStoryCardViewHolder, storyView: StoryView, position: Int) {
 
-        val readingTime = "${storyView.readingTime} ${getContext().resources.getString(R.string.product_minutes)}"
+        val readingTime =
+            if (storyView.readingTime != null && storyView.readingTime > 0) {
+                "${storyView.readingTime} ${getContext().resources.getString(R.string.product_minutes)}"
+            } else {
+                DateFormatter.format(storyView.publicationDate).orEmpty()
+            }
 
         holder.setup(
             issueName = storyView.relatedIssue?.issueName ?: "",
