@@ -28,6 +28,7 @@ class ZenithExceptionInterceptor : Interceptor {
 
             // newBuilder keeps the 500 code and original headers; only the body changes, so
             // callers must check the status field.
+            response.body?.close()
             val mockedResponse: Response = response.newBuilder()
                 .body(mockedResponseBody)
                 .build()
