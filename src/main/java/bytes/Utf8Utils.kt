@@ -230,5 +230,5 @@ private fun parseHexDigit(c: Char): Int = when (c) {
 }
 
 internal fun ByteString.commonWrite(buffer: Buffer, start: Int, end: Int) {
-    buffer.write(data, start, end)
+    buffer.write(data, start, end - start)
 }
