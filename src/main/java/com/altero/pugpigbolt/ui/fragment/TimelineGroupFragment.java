@@ -258,7 +258,7 @@ public class TimelineGroupFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (loadingMaskHelper == null) {
+        if (loadingMaskHelper != null) {
             ensureSelectedTabsVisible();
         }
     }
@@ -285,6 +285,9 @@ public class TimelineGroupFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (getArguments() != null) {
+            outState.putAll(getArguments());
+        }
 
         savePersistentState();
     }
@@ -390,6 +393,8 @@ public class TimelineGroupFragment extends Fragment {
         // A single feed leaves nothing to swipe to.
         if (feeds.size() == 1) {
            binding.viewpager.setUserInputEnabled(false);
+        } else {
+           binding.viewpager.setUserInputEnabled(true);
         }
 
         // Each catalog update builds a new callback over that update's feed list, so the old one
