@@ -22,7 +22,7 @@ class LocalyticsRepositoryImpl(
     override fun setSessionTimeout(userId: Long) {
         // The customer ID is "user_" followed by the numeric ID, so 42 becomes "user_42".
         val customer: Customer = Customer.Builder()
-            .setCustomerId(String.format(Locale.getDefault(), "user_%1\$d", userId))
+            .setCustomerId(String.format(Locale.US, "user_%1\$d", userId))
             .build()
         Localytics.tagCustomerLoggedIn(customer, "Native", null)
     }
