@@ -6,6 +6,7 @@ import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.sdk.article.presentation.ArticleSwipeListener
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 @Singleton
@@ -50,9 +51,10 @@ class ArticlesSwipeLoadMoreManager @Inject constructor(
         } catch (
             anException: Exception,
         ) {
-            // Any load failure gives EMPTY, the same result as having no further page.
-            Timber.d("Failed to load next page for $input")
-            EMPTY
+            if (anException is CancellationException) throw anException
+            // A load failure gives no ids but keeps the same page, so it can be requested again.
+            Timber.d(anException, "Failed to load next page for $input")
+            emptyList<IssueArticleId>() to nextPage
         }
     }
 
