@@ -33,6 +33,14 @@ class ArticlesFragment :
     private lateinit var adapter: ArticlesPagerAdapter
 
     private var tabMediator: TabLayoutMediator? = null
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            currentTabPosition = position
+
+            articlesPresenter.onTabSelected(position)
+        }
+    }
     private var tabName: String? = null
     private var currentTabPosition: Int = 0
     private val isLatestNews: Boolean by lazy {
@@ -97,17 +105,12 @@ class ArticlesFragment :
         binding.pager.adapter = adapter
         // Keeps up to five pages on each side alive so switching tabs does not rebuild them.
         binding.pager.offscreenPageLimit = 5
-        binding.pager.registerOnPageChangeCallback(
-            object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
-                    currentTabPosition = position
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
 
-                    articlesPresenter.onTabSelected(position)
-                }
-            },
-        )
-
+        if (tabMediator?.isAttached == true) {
+            tabMediator?.detach()
+        }
         tabMediator = TabLayoutMediator(binding.exploreTabs, binding.pager) {
             tab, position ->
             if (articlesPresenter.articlesTabList.isNotEmpty()) {
@@ -125,6 +128,8 @@ class ArticlesFragment :
             val tab = articlesPresenter.getExploreTabFromId(exploreTabId)
             // indexOf gives -1 when the tab is not in the list.
             val tabIdPosition = articlesPresenter.articlesTabList.indexOf(tab)
+            // Kept pending until the tab is in the list.
+            if (tabIdPosition < 0) return
             currentTabPosition = tabIdPosition
             // Nullable binding because a deeplink can arrive while no view exists.
             unsafeBinding?.pager?.setCurrentItem(currentTabPosition)
