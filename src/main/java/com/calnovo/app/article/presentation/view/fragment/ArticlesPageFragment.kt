@@ -260,7 +260,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<FeaturedArticlesPageBindin
             hideErrorView()
             hideEmptyView()
             showRecyclerView()
-            val positionStart = articles.size
+            val positionStart = storyViewList.size
             storyViewList.addAll(articles)
             if (positionStart == 0) {
                 adapter.notifyDataSetChanged()
