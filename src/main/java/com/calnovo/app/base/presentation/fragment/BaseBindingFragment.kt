@@ -26,7 +26,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     protected var unsafeBinding: T? = null
 
     /**
-     * Throws NullPointerException when read before onCreateView or after onDestroy, since
+     * Throws NullPointerException when read before onCreateView or after onDestroyView, since
      * unsafeBinding is null outside that span.
      */
     protected val binding: T get() = unsafeBinding!!
@@ -100,9 +100,14 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unsafeBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is kept until the fragment itself is destroyed, not just its view.
+        // The binding is released with the view, and again here in case it was never released.
         unsafeBinding = null
         presenter?.onDestroy()
     }
@@ -139,6 +144,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         messageId?.let {
             emptyView?.findViewById<TextView>(R.id.empty_state_view_message_tv)?.run {
                 setText(it)
+                show()
             } ?: run { emptyView?.findViewById<TextView>(R.id.empty_state_view_message_tv)?.hide() }
         } ?: run { emptyView?.findViewById<TextView>(R.id.empty_state_view_message_tv)?.hide() }
     }
