@@ -163,9 +163,9 @@ private fun getResourceOrDefaultString(
 }
 
 private fun isValidCountry(country: String): Boolean {
-    // Any part of "unknown", e.g. "un" or "N", also counts as invalid, matched ignoring case.
+    // The word "unknown", matched ignoring case, also counts as invalid.
     return !(country.isEmpty()
-            || "unknown".contains(country, ignoreCase = true))
+            || "unknown".equals(country, ignoreCase = true))
 }
 
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
