@@ -21,10 +21,11 @@ class UriGlideUrlLoader private constructor(
     }
 
     /**
-     * Every Uri is accepted, whatever its scheme.
+     * Only http and https Uris are accepted.
      */
     override fun handles(model: Uri): Boolean {
-        return true
+        val scheme = model.scheme
+        return scheme.equals("http", ignoreCase = true) || scheme.equals("https", ignoreCase = true)
     }
 
     class Factory : ModelLoaderFactory<Uri, InputStream> {
