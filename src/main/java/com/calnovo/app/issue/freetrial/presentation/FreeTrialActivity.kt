@@ -71,7 +71,7 @@ class FreeTrialActivity : BaseFreeTrialActivity(), FreeTrialView {
         makeSnackbar(
             getString(R.string.unexpected_error),
             actionText = getString(R.string.retry)
-        )
+        )?.show()
     }
 
     override fun showFreeTrialInformationAlert(price: Double, displayCurrency: String) {
