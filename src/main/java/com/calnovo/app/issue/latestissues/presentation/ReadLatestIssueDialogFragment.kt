@@ -48,7 +48,7 @@ class ReadLatestIssueDialogFragment : BaseLatestIssueDialogFragment(),
 
     override fun showForbiddenDownloadError(publicationId: Int, issueId: Int) {
         with(ForbiddenDownloadDialogFragment) {
-            newInstance().show(childFragmentManager, TAG)
+            newInstance().show(parentFragmentManager, TAG)
         }
         dismiss()
     }
