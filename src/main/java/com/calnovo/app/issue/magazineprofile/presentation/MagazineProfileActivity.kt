@@ -999,7 +999,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
     }
 
     override fun showFollowPublication(isFollowing: Boolean) {
-        followPublicationStatus(true)
+        followPublicationStatus(isFollowing)
         val followPublicationButton =
             magazineProfileActivity.magazineProfileToolbar.getBinding().toolbarActionFollowPublication
         // Filled icon while following. The content description names the action a tap will
