@@ -43,10 +43,10 @@ open class BaseIssueListPresenter @Inject constructor(
 
     /**
      * A maxIssuesCount of -1 means the total is unknown, so paging never stops. With pageLimit 40
-     * and maxIssuesCount 100, loading stops once nextPageNum reaches 3 (3 × 40 = 120 ≥ 100).
+     * and maxIssuesCount 100, loading stops once nextPageNum reaches 4 (3 × 40 = 120 ≥ 100).
      */
     private val areMaximumIssuesReached: Boolean
-        get() = if (maxIssuesCount != -1) nextPageNum * pageLimit >= maxIssuesCount else false
+        get() = if (maxIssuesCount != -1) (nextPageNum - 1) * pageLimit >= maxIssuesCount else false
 
     fun getDataSet(): List<IssueView> {
         return issueList
