@@ -69,8 +69,11 @@ class ForbiddenDownloadDialogFragment : ForbiddenDownloadDialogFragmentBase() {
     }
 
     override fun onDetach() {
-        // The listener is notified once more and then dropped, so nothing reaches it after detach.
-        listener?.onDialogClosed()
+        // Unless the host is being recreated, the listener hears of a close not yet reported and is
+        // then dropped, so nothing reaches it after detach.
+        if (activity?.isChangingConfigurations != true) {
+            listener?.onDialogClosed()
+        }
         listener = null
         super.onDetach()
     }
@@ -92,6 +95,7 @@ class ForbiddenDownloadDialogFragment : ForbiddenDownloadDialogFragmentBase() {
     private fun closeDialog() {
         dismiss()
         listener?.onDialogClosed()
+        listener = null
     }
 
     fun setForbiddenDownloadDialogListener(listener: ForbiddenDownloadDialogListener) {
