@@ -171,7 +171,7 @@ class FullWidthStoryCardViewHolder(itemViewBinding: StoryRecyclerItemSquareBindi
         // text and colour win.
         publicationName?.let { setPublicationName(it) }
         categoryName?.let { setCategoryName(it) }
-        issueName?.let { setIssueName(it) }
+        setIssueName(issueName ?: "")
 
         setTitle(title)
         // Called even for a null section, so a reused card's section is hidden. It runs after the
