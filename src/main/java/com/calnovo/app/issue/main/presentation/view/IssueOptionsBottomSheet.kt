@@ -41,11 +41,11 @@ class IssueOptionsBottomSheet : IssueOptionsBottomSheetBase(), IssueOptionsView 
     private var issueId: Int? = null
 
     /**
-     * A non-null savedInstanceState replaces the arguments entirely. getInt reads a missing key as
-     * 0, so the ids are null only when neither bundle exists.
+     * The ids are always read from the arguments, which survive recreation. getInt reads a missing
+     * key as 0, so the ids are null only when no arguments exist.
      */
     private fun loadExtras(savedInstanceState: Bundle?) {
-        (savedInstanceState ?: arguments)?.let {
+        arguments?.let {
             publicationId = it.getInt(EXTRA_PUBLICATION_ID)
             issueId = it.getInt(EXTRA_ISSUE_ID)
             libraryTabId = it.getSerializable(LIBRARY_TAB_ID) as? LibraryTabId
@@ -168,12 +168,11 @@ class IssueOptionsBottomSheet : IssueOptionsBottomSheetBase(), IssueOptionsView 
     }
 
     /**
-     * Reads issueItem.downloadStatus. Downloaded, NotDownloaded and Downloading show Delete; any
+     * Reads issueItem.downloadStatus. Downloaded and Downloading show Delete; any
      * other status shows Download. Exactly one of the two is visible.
      */
     private fun setDownloadedOrDeletedOption(downloadStatus: DownloadStatus) {
         if (issueItem.downloadStatus == DownloadStatus.Downloaded ||
-            issueItem.downloadStatus == DownloadStatus.NotDownloaded ||
             issueItem.downloadStatus == DownloadStatus.Downloading
         ) {
             binding.bottomSheetItemDownload.visibility = View.GONE
