@@ -181,9 +181,9 @@ class StoryCardViewHolder(itemViewBinding: StoryRecyclerItemHorizontalBinding) :
         // have text the category's text and colour win.
         publicationName?.let { setPublicationName(it) }
         categoryName?.let { setCategoryName(it) }
-        issueName?.let { setIssueName(it) }
-        // A null section skips the call and leaves storySection as it was.
-        section?.let { setSection(it) }
+        setIssueName(issueName ?: "")
+        // A null section is treated as empty and hides storySection.
+        setSection(section ?: "")
 
         setTitle(title)
         // Excerpt goes before image because setImageUrl reads the stored excerpt.
