@@ -224,8 +224,8 @@ class SubscriptionModesDialogFragment : SubscriptionModesBaseFragment(),
     }
 
     override fun showForbiddenDownloadError(resId: Int, detailCode: Int) {
-        ForbiddenDownloadDialogFragment.newInstance(resId, detailCode)
-            .show(childFragmentManager, ForbiddenDownloadDialogFragment.TAG)
+        val dialog = ForbiddenDownloadDialogFragment.newInstance(resId, detailCode)
+        activity?.supportFragmentManager?.let { fm -> dialog.show(fm, ForbiddenDownloadDialogFragment.TAG) }
         dismissDialog()
     }
 
