@@ -217,13 +217,13 @@ fun LibraryBookmarkCard(
                     }
                 }
                 // Thumbnails are either remote URLs or paths to local files
-                val imageUri = remember {
+                val imageUri = remember(isPdf, pdfThumbnail, storyThumbnail) {
                     (if (isPdf) pdfThumbnail else storyThumbnail)?.let { path ->
                         if (URLUtil.isNetworkUrl(path)) path.toUri() else File(path).toUri()
                     }
                 }
-                // The URI is remembered without keys, so it is computed on first composition from
-                // isPdf and the matching thumbnail and then kept for this slot.
+                // The URI is remembered keyed on isPdf and both thumbnails, so it is recomputed
+                // whenever any of them changes.
                 GlideImage(
                     model = imageUri,
                     contentDescription = name,
