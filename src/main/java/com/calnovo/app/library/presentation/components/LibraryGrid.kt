@@ -200,7 +200,11 @@ private fun LibraryBookmarkGrid(
                         // yields null and nothing is drawn.
                         items(
                             count = items.size,
-                            key = { index -> items[index].getItemId() }
+                            key = { index ->
+                                (items[index] as? LibraryBookmarkView)?.bookmark?.run {
+                                    "$publicationId-$issueId-$isPdf-$pdfIndex-$storyId"
+                                } ?: items[index].getItemId()
+                            }
                         ) { index ->
                             (items[index] as? LibraryBookmarkView)?.let { item ->
                                 LibraryBookmarkCard(
