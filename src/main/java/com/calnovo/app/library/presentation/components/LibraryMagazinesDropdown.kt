@@ -66,7 +66,7 @@ fun LibraryMagazinesDropdown(
             Modifier
                 .clip(CircleShape)
                 .background(CalnovoTheme.colors.surfaceColor)
-                .clickable { expanded = true }
+                .clickable { if (enabled) expanded = true }
                 .padding(horizontal = 20.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -110,8 +110,8 @@ fun LibraryMagazinesDropdown(
                 medium = RoundedCornerShape(8.dp)
             )
         ) {
-            // Showing the menu needs both flags, so a disabled dropdown never opens even though a
-            // tap still sets expanded to true.
+            // Showing the menu needs both flags, so a disabled dropdown never opens, and a tap
+            // while disabled leaves expanded false.
             DropdownMenu(
                 expanded = enabled && expanded,
                 onDismissRequest = { expanded = false },
