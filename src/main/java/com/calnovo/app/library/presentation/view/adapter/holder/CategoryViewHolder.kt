@@ -44,9 +44,9 @@ class CategoryViewHolder(
             )
         }
 
-        // For an unmapped icon nothing is set, so a recycled view keeps its previous image.
+        // For an unmapped icon the image is cleared, so a recycled view shows no image.
         CategoryIconMapper.getCategoryIcon(category.id)?.let { icon ->
             binding.ivCategory.setImageResource(icon)
-        }
+        } ?: binding.ivCategory.setImageDrawable(null)
     }
 }
