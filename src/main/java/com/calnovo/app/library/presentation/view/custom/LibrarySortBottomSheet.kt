@@ -121,7 +121,8 @@ class LibrarySortBottomSheet : BaseBottomSheetFragment(), LibrarySortView {
     // on the main thread.
     Handler(Looper.getMainLooper()).postDelayed({
       librarySortListener?.invoke(presenter.selectedOption)
-      dismiss()
+      // The sheet may have been closed or recreated in the meantime; the choice still applies.
+      if (isAdded) dismiss()
     }, 300)
   }
 
