@@ -46,6 +46,7 @@ internal class TextToolsThemeButton @JvmOverloads constructor(
             iconResource = typedArray.getResourceId(R.styleable.TextToolsThemeButton_theme_icon, iconResource)
             // Falls back to a fixed placeholder when the theme_title attribute is missing.
             iconTitle = typedArray.getString(R.styleable.TextToolsThemeButton_theme_title) ?: "Title not found"
+            typedArray.recycle()
             binding.icon.setImageResource(iconResource)
             binding.title.text = iconTitle
         }

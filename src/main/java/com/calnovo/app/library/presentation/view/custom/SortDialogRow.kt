@@ -50,7 +50,9 @@ class SortDialogRow : ConstraintLayout {
         0,
       )
       // The first attribute of the styleable holds the row's title
-      iconTitle = checkNotNull(styledAttrs.getString(0))
+      val title = styledAttrs.getString(0)
+      styledAttrs.recycle()
+      iconTitle = checkNotNull(title)
       binding.title.text = iconTitle
     }
   }
