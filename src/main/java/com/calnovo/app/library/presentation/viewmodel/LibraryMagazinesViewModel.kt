@@ -373,7 +373,11 @@ class LibraryMagazinesViewModel @Inject constructor(
             viewModelScope.launch {
                 // Each issue is cancelled in its own coroutine, so one failing cancellation does
                 // not stop the others.
-                calnovoSdkInteractor.cancelDownload(selectionItem.issueId)
+                runCatching {
+                    calnovoSdkInteractor.cancelDownload(selectionItem.issueId)
+                }.onFailure {
+                    Timber.w("cancel download error", it)
+                }
             }
         }
     }
@@ -487,6 +491,9 @@ class LibraryMagazinesViewModel @Inject constructor(
                         showSnackbar(message)
                     }
                 libraryNavigator.setResultOk()
+            }.onFailure {
+                Timber.w("deletion error", it)
+                showSnackbar(R.string.unexpected_error)
             }
         }
         // As in deleteBookmarks, edit mode ends before the launched deletion completes.
