@@ -199,7 +199,6 @@ class FollowedItemsListViewModel @Inject constructor(
                 }
             },
             onError = {
-                resultOk = false
                 pagingItems.refresh()
             },
             coroutineDispatchers = calnovoCoroutineDispatchers
