@@ -143,6 +143,7 @@ public class LibrarySyncService extends BaseSyncLibraryService
     if (onStoppedListener != null) {
       onStoppedListener.onSyncStopped();
     }
+    dismissNotification();
     stopSelf();
   }
 
