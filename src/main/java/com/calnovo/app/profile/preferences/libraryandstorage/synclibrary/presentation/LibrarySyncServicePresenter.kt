@@ -53,7 +53,7 @@ class LibrarySyncServicePresenter @Inject constructor(
     }
 
     private fun onLibrarySyncError(error: Throwable) {
-        Timber.w("library sync error", error)
+        Timber.w(error, "library sync error")
         view.onLibrarySyncError()
     }
 }
