@@ -36,4 +36,21 @@ class SyncLibraryTest {
         assertEquals(1, starts)
         assertEquals(listOf("syncing", "syncing", "sync now"), shown)
     }
+
+    @Test
+    fun aSecondTapWhileTheSyncRunsStartsNoOther() {
+        val button = SyncLibraryStateController(object : LibrarySyncItemView {
+            override fun showDefaultState() {}
+            override fun showSyncState() {}
+        })
+        var starts = 0
+        button.listener = object : SyncLibraryListener {
+            override fun onStartSync() { starts++ }
+        }
+
+        button.onClickSyncButton()
+        button.onClickSyncButton()
+
+        assertEquals(1, starts)
+    }
 }

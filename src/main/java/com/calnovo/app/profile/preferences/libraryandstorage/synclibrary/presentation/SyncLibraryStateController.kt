@@ -26,7 +26,7 @@ class SyncLibraryStateController @Inject constructor(
      */
     fun onClickSyncButton() {
         if (state != SyncLibrarySyncState) {
-            view.showSyncState()
+            setState(SyncLibrarySyncState)
             listener?.onStartSync()
         }
     }
