@@ -68,17 +68,18 @@ class LegalNavigator @Inject constructor(
         @StringRes urlRes: Int,
         deviceMetadataQuery: String
     ) {
-        // Appends the device metadata to any existing query. For example, "a=1" plus "os=14" gives
-        // "a=1&os=14", and with no existing query the metadata is the whole query. The
-        // five-argument URI constructor quotes illegal characters when rebuilding the URL.
+        // Appends the device metadata, already percent-encoded, to any existing query. For example,
+        // "a=1" plus "os=14" gives "a=1&os=14", and with no existing query the metadata is the whole
+        // query. The raw query and fragment are joined as they are, so nothing is quoted twice.
         val uri = URI(application.getString(urlRes))
-        val query = StringBuilder(uri.query ?: "")
+        val query = StringBuilder(uri.rawQuery ?: "")
         if (query.isNotEmpty()) {
             query.append('&')
         }
         query.append(deviceMetadataQuery)
-        val url = URI(uri.scheme, uri.authority, uri.path, query.toString(), uri.fragment)
-        navigateToWebView(titleRes, url.toString(), StringResources.an_legal)
+        val url = URI(uri.scheme, uri.authority, uri.path, null, null).toString() +
+            (if (query.isEmpty()) "" else "?$query") + (uri.rawFragment?.let { "#$it" } ?: "")
+        navigateToWebView(titleRes, url, StringResources.an_legal)
     }
 
     fun navigateToCookiesPolicy() {

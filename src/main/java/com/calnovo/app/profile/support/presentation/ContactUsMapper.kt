@@ -1,6 +1,7 @@
 package com.calnovo.app.profile.support.presentation
 
 import metadata.DeviceMetadata
+import java.net.URLEncoder
 import javax.inject.Inject
 
 /**
@@ -35,7 +36,9 @@ class ContactUsMapper @Inject constructor() {
     fun mapDeviceMetadataToQueryParams(deviceMetadata: DeviceMetadata): String =
         deviceMetadata.entries()
             .filter { it.second.isNotEmpty() }
-            .joinToString("&") { (key, value) -> "$key=$value" }
+            .joinToString("&") { (key, value) ->
+                "$key=${URLEncoder.encode(value, "UTF-8").replace("+", "%20")}"
+            }
 
     /**
      * One "key: value" line per entry, below two empty lines left for the user's message.
