@@ -214,6 +214,7 @@ class AddPaymentMethodActivity : BaseAddPaymentMethodActivity(),
     }
 
     private fun manageCreditCardProcess() {
+        sourceScreenFromIntent = intent.getStringExtra(EXTRA_PAYMENT_SOURCE_SCREEN)
         getFirstCardFieldEmpty()?.let {
             focusOn(it)
         } ?: run {
