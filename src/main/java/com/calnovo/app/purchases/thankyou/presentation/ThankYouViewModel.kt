@@ -204,7 +204,7 @@ class ThankYouViewModel @Inject constructor(
      * any error.
      */
     fun onReaderOpenError(publicationId: Int, issueId: Int, exception: Throwable) {
-        Timber.w("onReaderOpenError", exception)
+        Timber.w(exception, "onReaderOpenError")
         isLoading = false
         val orderResult = orderResult
 
