@@ -38,6 +38,7 @@ class SearchResultsTest {
 
         assertEquals(listOf(200), publications.map { it.publicationId })
         assertEquals("Science Monthly", publications.single().publicationName)
+        assertTrue(interactor.searchPublications("science", 2).isEmpty())
         assertEquals((50010..50018).toList(), stories.map { it.id })
         assertTrue(stories.all { it.relatedIssue!!.publicationName == "Science Monthly" })
         assertTrue(interactor.searchStories("no such words").isEmpty())

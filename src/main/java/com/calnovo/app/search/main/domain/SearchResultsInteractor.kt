@@ -44,7 +44,7 @@ class SearchResultsInteractor @Inject constructor(
         page: Int = 1
     ): List<IssueView> =
         newsstandsRepository.getCurrentNewsstandId()
-            .run { newsstandsService.getPublications(this, 1, 100, text) }
+            .run { newsstandsService.getPublications(this, page, 100, text) }
             .mapSearchPublications()
 
     /**
