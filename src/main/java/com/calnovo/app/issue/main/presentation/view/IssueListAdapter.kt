@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.bumptech.glide.Glide
 import com.dennis.theweek.us.R
 import com.calnovo.app.base.presentation.adapter.LoadMoreDataAdapter
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueListViewHolder
@@ -49,7 +50,7 @@ class IssueListAdapter(
         item.coverImage?.let {
             issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)
                 ?.loadImageWithDefaults(it.toUri())
-        }
+        } ?: issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)?.let { Glide.with(it).clear(it) }
 
         issueViewHolder.itemView.findViewById<TextView>(R.id.tv_publication_name)
             ?.text = item.publicationName

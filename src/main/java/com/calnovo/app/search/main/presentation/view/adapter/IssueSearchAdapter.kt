@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.IssueRecyclerItemBinding
 import app.ui.util.loadImageWithDefaults
+import com.bumptech.glide.Glide
 import androidx.core.net.toUri
 import issue.IssueView
 import com.dennis.theweek.us.R
@@ -20,8 +21,12 @@ class IssueSearchAdapter(
     private fun bindIssueViewHolder(issueViewHolder: IssueListViewHolder, issueView: IssueView, position: Int) {
 
         // The cover is loaded only when the issue has an image.
-        issueView.coverImage?.let {
-            issueViewHolder.viewBinding.ivCover.loadImageWithDefaults(it.toUri())
+        val coverImage = issueView.coverImage
+        if (coverImage != null) {
+            issueViewHolder.viewBinding.ivCover.loadImageWithDefaults(coverImage.toUri())
+        } else {
+            // Also cancels a load still running for the row's previous issue.
+            Glide.with(issueViewHolder.viewBinding.ivCover).clear(issueViewHolder.viewBinding.ivCover)
         }
 
         issueViewHolder.viewBinding.tvPublicationName.text = issueView.publicationName
