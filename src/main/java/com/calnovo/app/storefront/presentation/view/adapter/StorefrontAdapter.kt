@@ -56,11 +56,11 @@ class StorefrontAdapter(
     }
 
     /**
-     * The adapter is created only when this holder's pager has none. After that the shared list is
-     * refilled in place.
+     * The adapter is created when this holder's pager does not already show the current one. After
+     * that the shared list is refilled in place.
      */
     private fun setupBanners(holder: BannerViewHolder?, banners: StorefrontBanners) {
-        if (holder?.autoScrollViewPager?.getAdapter() == null) {
+        if (holder?.autoScrollViewPager?.getAdapter() == null || holder.autoScrollViewPager?.getAdapter() !== pagerAdapter) {
             initBannerPager(holder)
         }
         pagerDataset?.clear()
