@@ -135,7 +135,7 @@ fun HorizontalIssuesShimmer(
         StorefrontSectionShimmer()
         // A single empty issue is built once and shared by every placeholder card.
         val issue = remember { IssueView(0, 0) }
-        val issueWidth = remember { issueItemMinSize(windowSize) }
+        val issueWidth = remember(windowSize) { issueItemMinSize(windowSize) }
         LazyRow(
             contentPadding = PaddingValues(
                 vertical = 20.dp,
