@@ -277,7 +277,7 @@ class StorefrontFragment :
     ) {
         if (e != null) Timber.w(e, "Story request error") else Timber.w("Story request error")
         if (viewContext == null) return else {
-            showLoading(true)
+            (activity as? AppCompatActivity)?.dismissProgressDialog()
             showSnackbar(
                 message,
                 getString(R.string.retry),
