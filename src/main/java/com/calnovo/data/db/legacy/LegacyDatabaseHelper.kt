@@ -26,11 +26,12 @@ class LegacyDatabaseHelper @Inject constructor(
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         try {
-            // Exceptions are only printed, so onUpgrade returns normally and the helper still
-            // records the new version.
+            // Exceptions are printed and rethrown, so the upgrade is rolled back and the helper
+            // does not record the new version.
             migrations.get().migrate(db, oldVersion, newVersion)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 

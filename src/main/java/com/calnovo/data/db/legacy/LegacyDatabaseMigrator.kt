@@ -7,6 +7,7 @@ import app.startup.AppInitializer
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Provider
+import timber.log.Timber
 
 class LegacyDatabaseMigrator @Inject constructor(
     private val legacyDatabase: Provider<LegacyDatabaseHelper>,
@@ -31,7 +32,12 @@ class LegacyDatabaseMigrator @Inject constructor(
         /**
          * Migration of old [android.database.sqlite.SQLiteOpenHelper] data
          */
-        legacyDatabase.get().readableDatabase
+        try {
+            legacyDatabase.get().readableDatabase
+        } catch (e: Exception) {
+            Timber.e(e, "Legacy database migration failed")
+            return
+        }
 
         /**
          * Marking migration ran at least once

@@ -55,6 +55,22 @@ class LegacyDatabaseMigratorTest {
     }
 
     @Test
+    fun aFailedMigrationIsRolledBackAndTriedAgainOnTheNextStart() {
+        val file = application.getDatabasePath("database.db")
+        file.parentFile?.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE user (email TEXT)")
+            db.execSQL("INSERT INTO user VALUES ('old@mail.com')")
+            db.version = 12
+        }
+
+        migrator.init(application)
+
+        assertFalse(preferences.getBoolean("legacy_db_migrated", false))
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { assertEquals(12, it.version) }
+    }
+
+    @Test
     fun aFreshInstallCreatesNoLegacyDatabase() {
         migrator.init(application)
 
