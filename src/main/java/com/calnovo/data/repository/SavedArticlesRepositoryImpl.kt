@@ -41,6 +41,7 @@ class SavedArticlesRepositoryImpl @Inject constructor(
         } else {
             // Every page is fetched before the transaction opens. If a request fails, the stored
             // rows and timestamp stay as they were.
+            val requestStartTime = System.currentTimeMillis()
             val articles = listAllUserArticles(projectId)
                 .map { it.convert().toEntity() }
 
@@ -54,7 +55,7 @@ class SavedArticlesRepositoryImpl @Inject constructor(
                 }
             }
 
-            updateLastRequestedTime()
+            updateLastRequestedTime(requestStartTime)
         }
     }
 
@@ -128,11 +129,11 @@ class SavedArticlesRepositoryImpl @Inject constructor(
         return eventsList
     }
 
-    private fun updateLastRequestedTime() {
+    private fun updateLastRequestedTime(requestStartTime: Long) {
         sharedPreferences.edit()
             .putLong(
                 KEY_LAST_REQUESTED_SAVED_ARTICLES,
-                System.currentTimeMillis()
+                requestStartTime
             ).apply()
     }
 
@@ -150,6 +151,7 @@ class SavedArticlesRepositoryImpl @Inject constructor(
 
     override suspend fun syncSavedArticlesEvents(projectId: Long) {
         val lastRequestedTime = getLastRequestedDate()
+        val requestStartTime = System.currentTimeMillis()
         val savedArticlesDto = listAllUserArticlesEvents(projectId, lastRequestedTime)
 
         if (savedArticlesDto.isNotEmpty()) {
@@ -171,7 +173,7 @@ class SavedArticlesRepositoryImpl @Inject constructor(
         }
 
         // The timestamp advances even when no events arrived.
-        updateLastRequestedTime()
+        updateLastRequestedTime(requestStartTime)
     }
 
     /**
