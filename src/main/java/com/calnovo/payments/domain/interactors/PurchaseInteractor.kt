@@ -84,17 +84,17 @@ class PurchaseInteractor
     ): MagazineProfileDto {
 
         val newsstandId = newsstandsRepository.getCurrentNewsstandId()
-        val locale = userManagerRepository.getLocale()
+        val stateCode = userManagerRepository.getState().ifEmpty { null }
         val currencyCode = getCurrencyCode(countryCode)
 
-        // Both requests run one after the other, publication first, with the same newsstand, locale
+        // Both requests run one after the other, publication first, with the same newsstand, state
         // and currency. A product without an issue (0) reads the publication's latest issue.
         val pubDetails = newsstandsService.getPublication(
             newsstandId = newsstandId,
             publicationId = publicationId,
             distributionPlatform = configurationRepository.getCacheSizeMb(),
             countryCode = countryCode,
-            stateCode = locale,
+            stateCode = stateCode,
             displayCurrencyCode = currencyCode,
             campaignCode = regionCode
         )
@@ -105,7 +105,7 @@ class PurchaseInteractor
                 issueId = issueId.takeIf { it != 0 } ?: pubDetails.latestIssue.id,
                 distributionPlatform = configurationRepository.getCacheSizeMb(),
                 countryCode = countryCode,
-                stateCode = locale,
+                stateCode = stateCode,
                 displayCurrencyCode = currencyCode,
                 campaignCode = regionCode
             )
