@@ -49,16 +49,16 @@ public final class CalnovoConfiguration {
         this.allowMobileDataDownloads = builder.allowMobileDataDownloads;
         this.enableThumbnailsNavigation = builder.enableThumbnailsNavigation;
         this.defaultReaderMode = builder.defaultReaderMode;
-        // The lists are the Builder's own instances, not copies. Later addTracker or
-        // enable*Mode(false) calls on the same Builder also change this configuration.
-        this.readerModesSupported = builder.readerModeList;
+        // The lists are copies of the Builder's lists. Later addTracker or enable*Mode
+        // calls on the same Builder do not change this configuration.
+        this.readerModesSupported = new ArrayList<>(builder.readerModeList);
         this.shareListener = builder.shareListener;
         this.conversionBoxListener = builder.conversionBoxListener;
         this.paywallConversionButtonListener = builder.paywallConversionButtonListener;
         this.meteredPaywallBannerActionListener = builder.meteredPaywallBannerActionListener;
         this.articleSwipeListener = builder.articleSwipeListener;
         this.savedArticleListener = builder.savedArticleListener;
-        this.analyticsTrackerList = builder.analyticsTrackerList;
+        this.analyticsTrackerList = new ArrayList<>(builder.analyticsTrackerList);
         this.defaultAutoDeleteMode = builder.defaultAutoDeleteMode;
         // A null provider is replaced by one returning LIGHT, so defaultThemeProvider() never
         // returns null.
@@ -246,7 +246,7 @@ public final class CalnovoConfiguration {
 
         /**
          * Can throw CalnovoErrorType.ConfigurationError. Each call builds a new configuration that
-         * shares this Builder's lists.
+         * holds copies of this Builder's lists.
          */
         public CalnovoConfiguration build() {
             return new CalnovoConfiguration(this);
@@ -278,12 +278,13 @@ public final class CalnovoConfiguration {
         }
 
         /**
-         * true never adds PDF back. After enablePdfMode(false).enablePdfMode(true), PDF stays
-         * disabled for this Builder. Removing an absent mode is a no-op.
+         * true adds PDF back if it was removed. Removing an absent mode is a no-op.
          */
         public Builder enablePdfMode(final boolean enable) {
             if (!enable) {
                 this.readerModeList.remove(ReadMode.PDF);
+            } else if (!this.readerModeList.contains(ReadMode.PDF)) {
+                this.readerModeList.add(ReadMode.PDF);
             }
             return this;
         }
@@ -299,11 +300,13 @@ public final class CalnovoConfiguration {
         }
 
         /**
-         * Same rule as enablePdfMode: true does not restore a mode already removed.
+         * Same rule as enablePdfMode: true restores a mode already removed.
          */
         public Builder enableTextMode(final boolean enable) {
             if (!enable) {
                 this.readerModeList.remove(ReadMode.TEXT);
+            } else if (!this.readerModeList.contains(ReadMode.TEXT)) {
+                this.readerModeList.add(ReadMode.TEXT);
             }
             return this;
         }
