@@ -47,13 +47,13 @@ class RetrofitAdapter internal constructor(
                 ): Date? {
                     // An unparseable date becomes null instead of failing the whole response.
                     return try {
-                        dateFormat.parse(json.asString)
+                        synchronized(dateFormat) { dateFormat.parse(json.asString) }
                     } catch (error: ParseException) {
                         null
                     }
                 }
             })
-            registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter())
+            registerTypeAdapter(Boolean::class.javaObjectType, BooleanTypeAdapter())
             registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanTypeAdapter())
             create()
         }
