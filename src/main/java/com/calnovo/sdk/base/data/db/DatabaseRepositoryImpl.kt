@@ -242,13 +242,13 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
 
     override fun deleteStorySearchableContents(issueId: Int): Boolean {
         val storySearchableContentsDao = databaseHelper.storySearchableContentsDao
-        // The delete runs as raw SQL through queryRaw with the issue id bound to the single ?, so
+        // The delete runs as raw SQL through executeRaw with the issue id bound to the single ?, so
         // rows are matched by issue_id alone, whatever the publication.
         val deleteBuilder = String.format(
             "DELETE FROM %1\$s WHERE %1\$s.%2\$s = ?",
             "stories_searchable_content",
             "issue_id")
-        return storySearchableContentsDao.queryRaw(deleteBuilder, issueId.toString()).results.size > 0
+        return storySearchableContentsDao.executeRaw(deleteBuilder, issueId.toString()) > 0
     }
 
     override fun deleteTables() {
@@ -326,7 +326,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
         } catch (e: SQLException) {
             // Query errors are logged and turned into an empty list, so callers cannot tell a
             // failure from no bookmarks.
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
 
             ArrayList()
         }
@@ -342,7 +342,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
             queryMap["status"] = 1
             bookmarkStoryDao.queryForFieldValues(queryMap)
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
 
             ArrayList()
         }
@@ -406,7 +406,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
             where.eq("issue_id", issueId)
             where.query()
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
 
             ArrayList()
         }
@@ -472,7 +472,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
             where.eq("issue_id", issueId).and().eq("folio_number", folio)
             queryBuilder.queryForFirst()
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
             null
         }
     }
@@ -484,7 +484,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
             where.eq("issue_id", issueId).and().eq("index", pageIndex)
             queryBuilder.queryForFirst()
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
             null
         }
     }
@@ -501,7 +501,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
             val pdfs = databaseHelper.pdfTableDao.query(queryBuilder)
             result.addAll(pdfs)
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
         }
 
         return result
@@ -555,7 +555,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
             bookmarksWhere.eq("publication_id", publicationId).and().eq("issue_id", issueId).and().eq("pdf_index", pdfIndex)
             bookmarksWhere.queryForFirst()
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
             null
         }
     }
@@ -572,7 +572,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
                 bookmarkPdfDao.queryForAll()
             }
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
             ArrayList()
         }
     }
@@ -687,7 +687,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
 
             relationsQueryBuilder.query()
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
 
             ArrayList()
         }
@@ -701,7 +701,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
             queryWhere.eq("publication_id", publicationId).and().eq("issue_id", issueId).and().eq("story_id", storyId)
             queryWhere.queryForFirst()
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
             null
         }
     }
@@ -718,7 +718,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
                 bookmarkStoryDao.queryForAll()
             }
         } catch (e: SQLException) {
-            Timber.e("Error accessing DDBB", e)
+            Timber.e(e, "Error accessing DDBB")
             ArrayList()
         }
     }
