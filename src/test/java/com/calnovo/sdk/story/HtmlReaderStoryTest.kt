@@ -1,6 +1,7 @@
 package com.calnovo.sdk.story
 
 import android.app.Application
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
@@ -22,6 +23,7 @@ import com.calnovo.sdk.story.presentation.model.StoryViewItem
 import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 
 @RunWith(RobolectricTestRunner::class)
 class HtmlReaderStoryTest {
@@ -42,7 +45,7 @@ class HtmlReaderStoryTest {
         "setViewsViewMode" to {}, "showLoading" to {}, "hideLoading" to {}, "loadStory" to { opened = it[0] as String }
     )
 
-    private fun openStory(downloading: Boolean) = StoryViewPresenter(
+    private fun presenter(downloading: Boolean) = StoryViewPresenter(
         view,
         StoryViewInteractor(fake<DatabaseRepository>("isStoryDownloading" to { downloading }), user, files),
         SdkNavigator(app),
@@ -50,7 +53,9 @@ class HtmlReaderStoryTest {
         CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined),
         ArticleInteractor(user, fake(), fake(), files),
         user
-    ).apply { setStoryViewItem(story) }.loadStory()
+    ).apply { setStoryViewItem(story) }
+
+    private fun openStory(downloading: Boolean) = presenter(downloading).loadStory()
 
     @Test
     fun aDownloadedStoryOpensInItsPageOfTheHtmlReader() {
@@ -73,5 +78,14 @@ class HtmlReaderStoryTest {
     fun aStoryStillDownloadingIsNotOpenedYet() {
         openStory(downloading = true)
         assertNull(opened)
+    }
+
+    @Test
+    fun aMailLinkInAStoryAddressesTheMailToItsRecipient() {
+        presenter(downloading = false).onHyperLinkMailToClickedEvent("mailto:editor@example.com")
+
+        val chooser = Shadows.shadowOf(app).nextStartedActivity
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertArrayEquals(arrayOf("editor@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
     }
 }

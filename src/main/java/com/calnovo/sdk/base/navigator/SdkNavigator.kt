@@ -107,7 +107,7 @@ class SdkNavigator @Inject constructor(private val application: Application) {
     fun sendEmailToRecipients(recipients: String) {
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "vnd.android.cursor.item/email"
-            putExtra(Intent.EXTRA_EMAIL, recipients)
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(recipients))
         }
         val chooser =
             Intent.createChooser(
