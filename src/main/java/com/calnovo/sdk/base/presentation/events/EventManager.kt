@@ -31,7 +31,7 @@ class EventManager @Inject constructor() {
     ) {
         // collectLatest cancels an action still running when a newer event arrives.
         events.collectLatest { event: Event ->
-            if (event.javaClass.isAssignableFrom(cls)) {
+            if (cls.isAssignableFrom(event.javaClass)) {
                 (event as E).action(event)
             }
         }
