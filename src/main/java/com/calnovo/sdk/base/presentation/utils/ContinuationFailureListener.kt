@@ -9,6 +9,6 @@ internal class ContinuationFailureListener(private val continuation: Continuatio
     OnFailureListener {
     @Suppress("INCOMPATIBLE_JAVA_DEFAULT")
     override fun onFailure(e: Exception) {
-        continuation.resumeWithException(Exception())
+        continuation.resumeWithException(e)
     }
 }
