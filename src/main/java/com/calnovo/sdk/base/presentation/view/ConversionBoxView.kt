@@ -130,6 +130,7 @@ class ConversionBoxView : RelativeLayout {
         binding.tvIssueName.text = articleViewItem.issueName
         // New data leaves the box GONE; it appears through show().
         visibility = View.GONE
+        isShowing = false
         when {
             // Featured articles or readers with access get the navigate-to-issue label; everyone
             // else gets read-issue.
