@@ -10,6 +10,7 @@ import sh.LibraryIssue
 import user.session.UserSession
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 
@@ -25,7 +26,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
     @SuppressLint("SimpleDateFormat")
     private fun formatRequestStartDate(date: Date): String {
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         // UTC keeps the string independent of the device time zone.
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(date)

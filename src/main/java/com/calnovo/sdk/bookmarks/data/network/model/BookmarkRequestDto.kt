@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -11,7 +12,7 @@ import java.util.TimeZone
  * "1970-01-01T00:00:00+0000". A new formatter per call means concurrent callers never share one.
  */
 fun Date.toApiFormat(): String {
-    val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+    val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
     formatter.timeZone = TimeZone.getTimeZone("UTC")
     return formatter.format(this)
 }
