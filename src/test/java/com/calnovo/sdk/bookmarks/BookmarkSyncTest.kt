@@ -16,9 +16,11 @@ import com.calnovo.sdk.configuration.domain.UserRepository
 import com.calnovo.sdk.fake
 import com.calnovo.sdk.filesystem.FileSystemRepositoryImpl
 import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics
+import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +33,11 @@ class BookmarkSyncTest {
     private val remote = mutableListOf<BookmarkDto>()
     private val uploaded = mutableListOf<String>()
     private val deleted = mutableListOf<String>()
+    private var uploadFails = false
     private val service = object : BookmarkService {
         override suspend fun getBookmarks(from: Date, page: Int) = if (page == 1) remote.toList() else emptyList()
         override suspend fun putBookmarks(storyBookmarks: List<StoryBookmark>, pdfBookmarks: List<PdfBookmark>) {
+            if (uploadFails) throw IOException("offline")
             uploaded += storyBookmarks.map { it.fingerprint } + pdfBookmarks.map { it.fingerprint }
         }
         override suspend fun deleteBookmarks(bookmarkIds: List<String>) {
@@ -89,6 +93,16 @@ class BookmarkSyncTest {
         val story = storyRows.single()
         assertEquals("story-remote" to 56, story.fingerprint to story.storyId)
         assertTrue(story.isSynchronized)
+    }
+
+    @Test
+    fun aBookmarkWhoseUploadFailsStaysUnsynchronized() = runBlocking {
+        pdfRows += BookmarkPdfTable(12, 34, 3, "Weekly", "No. 1", null, null, "4", Date(1), 5L, "pdf-local")
+        uploadFails = true
+
+        runCatching { interactor.syncBookmarks() }
+
+        assertFalse(pdfRows.single().isSynchronized)
     }
 
     @Test

@@ -474,11 +474,12 @@ class BookmarkInteractor(
         var numOfRemainingBookmarks = bookmarkPdfs.size-(bookmarkIndex * histCount)
         if (numOfRemainingBookmarks <= 0) return
         if (numOfRemainingBookmarks >= histCount) numOfRemainingBookmarks = histCount
-        // The batch is stored as synchronized before the upload call, so its rows are marked even
-        // if putBookmarks throws.
+        // The batch is stored as unsynchronized before the upload call and marked synchronized
+        // only after putBookmarks returns, so a failed upload is retried by a later sync.
         bookmarkPdfs.subList(bookmarkIndex * histCount, bookmarkIndex * histCount + numOfRemainingBookmarks).also {
-            savePdfBookmarks(it, isSynchronized = true)
+            savePdfBookmarks(it, isSynchronized = false)
             bookmarkService.putBookmarks(arrayListOf(), it)
+            savePdfBookmarks(it, isSynchronized = true)
             // Same end rule as putStoryBookmarks: only a full batch of histCount leads to another
             // pass.
             if (numOfRemainingBookmarks != bookmarkSendingFinished) return
