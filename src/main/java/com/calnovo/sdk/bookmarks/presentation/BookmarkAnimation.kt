@@ -51,10 +51,16 @@ class BookmarkAnimation(context: Context, attributeSet: AttributeSet) : AppCompa
         }
     }
 
+    private var playingAnim: AnimatorSet? = null
+
     fun play() {
+        playingAnim?.cancel()
+        translationY = 0f
+        scaleX = 1f
+        scaleY = 1f
         show()
         // Bounce first, then move down after a pause
-        AnimatorSet().apply {
+        playingAnim = AnimatorSet().apply {
             play(bounceAnim)
             // Move-down waits for both the 750ms delay and the 350ms bounce, so it starts 750ms
             // after start().
@@ -64,6 +70,7 @@ class BookmarkAnimation(context: Context, attributeSet: AttributeSet) : AppCompa
     }
 
     fun stop() {
+        playingAnim?.cancel()
         clearAnimation()
     }
 }
