@@ -2,7 +2,6 @@ package com.calnovo.sdk.bookmarks.presentation
 
 import android.app.Dialog
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -63,8 +62,7 @@ class BookmarkPdfPageDialogFragment : DialogFragment() {
     private val cornerRadius: Int
         get() {
             val cornerRadius = resources.getDimension(R.dimen.zsdk_bookmark_pdf_page_corner_radius)
-            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius, resources.displayMetrics)
-                .toInt()
+            return cornerRadius.toInt()
         }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
