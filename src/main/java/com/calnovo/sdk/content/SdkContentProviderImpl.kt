@@ -111,9 +111,10 @@ class SdkContentProviderImpl @Inject constructor(
                 fileSystemRepository.deleteIssue(projectId, issueLegacyId)
             }
         } catch (e: SQLException) {
-            // The SQLException is logged and swallowed, so the caller's transaction block finishes
-            // without an exception.
+            // The SQLException is logged and rethrown, so the caller's transaction block ends
+            // with the exception.
             Timber.e(e.message, e)
+            throw e
         }
     }
 
