@@ -32,7 +32,7 @@ class CoverImageFragment : Hilt_CoverImageFragment(), CoverImageContract.View {
         binding.rlBackground.setOnClickListener {
             (activity as? HtmlReaderActivityInterface)?.onActionUp()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             eventManager.subscribe(Event.ChangeThemeModeEvent::class.java) { presenter.onThemeChanged(it.newTheme) }
         }
         return binding.root

@@ -67,9 +67,9 @@ internal class ThankYouForReadingFragment : Hilt_ThankYouForReadingFragment(),
     }
 
     private fun onSubscribeChangeThemeMode() {
-        // Launched in lifecycleScope, so this coroutine is cancelled when the fragment is
+        // Launched in the view's lifecycleScope, so this coroutine is cancelled when the view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             eventManager.subscribe(Event.ChangeThemeModeEvent::class.java) { event ->
                 presenter.onThemeChanged(event.newTheme)
             }
@@ -122,7 +122,6 @@ internal class ThankYouForReadingFragment : Hilt_ThankYouForReadingFragment(),
         super.onCreate(savedInstanceState)
         // Ids must be read here, before onResume passes issueId to the presenter.
         getExtras()
-        onSubscribeChangeThemeMode()
     }
 
     override fun onCreateView(
@@ -131,6 +130,7 @@ internal class ThankYouForReadingFragment : Hilt_ThankYouForReadingFragment(),
         savedInstanceState: Bundle?
     ): View? {
         _binding = ZsdkFragmentThankYouForReadingBinding.inflate(inflater, container, false)
+        onSubscribeChangeThemeMode()
         return binding.root
     }
 
