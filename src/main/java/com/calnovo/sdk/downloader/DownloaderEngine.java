@@ -67,7 +67,7 @@ public class DownloaderEngine {
    */
   private Integer nextPageToUse;
   private Integer nextModeToUse;
-  private boolean cancelled;
+  private volatile boolean cancelled;
 
   public static final int PDF = 0;
   public static final int HTML = 1;
@@ -540,9 +540,10 @@ public class DownloaderEngine {
    * Returns at once when no worker is running.
    */
   public void waitUntilEngineStops() {
-    if (workerThread != null && isRunning) {
+    final Thread worker = workerThread;
+    if (worker != null && isRunning) {
       try {
-        workerThread.join();
+        worker.join();
       } catch (InterruptedException e) {
         timber.log.Timber.e("Error stopping DownloaderEngine: " + e);
       }
@@ -565,6 +566,10 @@ public class DownloaderEngine {
       // the current manager stops.
       while (!cancelled && getPendingDownloadsCount() > 0) {
         currentDownloadKey = getNextIssueToDownload();
+        if (currentDownloadKey == null) {
+          cancelled = true;
+          break;
+        }
         createDownloadQueues(currentDownloadKey);
         Long totalDownloads = getTotalFilesToDownload(currentDownloadKey);
         // Files already marked done in earlier runs count as completed, so progress resumes where
@@ -611,9 +616,14 @@ public class DownloaderEngine {
         statusCallback.onFinished();
       }
       // Clearing workerThread lets startEngine launch a new worker.
-      workerThread = null;
-      isRunning = false;
-      currentDownloadKey = null;
+      synchronized (DownloaderEngine.this) {
+        workerThread = null;
+        isRunning = false;
+        currentDownloadKey = null;
+        if (!cancelled && getPendingDownloadsCount() > 0) {
+          startEngine();
+        }
+      }
       timber.log.Timber.d("Engine thread gracefully finished");
     }
 
@@ -726,7 +736,7 @@ public class DownloaderEngine {
         // bookkeeping below still runs after a cancel.
         statusCallback.onProgressChanged(downloadMetadataTable.getPublicationId(),
             downloadMetadataTable.getIssueId(),
-            (++completedFiles * factor) + (factor * 100 / 100), downloadMetadataTable.getPath());
+            (++completedFiles * factor), downloadMetadataTable.getPath());
       }
       switch (downloadMetadataTable.getType()) {
         case 0:
