@@ -116,7 +116,7 @@ public class ConcurrentDownloadQueues {
 
     public int getPriorityMode() {
         int i;
-        synchronized (this) {
+        synchronized (this.lock) {
             i = this.priorityMode;
         }
         return i;
