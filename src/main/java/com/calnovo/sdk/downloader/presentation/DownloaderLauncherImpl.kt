@@ -53,7 +53,10 @@ internal class DownloaderLauncherImpl(private val application: Application) : Do
     override fun registerListener(listener: DownloaderListener) = withService { it.registerListener(listener) }
 
     override fun unregisterListener(listener: DownloaderListener) {
-        synchronized(pending) { binder }?.unregisterListener(listener)
+        val current = synchronized(pending) {
+            binder ?: null.also { if (pending.isNotEmpty()) pending.add { it.unregisterListener(listener) } }
+        }
+        current?.unregisterListener(listener)
     }
 
     private fun withService(order: (DownloaderService.LocalBinder) -> Unit) {
