@@ -173,12 +173,13 @@ class DownloaderServicePresenter @Inject constructor(
     override fun onIssueCompleted(publicationId: Int, issueId: Int, issuesCount: Long) {
         completedIssues += 1
         downloaderListenerInteractor.notifyOnIssueCompleted(publicationId, issueId)
+        val completedCount = completedIssues
         downloaderServiceScope.launch {
             downloadEventsInteractor.notifyIssueCompleted(
                 publicationId,
                 issueId,
                 issuesCount,
-                completedIssues
+                completedCount
             )
         }
         if (isNotificationsEnabled()) {
@@ -254,10 +255,10 @@ class DownloaderServicePresenter @Inject constructor(
 
     override fun onPdfPageCompleted(publicationId: Int, issueId: Int, pageNumber: Int) {
         downloaderListenerInteractor.notifyOnPdfPageCompleted(publicationId, issueId, pageNumber)
+        // 0 is sent as the legacy id when no issue information is loaded.
+        val issueLegacyId = currentIssue?.issueLegacyId ?: 0
         downloaderServiceScope.launch {
-            // 0 is sent as the legacy id when no issue information is loaded.
-            downloadEventsInteractor.onPdfPageCompleted(publicationId, issueId, currentIssue?.issueLegacyId
-                ?: 0, pageNumber)
+            downloadEventsInteractor.onPdfPageCompleted(publicationId, issueId, issueLegacyId, pageNumber)
         }
     }
 
