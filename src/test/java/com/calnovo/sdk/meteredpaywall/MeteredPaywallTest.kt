@@ -41,4 +41,10 @@ class MeteredPaywallTest {
         val banner = bannerFor(MeteredPaywall(true, 2, 3, MeteredPeriodType.DAY.value, 1))
         assertTrue(banner, banner.startsWith("2 of 3 free articles left today"))
     }
+
+    @Test
+    fun aCallToActionWithAPercentSignIsShownAsItIs() {
+        val banner = bannerFor(MeteredPaywall(true, 2, 3, MeteredPeriodType.DAY.value, 1, actionCtaText = "Get 50% off", issueName = "No. 3"))
+        assertTrue(banner, banner.endsWith("Get 50% off"))
+    }
 }

@@ -17,6 +17,7 @@ import com.calnovo.sdk.meteredpaywall.domain.model.MeteredPeriodType
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import app.ui.util.TextUtils
 import app.ui.util.setLinkClickListener
+import java.util.IllegalFormatException
 
 internal class MeteredPaywallView : RelativeLayout {
 
@@ -168,7 +169,7 @@ internal class MeteredPaywallView : RelativeLayout {
             }
             Pair(
                 description,
-                String.format(cta, issueName)
+                try { String.format(cta, issueName) } catch (e: IllegalFormatException) { cta }
             )
         }
     }
