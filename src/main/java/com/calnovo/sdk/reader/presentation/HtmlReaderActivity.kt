@@ -383,8 +383,8 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
 
   override fun trackOnTextToolsClicked() {
     readerAnalytics.trackOnTextToolsClicked(
-        issueInformation.issueId,
         issueInformation.publicationId,
+        issueInformation.issueId,
         ReadMode.TEXT,
         storyId,
         binding.viewpagerHtmlReader.currentItem

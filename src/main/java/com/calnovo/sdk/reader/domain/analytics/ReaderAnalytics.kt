@@ -233,7 +233,7 @@ class ReaderAnalytics @Inject constructor(
         pageNumber: Int? = null,
         uniqueStoryId: String? = null
     ) {
-        analyticsRepository.trackClick(ClickTextTools, getIssueInformationRelatedTrackParams(issueId, publicationId).toMutableMap().apply {
+        analyticsRepository.trackClick(ClickTextTools, getIssueInformationRelatedTrackParams(publicationId, issueId).toMutableMap().apply {
             // Like the hyperlink event, this sends the enum's string rather than toValue().
             put(ParamReadingMode, readMode.toString())
             // Null optional arguments are left out of the map, not sent as empty values.
