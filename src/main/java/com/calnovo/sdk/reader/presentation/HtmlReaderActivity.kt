@@ -341,7 +341,9 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
     } else {
       binding.bottomBar.setBookmarkStatus(currentPageHasBookmarks)
     }
-    binding.bottomBar.enableReadMode()
+    if (!doesThisPageHaveAnyLinks) {
+      binding.bottomBar.enableReadMode()
+    }
     setAdvertBadgeVisibility(isStoryAnAd)
     binding.advertBadge.setAdLinkActionEnabled(this, hasExternalLink)
   }
@@ -377,7 +379,7 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
     data.put(R.string.zsdk_an_param_page, currentPage.toString())
     data.put(R.string.zsdk_an_param_url, link)
     data.put(R.string.zsdk_an_param_reading_mode, readerMode.toString())
-    data.put(R.string.zsdk_an_param_AdPage, currentPage.toString())
+    data.put(R.string.zsdk_an_param_AdPage, isAd.toString())
     mainPresenter.trackClickHyperlink(data)
   }
 
