@@ -116,7 +116,8 @@ internal class HtmlReaderPresenter @Inject constructor(
                 }
             },
             onError = { throwable: Throwable ->
-                Timber.e("Error loading Stories", throwable)
+                Timber.e(throwable, "Error loading Stories")
+                view.showUnexpectedError()
             },
             dispatchers = coroutineDispatchers
         )
@@ -159,7 +160,8 @@ internal class HtmlReaderPresenter @Inject constructor(
         if (issueInformation.publicationId != publicationId || issueInformation.issueId != issueId) {
             return false
         }
-        (viewItems?.get(storyIndex) as? StoryViewItem)?.completed = true
+        (viewItems?.firstOrNull { (it as? StoryViewItem)?.storyIndex == storyIndex } as? StoryViewItem)
+            ?.completed = true
         return true
     }
 
@@ -423,7 +425,11 @@ internal class HtmlReaderPresenter @Inject constructor(
 
     private fun onCoverViewSelected(cover: CoverImageViewItem) {
         interactor.saveCurrentPageAndMode(issueInformation, cover.storyId, false)
-        view.showSwitchToPdfOption()
+        if (interactor.isPdfModeEnable() && issueInformation.isAllowPdf) {
+            view.showSwitchToPdfOption()
+        } else {
+            view.disableSwitchToPdfOption()
+        }
         view.hideAdvertBadge()
     }
 
