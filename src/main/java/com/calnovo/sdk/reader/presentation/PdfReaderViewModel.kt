@@ -97,9 +97,9 @@ class PdfReaderViewModel @Inject internal constructor(
                 val passwords = try {
                     pdfPasswordRepository.getPdfPassword(issueInformation.issueId)
                 } catch (e: Throwable) {
-                    // A failed lookup still completes the deferred with a one-entry list, so a
-                    // later page never retries the lookup.
-                    listOf("")
+                    // A failed lookup returns a one-entry list without completing the deferred,
+                    // so a later page retries the lookup.
+                    return listOf("")
                 }
                 pdfPasswords.complete(passwords)
             }
