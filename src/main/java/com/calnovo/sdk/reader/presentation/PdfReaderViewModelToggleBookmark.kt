@@ -3,10 +3,11 @@ package com.calnovo.sdk.reader.presentation
 import com.calnovo.sdk.base.domain.model.IssueInformation
 import com.calnovo.sdk.base.presentation.events.Event
 import com.veltazo.pdf.PdfReaderState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Toggles the bookmark on page and returns whether the shown page or spread is bookmarked
- * afterwards; any thrown failure returns false.
+ * afterwards; any thrown failure other than cancellation returns false.
  */
 internal suspend fun PdfReaderViewModel.toggleBookmarkAndCheck(
     issueInformation: IssueInformation,
@@ -27,6 +28,7 @@ internal suspend fun PdfReaderViewModel.toggleBookmarkAndCheck(
             readerState.isTwoPage,
         )
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // NO OP
     }
 
