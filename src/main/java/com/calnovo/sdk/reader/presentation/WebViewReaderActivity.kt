@@ -111,6 +111,7 @@ open class WebViewReaderActivity : Hilt_WebViewReaderActivity() {
             error: WebResourceError,
         ) {
             super.onReceivedError(view, request, error)
+            if (!request.isForMainFrame) return
             status = STATUS_ERROR
             hideLoading()
             // Retry reloads the activity's url, not the URL of the failed request. The snackbar
@@ -229,6 +230,7 @@ open class WebViewReaderActivity : Hilt_WebViewReaderActivity() {
         outState.setUrl(url)
         outState.setTitle(title)
         outState.setStatus(status)
+        screenTrackerName?.let { outState.setScreenName(it) }
         // Status is saved along with url so that checkRestoringState can choose between restoring
         // and reloading.
         readerWebViewActivity.webview.saveState(outState)
