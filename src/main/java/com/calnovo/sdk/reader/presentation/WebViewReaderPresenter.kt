@@ -50,7 +50,12 @@ class WebViewReaderPresenter @Inject constructor(
                                         document.body.setAttribute('style','$themeStyle$customStyle');
                                         document.body.blur();
                                         for (i = 0; i < allTags.length; i++) {
-                                            allTags[i].setAttribute('style','$themeStyle `value.getAttribute(\'style\')`' );
+                                            var origStyle = allTags[i].getAttribute('data-orig-style');
+                                            if (origStyle === null) {
+                                                origStyle = allTags[i].getAttribute('style') || '';
+                                                allTags[i].setAttribute('data-orig-style', origStyle);
+                                            }
+                                            allTags[i].setAttribute('style','$themeStyle' + origStyle);
                                         }
                                         document.getElementById('article-body').setAttribute('style','$themeStyle;font-size:${fontSize}em');
                                         """.trimMargin()
