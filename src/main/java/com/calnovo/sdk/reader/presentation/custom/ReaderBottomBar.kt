@@ -38,6 +38,11 @@ class ReaderBottomBar : ConstraintLayout, View.OnClickListener {
     constructor(context: Context) : super(context) {
         val inflater = LayoutInflater.from(getContext())
         readerBottomBar = ZsdkBottomBarBinding.inflate(inflater, this, true)
+
+        readerBottomBar.contents.setOnClickListener(this)
+        readerBottomBar.bookmarks.setOnClickListener(this)
+        readerBottomBar.textTools.setOnClickListener(this)
+        readerBottomBar.readMode.setOnClickListener(this)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
