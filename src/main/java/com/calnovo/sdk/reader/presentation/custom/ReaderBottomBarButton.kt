@@ -65,6 +65,7 @@ class ReaderBottomBarButton : ConstraintLayout {
             iconResource = attributeSet.getResourceId(R.styleable.ReaderBottomBarButton_bottom_icon, iconResource)
             binding.icon.setImageResource(iconResource)
             binding.title.text = attributeSet.getString(R.styleable.ReaderBottomBarButton_bottom_title).orEmpty()
+            attributeSet.recycle()
 
         }
 
