@@ -534,7 +534,7 @@ class ReaderWebView : Hilt_ReaderWebView, ReaderWebViewContract.View {
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             out.writeString(articleLocale.toLanguageTag())
-            wikiDefinition?.let { out.writeParcelable(it, flags) }
+            out.writeParcelable(wikiDefinition, flags)
         }
 
         companion object {
