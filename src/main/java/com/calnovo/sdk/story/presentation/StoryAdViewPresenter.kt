@@ -29,6 +29,7 @@ class StoryAdViewPresenter @Inject constructor(
             doOnError = { error ->
                 if (error !is CalnovoErrorType.ContentError) {
                     Timber.e(error, "Error loading ad ${item.adId}")
+                    view.hideLoading()
                 }
             },
             dispatchers = dispatchers
