@@ -112,8 +112,8 @@ internal class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragmen
             actualScrollProgress = savedInstanceState?.let {
                 it.getReadScrollProgress()
             } ?: 0F
-            // These subscriptions run in the fragment's lifecycleScope, not the view's, so they
-            // stay active until the fragment itself is destroyed.
+            // These subscriptions run in the view's lifecycleScope, so they stay active until
+            // the view is destroyed.
             onSubscribeChangeFontEvent()
             onSubscribeChangeThemeMode()
             onSubscribeStoryAvailable()
@@ -211,8 +211,9 @@ internal class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragmen
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Scroll position is stored as a fraction of the content height
-        val scrolProgress =
-            binding.contentNestedScrollView.scrollY.toFloat() / contentHeight.toFloat()
+        val scrolProgress = _binding?.let {
+            it.contentNestedScrollView.scrollY.toFloat() / contentHeight.toFloat()
+        } ?: actualScrollProgress
         outState.setReadScrollProgress(scrolProgress)
     }
 
@@ -455,7 +456,7 @@ internal class StoryViewFragment : StoryViewContract.View, Hilt_StoryViewFragmen
      * The type is reified so that T::class.java selects the event class for each caller.
      */
     private inline fun <reified T : Event> onSubscribeEvent(crossinline action: (T) -> Unit) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             eventManager.subscribe(T::class.java) {
                 action(it)
             }
