@@ -41,8 +41,10 @@ class HtmlReaderStoryTest {
     private val user = fake<UserRepository>("getReaderTheme" to { 0 }, "getReaderFontSize" to { ReaderFontSize.S6.value })
     private val story = StoryViewItem(12, 34, 56, 1, 0, 7, true, 3, null, "A story")
     private var opened: String? = null
+    private var loading = false
     private val view = fake<StoryViewContract.View>(
-        "setViewsViewMode" to {}, "showLoading" to {}, "hideLoading" to {}, "loadStory" to { opened = it[0] as String }
+        "setViewsViewMode" to {}, "showLoading" to { loading = true }, "hideLoading" to { loading = false },
+        "loadStory" to { opened = it[0] as String }
     )
 
     private fun presenter(downloading: Boolean) = StoryViewPresenter(
@@ -78,6 +80,7 @@ class HtmlReaderStoryTest {
     fun aStoryStillDownloadingIsNotOpenedYet() {
         openStory(downloading = true)
         assertNull(opened)
+        assertTrue(loading)
     }
 
     @Test

@@ -171,7 +171,7 @@ internal class StoryViewPresenter @Inject constructor(
         try {
             // A null lastPathSegment (a URL with no path) makes !! throw NullPointerException,
             // which is caught below and yields "".
-            val imageName = Uri.parse(url).lastPathSegment!!.split("\\.")
+            val imageName = Uri.parse(url).lastPathSegment!!.split(".")
             imageName[0]
         } catch (e: NullPointerException) {
             Timber.e("Error getting imageName from Image url: $url")
@@ -271,6 +271,8 @@ internal class StoryViewPresenter @Inject constructor(
             },
             onError = {
                 Log.w(TAG, it.message ?: "")
+                // A story still downloading keeps its loader until StoryAvailableEvent reloads it.
+                if (it !is ContentError) view.hideLoading()
             },
             dispatchers = calnovoCoroutineDispatchers
         )
