@@ -58,7 +58,7 @@ class ArticlePlayerPresenter @Inject constructor(
   private val audioAttributes by lazy {
     AudioAttributes.Builder()
       .setContentType(C.CONTENT_TYPE_SPEECH)
-      .setUsage(C.USAGE_VOICE_COMMUNICATION)
+      .setUsage(C.USAGE_MEDIA)
       .build()
   }
 
