@@ -239,8 +239,8 @@ class ArticlePlayerActivity : Hilt_ArticlePlayerActivity(), ArticlePlayerContrac
                 overlay.setBackgroundColor(darkThemeBackground)
 
                 exoPlayerBinding.exoVelocity.setTextColor(darkThemeText)
-                // The control buttons in this branch are tinted with greyThemeText.
-                allThemeButtons.forEach { it.imageTintList = ColorStateList.valueOf(greyThemeText) }
+                // The control buttons in this branch are tinted with darkThemeText.
+                allThemeButtons.forEach { it.imageTintList = ColorStateList.valueOf(darkThemeText) }
             }
         }
         setToolbarTheme(toolbar, toolbarTitle, newTheme)
