@@ -58,7 +58,7 @@ class AuthenticationServiceImpl @Inject constructor(
     private fun formatDate(date: Date): String {
         // Z writes the offset without a colon, such as +0100. A new formatter per call avoids
         // sharing SimpleDateFormat, which is not thread-safe.
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
         return simpleDateFormat.format(date)
     }
 
