@@ -17,7 +17,7 @@ object LocalyticsInitializer {
     fun initialize(application: Application, userManagerRepository: UserSession, onDownloadIssue: (Int) -> Unit) {
         Localytics.autoIntegrate(application)
         if (userManagerRepository.isUserLogged()) {
-            Localytics.setCustomerId(String.format(Locale.getDefault(), "user_%1\$d", userManagerRepository.getUserId()))
+            Localytics.setCustomerId(String.format(Locale.ROOT, "user_%1\$d", userManagerRepository.getUserId()))
         }
         Localytics.setCallToActionListener { url ->
             val issueId = Uri.parse(url).getQueryParameter(PARAM_DOWNLOAD_ISSUE)?.toIntOrNull()
