@@ -96,7 +96,7 @@ class ProductPurchaseViewMapper @Inject constructor() {
             catalogPrice = formatPrice(currencyCode, net),
             catalogPriceTitle = formatPrice(currencyCode, total - net),
             catalogPriceSubtitle = formatPrice(currencyCode, total),
-            priceAfterCoupon = formatPrice(currencyCode, price.taxInclusiveDisplayPriceAfterCoupon)
+            priceAfterCoupon = formatPrice(currencyCode, total)
         )
     }
 
