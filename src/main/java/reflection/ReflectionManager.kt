@@ -16,7 +16,7 @@ class ReflectionManager {
         val type = Class.forName(className)
         val constructor = type.constructors.firstOrNull { constructor ->
             val parameters = constructor.parameterTypes
-            parameters.size == args.size && parameters.indices.all { parameters[it].isInstance(args[it]) }
+            parameters.size == args.size && parameters.indices.all { parameters[it].kotlin.javaObjectType.isInstance(args[it]) }
         } ?: throw NoSuchMethodException("$className has no constructor for ${args.map { it.javaClass.name }}")
         return constructor.newInstance(*args)
     }
