@@ -22,7 +22,7 @@ class RegionsRepositoryImpl @Inject constructor(private val resources: Resources
     /** The flag of a country code. */
     @SuppressLint("DiscouragedApi")
     override fun getResourceId(key: String): Int =
-        resources.getIdentifier(key, "drawable", resources.getResourcePackageName(R.drawable.ic_world))
+        resources.getIdentifier(key.lowercase(Locale.ROOT), "drawable", resources.getResourcePackageName(R.drawable.ic_world))
             .takeIf { it != 0 } ?: R.drawable.ic_world
 
     /** A province's name in a country; no province names ship, so the code stands for it. */
