@@ -20,12 +20,12 @@ fun interface SnapPositionProvider {
      */
     fun Density.calculatePosition(containerSize: Int, itemSize: Int): Int
 
-    // Snaps to an offset equal to the container size
+    // Snaps to the start of the container, an offset of 0
     object StartSnapPosition : SnapPositionProvider {
         override fun Density.calculatePosition(containerSize: Int, itemSize: Int): Int {
             // itemSize and density are ignored. For example, a 1080 px container always gives
-            // 1080.
-            return containerSize
+            // 0.
+            return 0
         }
     }
 }
