@@ -31,6 +31,7 @@ abstract class PdfPageState {
 	fun release() {
 		_thumbnail.value = null
 		textLayer?.close()
+		textLayer = null
 	}
 	/**
 	 * Leaves the text layer open.
