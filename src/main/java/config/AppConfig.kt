@@ -5,82 +5,82 @@ package config
  * implementation.
  */
 interface AppConfig {
-    fun getAppTitle(): String
-    fun isAnalyticsEnabled(): Boolean
-    fun isPushEnabled(): Boolean
-    fun getSupportedLocales(): List<String>
-    fun getMinVersionCode(): Int
-    fun isTabletLayout(): Boolean
-    fun isReaderEnabled(): Boolean
-    fun isStoreEnabled(): Boolean
-    fun getApiBaseUrl(): String
-    fun isOfflineModeEnabled(): Boolean
-    fun isSearchEnabled(): Boolean
+    fun getCcpaUrl(): String
+    fun hasExploreTab(): Boolean
+    fun isMagazineSharingEnabled(): Boolean
+    fun getExploreLists(): List<String>
+    fun getReviewPromptEventCount(): Int
+    fun hasMultiNewsstand(): Boolean
+    fun isTocHidden(): Boolean
+    fun isArticleSharingEnabled(): Boolean
+    fun getCustomPrivacyPolicyUrl(): String
+    fun hasContactUsUrl(): Boolean
+    fun hasAutoDownload(): Boolean
     fun isShareEnabled(): Boolean
     fun isDebugMode(): Boolean
     fun getAppVersionName(): String
     fun isLoginRequired(): Boolean
-    fun isNewsstandEnabled(): Boolean
+    fun isBraintreeCountryIgnored(): Boolean
     fun isDownloadEnabled(): Boolean
-    fun getPrimaryColor(): String
-    fun isDarkThemeEnabled(): Boolean
-    fun getSupportEmail(): String
+    fun getLatestNewsUrl(): String
+    fun isYuspRecommendationsEnabled(): Boolean
+    fun getDoNotSellDataUrl(): String
     fun isTrialEnabled(): Boolean
     /**
-     * Returns an array, while getSupportedLocales returns a List, so callers handle the two
+     * Returns an array, while getExploreLists returns a List, so callers handle the two
      * differently.
      */
-    fun getSupportedLanguages(): Array<String>
-    fun getMaxDownloads(): Int
-    fun isNotificationsEnabled(): Boolean
-    fun isCrashReportingEnabled(): Boolean
-    fun isGuestAllowed(): Boolean
-    fun isAutoPlayEnabled(): Boolean
-    fun isPreviewEnabled(): Boolean
-    fun isBookmarkEnabled(): Boolean
-    fun isHighlightEnabled(): Boolean
-    fun getCurrencyCode(): String
-    fun isReadAloudEnabled(): Boolean
-    fun getDefaultCountry(): String
-    fun getBuildFlavor(): String
-    fun isPrintEnabled(): Boolean
-    fun isCommentsEnabled(): Boolean
+    fun getReadModes(): Array<String>
+    fun getOnboardingCardCount(): Int
+    fun isFirebaseAnalyticsEnabled(): Boolean
+    fun supportsBraintree(): Boolean
+    fun hasGigyaSignIn(): Boolean
+    fun supportsPaypal(): Boolean
+    fun isTextModeEnabled(): Boolean
+    fun hasExternalUrl(): Boolean
+    fun showsCategories(): Boolean
+    fun getOpenIdRedirectUrl(): String
+    fun hasDeviceLimit(): Boolean
+    fun getPublisherId(): String
+    fun getTermsAndConditionsUrl(): String
+    fun hasAuth0SignIn(): Boolean
+    fun isRemoteConfigPresent(): Boolean
     /**
-     * Unit is megabytes, as the name states.
+     * A distribution platform code, as the name states.
      */
-    fun getCacheSizeMb(): Int
-    fun isLandscapeLocked(): Boolean
-    fun isWidgetEnabled(): Boolean
-    fun isGiftingEnabled(): Boolean
+    fun getDistributionPlatform(): Int
+    fun hasBranchIo(): Boolean
+    fun allowsMarketingEmails(): Boolean
+    fun isChangePasswordAllowed(): Boolean
     /**
-     * An array of identifiers; an empty array means nothing is excluded by this list.
+     * An array of search option keys; an empty array means no search options.
      */
-    fun getExcludedPublications(): Array<String>
+    fun getSearchOptions(): Array<String>
     fun isRegionRestricted(): Boolean
-    fun getPrivacyPolicyUrl(): String
-    fun getTermsUrl(): String
-    fun getHelpUrl(): String
+    fun getDoNotSellDataTitle(): String
+    fun getFhLoginUrl(): String
+    fun getShareArticleUrl(): String
     /**
-     * Unit is milliseconds, as the name states.
+     * Unit is days, as the name states.
      */
-    fun getSplashDelayMs(): Int
-    fun isMultiAccountEnabled(): Boolean
-    fun isSocialLoginEnabled(): Boolean
-    fun getSponsorName(): String
-    fun isEpaperEnabled(): Boolean
-    fun isMagazineRotationEnabled(): Boolean
-    fun isVideoEnabled(): Boolean
-    fun getFeaturedIssueIds(): Array<String>
-    fun isRatedPublicationsOnly(): Boolean
-    fun getThemeName(): String
-    fun getCategoryNames(): List<String>
-    fun getLaunchScreen(): String
-    fun isFullScreenReader(): Boolean
-    fun isAdsEnabled(): Boolean
-    fun isFirstRunTutorial(): Boolean
-    fun isOnboardingEnabled(): Boolean
-    fun isLocationEnabled(): Boolean
-    fun isRemoteConfigEnabled(): Boolean
+    fun getReviewPromptWaitDays(): Int
+    fun showsStorefrontCategories(): Boolean
+    fun hasFollowPublication(): Boolean
+    fun getShareMagazineUrl(): String
+    fun isReaderClauseApp(): Boolean
+    fun showsGiapMigrationInfo(): Boolean
+    fun allowsDeliveryEmails(): Boolean
+    fun getLibrarySortOptions(): Array<String>
+    fun isManualForceSignOutEnabled(): Boolean
+    fun getPublisherName(): String
+    fun getAuthOptions(): List<String>
+    fun getCcpaTitle(): String
+    fun isSavedArticlesEnabled(): Boolean
+    fun isPdfModeEnabled(): Boolean
+    fun hasLatestNewsTab(): Boolean
+    fun isInAppReviewEnabled(): Boolean
+    fun requestsPushPermission(): Boolean
+    fun hasOpenIdSignIn(): Boolean
     fun getPackageName(): String
     fun getPublicationId(): String
     fun hasDarkToolbarLogo(): Boolean

@@ -166,7 +166,7 @@ class DeepLinkInteractor @Inject constructor(
 
     private fun fhSignIn(type: DeepLinkDestinationType): DeepLinkDestination = when {
         userManagerRepository.isUserLogged() -> DeepLinkDestination(DeepLinkDestinationType.HOME)
-        configurationRepository.getCategoryNames().contains(FH_SIGN_IN_CATEGORY) -> DeepLinkDestination(type)
+        configurationRepository.getAuthOptions().contains(FH_SIGN_IN_CATEGORY) -> DeepLinkDestination(type)
         else -> DeepLinkDestination(DeepLinkDestinationType.SIGN_UP)
     }
 

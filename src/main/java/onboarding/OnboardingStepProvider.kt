@@ -37,7 +37,7 @@ class OnboardingStepProvider @Inject constructor(
         val onboarding = arrayListOf<OnboardingStep>()
         // Steps are cumulative: a value of n gives the first n steps in order, so 2 gives steps 1
         // and 2. Zero or less gives an empty list, and anything above 4 still gives four.
-        configurationRepository.getMaxDownloads().let {
+        configurationRepository.getOnboardingCardCount().let {
             if (it >= 1) onboarding.add(
                 getStep(
                     2131231251,

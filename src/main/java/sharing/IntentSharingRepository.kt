@@ -21,7 +21,7 @@ class IntentSharingRepository(
 
     override fun share(content: ShareContent) {
         sharingAnalytics.trackShareIssue(content.publicationId, content.issueId)
-        startChooser(context, joinText(content.publicationName, content.issueName, configurationRepository.getSponsorName() + content.issueId))
+        startChooser(context, joinText(content.publicationName, content.issueName, configurationRepository.getShareMagazineUrl() + content.issueId))
     }
 
     override fun getArticleReaderSharingListener(): ShareArticleListener = ArticleSharing(trackShares = true)

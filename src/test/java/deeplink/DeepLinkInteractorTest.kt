@@ -36,7 +36,7 @@ class DeepLinkInteractorTest {
     private fun config(vararg categories: String) = Proxy.newProxyInstance(
         AppConfig::class.java.classLoader, arrayOf(AppConfig::class.java)
     ) { _, method, _ ->
-        if (method.name == "getCategoryNames") categories.toList() else throw AssertionError("unexpected call ${method.name}")
+        if (method.name == "getAuthOptions") categories.toList() else throw AssertionError("unexpected call ${method.name}")
     } as AppConfig
 
     private fun open(link: String, logged: Boolean = false, vararg categories: String) =

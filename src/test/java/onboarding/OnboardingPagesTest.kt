@@ -20,7 +20,7 @@ class OnboardingPagesTest {
     private fun config(cards: Int) = Proxy.newProxyInstance(
         AppConfig::class.java.classLoader, arrayOf(AppConfig::class.java)
     ) { _, method, _ ->
-        if (method.name == "getMaxDownloads") cards else throw AssertionError("unexpected call ${method.name}")
+        if (method.name == "getOnboardingCardCount") cards else throw AssertionError("unexpected call ${method.name}")
     } as AppConfig
 
     @Test

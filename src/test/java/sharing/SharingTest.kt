@@ -35,8 +35,8 @@ class SharingTest {
         ReflectionManager(),
         Proxy.newProxyInstance(AppConfig::class.java.classLoader, arrayOf(AppConfig::class.java)) { _, method, _ ->
             when (method.name) {
-                "isLandscapeLocked" -> branchEnabled
-                "getSponsorName" -> "http://localhost:8080/share/magazine/"
+                "hasBranchIo" -> branchEnabled
+                "getShareMagazineUrl" -> "http://localhost:8080/share/magazine/"
                 else -> throw AssertionError("unexpected ${method.name}")
             }
         } as AppConfig,

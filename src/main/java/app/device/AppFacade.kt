@@ -58,9 +58,9 @@ class AppFacade @Inject constructor(
      * email in getEmailIfAvailable.
      */
     private fun hasSocialAccount() =
-        configurationRepository.isPrintEnabled()
-            || configurationRepository.isGuestAllowed()
-            || configurationRepository.isRemoteConfigEnabled()
+        configurationRepository.hasAuth0SignIn()
+            || configurationRepository.hasGigyaSignIn()
+            || configurationRepository.hasOpenIdSignIn()
 
     /**
      * Logging is switched off first and the logger is then reset.
@@ -99,10 +99,10 @@ class AppFacade @Inject constructor(
                 email = user?.email ?: "",
                 countryCode = countryCode,
                 language = language,
-                deviceLocale = configurationRepository.getDefaultCountry(),
-                themeName = configurationRepository.getThemeName(),
+                deviceLocale = configurationRepository.getPublisherId(),
+                themeName = configurationRepository.getPublisherName(),
                 clientName = configurationRepository.getPublicationId(),
-                categoryList = configurationRepository.getCategoryNames()
+                categoryList = configurationRepository.getAuthOptions()
             )
         }
     }
@@ -117,7 +117,7 @@ class AppFacade @Inject constructor(
 
     fun getUserInformation() = userRepository.getCurrentUser()
 
-    fun hasContactUsUrl() = configurationRepository.isOfflineModeEnabled()
+    fun hasContactUsUrl() = configurationRepository.hasContactUsUrl()
 
     fun isConnectedToInternet() = connectivityRepository.isConnected()
 

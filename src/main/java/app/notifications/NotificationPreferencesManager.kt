@@ -20,8 +20,8 @@ class NotificationPreferencesManager @Inject constructor(
         private val analyticsRepository: AnalyticsTracker,
         private val configurationRepository: AppConfig) {
 
-    val hasDeliveryEmailNotification get() = configurationRepository.isVideoEnabled()
-    val hasMarketingEmailNotification get() = configurationRepository.isWidgetEnabled()
+    val hasDeliveryEmailNotification get() = configurationRepository.allowsDeliveryEmails()
+    val hasMarketingEmailNotification get() = configurationRepository.allowsMarketingEmails()
 
     @Throws(CalnovoException::class)
     suspend fun getNotificationPreferences(): NotificationPreferencesDto = authenticationService.getNotificationPreferences(

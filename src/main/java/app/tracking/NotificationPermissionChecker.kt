@@ -39,7 +39,7 @@ class NotificationPermissionChecker @Inject constructor(
         // short-circuits, so older devices always get false. force skips only the user's
         // notification setting, never the other checks.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            configurationRepository.isLocationEnabled() &&
+            configurationRepository.requestsPushPermission() &&
             (force || userManagerRepository.isNotificationsEnabled().not()) &&
             androidx.core.content.ContextCompat.checkSelfPermission(
                 application,

@@ -46,12 +46,12 @@ class ConfigurationRepositoryImplTest {
     @Test
     fun loginUrlCarriesTheLocale() {
         val plain = config(ConfigResources(strings = mapOf(StringResources.fh_login_url to "https://fh.test/login")))
-        assertEquals("https://fh.test/login?locale=en_US", plain.getTermsUrl())
+        assertEquals("https://fh.test/login?locale=en_US", plain.getFhLoginUrl())
 
         val withQuery = config(ConfigResources(strings = mapOf(StringResources.fh_login_url to "https://fh.test/login?a=1")))
-        assertEquals("https://fh.test/login?a=1&locale=en_US", withQuery.getTermsUrl())
+        assertEquals("https://fh.test/login?a=1&locale=en_US", withQuery.getFhLoginUrl())
 
-        assertEquals("", config(ConfigResources()).getTermsUrl())
+        assertEquals("", config(ConfigResources()).getFhLoginUrl())
     }
 
     @Test
@@ -64,35 +64,35 @@ class ConfigurationRepositoryImplTest {
             )
         )
         val tablet = config(resources)
-        assertArrayEquals(arrayOf("PDF", "html"), tablet.getSupportedLanguages())
-        assertTrue(tablet.isAdsEnabled())
-        assertTrue(tablet.isPreviewEnabled())
+        assertArrayEquals(arrayOf("PDF", "html"), tablet.getReadModes())
+        assertTrue(tablet.isPdfModeEnabled())
+        assertTrue(tablet.isTextModeEnabled())
 
         val phone = config(ConfigResources(arrays = resources.arrays))
-        assertFalse(phone.isAdsEnabled())
+        assertFalse(phone.isPdfModeEnabled())
     }
 
     @Test
     fun onlyKnownSignInOptionsCount() {
         val config = config(ConfigResources(arrays = mapOf(ArrayResources.auth_options to arrayOf("signup", "auth0", "unknown", "gigya_signin"))))
 
-        assertEquals(listOf("auth0", "gigya_signin", "signup"), config.getCategoryNames())
-        assertTrue(config.isPrintEnabled())
-        assertTrue(config.isGuestAllowed())
-        assertFalse(config.isRemoteConfigEnabled())
+        assertEquals(listOf("auth0", "gigya_signin", "signup"), config.getAuthOptions())
+        assertTrue(config.hasAuth0SignIn())
+        assertTrue(config.hasGigyaSignIn())
+        assertFalse(config.hasOpenIdSignIn())
     }
 
     @Test
     fun googlePlayBillingSelectsItsDistributionPlatform() {
-        assertEquals(3, config(ConfigResources(bools = mapOf(BoolResources.supports_google_iap to true))).getCacheSizeMb())
-        assertEquals(1, config(ConfigResources()).getCacheSizeMb())
+        assertEquals(3, config(ConfigResources(bools = mapOf(BoolResources.supports_google_iap to true))).getDistributionPlatform())
+        assertEquals(1, config(ConfigResources()).getDistributionPlatform())
     }
 
     @Test
     fun remoteValuesFallBackWithoutRemoteConfig() {
         val config = config(ConfigResources())
-        assertEquals(10, config.getMinVersionCode())
-        assertEquals(90, config.getSplashDelayMs())
+        assertEquals(10, config.getReviewPromptEventCount())
+        assertEquals(90, config.getReviewPromptWaitDays())
         assertFalse(config.isLoginRequired())
     }
 }

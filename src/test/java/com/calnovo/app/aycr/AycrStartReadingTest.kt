@@ -53,7 +53,7 @@ class AycrStartReadingTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dispatcher = NavigationDispatcher()
     private val resources = ResourceProvider(app.resources)
-    private val config = fake<AppConfig>("isShareEnabled" to { true }, "getCacheSizeMb" to { 3 })
+    private val config = fake<AppConfig>("isShareEnabled" to { true }, "getDistributionPlatform" to { 3 })
     private val session = fake<UserSession>("getDeviceToken" to { "" }, "getLocale" to { "en_US" },
         "getRegionCode" to { "US" }, "getState" to { "" }, "isUserLogged" to { true }, "getUserId" to { 5001L })
     private lateinit var store: GiapPaymentsRepository

@@ -47,7 +47,7 @@ class DeepLinkNavigationTest {
         IssueListNavigator(app, dispatcher),
         DeepLinkInteractor(
             stub<UserSession> { if (it == "isUserLogged") false else throw AssertionError(it) },
-            stub<AppConfig> { if (it == "getCategoryNames") emptyList<String>() else throw AssertionError(it) },
+            stub<AppConfig> { if (it == "getAuthOptions") emptyList<String>() else throw AssertionError(it) },
         ),
     )
 

@@ -41,7 +41,7 @@ class ExploreArticlesTest {
             standIn<NewsstandsRepository>(mapOf("getCurrentNewsstandId" to 10)),
             standIn<UserSession>(mapOf("isUserLogged" to signedIn, "getUserId" to 5001L)),
             standIn<AnalyticsTracker>(calls = tracked),
-            standIn<AppConfig>(mapOf("getSupportedLocales" to tabIds, "isFirstRunTutorial" to false)),
+            standIn<AppConfig>(mapOf("getExploreLists" to tabIds, "hasLatestNewsTab" to false)),
             ResourceProvider(RuntimeEnvironment.getApplication().resources),
         )
     }

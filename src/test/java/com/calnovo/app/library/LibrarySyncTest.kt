@@ -132,7 +132,7 @@ class LibrarySyncTest {
         val presenter = LibrarySyncServicePresenter(object : LibrarySyncServiceView {
             override fun onLibrarySynced() { events += "done" }
             override fun onLibrarySyncError() { events += "failed" }
-        }, syncState, loader, SavedArticlesInteractor2(fake(), fake("isFullScreenReader" to { false }), session),
+        }, syncState, loader, SavedArticlesInteractor2(fake(), fake("isSavedArticlesEnabled" to { false }), session),
             LibrarySyncAnalytics(silent()), dispatchers)
         events.clear()
         presenter.syncLibrary()
@@ -171,7 +171,7 @@ class LibrarySyncTest {
             archive, LibraryBookmarksInteractor(fake(), library, LibraryAnalyticsTracker(silent()), fake(), calnovo),
             PushNotificationManager(app, app.resources, NotificationManagerCompat.from(app)), LibraryAnalyticsTracker(silent()),
             HomeNavigator(app, navigation), LibraryNavigator(app, navigation), IssueNavigator(app, navigation),
-            fake("isFullScreenReader" to { false }), dispatchers)
+            fake("isSavedArticlesEnabled" to { false }), dispatchers)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -45,7 +45,7 @@ class AddPaymentMethodTest {
     }
 
     private val presenter by lazy {
-        val config = fake<AppConfig> { name, _ -> if (name == "getCacheSizeMb") 1 else false }
+        val config = fake<AppConfig> { name, _ -> if (name == "getDistributionPlatform") 1 else false }
         val session = fake<UserSession> { name, _ -> if (name == "getRegionCode") "US" else false }
         val users = fake<UserRepository> { name, _ -> if (name == "getCurrentUser") UserInformation(commerce.userId) else null }
         val interactor = AddPaymentMethodInteractor(

@@ -35,7 +35,7 @@ class CheckoutOrderTest {
     }
 
     private val newsstands = fake<NewsstandsRepository> { name, _ -> if (name == "getCurrentNewsstandId") 10 else null }
-    private val config = fake<AppConfig> { name, _ -> if (name == "getCacheSizeMb") 1 else false }
+    private val config = fake<AppConfig> { name, _ -> if (name == "getDistributionPlatform") 1 else false }
 
     private val interactor by lazy {
         PurchaseInteractor(

@@ -37,7 +37,7 @@ class IssueOfferOrderTest {
         val session = fake<UserSession> { name, _ -> if (name == "getUserId") commerce.userId else "" }
         val us = NewsstandInfo(10, 10, 1, "United States", "the-week-us", 1, "USD", "us", "US")
         val newsstands = fake<NewsstandsRepository> { name, _ -> if (name == "getCurrentNewsstand") us else null }
-        val config = fake<AppConfig> { name, _ -> if (name == "getCacheSizeMb") 1 else false }
+        val config = fake<AppConfig> { name, _ -> if (name == "getDistributionPlatform") 1 else false }
         PurchaseInteractor(
             commerce.commerceService, fake { _, _ -> null }, fake { _, _ -> null }, newsstands, session, config,
             CountryCurrencyInteractor(newsstands, session), fake { _, _ -> Unit }, fake { _, _ -> null },

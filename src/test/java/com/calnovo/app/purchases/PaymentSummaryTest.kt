@@ -26,7 +26,7 @@ class PaymentSummaryTest {
     private val commerce by lazy { StandInCommerce(backend) }
 
     /** A Braintree (web payments) set-up: Google IAP off, no tablet pricing. */
-    private val config = fake<AppConfig> { name, _ -> if (name == "getCacheSizeMb") 1 else false }
+    private val config = fake<AppConfig> { name, _ -> if (name == "getDistributionPlatform") 1 else false }
 
     private val regions = fake<ResourceLookup> { name, args ->
         when (name) {

@@ -34,7 +34,7 @@ class SearchResultsPresenterTest {
         SearchResultsInteractor(
             standIn<NewsstandsService>(),
             standIn<NewsstandsRepository>(),
-            standIn<AppConfig>(mapOf("getExcludedPublications" to arrayOf(*options))),
+            standIn<AppConfig>(mapOf("getSearchOptions" to arrayOf(*options))),
         ),
         CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined),
     )

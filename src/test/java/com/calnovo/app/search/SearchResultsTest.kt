@@ -26,7 +26,7 @@ class SearchResultsTest {
     private fun interactor(options: Array<String> = emptyArray()) = SearchResultsInteractor(
         StandInServices(backend).newsstands as NewsstandsService,
         standIn<NewsstandsRepository>(mapOf("getCurrentNewsstandId" to 10)),
-        standIn<AppConfig>(mapOf("getExcludedPublications" to options)),
+        standIn<AppConfig>(mapOf("getSearchOptions" to options)),
     )
 
     @Test

@@ -69,8 +69,8 @@ class SplashTest {
         "isOnboardingSeen" to { seenOnboarding }, "setAnalyticsEnabled" to {},
     )
     private val config = fake<config.AppConfig>(
-        "isRatedPublicationsOnly" to { false }, "isRemoteConfigEnabled" to { false },
-        "getCategoryNames" to { emptyList<String>() }, "getMaxDownloads" to { 3 }, "isLandscapeLocked" to { false },
+        "isManualForceSignOutEnabled" to { false }, "hasOpenIdSignIn" to { false },
+        "getAuthOptions" to { emptyList<String>() }, "getOnboardingCardCount" to { 3 }, "hasBranchIo" to { false },
     )
     private val sdkInteractor = CalnovoSdkInteractor(CalnovoSdkRepository(), fake(), session, fake(),
         LauncherShortcutsInteractor(fake()), config, fake(), dispatchers, ResourceProvider(app.resources), fake())

@@ -34,7 +34,7 @@ class StorefrontInteractorTest {
             StandInServices(backend).newsstands,
             newsstands,
             CategoriesInteractor(newsstands, categories),
-            standIn<AppConfig>(mapOf("isMultiAccountEnabled" to showCategories)),
+            standIn<AppConfig>(mapOf("showsStorefrontCategories" to showCategories)),
         )
     }
 

@@ -138,7 +138,7 @@ class ArticlesInteractor @Inject constructor(
     fun trackPaginatorPosition(tabPosition: Int) {
         // getOrNull turns an out-of-range position into null, and null falls through to the free
         // source below.
-        val articlesTabId = configurationRepository.getSupportedLocales().getOrNull(tabPosition)
+        val articlesTabId = configurationRepository.getExploreLists().getOrNull(tabPosition)
         val articleSource = when (articlesTabId) {
             FEATURED_ARTICLE_FOR_YOU_TAG -> com.calnovo.sdk.R.string.an_param_article_counter_cta_source_explore_for_you_trending
             FEATURED_ARTICLE_MOST_READ_TAG -> com.calnovo.sdk.R.string.an_param_article_counter_cta_source_explore_most_read
@@ -177,10 +177,10 @@ class ArticlesInteractor @Inject constructor(
         // A true flag gives a single latest-news tab. A false flag builds featured tabs from the
         // configured IDs.
         return if (isSignedIn) {
-            listOf(LatestNewsTab(configurationRepository.getPrimaryColor()))
+            listOf(LatestNewsTab(configurationRepository.getLatestNewsUrl()))
         } else {
             val tabs = configurationRepository
-                .getSupportedLocales()
+                .getExploreLists()
                 .map(::getFeaturedArticleTabFromId)
                 .distinct()
             if (userRepository.isUserLogged()) {
@@ -196,10 +196,10 @@ class ArticlesInteractor @Inject constructor(
     }
 
     fun getDefaultTabId(): String {
-        val locales = configurationRepository.getSupportedLocales()
+        val locales = configurationRepository.getExploreLists()
         val firstRunMostViewedArticle =
-            !configurationRepository.isFirstRunTutorial()
-        // The first configured ID is used only when isFirstRunTutorial is false and the list is
+            !configurationRepository.hasLatestNewsTab()
+        // The first configured ID is used only when hasLatestNewsTab is false and the list is
         // not empty. Otherwise "free" is used. The result may be an unknown ID, which
         // getFeaturedArticleTabFromId maps to the free tab.
         return if (firstRunMostViewedArticle && locales.isNotEmpty()) locales[0] else FEATURED_ARTICLE_FREE_TAG

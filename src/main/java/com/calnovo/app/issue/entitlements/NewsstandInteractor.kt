@@ -32,7 +32,7 @@ class NewsstandInteractor @Inject constructor(
         val issue = newsstandsService.getIssue(
             newsstandsRepository.getCurrentNewsstandId(),
             issueId ?: publication.latestIssue.id,
-            configurationRepository.getCacheSizeMb(),
+            configurationRepository.getDistributionPlatform(),
             countryCode(newsstand.countryCode),
             userManagerRepository.getState().ifEmpty { null },
             newsstand.currencyCode,
@@ -46,7 +46,7 @@ class NewsstandInteractor @Inject constructor(
         return newsstandsService.getPublication(
             newsstandsRepository.getCurrentNewsstandId(),
             publicationId,
-            configurationRepository.getCacheSizeMb(),
+            configurationRepository.getDistributionPlatform(),
             countryCode(newsstand.countryCode),
             userManagerRepository.getState().ifEmpty { null },
             newsstand.currencyCode,

@@ -28,7 +28,7 @@ class LibraryPreferences(
    */
   override fun getAvailableSortingOptions(): MutableList<LibrarySortOption> {
     val list = mutableListOf<LibrarySortOption>()
-    configurationRepository.getFeaturedIssueIds()
+    configurationRepository.getLibrarySortOptions()
         .forEach { featuredOption ->
           when (featuredOption) {
             PublishDate.name -> list.add(PublishDate)

@@ -20,7 +20,7 @@ class LibrarySavedArticlesInitializer @Inject constructor(
    * Failures are ignored.
    */
   override fun init(application: Application) {
-    if (!configurationRepository.isFullScreenReader()) return
+    if (!configurationRepository.isSavedArticlesEnabled()) return
 
     // GlobalScope ties the sync to no screen, so it runs on after init returns.
     GlobalScope.launch {

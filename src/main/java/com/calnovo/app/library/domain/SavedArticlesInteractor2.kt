@@ -16,14 +16,14 @@ class SavedArticlesInteractor2 @Inject constructor(
     suspend fun syncSavedArticles(shouldRefresh: Boolean = false) {
         // Saved articles sync only when the full-screen reader is enabled, and only for a
         // logged-in user.
-        if (!configurationRepository.isFullScreenReader()) return
+        if (!configurationRepository.isSavedArticlesEnabled()) return
         userManagerRepository.takeIf { it.isUserLogged() }?.let {
             repository.syncSavedArticles(it.getUserId(), shouldRefresh)
         }
     }
 
     suspend fun refreshSavedArticles() {
-        if (!configurationRepository.isFullScreenReader()) return
+        if (!configurationRepository.isSavedArticlesEnabled()) return
         // Unlike sync, this does not check whether the user is logged in.
         repository.syncSavedArticlesEvents(userManagerRepository.getUserId())
     }

@@ -81,8 +81,8 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
                 }
             }
             .setDefaultAutoDeleteMode(readerConfigurationRepository.getAutoDeleteMode())
-            .enablePdfMode(configurationRepository.isAdsEnabled())
-            .enableTextMode(configurationRepository.isPreviewEnabled())
+            .enablePdfMode(configurationRepository.isPdfModeEnabled())
+            .enableTextMode(configurationRepository.isTextModeEnabled())
             .enableShareStoryLink(getShareArticleListener())
             .enableConversionBoxAction { _, storyView, openReader ->
                 startMagazineProfileFromConvertBox(storyView.issueId, storyView.publicationId, openReader)
@@ -140,7 +140,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             .setArticleSwipeListener(articleSwipeListener).apply {
                 // apply returns the same builder, so the chain result is unchanged. The
                 // saved-article listener is attached only for the full-screen reader.
-                if(configurationRepository.isFullScreenReader()) {
+                if(configurationRepository.isSavedArticlesEnabled()) {
                     setSavedArticleListener(savedArticlesListener)
                 }
             }
@@ -162,18 +162,18 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
         .apply { putExtra(TAB_MENU_ID_EXTRA, R.id.menu_account) }
 
     /**
-     * The store must be enabled. A primary color plus an unlocked orientation gives the branded
-     * listener. An empty color gives the default listener. A color with landscape locked, or a
-     * disabled store, gives null.
+     * Article sharing must be enabled. A latest news URL plus no Branch gives the branded
+     * listener. An empty URL gives the default listener. A URL with Branch, or article sharing
+     * disabled, gives null.
      */
     private fun getShareArticleListener(): ShareArticleListener? =
         when {
-            configurationRepository.isStoreEnabled() &&
-                configurationRepository.getPrimaryColor().isNotEmpty() &&
-                !configurationRepository.isLandscapeLocked() -> {
+            configurationRepository.isArticleSharingEnabled() &&
+                configurationRepository.getLatestNewsUrl().isNotEmpty() &&
+                !configurationRepository.hasBranchIo() -> {
                 sharingRepositoryInteractor.sharingRepository.getArticleReaderSharingListener()
             }
-            configurationRepository.isStoreEnabled() && configurationRepository.getPrimaryColor().isEmpty() -> {
+            configurationRepository.isArticleSharingEnabled() && configurationRepository.getLatestNewsUrl().isEmpty() -> {
                 sharingRepositoryInteractor.sharingRepository.getDefaultArticleReaderSharingListener()
             }
             else -> null

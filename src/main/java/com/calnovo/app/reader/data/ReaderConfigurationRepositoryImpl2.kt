@@ -52,7 +52,7 @@ class ReaderConfigurationRepositoryImpl2(
         // least one entry. "pdf" gives PDF and anything else gives TEXT. A stored value always
         // wins.
         val defaultValue = if (
-            configurationRepository.getSupportedLanguages().get(0)
+            configurationRepository.getReadModes().get(0)
             == MODE_PDF
         ) {
             ReadMode.PDF.value

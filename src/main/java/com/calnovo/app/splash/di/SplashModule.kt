@@ -40,9 +40,9 @@ interface SplashModule {
             // The first true condition wins, so print mode takes priority over a set terms URL,
             // which takes priority over guest access. The unchanged formatter is used only when
             // none of these apply.
-            configurationRepository.isPrintEnabled() -> auth0RemoteIdFormatter
-            configurationRepository.getTermsUrl().isNotEmpty() -> fhRemoteIdFormatter
-            configurationRepository.isGuestAllowed() -> gigyaRemoteIdFormatter
+            configurationRepository.hasAuth0SignIn() -> auth0RemoteIdFormatter
+            configurationRepository.getFhLoginUrl().isNotEmpty() -> fhRemoteIdFormatter
+            configurationRepository.hasGigyaSignIn() -> gigyaRemoteIdFormatter
             else -> unknownRemoteIdFormatter
         }
     )

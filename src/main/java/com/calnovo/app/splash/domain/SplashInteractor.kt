@@ -102,7 +102,7 @@ class SplashInteractor @Inject constructor(
     }
 
     fun getRemoteConfigParameters() {
-        if(configurationRepository.isRemoteConfigEnabled()) {
+        if(configurationRepository.hasOpenIdSignIn()) {
             // Cached values are refetched at most once per hour (3600 seconds). Neither task is
             // awaited, so activated values may arrive after this returns.
             FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(
@@ -167,7 +167,7 @@ class SplashInteractor @Inject constructor(
         return true
     }
 
-    private fun isFHSignInAvailable() = configurationRepository.getCategoryNames().firstOrNull { it == "fh_signin" } != null
+    private fun isFHSignInAvailable() = configurationRepository.getAuthOptions().firstOrNull { it == "fh_signin" } != null
 
     suspend fun sendUserLocale() {
         if (userManagerRepository.isUserLogged()) {
@@ -236,9 +236,9 @@ class SplashInteractor @Inject constructor(
     /**
      * True only when maxDownloads is above zero.
      */
-    fun hasOnboardingCards() = configurationRepository.getMaxDownloads() > 0
+    fun hasOnboardingCards() = configurationRepository.getOnboardingCardCount() > 0
 
-    fun hasBranchIo() = configurationRepository.isLandscapeLocked()
+    fun hasBranchIo() = configurationRepository.hasBranchIo()
 
     fun hasSeenOnboarding() = userManagerRepository.isOnboardingSeen()
 

@@ -28,7 +28,7 @@ class StorefrontInteractor @Inject constructor(
 ) {
 
     val hasCategories: Boolean
-        get() = configurationRepository.isMultiAccountEnabled()
+        get() = configurationRepository.showsStorefrontCategories()
 
     suspend fun getStorefront(): List<BaseListItem> {
         val storefront = newsstandsService.getStorefront(newsstandsRepository.getCurrentNewsstandId())

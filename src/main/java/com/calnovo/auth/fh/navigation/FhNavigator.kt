@@ -22,7 +22,7 @@ class FhNavigator @Inject constructor(
      * Read once when the navigator is built. An empty value keeps both entry points below from
      * opening the login screen.
      */
-    private val fhLoginUrl = configurationRepository.getTermsUrl()
+    private val fhLoginUrl = configurationRepository.getFhLoginUrl()
 
     private companion object {
         private const val REQUEST_CODE_FH = 1001

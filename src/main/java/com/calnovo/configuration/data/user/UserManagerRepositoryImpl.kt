@@ -123,7 +123,7 @@ class UserManagerRepositoryImpl(
     }
 
     override fun scheduleSync() {
-        if (!configurationRepository.isOnboardingEnabled()) return
+        if (!configurationRepository.isInAppReviewEnabled()) return
         // The pattern is parsed in the default time zone, so the stored day counts from local
         // midnight.
         val sdf = SimpleDateFormat("yyyyMMdd")
@@ -142,7 +142,7 @@ class UserManagerRepositoryImpl(
         val differenceInDays = (todayDate.time - lastAdvertisingVisibleDate.time) / 86400000
         // The gap is compared as a whole number of days. Once it is reached, every call adds one
         // until clearPreferences resets the counter and stamps today's date.
-        if (differenceInDays.toInt() >= configurationRepository.getSplashDelayMs()) {
+        if (differenceInDays.toInt() >= configurationRepository.getReviewPromptWaitDays()) {
             sharedPreferences.apply {
                 PreferencesHelper.putInt(
                     this,
@@ -193,8 +193,8 @@ class UserManagerRepositoryImpl(
      * has reached minVersionCode.
      */
     override fun isOffline(): Boolean {
-        return configurationRepository.isOnboardingEnabled() &&
-            sharedPreferences.getInt("KEY_PLAY_STORE_REVIEW_COUNTER", 0) >= configurationRepository.getMinVersionCode()
+        return configurationRepository.isInAppReviewEnabled() &&
+            sharedPreferences.getInt("KEY_PLAY_STORE_REVIEW_COUNTER", 0) >= configurationRepository.getReviewPromptEventCount()
     }
 
     override fun resetOnboarding() {

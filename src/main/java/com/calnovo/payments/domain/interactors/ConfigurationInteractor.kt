@@ -11,12 +11,12 @@ class ConfigurationInteractor @Inject constructor(
      * Each flag is read from configurationRepository on every access, never cached.
      */
     val isRegionalPricingEnabled: Boolean
-        get() = configurationRepository.isCrashReportingEnabled()
+        get() = configurationRepository.supportsBraintree()
 
     val isTabletPricingEnabled: Boolean
-        get() = configurationRepository.isAutoPlayEnabled()
+        get() = configurationRepository.supportsPaypal()
 
     val isPromotionsEnabled: Boolean
-        get() = configurationRepository.isNewsstandEnabled()
+        get() = configurationRepository.isBraintreeCountryIgnored()
 
 }

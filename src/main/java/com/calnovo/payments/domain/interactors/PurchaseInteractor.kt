@@ -51,7 +51,7 @@ class PurchaseInteractor
 
     private val configurationRepository: AppConfig = configurationRepository
     private val regionsRepository: ResourceLookup = regionsRepository
-    private val distributionPlatform by lazy { this.configurationRepository.getCacheSizeMb() }
+    private val distributionPlatform by lazy { this.configurationRepository.getDistributionPlatform() }
 
     fun isOptionEnabled() = configurationRepository.isLoginRequired()
 
@@ -92,7 +92,7 @@ class PurchaseInteractor
         val pubDetails = newsstandsService.getPublication(
             newsstandId = newsstandId,
             publicationId = publicationId,
-            distributionPlatform = configurationRepository.getCacheSizeMb(),
+            distributionPlatform = configurationRepository.getDistributionPlatform(),
             countryCode = countryCode,
             stateCode = stateCode,
             displayCurrencyCode = currencyCode,
@@ -103,7 +103,7 @@ class PurchaseInteractor
             newsstandsService.getIssue(
                 newsstandId = newsstandId,
                 issueId = issueId.takeIf { it != 0 } ?: pubDetails.latestIssue.id,
-                distributionPlatform = configurationRepository.getCacheSizeMb(),
+                distributionPlatform = configurationRepository.getDistributionPlatform(),
                 countryCode = countryCode,
                 stateCode = stateCode,
                 displayCurrencyCode = currencyCode,

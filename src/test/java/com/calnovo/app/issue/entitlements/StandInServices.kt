@@ -81,7 +81,7 @@ class StandInServices(private val backend: StandInBackend) {
 
     /** Prices are asked for the Google Play distribution platform (3), as the seed prices them. */
     val config = proxy<AppConfig> { name, _ ->
-        if (name == "getCacheSizeMb") 3 else throw AssertionError("unexpected call $name")
+        if (name == "getDistributionPlatform") 3 else throw AssertionError("unexpected call $name")
     }
 
     companion object {

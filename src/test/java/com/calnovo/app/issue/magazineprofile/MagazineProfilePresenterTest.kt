@@ -70,7 +70,7 @@ class MagazineProfilePresenterTest {
     }
 
     /** Braintree billing, no social login, recommendations or reader-clause mode. */
-    private val config = proxy<AppConfig> { name, _ -> if (name == "getCacheSizeMb") 3 else false }
+    private val config = proxy<AppConfig> { name, _ -> if (name == "getDistributionPlatform") 3 else false }
 
     private val presenter by lazy {
         val app = RuntimeEnvironment.getApplication()

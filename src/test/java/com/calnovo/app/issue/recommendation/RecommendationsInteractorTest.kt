@@ -20,7 +20,7 @@ class RecommendationsInteractorTest {
     }
 
     private fun interactor(enabled: Boolean) =
-        RecommendationsInteractor(recommender, fake<AppConfig> { name, _ -> name == "isDarkThemeEnabled" && enabled })
+        RecommendationsInteractor(recommender, fake<AppConfig> { name, _ -> name == "isYuspRecommendationsEnabled" && enabled })
 
     @Test
     fun aPublicationsListShowsItsRecommendedIssues() = runBlocking {

@@ -71,9 +71,9 @@ class AccountTest {
     private val database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
     private val users = UserRepositoryImpl(database) { fake("userInfo" to { UserResponseDto(USER, "reader@example.com") }) }
     private val calls = mutableListOf<String>()
-    private val config = fake<AppConfig>("isReadAloudEnabled" to { true }, "isLandscapeLocked" to { false },
-        "isDebugTrackerEnabled" to { false }, "isNotificationsEnabled" to { false }, "isDebugMode" to { false },
-        "isFullScreenReader" to { false }, "isPrintEnabled" to { false }, "isGuestAllowed" to { false })
+    private val config = fake<AppConfig>("hasDeviceLimit" to { true }, "hasBranchIo" to { false },
+        "isDebugTrackerEnabled" to { false }, "isFirebaseAnalyticsEnabled" to { false }, "isDebugMode" to { false },
+        "isSavedArticlesEnabled" to { false }, "hasAuth0SignIn" to { false }, "hasGigyaSignIn" to { false })
     private val session = UserManagerRepositoryImpl(app.getSharedPreferences("account-test", Context.MODE_PRIVATE), config, users)
     private val trackers = AnalyticsTrackerManager(session, config, ReflectionManager(), app)
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined)

@@ -45,7 +45,7 @@ class NotificationPreferencesTest {
             fake<UserSession>("getUserId" to USER_ID),
             AuthenticationServiceImpl(reader.adapter, 1, 1, 1),
             silent<AnalyticsTracker>(),
-            fake<AppConfig>("isVideoEnabled" to true, "isWidgetEnabled" to true),
+            fake<AppConfig>("allowsDeliveryEmails" to true, "allowsMarketingEmails" to true),
         ),
         NotificationPreferencesMapper(),
         PreferencesAnalytics(silent<AnalyticsTracker>()),

@@ -30,7 +30,7 @@ class ReaderPreferencesTest {
 
     private val app = RuntimeEnvironment.getApplication() as SdkHostApplication
     private val applied = mutableListOf<String>()
-    private val config = fake<AppConfig>("getSupportedLanguages" to { arrayOf("pdf", "html") })
+    private val config = fake<AppConfig>("getReadModes" to { arrayOf("pdf", "html") })
     private val analytics = PreferencesAnalytics(silent())
 
     init {

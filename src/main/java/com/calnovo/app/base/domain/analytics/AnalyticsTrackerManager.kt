@@ -48,11 +48,11 @@ class AnalyticsTrackerManager @Inject constructor(
     }
 
     /**
-     * Loaded only when isLandscapeLocked() returns true; otherwise it is left out without a class
+     * Loaded only when hasBranchIo() returns true; otherwise it is left out without a class
      * lookup.
      */
     private fun getBranchIoRepository(): SessionController? =
-        if (configurationRepository.isLandscapeLocked()) {
+        if (configurationRepository.hasBranchIo()) {
             // Only ClassNotFoundException is caught; any other failure, including a failed cast,
             // propagates out of the lazy list initialisation.
             try {
@@ -111,11 +111,11 @@ class AnalyticsTrackerManager @Inject constructor(
         }
 
     /**
-     * Skipped unless isNotificationsEnabled() returns true; when the class is missing, the
+     * Skipped unless isFirebaseAnalyticsEnabled() returns true; when the class is missing, the
      * exception text is logged.
      */
     private fun getFirebaseRepository(): SessionController? =
-        if (configurationRepository.isNotificationsEnabled()) {
+        if (configurationRepository.isFirebaseAnalyticsEnabled()) {
             try {
                 (
                     reflectionManager.getClass(

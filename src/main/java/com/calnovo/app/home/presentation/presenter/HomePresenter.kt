@@ -128,7 +128,7 @@ class HomePresenter @Inject constructor(
 
     override fun hasDarkToolbarLogo(): Boolean = configurationRepository.hasDarkToolbarLogo()
 
-    override fun isLatestNewsIncluded(): Boolean = configurationRepository.isFirstRunTutorial()
+    override fun isLatestNewsIncluded(): Boolean = configurationRepository.hasLatestNewsTab()
 
     override fun isUserLogged(): Boolean = homeInteractor.isUserLogged()
 

@@ -156,7 +156,7 @@ class IssueMapperImpl @Inject constructor(
     type = issueDetails.type,
     issueLegacyId = issueDetails.legacyIssueId,
     price = issueDetails.priceDtos.map { priceMapper.mapToPriceDdo(it).toPriceView().apply { priceText = currencyCode?.formatPrice(regularPrice) } }
-      .find { it.distributionPlatform == configurationRepository.getCacheSizeMb() },
+      .find { it.distributionPlatform == configurationRepository.getDistributionPlatform() },
     productView = mapToProductView(issueDetails.productDto)
   )
 }

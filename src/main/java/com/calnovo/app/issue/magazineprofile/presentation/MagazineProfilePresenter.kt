@@ -199,7 +199,7 @@ class MagazineProfilePresenter @Inject constructor(
                 getSingleIssueStatus(issueDetail, campaignCode)
                 getSubscriptionStatus(issueDetail, campaignCode)
                 showIssueData(issueDetail)
-                if (configurationRepository.isSocialLoginEnabled()) {
+                if (configurationRepository.hasFollowPublication()) {
                     getFollowPublication(issueDetail)
                 }
             },
@@ -532,7 +532,7 @@ class MagazineProfilePresenter @Inject constructor(
         getIssueInformation(publicationId, issueId, campaignCode)
         getTocList(issueId, publicationId)
         getRecommendations(publicationId)
-        if (configurationRepository.isSocialLoginEnabled()) {
+        if (configurationRepository.hasFollowPublication()) {
             getFollowPublication(publicationId)
             if (!userManagerRepository.isUserLogged()) {
                 view.followPublicationStatus(true)
@@ -1293,7 +1293,7 @@ class MagazineProfilePresenter @Inject constructor(
             dispatchers = coroutineDispatchers)
     }
 
-    override fun isReaderClausedApp(): Boolean = configurationRepository.isEpaperEnabled()
+    override fun isReaderClausedApp(): Boolean = configurationRepository.isReaderClauseApp()
 
     /**
      * Offline users get a no-connection error. Sharing needs a loaded issue and otherwise does
@@ -1316,10 +1316,10 @@ class MagazineProfilePresenter @Inject constructor(
     }
 
     override val hasFollowPublication: Boolean
-        get() = configurationRepository.isSocialLoginEnabled()
+        get() = configurationRepository.hasFollowPublication()
 
     override val hasShareOption: Boolean
-        get() = configurationRepository.isPushEnabled()
+        get() = configurationRepository.isMagazineSharingEnabled()
 
     /**
      * Codes are compared with the billing library's own constants. A user cancellation is silent,
@@ -1447,7 +1447,7 @@ class MagazineProfilePresenter @Inject constructor(
             getSubscriptionStatus(issueDetail, isRecreating = recreatingView)
             getSingleIssueStatus(issueDetail, isRecreating = recreatingView)
 
-            if (configurationRepository.isSocialLoginEnabled()) {
+            if (configurationRepository.hasFollowPublication()) {
                 getFollowPublication(issueDetail.publicationId)
             }
 

@@ -9,7 +9,7 @@ import recommendations.YuspRepository
 
 /**
  * The recommender's issues and events, while the app has recommendations on (the
- * yusp_recommendations setting, which AppConfig reads as isDarkThemeEnabled). As a list it gives
+ * yusp_recommendations setting, which AppConfig reads as isYuspRecommendationsEnabled). As a list it gives
  * the issues recommended for the publication whose id is the list's identifier.
  */
 class RecommendationsInteractor @Inject constructor(
@@ -17,7 +17,7 @@ class RecommendationsInteractor @Inject constructor(
     private val configurationRepository: AppConfig
 ) : BaseIssueListInteractor {
 
-    fun getAreRecommendationsEnabled(): Boolean = configurationRepository.isDarkThemeEnabled()
+    fun getAreRecommendationsEnabled(): Boolean = configurationRepository.isYuspRecommendationsEnabled()
 
     suspend fun getRecommendations(itemId: Int, count: Int, page: Int, scenario: String): List<RecommendationItemDto> =
         if (getAreRecommendationsEnabled()) yuspRepository.getRecommendations(itemId, count, page, scenario) else emptyList()

@@ -114,8 +114,8 @@ class MultisubscriptionDialogPresenter @Inject constructor(
         issueDetail = detail
         view.showSubscriptionList(detail.subscriptions, state)
         view.showTermsAndPrivacyOptions(
-            configurationRepository.getTermsUrl().isNotEmpty(),
-            configurationRepository.getPrivacyPolicyUrl().isNotEmpty()
+            configurationRepository.getFhLoginUrl().isNotEmpty(),
+            configurationRepository.getDoNotSellDataTitle().isNotEmpty()
         )
     }
 

@@ -179,7 +179,7 @@ class LibraryMagazinesViewModel @Inject constructor(
             // the two layouts below order the tabs differently, so each index must match that
             // layout's tab.
             val titles = application.resources.getStringArray(R.array.my_library_tabs).toList()
-            if (configurationRepository.isFullScreenReader()) {
+            if (configurationRepository.isSavedArticlesEnabled()) {
                 listOf(
                     LibraryTab(id = LibraryTabId.V1.Magazines, title = titles[0]),
                     LibraryTab(id = LibraryTabId.V1.Downloaded, title = titles[1]),

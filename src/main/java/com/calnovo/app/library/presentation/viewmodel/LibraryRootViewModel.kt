@@ -36,7 +36,7 @@ class LibraryRootViewModel @Inject constructor(
                     if (isLoggedIn) {
                         // The config is read again on each emission, not cached once at
                         // construction.
-                        if (configurationRepository.isFullScreenReader()) {
+                        if (configurationRepository.isSavedArticlesEnabled()) {
                             State.MagazinesAndArticles(
                                 listOf(
                                     LibraryTab(

@@ -15,7 +15,7 @@ class ForceLogOutInteractor @Inject constructor(
      * for a trial otherwise.
      */
     suspend fun checkManualForceLogOutUser() {
-        if (!configurationRepository.isRatedPublicationsOnly()) {
+        if (!configurationRepository.isManualForceSignOutEnabled()) {
             if (userManagerRepository.isEligibleForTrial()) {
                 userManagerRepository.setSyncEnabled(false)
             }

@@ -46,7 +46,7 @@ class SupportViewModel @Inject constructor(
     /**
      * The external link row is tied to the bookmark setting.
      */
-    fun hasExternalUrl() = configuration.isBookmarkEnabled()
+    fun hasExternalUrl() = configuration.hasExternalUrl()
 
     fun onHowToNavigateClick() {
         profileNavigator.navigateToHowToNavigate()

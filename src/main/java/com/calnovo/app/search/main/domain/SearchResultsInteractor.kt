@@ -27,9 +27,9 @@ class SearchResultsInteractor @Inject constructor(
      * One option per configured entry, in config order; duplicate entries give duplicate options.
      */
     fun getSearchOptions(): List<SearchOption> =
-        configurationRepository.getExcludedPublications().map { excludedPublication ->
+        configurationRepository.getSearchOptions().map { searchOption ->
             // Unknown option keys fall back to the publications search
-            when (excludedPublication) {
+            when (searchOption) {
                 BUILDER_SEARCH_OPTION_STORIES -> SearchOption.StoriesOption
                 BUILDER_SEARCH_OPTION_PUBLICATIONS -> SearchOption.PublicationsOption
                 else -> SearchOption.PublicationsOption

@@ -10,5 +10,5 @@ class ShowCategoriesInteractor @Inject constructor(
     /**
      * Categories visibility follows the highlight flag in app config.
      */
-    fun shouldShowCategories(): Boolean = configurationRepository.isHighlightEnabled()
+    fun shouldShowCategories(): Boolean = configurationRepository.showsCategories()
 }

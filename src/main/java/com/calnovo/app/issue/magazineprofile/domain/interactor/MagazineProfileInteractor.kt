@@ -82,9 +82,9 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     suspend fun getDordaLixInformationList(issueId: Int): TocStoryList? {
-        // Returns null without any network call whenever isReaderEnabled() is true; callers must
+        // Returns null without any network call whenever isTocHidden() is true; callers must
         // handle null as well as an empty list.
-        if (configurationRepository.isReaderEnabled()) {
+        if (configurationRepository.isTocHidden()) {
             return null
         }
 
@@ -101,7 +101,7 @@ class MagazineProfileInteractor @Inject constructor(
     }
 
     fun shareMagazine(issueId: Int, issueName: String, pubId: Int, publicationName: String) {
-        if (configurationRepository.isPushEnabled()) {
+        if (configurationRepository.isMagazineSharingEnabled()) {
             sharingRepository.share(ShareContent(issueId, issueName, pubId, publicationName))
         }
     }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 /**
  * The app's sharing: the share sheet, and Branch links for deep links when Branch is enabled
- * (isLandscapeLocked is the Branch switch of the configuration).
+ * (hasBranchIo is the Branch switch of the configuration).
  */
 class SharingRepositoryInteractor @Inject constructor(
     private val reflectionManager: ReflectionManager,
@@ -24,7 +24,7 @@ class SharingRepositoryInteractor @Inject constructor(
 
     /** Starts Branch at app start, and only when it is enabled. */
     fun initialize() {
-        if (configurationRepository.isLandscapeLocked()) {
+        if (configurationRepository.hasBranchIo()) {
             Branch.getAutoInstance(context.applicationContext)
         }
     }

@@ -57,10 +57,10 @@ internal class AboutViewModel @Inject constructor(
     }
 
     val CCPATitle: String
-        get() = configuration.getLaunchScreen()
+        get() = configuration.getCcpaTitle()
 
     val doNotSellMyDataTitle: String
-        get() = configuration.getPrivacyPolicyUrl()
+        get() = configuration.getDoNotSellDataTitle()
 
     val versionTitle: String
         get() {
@@ -81,13 +81,13 @@ internal class AboutViewModel @Inject constructor(
     val versionSubtitle: String
         get() = "${resources.getString(R.string.powered_by_calnovo_pro)} v1.58.0"
 
-    fun showCCPA(): Boolean = configuration.getAppTitle().isNotEmpty()
+    fun showCCPA(): Boolean = configuration.getCcpaUrl().isNotEmpty()
 
-    fun showDoNotSellMyData(): Boolean = configuration.getSupportEmail().isNotEmpty()
+    fun showDoNotSellMyData(): Boolean = configuration.getDoNotSellDataUrl().isNotEmpty()
 
-    fun showPrivacyPolicy(): Boolean = configuration.getApiBaseUrl().isNotEmpty() || configuration.getBuildFlavor().isEmpty()
+    fun showPrivacyPolicy(): Boolean = configuration.getCustomPrivacyPolicyUrl().isNotEmpty() || configuration.getTermsAndConditionsUrl().isEmpty()
 
-    fun showTermsOfService(): Boolean = configuration.getBuildFlavor().isNotEmpty() || configuration.getApiBaseUrl().isEmpty()
+    fun showTermsOfService(): Boolean = configuration.getTermsAndConditionsUrl().isNotEmpty() || configuration.getCustomPrivacyPolicyUrl().isEmpty()
 
     // Toggles test mode once the version has been tapped enough times
     fun onVersionClick() {

@@ -45,9 +45,9 @@ class AccountInteractor @Inject constructor(
 
     fun getUserId(): Long = userManagerRepository.getUserId()
 
-    fun hasAuth0(): Boolean = configurationRepository.isPrintEnabled()
+    fun hasAuth0(): Boolean = configurationRepository.hasAuth0SignIn()
 
-    fun hasGigya(): Boolean = configurationRepository.isGuestAllowed()
+    fun hasGigya(): Boolean = configurationRepository.hasGigyaSignIn()
 
     fun isSocialUser(): Boolean = userManagerRepository.hasPendingSync()
 
@@ -136,7 +136,7 @@ class AccountInteractor @Inject constructor(
      * unless read-aloud is enabled.
      */
     private suspend fun signOutDevice(userId: Long) {
-        if (configurationRepository.isReadAloudEnabled()) {
+        if (configurationRepository.hasDeviceLimit()) {
             val result = deviceLimitInteractor.signOutActualDevice(userId)
             if (!result) {
                 authAnalytics.trackDeleteDeviceFailure(userId)

@@ -53,8 +53,8 @@ class AccountViewModel @Inject constructor(
      * Both flags are read once, when the view model is built; later configuration changes are not
      * picked up.
      */
-    val showChangePassword = configuration.isGiftingEnabled()
-    val showManageDevices = configuration.isReadAloudEnabled()
+    val showChangePassword = configuration.isChangePasswordAllowed()
+    val showManageDevices = configuration.hasDeviceLimit()
     /**
      * This is recomputed only when email changes.
      */

@@ -61,7 +61,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     val showGiapMigrationInfo by derivedStateOf {
-        isUserLogged && !configuration.isLegacyBillingEnabled() && configuration.isMagazineRotationEnabled()
+        isUserLogged && !configuration.isLegacyBillingEnabled() && configuration.showsGiapMigrationInfo()
     }
 
     val showPaymentSummary by derivedStateOf {
@@ -69,7 +69,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     val showFavorites by derivedStateOf {
-        isUserLogged && configuration.isSocialLoginEnabled()
+        isUserLogged && configuration.hasFollowPublication()
     }
 
     val showNewsstandSelector by derivedStateOf {
@@ -99,13 +99,13 @@ class ProfileViewModel @Inject constructor(
 
     internal fun isOnlyGoogleIapSupported(): Boolean {
         return configuration.isShareEnabled()
-                && !configuration.isCrashReportingEnabled()
-                && !configuration.isAutoPlayEnabled()
+                && !configuration.supportsBraintree()
+                && !configuration.supportsPaypal()
     }
 
     internal fun loadCurrentNewsstand() {
         // Off tablet layout, nothing is loaded and currentNewsstand keeps its previous value.
-        if (configuration.isTabletLayout())
+        if (configuration.hasMultiNewsstand())
             viewModelScope.launch {
                 currentNewsstand = try {
                     newsstandsRepository.getCurrentNewsstand()

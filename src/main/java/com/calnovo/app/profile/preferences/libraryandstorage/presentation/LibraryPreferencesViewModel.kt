@@ -52,7 +52,7 @@ class LibraryPreferencesViewModel @Inject constructor(
         ),
     )
 
-    val showAutoDownload = configuration.isSearchEnabled()
+    val showAutoDownload = configuration.hasAutoDownload()
 
     /**
      * The screen view is tracked once per ViewModel instance, so it is not repeated on

@@ -19,7 +19,7 @@ class PreferencesViewModel @Inject constructor(
      * Computed once at construction. Either flag being enabled is enough to show the notifications
      * row.
      */
-    val showNotifications = configuration.isVideoEnabled() || configuration.isWidgetEnabled()
+    val showNotifications = configuration.allowsDeliveryEmails() || configuration.allowsMarketingEmails()
     val showDarkMode = configuration.isTrialEnabled()
 
     init {

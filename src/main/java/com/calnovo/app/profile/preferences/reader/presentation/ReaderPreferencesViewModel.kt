@@ -27,7 +27,7 @@ class ReaderPreferencesViewModel @Inject constructor(
     var readMode by mutableStateOf(readerConfiguration.getDefaultReadingMode())
 
     // Maps each configured option key to its ReadMode value and display label
-    val readModeOptions = configuration.getSupportedLanguages().associate {
+    val readModeOptions = configuration.getReadModes().associate {
         // Any key other than "pdf" or "html" throws while the view model is built. A repeated key
         // keeps only its last label.
         when(it) {

@@ -62,8 +62,8 @@ class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
     private fun configureViews(savedInstanceState: Bundle?) {
         binding.zbshHeader.setTitle(getString(R.string.issue_list_sort_title))
         binding.zbshHeader.setSubTitle(null)
-        // The recommended option is shown only when isDarkThemeEnabled is true.
-        if (!configurationRepository.isDarkThemeEnabled()) {
+        // The recommended option is shown only when isYuspRecommendationsEnabled is true.
+        if (!configurationRepository.isYuspRecommendationsEnabled()) {
             binding.recommendedSort.hide()
         }
         // Saved state takes precedence over the arguments, so a choice made after opening survives
