@@ -14,7 +14,7 @@ class SavedArticlesInteractor2 @Inject constructor(
 ) {
 
     suspend fun syncSavedArticles(shouldRefresh: Boolean = false) {
-        // Saved articles sync only when the full-screen reader is enabled, and only for a
+        // Saved articles sync only when saved articles are enabled, and only for a
         // logged-in user.
         if (!configurationRepository.isSavedArticlesEnabled()) return
         userManagerRepository.takeIf { it.isUserLogged() }?.let {

@@ -139,7 +139,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             }
             .setArticleSwipeListener(articleSwipeListener).apply {
                 // apply returns the same builder, so the chain result is unchanged. The
-                // saved-article listener is attached only for the full-screen reader.
+                // saved-article listener is attached only when saved articles are enabled.
                 if(configurationRepository.isSavedArticlesEnabled()) {
                     setSavedArticleListener(savedArticlesListener)
                 }

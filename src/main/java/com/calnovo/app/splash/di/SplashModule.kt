@@ -37,8 +37,8 @@ interface SplashModule {
       unknownRemoteIdFormatter: UnchangedIdFormatter
     ) = SplashRemoteIdHandler(
         when {
-            // The first true condition wins, so print mode takes priority over a set terms URL,
-            // which takes priority over guest access. The unchanged formatter is used only when
+            // The first true condition wins, so Auth0 sign-in takes priority over a set FH login URL,
+            // which takes priority over Gigya sign-in. The unchanged formatter is used only when
             // none of these apply.
             configurationRepository.hasAuth0SignIn() -> auth0RemoteIdFormatter
             configurationRepository.getFhLoginUrl().isNotEmpty() -> fhRemoteIdFormatter

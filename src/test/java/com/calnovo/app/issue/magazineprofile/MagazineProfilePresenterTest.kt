@@ -69,7 +69,7 @@ class MagazineProfilePresenterTest {
         }
     }
 
-    /** Braintree billing, no social login, recommendations or reader-clause mode. */
+    /** Braintree billing, no follow publication, recommendations or reader-clause mode. */
     private val config = proxy<AppConfig> { name, _ -> if (name == "getDistributionPlatform") 3 else false }
 
     private val presenter by lazy {

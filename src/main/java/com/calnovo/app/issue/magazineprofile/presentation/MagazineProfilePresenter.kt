@@ -524,7 +524,7 @@ class MagazineProfilePresenter @Inject constructor(
         }
 
     /**
-     * The four loads start at once and finish in any order. Logged-out users with social login get
+     * The four loads start at once and finish in any order. With follow publication on, logged-out users get
      * the follow button in its default state.
      */
     override fun getIssueDetail(publicationId: Int, issueId: Int?, campaignCode: String?) {

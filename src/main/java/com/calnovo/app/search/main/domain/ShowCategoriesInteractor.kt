@@ -8,7 +8,7 @@ class ShowCategoriesInteractor @Inject constructor(
 ) {
 
     /**
-     * Categories visibility follows the highlight flag in app config.
+     * Categories visibility follows the show_categories flag in app config.
      */
     fun shouldShowCategories(): Boolean = configurationRepository.showsCategories()
 }

@@ -133,7 +133,7 @@ class AccountInteractor @Inject constructor(
     /**
      * Awaited, so the request goes out while the user's token is still held: logout clears the
      * token right after. A failed device sign-out is only tracked, not retried, and nothing runs
-     * unless read-aloud is enabled.
+     * unless the device limit is on.
      */
     private suspend fun signOutDevice(userId: Long) {
         if (configurationRepository.hasDeviceLimit()) {

@@ -124,8 +124,8 @@ internal fun ProfileScreen(
             icon = R.drawable.ic_info,
             onClick = vm::onAboutClick
         )
-        // This row only shows after the view model has loaded a newsstand, which it does only on
-        // tablet layout. The icon is clipped to a 20dp circle.
+        // This row only shows after the view model has loaded a newsstand, which it does only
+        // with multiple newsstands. The icon is clipped to a 20dp circle.
         if (vm.showNewsstandSelector) {
             ProfileItemRow(
                 title = stringResource(R.string.profile_store),

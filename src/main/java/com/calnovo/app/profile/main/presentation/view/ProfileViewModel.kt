@@ -104,7 +104,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     internal fun loadCurrentNewsstand() {
-        // Off tablet layout, nothing is loaded and currentNewsstand keeps its previous value.
+        // Without multiple newsstands, nothing is loaded and currentNewsstand keeps its previous value.
         if (configuration.hasMultiNewsstand())
             viewModelScope.launch {
                 currentNewsstand = try {
