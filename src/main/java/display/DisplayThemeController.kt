@@ -16,7 +16,7 @@ class DisplayThemeController @Inject constructor(
      * mean.
      */
     fun setDisplayOptions(displayOption: DisplayThemeOptions) {
-        userManagerRepository.setRetryCount(displayOption.ordinal)
+        userManagerRepository.setDisplayThemeOption(displayOption.ordinal)
     }
 
     fun applyDisplayOptionTheme() {
@@ -35,7 +35,7 @@ class DisplayThemeController @Inject constructor(
         if (!configurationRepository.isTrialEnabled())
             return DisplayThemeOptions.LIGHT
 
-        return userManagerRepository.getRetryCount().mapToDisplayOptions()
+        return userManagerRepository.getDisplayThemeOption().mapToDisplayOptions()
     }
 
     companion object {

@@ -20,8 +20,8 @@ class DisplayThemeControllerTest {
             UserSession::class.java.classLoader, arrayOf(UserSession::class.java)
         ) { _, method, args ->
             when (method.name) {
-                "setRetryCount" -> { stored = args[0] as Int; null }
-                "getRetryCount" -> stored
+                "setDisplayThemeOption" -> { stored = args[0] as Int; null }
+                "getDisplayThemeOption" -> stored
                 else -> throw AssertionError("unexpected call ${method.name}")
             }
         } as UserSession

@@ -40,7 +40,7 @@ class NotificationPermissionChecker @Inject constructor(
         // notification setting, never the other checks.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             configurationRepository.requestsPushPermission() &&
-            (force || userManagerRepository.isNotificationsEnabled().not()) &&
+            (force || userManagerRepository.hasRequestedNotificationPermission().not()) &&
             androidx.core.content.ContextCompat.checkSelfPermission(
                 application,
                 Manifest.permission.POST_NOTIFICATIONS,

@@ -5,64 +5,64 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Session and preference state for the user, plus lifecycle actions such as logout and clearing.
+ * Session and preference state for the user, plus actions that mark or clear stored values.
  * observeLoginState exposes login status as a Flow, while isUserLogged returns a single snapshot.
  */
 interface UserSession {
 
-    fun refreshSession()
-    fun resetState()
-    fun resetOnboarding()
-    fun logout()
-    fun clearSession()
-    fun clearPreferences()
-    fun setAutoLogin(value: Boolean)
+    fun clearLibraryRequestTime()
+    fun clearDeviceId()
+    fun clearSignInType()
+    fun markLibraryRequested()
+    fun markCountryMatched()
+    fun resetReviewPrompt()
+    fun setAutoDownloadEnabled(value: Boolean)
     fun saveAuthentication(authentication: UserAuthentication)
-    fun saveCredentials(user: String, membershipId: String)
-    fun isFirstRun(): Boolean
-    fun isNotificationsEnabled(): Boolean
-    fun setCoachMarkShown(value: Boolean)
+    fun savePaymentRegion(countryCode: String, stateCode: String)
+    fun isRemoteIdPaired(): Boolean
+    fun hasRequestedNotificationPermission(): Boolean
+    fun setSocialUser(value: Boolean)
     fun setRequestedNotificationPermission()
     /**
-     * The scroll position is stored as a pair of coordinates and read back through
-     * getScrollPosition.
+     * The publication and issue ids are stored as a pair and read back through
+     * getLastIssueToPurchase.
      */
-    fun setScrollPosition(positionX: Int, positionY: Int)
-    fun getScrollPosition(): Pair<Int, Int>
+    fun setLastIssueToPurchase(publicationId: Int, issueId: Int)
+    fun getLastIssueToPurchase(): Pair<Int, Int>
     fun getDeviceId(): Long
     fun getDeviceName(): String
-    fun getDeviceToken(): String
+    fun getRemoteIdentifier(): String
     fun getExpirationDate(): Date
-    fun getRegionCode(): String
-    fun getState(): String
+    fun getPaymentCountryCode(): String
+    fun getPaymentStateCode(): String
     fun getSubscriptionId(): String
     fun getNewsstandId(): Int
     fun getLocale(): String
     fun getUserId(): Long
-    fun getUserEmail(): String
-    fun setUserEmail(signInType: String)
-    fun getUserName(): String
-    fun setUserName(externalHandler: String)
-    fun hasPendingSync(): Boolean
+    fun getSignInType(): String
+    fun setSignInType(signInType: String)
+    fun getExternalHandler(): String
+    fun setExternalHandler(externalHandler: String)
+    fun isSocialUser(): Boolean
     fun observeLoginState(): Flow<Boolean>
     fun isUserLogged(): Boolean
     fun isTrialActive(): Boolean
     fun isPremium(): Boolean
-    fun isOffline(): Boolean
-    fun isSyncing(): Boolean
-    fun scheduleSync()
-    fun dismissBanner()
-    fun isAnalyticsEnabled(): Boolean
-    fun setAnalyticsEnabled(value: Boolean)
-    fun setDeviceToken(token: String)
-    fun setSubscriptionId(subscriptionId: String)
+    fun shouldPromptReview(): Boolean
+    fun isRegionRestricted(): Boolean
+    fun countReviewPromptDay()
+    fun markRemoteIdPaired()
+    fun isCountryMatched(): Boolean
+    fun setOnboardingSeen(value: Boolean)
+    fun setRemoteIdentifier(remoteIdentifier: String)
+    fun setSubscriptionId(externalAppId: String)
     fun setNewsstandId(newsstandId: Int)
     fun setLocale(locale: String)
-    fun setSyncEnabled(enabled: Boolean)
-    fun setRetryCount(count: Int)
-    fun getRetryCount(): Int
+    fun setForceSignedOut(enabled: Boolean)
+    fun setDisplayThemeOption(option: Int)
+    fun getDisplayThemeOption(): Int
     fun clearTrial()
     fun isEligibleForTrial(): Boolean
-    fun markOnboardingDone()
+    fun clearLastIssueToPurchase()
     fun isOnboardingSeen(): Boolean
 }

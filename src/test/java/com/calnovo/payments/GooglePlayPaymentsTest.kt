@@ -82,7 +82,7 @@ class GooglePlayPaymentsTest {
     private val session = fake<UserSession> { name, _ ->
         when (name) {
             "getUserId" -> READER_ID
-            "getState", "getRegionCode" -> "US"
+            "getPaymentStateCode", "getPaymentCountryCode" -> "US"
             else -> null
         }
     }

@@ -30,7 +30,7 @@ class CommonLoginInteractor @Inject constructor(
         userRepository.updateUserInformation(userInformation)
         CalnovoPro.sdk().auth.signIn(userInformation.id)
         userManagerRepository.saveAuthentication(UserAuthentication.USER)
-        userManagerRepository.setDeviceToken(deviceToken)
+        userManagerRepository.setRemoteIdentifier(deviceToken)
         calnovoAnalyticsRepository.setUserId(userInformation.id)
 
         // The analytics user id is set above before this login event is reported.

@@ -54,8 +54,8 @@ class AycrStartReadingTest {
     private val dispatcher = NavigationDispatcher()
     private val resources = ResourceProvider(app.resources)
     private val config = fake<AppConfig>("isShareEnabled" to { true }, "getDistributionPlatform" to { 3 })
-    private val session = fake<UserSession>("getDeviceToken" to { "" }, "getLocale" to { "en_US" },
-        "getRegionCode" to { "US" }, "getState" to { "" }, "isUserLogged" to { true }, "getUserId" to { 5001L })
+    private val session = fake<UserSession>("getRemoteIdentifier" to { "" }, "getLocale" to { "en_US" },
+        "getPaymentCountryCode" to { "US" }, "getPaymentStateCode" to { "" }, "isUserLogged" to { true }, "getUserId" to { 5001L })
     private lateinit var store: GiapPaymentsRepository
 
     private fun open(): AycrStartReadingViewModel {

@@ -89,8 +89,8 @@ class LibrarySyncTest {
     private val opened = mutableListOf<String>()
 
     private val session = fake<UserSession>(
-        "isUserLogged" to { true }, "getUserId" to { USER }, "getExpirationDate" to { Date(0) }, "logout" to {},
-        "observeLoginState" to { emptyFlow<Boolean>() }, "scheduleSync" to {}
+        "isUserLogged" to { true }, "getUserId" to { USER }, "getExpirationDate" to { Date(0) }, "markLibraryRequested" to {},
+        "observeLoginState" to { emptyFlow<Boolean>() }, "countReviewPromptDay" to {}
     )
     private val syncState = fake<LibrarySyncService2>("saveSyncLibrary" to { events += "synced ${it[0]}" })
     private val sdk = CalnovoSdkRepository()

@@ -46,7 +46,7 @@ class AddPaymentMethodTest {
 
     private val presenter by lazy {
         val config = fake<AppConfig> { name, _ -> if (name == "getDistributionPlatform") 1 else false }
-        val session = fake<UserSession> { name, _ -> if (name == "getRegionCode") "US" else false }
+        val session = fake<UserSession> { name, _ -> if (name == "getPaymentCountryCode") "US" else false }
         val users = fake<UserRepository> { name, _ -> if (name == "getCurrentUser") UserInformation(commerce.userId) else null }
         val interactor = AddPaymentMethodInteractor(
             commerce.commerceService, users, fake { _, _ -> Unit }, PaymentProfileMatchCountryInteractor(fake { _, _ -> null }, session),

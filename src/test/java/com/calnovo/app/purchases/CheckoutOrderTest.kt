@@ -28,8 +28,8 @@ class CheckoutOrderTest {
     private val session = fake<UserSession> { name, _ ->
         when (name) {
             "getUserId" -> commerce.userId
-            "getRegionCode" -> "US"
-            "getState" -> ""
+            "getPaymentCountryCode" -> "US"
+            "getPaymentStateCode" -> ""
             else -> null
         }
     }

@@ -56,7 +56,7 @@ class CalnovoSdkInteractorTest {
         CalnovoSdkRepository(), fake(),
         fake<UserSession>(
             "getExpirationDate" to { Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)) },
-            "scheduleSync" to { calls += "review count" }
+            "countReviewPromptDay" to { calls += "review count" }
         ),
         fake<ConnectivityRepository>("isConnected" to { online }),
         LauncherShortcutsInteractor(fake("setLastReadIssueShortcut" to { calls += "shortcut ${it[0]}/${it[1]}" })),

@@ -64,9 +64,9 @@ class SplashTest {
     private var hasNewsstand = true
 
     private val session = fake<user.session.UserSession>(
-        "isEligibleForTrial" to { false }, "isUserLogged" to { false }, "getRegionCode" to { "" },
+        "isEligibleForTrial" to { false }, "isUserLogged" to { false }, "getPaymentCountryCode" to { "" },
         "getLocale" to { "en_US" }, "getDeviceId" to { -1L }, "getUserId" to { -1L },
-        "isOnboardingSeen" to { seenOnboarding }, "setAnalyticsEnabled" to {},
+        "isOnboardingSeen" to { seenOnboarding }, "setOnboardingSeen" to {},
     )
     private val config = fake<config.AppConfig>(
         "isManualForceSignOutEnabled" to { false }, "hasOpenIdSignIn" to { false },

@@ -34,7 +34,7 @@ class NewsstandInteractor @Inject constructor(
             issueId ?: publication.latestIssue.id,
             configurationRepository.getDistributionPlatform(),
             countryCode(newsstand.countryCode),
-            userManagerRepository.getState().ifEmpty { null },
+            userManagerRepository.getPaymentStateCode().ifEmpty { null },
             newsstand.currencyCode,
             campaignCode
         )
@@ -48,7 +48,7 @@ class NewsstandInteractor @Inject constructor(
             publicationId,
             configurationRepository.getDistributionPlatform(),
             countryCode(newsstand.countryCode),
-            userManagerRepository.getState().ifEmpty { null },
+            userManagerRepository.getPaymentStateCode().ifEmpty { null },
             newsstand.currencyCode,
             campaignCode
         )
@@ -56,5 +56,5 @@ class NewsstandInteractor @Inject constructor(
 
     /** The user's region when the session has one, else the newsstand's country. */
     private fun countryCode(newsstandCountry: String) =
-        userManagerRepository.getRegionCode().ifEmpty { newsstandCountry }
+        userManagerRepository.getPaymentCountryCode().ifEmpty { newsstandCountry }
 }

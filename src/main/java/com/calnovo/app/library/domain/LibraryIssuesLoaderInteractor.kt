@@ -59,7 +59,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
                 libraryIssueRepository.deleteAll()
 
                 //Refresh the session
-                userManagerRepository.refreshSession()
+                userManagerRepository.clearLibraryRequestTime()
 
                 //Cancel sync
                 throw CalnovoErrorType.CancellationException()
@@ -97,7 +97,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
     private fun updateLastTimeLibraryRequested(): Boolean {
 
         if (userManagerRepository.isUserLogged()) {
-            userManagerRepository.logout()
+            userManagerRepository.markLibraryRequested()
         }
 
         return true

@@ -48,10 +48,10 @@ class SplashInteractor @Inject constructor(
     suspend fun checkExternalSyncNeeded() {
         // Only runs for users with a non-empty stored email when the "fh_signin" category is
         // configured. Failures are logged and do not stop startup.
-        if (isFHSignInAvailable() && userManagerRepository.getUserName().isNotEmpty()) {
+        if (isFHSignInAvailable() && userManagerRepository.getExternalHandler().isNotEmpty()) {
             try {
                 authenticationService.syncUser(
-                    email = userManagerRepository.getUserName(),
+                    email = userManagerRepository.getExternalHandler(),
                     authToken = userManagerRepository.getUserId().toString(),
                     deviceIdentifierValue = userManagerRepository.getDeviceId().toString(),
                     deviceIdentifier = userManagerRepository.getDeviceName()
@@ -74,7 +74,7 @@ class SplashInteractor @Inject constructor(
 
     suspend fun checkMatchedCountry() {
         try {
-            paymentProfileMatchCountryInteractor.matchCountry(userManagerRepository.getRegionCode(), userManagerRepository.getLocale())
+            paymentProfileMatchCountryInteractor.matchCountry(userManagerRepository.getPaymentCountryCode(), userManagerRepository.getLocale())
         } catch (e: Exception) {
             Timber.w("Error checking Matched Country", e)
         }
@@ -212,25 +212,25 @@ class SplashInteractor @Inject constructor(
 
     suspend fun updateRemoteIdIfNeeded() {
         try {
-            // Skipped for logged-out users and on the first run. The banner is dismissed whenever
+            // Skipped for logged-out users and once the remote id is paired. It is marked paired whenever
             // userInfo succeeds, even if the user has no remote identifier.
-            if (userManagerRepository.isUserLogged().not() || userManagerRepository.isFirstRun()) {
+            if (userManagerRepository.isUserLogged().not() || userManagerRepository.isRemoteIdPaired()) {
                 return
             }
             val user = authenticationService.userInfo(userManagerRepository.getUserId())
             user.remoteIdentifier?.let {
                 val nexId = remoteIdInteractor.format(it)
-                userManagerRepository.setDeviceToken(nexId)
+                userManagerRepository.setRemoteIdentifier(nexId)
                 splashAnalytics.setRemoteId(nexId)
             }
-            userManagerRepository.dismissBanner()
+            userManagerRepository.markRemoteIdPaired()
         } catch (e: Exception) {
             Timber.w("Error trying to update the remote id: ${e.localizedMessage}", e)
         }
     }
 
     fun setSeenOnboarding() {
-        userManagerRepository.setAnalyticsEnabled(true)
+        userManagerRepository.setOnboardingSeen(true)
     }
 
     /**

@@ -43,7 +43,7 @@ class FhLoginInteractor @Inject constructor(
         val userId = dto.userId
 
         userManagerRepository.setSubscriptionId(dto.externalAppId.orEmpty())
-        userManagerRepository.setUserName(dto.externalHandler.orEmpty())
+        userManagerRepository.setExternalHandler(dto.externalHandler.orEmpty())
 
         // Skipped when the response has no callback.
         dto.callback?.let { callback ->

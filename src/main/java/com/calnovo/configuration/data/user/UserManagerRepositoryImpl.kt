@@ -36,57 +36,57 @@ class UserManagerRepositoryImpl(
         return PreferencesHelper.getString(sharedPreferences, "KEY_APP_ID", "")
     }
 
-    override fun getRegionCode(): String {
+    override fun getPaymentCountryCode(): String {
         return PreferencesHelper.getString(sharedPreferences, "KEY_PAYMENT_PROFILE_COUNTRY_CODE", "")
     }
 
-    override fun setUserName(externalHandler: String) {
+    override fun setExternalHandler(externalHandler: String) {
         PreferencesHelper.putString(sharedPreferences, "KEY_EXTERNAL_HANDLER", externalHandler)
     }
 
-    override fun getUserName(): String {
+    override fun getExternalHandler(): String {
         return PreferencesHelper.getString(sharedPreferences, "KEY_EXTERNAL_HANDLER", "")
     }
 
-    override fun setUserEmail(signInType: String) {
+    override fun setSignInType(signInType: String) {
         PreferencesHelper.putString(sharedPreferences, "KEY_ANALYTICS_SIGN_IN_TYPE", signInType)
     }
 
-    override fun getUserEmail(): String {
+    override fun getSignInType(): String {
         return PreferencesHelper.getString(sharedPreferences, "KEY_ANALYTICS_SIGN_IN_TYPE", "")
     }
 
-    override fun setDeviceToken(remoteIdentifier: String) {
+    override fun setRemoteIdentifier(remoteIdentifier: String) {
         PreferencesHelper.putString(sharedPreferences, "KEY_REMOTE_IDENTIFIER", remoteIdentifier)
     }
 
-    override fun getDeviceToken(): String {
+    override fun getRemoteIdentifier(): String {
         return PreferencesHelper.getString(sharedPreferences, "KEY_REMOTE_IDENTIFIER", "")
     }
 
-    override fun saveCredentials(
+    override fun savePaymentRegion(
         countryCode: String,
         stateCode: String
     ) {
-        // Region and state share the keys that getRegionCode and getState read, and clearTrial
+        // Region and state share the keys that getPaymentCountryCode and getPaymentStateCode read, and clearTrial
         // blanks both.
         PreferencesHelper.putString(sharedPreferences, "KEY_PAYMENT_PROFILE_COUNTRY_CODE", countryCode)
         PreferencesHelper.putString(sharedPreferences, "KEY_PAYMENT_PROFILE_STATE_CODE", stateCode)
     }
 
-    override fun setRetryCount(count: Int) {
-        PreferencesHelper.putInt(sharedPreferences, "display_theme_option", count)
+    override fun setDisplayThemeOption(option: Int) {
+        PreferencesHelper.putInt(sharedPreferences, "display_theme_option", option)
     }
 
-    override fun getRetryCount(): Int {
+    override fun getDisplayThemeOption(): Int {
         return sharedPreferences.getInt("display_theme_option", 0)
     }
 
-    override fun clearSession() {
+    override fun markCountryMatched() {
         PreferencesHelper.putBoolean(sharedPreferences, "country_matched", true)
     }
 
-    override fun getState(): String {
+    override fun getPaymentStateCode(): String {
         return PreferencesHelper.getString(sharedPreferences, "KEY_PAYMENT_PROFILE_STATE_CODE", "")
     }
 
@@ -114,15 +114,15 @@ class UserManagerRepositoryImpl(
         return sharedPreferences.getBoolean("manual_force_sign_out", false)
     }
 
-    override fun setAutoLogin(value: Boolean) {
+    override fun setAutoDownloadEnabled(value: Boolean) {
         PreferencesHelper.putBoolean(sharedPreferences, "KEY_AUTOMATICALLY_DOWNLOAD_ISSUES", value)
     }
 
-    override fun refreshSession() {
+    override fun clearLibraryRequestTime() {
         PreferencesHelper.remove(sharedPreferences, "KEY_LAST_TIME_LIBRARY_REQUESTED")
     }
 
-    override fun scheduleSync() {
+    override fun countReviewPromptDay() {
         if (!configurationRepository.isInAppReviewEnabled()) return
         // The pattern is parsed in the default time zone, so the stored day counts from local
         // midnight.
@@ -141,7 +141,7 @@ class UserManagerRepositoryImpl(
         // check always passes.
         val differenceInDays = (todayDate.time - lastAdvertisingVisibleDate.time) / 86400000
         // The gap is compared as a whole number of days. Once it is reached, every call adds one
-        // until clearPreferences resets the counter and stamps today's date.
+        // until resetReviewPrompt resets the counter and stamps today's date.
         if (differenceInDays.toInt() >= configurationRepository.getReviewPromptWaitDays()) {
             sharedPreferences.apply {
                 PreferencesHelper.putInt(
@@ -153,7 +153,7 @@ class UserManagerRepositoryImpl(
         }
     }
 
-    override fun clearPreferences() {
+    override fun resetReviewPrompt() {
         @SuppressLint("SimpleDateFormat")
         val sdf = SimpleDateFormat("yyyyMMdd")
         val todayDate = Calendar.getInstance().time
@@ -180,32 +180,32 @@ class UserManagerRepositoryImpl(
         return getUserId() > 0
     }
 
-    override fun isFirstRun(): Boolean {
+    override fun isRemoteIdPaired(): Boolean {
         return sharedPreferences.getBoolean("KEY_REMOTE_ID_PAIRED_DPG", false)
     }
 
-    override fun isSyncing(): Boolean {
+    override fun isRegionRestricted(): Boolean {
         return configurationRepository.isRegionRestricted()
     }
 
     /**
-     * This is true only while the same config flag that gates scheduleSync is on and the counter
-     * has reached minVersionCode.
+     * This is true only while the same config flag that gates countReviewPromptDay is on and the counter
+     * has reached getReviewPromptEventCount.
      */
-    override fun isOffline(): Boolean {
+    override fun shouldPromptReview(): Boolean {
         return configurationRepository.isInAppReviewEnabled() &&
             sharedPreferences.getInt("KEY_PLAY_STORE_REVIEW_COUNTER", 0) >= configurationRepository.getReviewPromptEventCount()
     }
 
-    override fun resetOnboarding() {
+    override fun clearSignInType() {
         PreferencesHelper.putString(sharedPreferences, "KEY_ANALYTICS_SIGN_IN_TYPE", "")
     }
 
-    override fun dismissBanner() {
+    override fun markRemoteIdPaired() {
         PreferencesHelper.putBoolean(sharedPreferences, "KEY_REMOTE_ID_PAIRED_DPG", true)
     }
 
-    override fun markOnboardingDone() {
+    override fun clearLastIssueToPurchase() {
         PreferencesHelper.remove(sharedPreferences, "last_issue_to_purchase_publication_id")
         PreferencesHelper.remove(sharedPreferences, "last_issue_to_purchase_issue_id")
     }
@@ -214,8 +214,8 @@ class UserManagerRepositoryImpl(
      *
      * Pair(publicationId,issueId)
      */
-    override fun getScrollPosition(): Pair<Int, Int> {
-        // -1 marks an absent value. After markOnboardingDone removes both keys, this returns (-1,
+    override fun getLastIssueToPurchase(): Pair<Int, Int> {
+        // -1 marks an absent value. After clearLastIssueToPurchase removes both keys, this returns (-1,
         // -1).
         val publicationId = sharedPreferences.getInt(
             "last_issue_to_purchase_publication_id",
@@ -229,7 +229,7 @@ class UserManagerRepositoryImpl(
      *
      * Pair(publicationId,issueId)
      */
-    override fun setScrollPosition(publicationId: Int, issueId: Int) {
+    override fun setLastIssueToPurchase(publicationId: Int, issueId: Int) {
         PreferencesHelper.putInt(
             sharedPreferences,
             "last_issue_to_purchase_publication_id",
@@ -238,7 +238,7 @@ class UserManagerRepositoryImpl(
         PreferencesHelper.putInt(sharedPreferences, "last_issue_to_purchase_issue_id", issueId)
     }
 
-    override fun resetState() {
+    override fun clearDeviceId() {
         PreferencesHelper.remove(sharedPreferences, "zenith_device_id")
     }
 
@@ -246,7 +246,7 @@ class UserManagerRepositoryImpl(
         PreferencesHelper.putBoolean(sharedPreferences, "has_requested_notification_permission", true)
     }
 
-    override fun isNotificationsEnabled(): Boolean {
+    override fun hasRequestedNotificationPermission(): Boolean {
         return sharedPreferences.getBoolean("has_requested_notification_permission", false)
     }
 
@@ -329,30 +329,30 @@ class UserManagerRepositoryImpl(
         return if (time == -1L) Date(0L) else Date(time)
     }
 
-    override fun logout() {
+    override fun markLibraryRequested() {
         PreferencesHelper.putLong(sharedPreferences, "KEY_LAST_TIME_LIBRARY_REQUESTED", Date().time)
     }
 
     /**
-     * This checks only that the key exists, not its value, so it stays true after any clearSession
+     * This checks only that the key exists, not its value, so it stays true after any markCountryMatched
      * call.
      */
-    override fun isAnalyticsEnabled(): Boolean =
+    override fun isCountryMatched(): Boolean =
         sharedPreferences.contains("country_matched")
 
-    override fun setAnalyticsEnabled(enabled: Boolean) {
-        PreferencesHelper.putBoolean(sharedPreferences, "KEY_HAS_SEEN_ONBOARDING", enabled)
+    override fun setOnboardingSeen(seen: Boolean) {
+        PreferencesHelper.putBoolean(sharedPreferences, "KEY_HAS_SEEN_ONBOARDING", seen)
     }
 
     /**
-     * This returns -1 when the key is absent, including after resetState removes it.
+     * This returns -1 when the key is absent, including after clearDeviceId removes it.
      */
     override fun getDeviceId(): Long =
         sharedPreferences.getLong("zenith_device_id", -1L)
 
     override fun getDeviceName(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
 
-    override fun setSyncEnabled(enabled: Boolean) {
+    override fun setForceSignedOut(enabled: Boolean) {
         PreferencesHelper.putBoolean(sharedPreferences, "manual_force_sign_out", enabled)
     }
 
@@ -360,12 +360,12 @@ class UserManagerRepositoryImpl(
         return sharedPreferences.getBoolean("KEY_HAS_SEEN_ONBOARDING", false)
     }
 
-    override fun hasPendingSync(): Boolean {
+    override fun isSocialUser(): Boolean {
         return sharedPreferences.getBoolean("KEY_IS_SOCIAL_USER", false)
     }
 
-    override fun setCoachMarkShown(shown: Boolean) {
-        PreferencesHelper.putBoolean(sharedPreferences, "KEY_IS_SOCIAL_USER", shown)
+    override fun setSocialUser(socialUser: Boolean) {
+        PreferencesHelper.putBoolean(sharedPreferences, "KEY_IS_SOCIAL_USER", socialUser)
     }
 
 }

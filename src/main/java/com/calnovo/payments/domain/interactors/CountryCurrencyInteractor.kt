@@ -16,14 +16,14 @@ class CountryCurrencyInteractor @Inject constructor(
 
     /** The user's region when the session has one, else the device's country. */
     fun getCountryCode(): String =
-        userManagerRepository.getRegionCode().ifEmpty { Locale.getDefault().country }
+        userManagerRepository.getPaymentCountryCode().ifEmpty { Locale.getDefault().country }
 
     /**
      * The country of the session that [token] names: the session's own country while [token] is
      * this device's token, else the device's country.
      */
     fun getCountryCodeForToken(token: String): String =
-        if (token.isNotEmpty() && token == userManagerRepository.getDeviceToken()) getCountryCode()
+        if (token.isNotEmpty() && token == userManagerRepository.getRemoteIdentifier()) getCountryCode()
         else Locale.getDefault().country
 
     /**

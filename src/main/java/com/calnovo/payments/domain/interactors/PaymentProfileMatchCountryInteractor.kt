@@ -26,6 +26,6 @@ class PaymentProfileMatchCountryInteractor @Inject constructor(
         }
         val country = matched?.countryCode ?: countryCode
         if (country.isEmpty()) return
-        userManagerRepository.saveCredentials(country, matched?.provinceCode ?: provinceCode.orEmpty())
+        userManagerRepository.savePaymentRegion(country, matched?.provinceCode ?: provinceCode.orEmpty())
     }
 }

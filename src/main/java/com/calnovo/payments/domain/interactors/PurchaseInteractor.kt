@@ -61,7 +61,7 @@ class PurchaseInteractor
         val orderRequestDto = OrderRequestDto()
         orderRequestDto.userId = userManagerRepository.getUserId()
         orderRequestDto.countryCode = countryCurrencyInteractor.getCountryCode()
-        orderRequestDto.stateCode = userManagerRepository.getState()
+        orderRequestDto.stateCode = userManagerRepository.getPaymentStateCode()
         orderRequestDto.sourceApplicationId = applicationId
         orderRequestDto.type = 2
         orderRequestDto.sourceType = 1
@@ -84,7 +84,7 @@ class PurchaseInteractor
     ): MagazineProfileDto {
 
         val newsstandId = newsstandsRepository.getCurrentNewsstandId()
-        val stateCode = userManagerRepository.getState().ifEmpty { null }
+        val stateCode = userManagerRepository.getPaymentStateCode().ifEmpty { null }
         val currencyCode = getCurrencyCode(countryCode)
 
         // Both requests run one after the other, publication first, with the same newsstand, state
@@ -200,7 +200,7 @@ class PurchaseInteractor
         orderRequestDto.sourceType = 1
         orderRequestDto.userId = userManagerRepository.getUserId()
         orderRequestDto.countryCode = countryCode
-        orderRequestDto.stateCode = userManagerRepository.getState()
+        orderRequestDto.stateCode = userManagerRepository.getPaymentStateCode()
         orderRequestDto.transactedDate = Date()
         orderRequestDto.currencyCode = currencyCode
         paymentMethodNonce?.let { orderRequestDto.paymentMethodNonce = it }
@@ -280,7 +280,7 @@ class PurchaseInteractor
     }
 
     fun updateUserSettings(currentPage: Int, currentPageOffset: Int) {
-        userManagerRepository.setScrollPosition(currentPage, currentPageOffset)
+        userManagerRepository.setLastIssueToPurchase(currentPage, currentPageOffset)
     }
 
     suspend fun postGoogleIapOrderWithPrice(

@@ -10,10 +10,10 @@ class UserManagerInteractor @Inject constructor(
     suspend fun logout() = userManagerRepository.clearTrial()
 
     /**
-     * Yields true whenever saveCredentials returns; the repository result is discarded and errors
+     * Yields true whenever savePaymentRegion returns; the repository result is discarded and errors
      * propagate.
      */
-    suspend fun saveCredentials(username: String, password: String) =
-            userManagerRepository.saveCredentials(username, password)
+    suspend fun savePaymentRegion(countryCode: String, stateCode: String) =
+            userManagerRepository.savePaymentRegion(countryCode, stateCode)
             .run { true }
 }

@@ -63,8 +63,8 @@ class StandInServices(private val backend: StandInBackend) {
         when (name) {
             "isUserLogged" -> isUserLogged
             "getUserId" -> userId
-            "getRegionCode" -> "US"
-            "getState" -> ""
+            "getPaymentCountryCode" -> "US"
+            "getPaymentStateCode" -> ""
             else -> throw AssertionError("unexpected call $name")
         }
     }

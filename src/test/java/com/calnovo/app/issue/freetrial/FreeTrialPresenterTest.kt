@@ -55,7 +55,7 @@ class FreeTrialPresenterTest {
         val app = RuntimeEnvironment.getApplication()
         val session = proxy<UserSession> { name, args ->
             when (name) {
-                "getDeviceToken" -> ""
+                "getRemoteIdentifier" -> ""
                 "getLocale" -> "en_US"
                 else -> UserSession::class.java.getMethod(name).invoke(services.session, *args)
             }

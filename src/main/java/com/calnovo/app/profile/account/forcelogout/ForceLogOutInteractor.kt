@@ -11,13 +11,13 @@ class ForceLogOutInteractor @Inject constructor(
     private val authAnalytics: AccountAnalytics
 ) {
     /**
-     * Nothing is changed for trial-eligible users in rated-only mode, or for users not eligible
-     * for a trial otherwise.
+     * Nothing is changed for force-signed-out users when manual force sign-out is on, or for users
+     * not force-signed-out otherwise.
      */
     suspend fun checkManualForceLogOutUser() {
         if (!configurationRepository.isManualForceSignOutEnabled()) {
             if (userManagerRepository.isEligibleForTrial()) {
-                userManagerRepository.setSyncEnabled(false)
+                userManagerRepository.setForceSignedOut(false)
             }
         } else {
             if (userManagerRepository.isEligibleForTrial().not()) {
@@ -27,7 +27,7 @@ class ForceLogOutInteractor @Inject constructor(
                     accountInteractor.logoutUser()
                 }
                 // This runs even when no user was logged in.
-                userManagerRepository.setSyncEnabled(true)
+                userManagerRepository.setForceSignedOut(true)
             }
         }
     }

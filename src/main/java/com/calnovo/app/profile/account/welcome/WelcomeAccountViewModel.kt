@@ -101,7 +101,7 @@ class WelcomeAccountViewModel @Inject constructor(
     }
 
     /**
-     * The subscription id is read when the sign-in succeeds, not when the screen opened.
+     * The external app id is read when the sign-in succeeds, not when the screen opened.
      */
     override fun loginSuccess() {
         authAnalytics.trackSignIn(

@@ -42,7 +42,7 @@ class ProductPriceInteractor @Inject constructor(
     suspend fun getFreeTrialProductPrice(productId: Long, mode: PurchaseMode): PriceView {
         // The country here comes from the auth token, not the device default, so the currency can
         // differ from getProductPrice for the same product.
-        val countryCodeForToken = countryCurrencyInteractor.getCountryCodeForToken(userManagerRepository.getDeviceToken())
+        val countryCodeForToken = countryCurrencyInteractor.getCountryCodeForToken(userManagerRepository.getRemoteIdentifier())
         val newsstandInfo = getCurrencyCode(newsstandsRepository.getCurrentNewsstand())
         val newsstandInfoAndCurrency: NewsstandAndCurrency =
             getAssociatedCountryCurrencyCode(countryCodeForToken, newsstandInfo)

@@ -12,7 +12,7 @@ class ThankYouInteractor @Inject constructor(
 ) {
 
     fun cleanUpLastIssueProfileToPurchaseData() {
-        userManagerRepository.markOnboardingDone()
+        userManagerRepository.clearLastIssueToPurchase()
     }
 
     suspend fun getExchangeRate(

@@ -288,7 +288,7 @@ class CalnovoSdkInteractor @Inject constructor(
     private fun isOnline(): Boolean = connectivityRepository.isConnected()
 
     private fun trackPlayStoreReviewCount() {
-        userManagerRepository.scheduleSync()
+        userManagerRepository.countReviewPromptDay()
     }
 
     private fun trackReadEventYusp(publicationId: Int, issueId: Int) {

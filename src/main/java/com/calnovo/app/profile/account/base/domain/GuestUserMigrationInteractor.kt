@@ -35,7 +35,7 @@ class GuestUserMigrationInteractor @Inject constructor(
         if (!userManagerRepository.isUserLogged()) return
         authenticationService.mergeUsers(userManagerRepository.getUserId(), accountId, MERGE_TYPE_GUEST)
         if (accountId == userManagerRepository.getDeviceId()) {
-            userManagerRepository.resetState()
+            userManagerRepository.clearDeviceId()
             userManagerRepository.saveAuthentication(UserAuthentication.USER)
         }
         analytics.trackAction(EventGuestUserMerged, mapOf(ParamSourceScreen to sourceScreen))

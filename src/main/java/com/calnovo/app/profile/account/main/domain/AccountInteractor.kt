@@ -49,7 +49,7 @@ class AccountInteractor @Inject constructor(
 
     fun hasGigya(): Boolean = configurationRepository.hasGigyaSignIn()
 
-    fun isSocialUser(): Boolean = userManagerRepository.hasPendingSync()
+    fun isSocialUser(): Boolean = userManagerRepository.isSocialUser()
 
     fun isUserLogged(): Boolean = userManagerRepository.isUserLogged()
 
@@ -75,7 +75,7 @@ class AccountInteractor @Inject constructor(
                 libraryIssueRepository.deleteAll()
                 userManagerRepository.isPremium()
                 calnovoSdkInteractor.reset()
-                userManagerRepository.setCoachMarkShown(false)
+                userManagerRepository.setSocialUser(false)
                 userManagerRepository.saveAuthentication(UserAuthentication.NONE)
                 signOutDevice(userId)
             } else {
@@ -119,7 +119,7 @@ class AccountInteractor @Inject constructor(
         trackActionLogout()
         recentClear()
         syncLibraryServiceRepository.clearState()
-        userManagerRepository.resetOnboarding()
+        userManagerRepository.clearSignInType()
         libraryConfigurationRepository.cleanUpPreferences()
         readerConfigurationRepository.cleanUpPreferences()
         // Clears every repository the auth manager returns, not just one.

@@ -73,7 +73,7 @@ class LibraryPreferencesViewModel @Inject constructor(
     }
 
     fun onAutomaticDownloadIssuesChange(isAutomatically: Boolean) {
-        userManager.setAutoLogin(isAutomatically)
+        userManager.setAutoDownloadEnabled(isAutomatically)
         automaticallyDownloadIssues = isAutomatically
     }
 

@@ -21,7 +21,7 @@ class GuestUserMigrationInteractorTest {
                 "isUserLogged" -> logged
                 "getUserId" -> userId
                 "getDeviceId" -> deviceId
-                "resetState" -> { deviceId = -1L; calls += "resetState"; null }
+                "clearDeviceId" -> { deviceId = -1L; calls += "clearDeviceId"; null }
                 "saveAuthentication" -> { calls += "saveAuthentication ${args[0]}"; null }
                 else -> throw AssertionError("unexpected call ${method.name}")
             }
@@ -53,7 +53,7 @@ class GuestUserMigrationInteractorTest {
         assertEquals(
             listOf(
                 "merge 7 <- 900",
-                "resetState",
+                "clearDeviceId",
                 "saveAuthentication ${UserAuthentication.USER}",
                 "track EventGuestUserMerged {SourceScreen=Splash}",
             ),
