@@ -7,12 +7,12 @@ interface ResourceLookup {
     fun getColorNames(): Array<String>
     fun getLayoutNames(): Array<String>
     fun getDimenNames(): Array<String>
-    fun getStringValue(key: String): String
-    fun getResourceId(key: String): Int
+    fun getCountryName(countryCode: String): String
+    fun getCountryFlag(countryCode: String): Int
     /**
-     * Takes exactly one format argument.
+     * Takes the province code, then the code of its country.
      */
-    fun getFormattedString(key: String, argument: String): String
+    fun getProvinceName(provinceCode: String, countryCode: String): String
     fun getImageNames(): Array<String>
     fun getFontNames(): Array<String>
     fun getCountryCodes(): Array<String>

@@ -17,16 +17,16 @@ class RegionsRepositoryImpl @Inject constructor(private val resources: Resources
     override fun getCountryCodes(): Array<String> = Locale.getISOCountries()
 
     /** The country's name. */
-    override fun getStringValue(key: String): String = Locale("", key).displayCountry
+    override fun getCountryName(countryCode: String): String = Locale("", countryCode).displayCountry
 
     /** The flag of a country code. */
     @SuppressLint("DiscouragedApi")
-    override fun getResourceId(key: String): Int =
-        resources.getIdentifier(key.lowercase(Locale.ROOT), "drawable", resources.getResourcePackageName(R.drawable.ic_world))
+    override fun getCountryFlag(countryCode: String): Int =
+        resources.getIdentifier(countryCode.lowercase(Locale.ROOT), "drawable", resources.getResourcePackageName(R.drawable.ic_world))
             .takeIf { it != 0 } ?: R.drawable.ic_world
 
     /** A province's name in a country; no province names ship, so the code stands for it. */
-    override fun getFormattedString(key: String, argument: String): String = key
+    override fun getProvinceName(provinceCode: String, countryCode: String): String = provinceCode
 
     override fun getColorNames(): Array<String> = emptyArray()
     override fun getLayoutNames(): Array<String> = emptyArray()

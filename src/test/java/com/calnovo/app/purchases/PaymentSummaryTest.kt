@@ -30,7 +30,7 @@ class PaymentSummaryTest {
 
     private val regions = fake<ResourceLookup> { name, args ->
         when (name) {
-            "getStringValue" -> if (args[0] == "US") "United States" else ""
+            "getCountryName" -> if (args[0] == "US") "United States" else ""
             else -> ""
         }
     }

@@ -24,8 +24,8 @@ abstract class BasePaymentInteractor constructor(
      */
     private fun applyRegionPricing(paymentProfile: UserPaymentProfileDdo) = paymentProfile.apply {
         if (hasRegion()) {
-            countryName = regionsRepository.getStringValue(countryCode)
-            provinceName = regionsRepository.getFormattedString(provinceCode, countryCode)
+            countryName = regionsRepository.getCountryName(countryCode)
+            provinceName = regionsRepository.getProvinceName(provinceCode, countryCode)
         }
     }
 

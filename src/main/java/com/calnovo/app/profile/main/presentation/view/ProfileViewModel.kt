@@ -56,7 +56,7 @@ class ProfileViewModel @Inject constructor(
      */
     val newsstandIcon by derivedStateOf {
         currentNewsstand?.let {
-            regionsRepository.getResourceId(it.countryCode.lowercase())
+            regionsRepository.getCountryFlag(it.countryCode.lowercase())
         } ?: 0
     }
 
