@@ -5,9 +5,9 @@ import app.articles.model.TocStoryList
 import com.calnovo.services.model.response.DordaLixInformationDto
 
 object DordaLixMapper {
-    fun transformToDordaLixList(dordaLixList: List<DordaLixInformationDto>): TocStoryList {
+    fun transformToTocStoryList(tocStoryResponses: List<DordaLixInformationDto>): TocStoryList {
         mutableListOf<TocStory>().apply {
-            dordaLixList.forEach { tocStoryResponse ->
+            tocStoryResponses.forEach { tocStoryResponse ->
 
                 // First image not flagged as portrait
                 val landscapeImageUrl = if (tocStoryResponse.images.isNotEmpty()) {

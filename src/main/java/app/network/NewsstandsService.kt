@@ -81,7 +81,7 @@ interface NewsstandsService {
 
     suspend fun putArchived(issueIdList: List<ArchiveIssueDto>): List<IssueDetailsDto>
 
-    suspend fun getDordaLix(newsstandId: Int, issueId: Int, pageLimit: Int): List<DordaLixInformationDto>
+    suspend fun getTocStories(newsstandId: Int, issueId: Int, pageLimit: Int): List<DordaLixInformationDto>
 
     suspend fun getPrice(newsstandId: Int, productId: Long, countryCode: String, stateCode: String, displayCurrencyCode: String, promoCode: String?): ProductDetailsDto
 

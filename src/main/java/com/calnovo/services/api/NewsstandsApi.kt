@@ -217,7 +217,7 @@ interface NewsstandsApi {
     suspend fun deleteArchived(@Body issues: List<ArchiveIssueDto>): ApiResult<List<IssueDetailsDto>>
 
     @GET("$NEWSSTAND/issues/{issue_id}/toc")
-    suspend fun getDordaLixInformationList(
+    suspend fun getTocStories(
         @Path("newsstand_id") newsstandId: Int,
         @Path("issue_id") issueId: Int,
         @Query("page") page: Int,

@@ -370,7 +370,7 @@ class NewsstandsServiceImpl
         override suspend fun putArchived(issueIdList: List<ArchiveIssueDto>): List<IssueDetailsDto> =
             api.putArchived(issueIdList).unwrap()
 
-        override suspend fun getDordaLix(
+        override suspend fun getTocStories(
             newsstandId: Int,
             issueId: Int,
             pageLimit: Int,
@@ -379,7 +379,7 @@ class NewsstandsServiceImpl
                 // The page is always 1, so at most pageLimit entries come back and later pages are
                 // never requested.
                 api
-                    .getDordaLixInformationList(
+                    .getTocStories(
                         newsstandId,
                         issueId,
                         1,

@@ -36,7 +36,7 @@ internal class ArticleAnalytics @Inject constructor(private val analyticsReposit
      * Used for paywall tracking. It carries no issue name or source screen, unlike the read and
      * save events.
      */
-    private fun obtainDordaLixInformationParams(
+    private fun obtainPaywallParams(
         article: ArticleInformation.Preview,
     ): Map<String, String> = hashMapOf(
 
@@ -78,7 +78,7 @@ internal class ArticleAnalytics @Inject constructor(private val analyticsReposit
      * @param previewArticleInformation the blocked paywall Article information.
      */
     fun trackEventPaywall(previewArticleInformation: ArticleInformation.Preview) {
-        val params = obtainDordaLixInformationParams(previewArticleInformation)
+        val params = obtainPaywallParams(previewArticleInformation)
         analyticsRepository.trackAction(EventPaywall, params)
     }
 

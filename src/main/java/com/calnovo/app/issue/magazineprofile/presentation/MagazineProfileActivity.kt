@@ -1279,12 +1279,12 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileHy
         }
     }
 
-    override fun showTocList(dordaLixInformationList: BaseItemList, issueId: Int, publicationId: Int) {
+    override fun showTocList(items: BaseItemList, issueId: Int, publicationId: Int) {
         magazineProfileActivity.tocList.run {
             setTitle(getString(R.string.in_this_issue_title))
-            dordaLixInformationList.name = getString(R.string.in_this_issue_title)
-            dordaLixInformationList.type = "toc_article"
-            updateDataset(dordaLixInformationList, 5)
+            items.name = getString(R.string.in_this_issue_title)
+            items.type = "toc_article"
+            updateDataset(items, 5)
             show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.OnViewAllClickedListener {
                 override fun onViewAllClicked(

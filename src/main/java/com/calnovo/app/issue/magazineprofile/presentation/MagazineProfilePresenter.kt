@@ -213,7 +213,7 @@ class MagazineProfilePresenter @Inject constructor(
      */
     private fun getTocList(issueId: Int?, publicationId: Int) {
         issueId?.let { id ->
-            runTask(task = { magazineProfileInteractor.getDordaLixInformationList(id) },
+            runTask(task = { magazineProfileInteractor.getTocList(id) },
                 doOnSuccess = { response ->
                     tocStories = response?.stories ?: emptyList()
                     // list code of the table of contents section

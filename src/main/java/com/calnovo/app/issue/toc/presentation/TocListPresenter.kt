@@ -30,11 +30,11 @@ class TocListPresenter @Inject constructor(
      */
     private var tocStories = listOf<TocStory>()
 
-    override fun getDordaLixInformationList(issueId: Int) {
+    override fun getTocList(issueId: Int) {
         view.showLoading()
         runTask(
             task = {
-                tocListInteractor.getDordaLixInformationList(issueId)
+                tocListInteractor.getTocList(issueId)
             },
             doOnSuccess = { tocList ->
                 tocStories = tocList.stories ?: listOf()

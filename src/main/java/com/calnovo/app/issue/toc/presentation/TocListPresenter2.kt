@@ -4,7 +4,7 @@ import com.calnovo.core.presentation.presenter.BasePresenter2
 
 /** What the TOC screen asks of its presenter. */
 interface TocListPresenter2 : BasePresenter2 {
-    fun getDordaLixInformationList(issueId: Int)
+    fun getTocList(issueId: Int)
     fun trackScreen(publicationId: Int, issueId: Int)
 
     /** Opens the issue's stories in the reader at [position], the story tapped. */

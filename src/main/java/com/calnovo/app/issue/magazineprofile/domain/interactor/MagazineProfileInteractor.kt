@@ -81,7 +81,7 @@ class MagazineProfileInteractor @Inject constructor(
         reviewInteractor.requestReview()
     }
 
-    suspend fun getDordaLixInformationList(issueId: Int): TocStoryList? {
+    suspend fun getTocList(issueId: Int): TocStoryList? {
         // Returns null without any network call whenever isTocHidden() is true; callers must
         // handle null as well as an empty list.
         if (configurationRepository.isTocHidden()) {
@@ -89,8 +89,8 @@ class MagazineProfileInteractor @Inject constructor(
         }
 
         val newsstandId = newsstandsRepository.getCurrentNewsstandId().toInt()
-        return newsstandsService.getDordaLix(newsstandId, issueId, 100)
-            .let(DordaLixMapper::transformToDordaLixList)
+        return newsstandsService.getTocStories(newsstandId, issueId, 100)
+            .let(DordaLixMapper::transformToTocStoryList)
     }
 
     fun cancelDownload(issueId: Int) {

@@ -13,11 +13,11 @@ class TocListInteractor @Inject constructor(
     /**
      * Only the issue id comes from the caller; the newsstand id is read from the repository.
      */
-    suspend fun getDordaLixInformationList(issueId: Int): TocStoryList {
+    suspend fun getTocList(issueId: Int): TocStoryList {
         val newsstandId = newsstandsRepository.getCurrentNewsstandId()
-        return with (newsstandsService.getDordaLix(newsstandId, issueId, 100)) {
+        return with (newsstandsService.getTocStories(newsstandId, issueId, 100)) {
             // The raw service response is mapped to a TocStoryList.
-            DordaLixMapper.transformToDordaLixList(this)
+            DordaLixMapper.transformToTocStoryList(this)
         }
     }
 }

@@ -76,7 +76,7 @@ class TocListActivity :
         hideErrorView()
 
         if (issueId != DEFAULT_VALUE) {
-            presenter.getDordaLixInformationList(issueId)
+            presenter.getTocList(issueId)
         } else {
             // With no issue id nothing is fetched. The error view is shown in place of the list.
             onUnexpectedError()
@@ -118,12 +118,12 @@ class TocListActivity :
         showNetworkErrorView(tocListActivity.tocEmptyView.container) { loadIssues() }
     }
 
-    override fun onTocIssueClicked(view: View, dordaLix: TocStory, position: Int) {
+    override fun onTocIssueClicked(view: View, tocStory: TocStory, position: Int) {
         presenter.openStory(
             publicationId,
             issueId,
-            dordaLix.id,
-            dordaLix.uniqueStoryId,
+            tocStory.id,
+            tocStory.uniqueStoryId,
             getString(TheWeekR.string.an_list_recent_issues),
             position,
             getString(TheWeekR.string.an_screen_issue_stories_list),
@@ -156,11 +156,11 @@ class TocListActivity :
         showProgressDialog()
     }
 
-    override fun showTocList(dordaLixInformationList: TocStoryList) {
+    override fun showTocList(tocList: TocStoryList) {
         dataSet.clear()
         // Replaces the whole list in place. The full notify rebinds every card, which also
         // refreshes the positions their click listeners captured.
-        dataSet.addAll(dordaLixInformationList.items as List<TocStory>)
+        dataSet.addAll(tocList.items as List<TocStory>)
         adapter.notifyDataSetChanged()
     }
 

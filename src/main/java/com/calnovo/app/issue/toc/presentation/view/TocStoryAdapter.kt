@@ -108,6 +108,6 @@ class TocStoryAdapter(
     }
 
     interface OnTocIssueClickListener {
-        fun onTocIssueClicked(view: View, dordaLix: TocStory, position: Int)
+        fun onTocIssueClicked(view: View, tocStory: TocStory, position: Int)
     }
 }
