@@ -279,8 +279,8 @@ class PurchaseInteractor
         return getCommerceService().postPromoOrder(dto)
     }
 
-    fun updateUserSettings(currentPage: Int, currentPageOffset: Int) {
-        userManagerRepository.setLastIssueToPurchase(currentPage, currentPageOffset)
+    fun saveLastIssueToPurchase(publicationId: Int, issueId: Int) {
+        userManagerRepository.setLastIssueToPurchase(publicationId, issueId)
     }
 
     suspend fun postGoogleIapOrderWithPrice(

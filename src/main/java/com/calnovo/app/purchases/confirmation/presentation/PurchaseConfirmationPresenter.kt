@@ -441,13 +441,13 @@ class PurchaseConfirmationPresenter @Inject constructor(
     }
 
     /**
-     * User settings are updated with ids of 0 even when no product is set.
+     * The last issue to purchase is saved with ids of 0 even when no product is set.
      */
     private fun prepareSingleIssueInfoAndShow(countryCode: String) {
         val publicationId = productPurchase?.publicationId ?: 0
         val issueId = productPurchase?.issueId ?: 0
 
-        purchaseInteractor.updateUserSettings(publicationId, issueId)
+        purchaseInteractor.saveLastIssueToPurchase(publicationId, issueId)
         productPurchase?.run {
             checkIssueAvailabilityOnCountry(countryCode)
             price?.let { showPriceAndTaxes(it) }
@@ -458,7 +458,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
     private fun prepareSubscriptionInfoAndShow(countryCode: String) {
         val publicationId = productPurchase?.publicationId ?: 0
         val issueId = productPurchase?.issueId ?: 0
-        purchaseInteractor.updateUserSettings(publicationId, issueId)
+        purchaseInteractor.saveLastIssueToPurchase(publicationId, issueId)
         productPurchase?.run {
             checkIssueAvailabilityOnCountry(countryCode)
             subscriptionPurchaseView?.subscription?.price?.let {
