@@ -312,7 +312,7 @@ class LibraryItemsRepository @Inject constructor(
                     progress = progress,
                     downloadStatus = DownloadStatus.Downloading
                 )
-                it.toMutableList().apply { set(existingItemIndex, updatedItem as LibraryItem) }
+                it.toMutableList().apply { set(existingItemIndex, updatedItem) }
             } else {
                 it
             }

@@ -15,9 +15,9 @@ class LibraryNavigator @Inject constructor(private val application: Application,
       tabId: LibraryTabId) {
     val intent = PublicationLibraryItemsActivity.getCallingIntent(application, publicationId,
         publicationTitle, tabId)
-    // Whoever handles the returned result has to match request code 1004.
+    // Whoever handles the returned result has to match REQUEST_CODE_ISSUES_BY_TITLE.
     dispatcher.navigateForResult(intent,
-        1004)
+        PublicationLibraryItemsActivity.REQUEST_CODE_ISSUES_BY_TITLE)
   }
 
   /**

@@ -127,7 +127,7 @@ class UserManagerRepositoryImpl(
         // The pattern is parsed in the default time zone, so the stored day counts from local
         // midnight.
         val sdf = SimpleDateFormat("yyyyMMdd")
-        val lastAdvertisingVisibleDate =
+        val lastReviewShownDate =
             sdf.parse(
                 PreferencesHelper.getString(
                     sharedPreferences,
@@ -139,7 +139,7 @@ class UserManagerRepositoryImpl(
         // 86400000 is the number of milliseconds in a day, and the division truncates, so 36 hours
         // gives 1. The missing-value default "19700101" makes the gap very large, so the first
         // check always passes.
-        val differenceInDays = (todayDate.time - lastAdvertisingVisibleDate.time) / 86400000
+        val differenceInDays = (todayDate.time - lastReviewShownDate.time) / 86400000
         // The gap is compared as a whole number of days. Once it is reached, every call adds one
         // until resetReviewPrompt resets the counter and stamps today's date.
         if (differenceInDays.toInt() >= configurationRepository.getReviewPromptWaitDays()) {

@@ -9,6 +9,8 @@ import com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartRea
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import app.dialogs.AlertDialogHelper
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
+import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirmationActivity
+import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity
 import aycrpresentation.AycrView
 import issue.IssueDetail
 import com.calnovo.styles.setContentWithCalnovoTheme
@@ -62,10 +64,10 @@ internal class AycrStartReadingActivity : AycrStartReadingActivityBase() {
         // screen ignores.
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only RESULT_OK from request code 1007 or 1010 closes this screen; other codes,
+        // Only RESULT_OK from REQUEST_CODE_PURCHASE_CONFIRMATION or REQUEST_CODE_THANK_YOU closes this screen; other codes,
         // cancellations and non-OK results leave it open.
-        if (Activity.RESULT_OK == resultCode && (requestCode == 1007 ||
-            requestCode == 1010)
+        if (Activity.RESULT_OK == resultCode && (requestCode == PurchaseConfirmationActivity.REQUEST_CODE_PURCHASE_CONFIRMATION ||
+            requestCode == ThankYouActivity.REQUEST_CODE_THANK_YOU)
         ) {
             // A successful result from either of these requests also closes this screen
             setResult(Activity.RESULT_OK)

@@ -46,10 +46,10 @@ abstract class ErrorViewActivity : BaseActivityOld() {
             // otherwise views captured on an earlier call are reused.
             if (parent != null) {
                 errorView = this
-                errorViewButton = findViewById<Button>(R.id.empty_state_view_cta_b) as Button?
-                errorViewImage = findViewById<ImageView>(R.id.empty_state_view_image_iv) as ImageView?
-                errorViewTitle = findViewById<TextView>(R.id.empty_state_view_title_tv) as TextView?
-                errorViewMessage = findViewById<TextView>(R.id.empty_state_view_message_tv) as TextView?
+                errorViewButton = findViewById<Button>(R.id.empty_state_view_cta_b)
+                errorViewImage = findViewById<ImageView>(R.id.empty_state_view_image_iv)
+                errorViewTitle = findViewById<TextView>(R.id.empty_state_view_title_tv)
+                errorViewMessage = findViewById<TextView>(R.id.empty_state_view_message_tv)
             }
             show()
         }

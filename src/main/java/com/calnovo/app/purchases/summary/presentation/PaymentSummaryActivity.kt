@@ -13,6 +13,7 @@ import com.dennis.theweek.us.R
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.app.base.presentation.util.maskEmail
 import com.calnovo.core.presentation.view.CalnovoToolbar
+import com.calnovo.app.purchases.addpaymentmethod.presentation.view.AddPaymentMethodActivity
 import app.dialogs.AlertDialogHelper
 import app.ui.util.hide
 import app.ui.util.show
@@ -98,11 +99,11 @@ class PaymentSummaryActivity : HiltPaymentSummaryActivity(), PaymentSummaryView 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Any returned result clears the flag, so only the latest result counts. Request 1003 with
+        // Any returned result clears the flag, so only the latest result counts. Request REQUEST_CODE_PAYMENT_INFO with
         // RESULT_OK refetches the profile and marks it updated.
         isPaymentUpdated = false
 
-        if (requestCode == 1003 &&
+        if (requestCode == AddPaymentMethodActivity.REQUEST_CODE_PAYMENT_INFO &&
             resultCode == Activity.RESULT_OK
         ) {
             presenter.fetchUserPaymentProfile()

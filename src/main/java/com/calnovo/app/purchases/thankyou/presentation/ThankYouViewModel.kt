@@ -164,7 +164,7 @@ class ThankYouViewModel @Inject constructor(
                 publicationId = orderResult.publicationId
             )
         }
-        homeNavigator.navigateToTab(HomeNavigator.HomeTab.StorefrontTab(1010))
+        homeNavigator.navigateToTab(HomeNavigator.HomeTab.StorefrontTab(ThankYouActivity.REQUEST_CODE_THANK_YOU))
     }
 
     fun clickOnReadButton() {

@@ -213,9 +213,9 @@ public class ConcurrentDownloadQueues {
         }
     }
 
-    public void setPriorityMode(@PriorityMode int priorityMode2) {
+    public void setPriorityMode(@PriorityMode int priorityMode) {
         synchronized (this.lock) {
-            this.priorityMode = priorityMode2;
+            this.priorityMode = priorityMode;
         }
     }
 

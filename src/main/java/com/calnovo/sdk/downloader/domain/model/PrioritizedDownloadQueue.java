@@ -132,21 +132,21 @@ class PrioritizedDownloadQueue {
         return removed;
     }
 
-    public void setPrioritizedPosition(int prioritizedPosition2) {
+    public void setPrioritizedPosition(int prioritizedPosition) {
         // Rebuilding only on change avoids a full refill when the same position is set again.
-        if (this.prioritizedPosition != prioritizedPosition2) {
-            this.prioritizedPosition = prioritizedPosition2;
+        if (this.prioritizedPosition != prioritizedPosition) {
+            this.prioritizedPosition = prioritizedPosition;
             rePrioritizeQueue();
         }
     }
 
-    public void setThresholdDistance(int thresholdDistance2) {
+    public void setThresholdDistance(int thresholdDistance) {
         // Any negative value turns the threshold off by storing MAX_VALUE.
-        if (thresholdDistance2 < 0) {
-            thresholdDistance2 = Integer.MAX_VALUE;
+        if (thresholdDistance < 0) {
+            thresholdDistance = Integer.MAX_VALUE;
         }
-        if (this.thresholdDistance != thresholdDistance2) {
-            this.thresholdDistance = thresholdDistance2;
+        if (this.thresholdDistance != thresholdDistance) {
+            this.thresholdDistance = thresholdDistance;
             rePrioritizeQueue();
         }
     }
