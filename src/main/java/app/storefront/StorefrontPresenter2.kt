@@ -33,7 +33,7 @@ interface StorefrontPresenter2 : BasePresenter2, ErrorHandlingView {
 
     fun onClickCategory(category: Category, position: Int)
 
-    fun onViewAllClicked(title: String, section: String, category: String, position: Int)
+    fun onViewAllClicked(listCode: String, listTitle: String, listType: String, position: Int)
 
     fun onLoadingCancelled()
 

@@ -134,12 +134,12 @@ class StorefrontPresenter @Inject constructor(
     }
 
     /** A list of articles opens as a featured list; any other list as a list of issues. */
-    override fun onViewAllClicked(title: String, section: String, category: String, position: Int) {
-        storefrontAnalytics.trackViewAllClick(title, category)
-        if (category == LIST_TYPE_ARTICLE) {
-            articlesNavigator.navigateToFeaturedArticlesList(FeaturedArticlesTab(section, title))
+    override fun onViewAllClicked(listCode: String, listTitle: String, listType: String, position: Int) {
+        storefrontAnalytics.trackViewAllClick(listCode, listType)
+        if (listType == LIST_TYPE_ARTICLE) {
+            articlesNavigator.navigateToFeaturedArticlesList(FeaturedArticlesTab(listTitle, listCode))
         } else {
-            issueListNavigator.navigateToIssueList(title, section, category, 0, null, null, false)
+            issueListNavigator.navigateToIssueList(listCode, listTitle, listType, 0, null, null, false)
         }
     }
 
