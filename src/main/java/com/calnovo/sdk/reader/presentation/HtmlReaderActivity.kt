@@ -355,10 +355,10 @@ class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
     mainPresenter.trackActionAdIsShown(data)
   }
 
-  override fun trackChangeArticle(issueId: Int, publicationId: Int, storyId: Int) {
+  override fun trackChangeArticle(publicationId: Int, issueId: Int, storyId: Int) {
     val data = SparseArray<String>()
-    data.put(R.string.zsdk_an_param_publication_id, issueId.toString())
-    data.put(R.string.zsdk_an_param_issue_id, publicationId.toString())
+    data.put(R.string.zsdk_an_param_publication_id, publicationId.toString())
+    data.put(R.string.zsdk_an_param_issue_id, issueId.toString())
     data.put(R.string.zsdk_an_param_article_id, storyId.toString())
     mainPresenter.trackChangeArticle(data)
   }

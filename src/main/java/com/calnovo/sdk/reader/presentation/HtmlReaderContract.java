@@ -57,7 +57,7 @@ public interface HtmlReaderContract {
 
         void showRetryView();
 
-        void trackChangeArticle(int initialPagePosition, int endPagePosition, int articleId);
+        void trackChangeArticle(int publicationId, int issueId, int articleId);
 
         void trackActionAdIsShown(IssueInformation issue);
 
