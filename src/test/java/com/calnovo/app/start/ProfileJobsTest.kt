@@ -20,6 +20,8 @@ class ProfileJobsTest : FromTheStart() {
         backend.state.users.single().email = "ann.reader@example.org"
         val home = openHome()
         val signIn = SignInPage(home)
+        // A page of another site, reached from the sign-in page, gets no device data and no port to sign in through.
+        assertEquals(0, signIn.portsOpenedFor("https://elsewhere.example/sign-in"))
         assertEquals("Wrong email or password", signIn.submit("ann.reader@example.org", "wrong"))
         assertEquals(null, signIn.submit("ann.reader@example.org", "reader"))
         // The profile's account row is titled with the account's email once it is known.

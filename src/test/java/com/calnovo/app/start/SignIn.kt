@@ -97,6 +97,12 @@ class SignInPage(private val home: HomeActivity) {
     private val webView = webViewIn(page.window.decorView)!!
     private val web = shadowOf(webView).apply { webViewClient.onPageFinished(webView, lastLoadedUrl) }
 
+    /** How many message ports the app opens for a page of [url] once it has loaded. */
+    fun portsOpenedFor(url: String): Int = web.createdPorts.size.let { before ->
+        web.webViewClient.onPageFinished(webView, url)
+        web.createdPorts.size - before
+    }
+
     /**
      * Plays the page's part (Robolectric's WebView renders no HTML): the page, loaded, has got the
      * device data over the app's message port, posts the form to the stand-in as the browser does

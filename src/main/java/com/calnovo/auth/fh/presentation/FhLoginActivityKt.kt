@@ -76,7 +76,7 @@ fun WebViewComponent(url: String, vm: FhLoginViewModel) {
                 loadUrl(url)
                 // The view model receives the WebView after its settings, client and first load
                 // are in place.
-                vm.attachWebView(this)
+                vm.attachWebView(this, url)
             }
         },
         update = { webView ->

@@ -56,7 +56,7 @@ class FhLoginViewModel @Inject constructor(
         }
     }
 
-    private fun setupWebMessaging(webView: WebView) {
+    private fun setupWebMessaging(webView: WebView, loginOrigin: String) {
         val deviceData = fhLoginInteractor.buildDeviceData()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val webchannel = webView.createWebMessageChannel()
@@ -69,7 +69,7 @@ class FhLoginViewModel @Inject constructor(
                     onWebMessage(webMessage)
                 }
             })
-            webView.postWebMessage(WebMessage("", arrayOf(port2)), Uri.EMPTY)
+            webView.postWebMessage(WebMessage("", arrayOf(port2)), Uri.parse(loginOrigin))
         } else {
             // Without message channels the data is posted by script and the reply read from the console
             val script = "window.postMessage(JSON.stringify($deviceData))"
@@ -96,11 +96,15 @@ class FhLoginViewModel @Inject constructor(
         )
     }
 
-    fun attachWebView(webView: WebView) {
+    /** Only a page of the login address's origin gets the device data and the port it answers on. */
+    fun attachWebView(webView: WebView, loginUrl: String) {
+        val loginOrigin = originOf(loginUrl)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                setupWebMessaging(view)
+                if (originOf(url) == loginOrigin) setupWebMessaging(view, loginOrigin)
             }
         }
     }
+
+    private fun originOf(url: String) = Uri.parse(url).let { "${it.scheme}://${it.encodedAuthority}" }
 }
