@@ -105,6 +105,11 @@ object Screens {
         controller.restart().resume()
     }
 
+    /** Saves the state of [activity], stopped, as a device does when the user leaves the app. */
+    fun saveState(activity: Activity) {
+        controllers.getValue(activity).saveInstanceState(android.os.Bundle())
+    }
+
     /** Starts the activity of the next started intent, or null when none was started. */
     fun next(): Activity? {
         val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null

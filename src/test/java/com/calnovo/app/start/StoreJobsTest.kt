@@ -193,6 +193,13 @@ class StoreJobsTest : FromTheStart() {
         click(list, app.getString(R.string.filter_option_all), filter.dialog!!.window!!.decorView)
         Screens.settle()
         assertTrue(dialogTexts(list, "FilterDialogFragment").containsAll(listOf("English", "German")))
+        // A sort chosen just before the app goes to the background: its sheet closes, and the app stays.
+        list.findViewById<View>(R.id.toolbar_action_sort)!!.performClick()
+        Screens.settle()
+        val again = list.supportFragmentManager.findFragmentByTag("CategorySortBottomSheet") as DialogFragment
+        clickIn(again.dialog!!.window!!.decorView, "Alphabetical")
+        Screens.returnTo(list) { Screens.saveState(list); Screens.settle(1000) }
+        assertTrue(again.dialog?.isShowing != true)
     }
 
     @Test

@@ -121,8 +121,9 @@ class LibrarySortBottomSheet : BaseBottomSheetFragment(), LibrarySortView {
     // on the main thread.
     Handler(Looper.getMainLooper()).postDelayed({
       librarySortListener?.invoke(presenter.selectedOption)
-      // The sheet may have been closed or recreated in the meantime; the choice still applies.
-      if (isAdded) dismiss()
+      // The sheet may have been closed, recreated or had its state saved in the meantime; the
+      // choice still applies.
+      if (isAdded) dismissAllowingStateLoss()
     }, 300)
   }
 

@@ -96,9 +96,10 @@ class CategorySortBottomSheet : HiltCategorySortBottomSheet() {
         // The host is told right away. Without a listener only the highlight changes.
         listener?.onSortSelected(sorting)
 
-        // The 300 ms delay keeps the new highlight visible briefly before the sheet closes.
+        // The 300 ms delay keeps the new highlight visible briefly before the sheet closes. The sheet
+        // may have been recreated or had its state saved in the meantime.
         Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
+            if (isAdded) dismissAllowingStateLoss()
         }, 300)
     }
 
