@@ -116,8 +116,12 @@ public abstract class LoadMoreDataAdapter<T, H extends RecyclerView.ViewHolder> 
         // triggers a notification.
         isLoading.compareAndSet(!loading, loading);
 
-        if (!(isLoading.get() == old)) {
-            handler.post(() -> notifyItemChanged(getItemCount()));
+        // The footer sits after the data, and only a non-empty list shows it.
+        if (!(isLoading.get() == old) && data != null && !data.isEmpty()) {
+            int footer = data.size();
+            handler.post(() -> {
+                if (loading) notifyItemInserted(footer); else notifyItemRemoved(footer);
+            });
         }
 
     }
