@@ -44,6 +44,21 @@ open class BaseBanner(
         parcel.writeParcelable(trackCondition, flags)
     }
 
+    /** Reads back, into this banner, the fields that [writeToParcel] wrote, as [CREATOR] reads them. */
+    internal fun readFields(parcel: Parcel) {
+        CREATOR.createFromParcel(parcel).let {
+            id = it.id
+            targetResource = it.targetResource
+            targetKey = it.targetKey
+            imageMobile = it.imageMobile
+            imageTabletPortrait = it.imageTabletPortrait
+            imageTabletLandscape = it.imageTabletLandscape
+            type = it.type
+            title = it.title
+            trackCondition = it.trackCondition
+        }
+    }
+
     companion object {
 
         @JvmField

@@ -29,11 +29,12 @@ class DestinationBanner : BaseBanner() {
     }
 
     /**
-     * Writes one placeholder int, which CREATOR reads back before building a banner with default
-     * fields.
+     * Writes one placeholder int and then the banner's fields, which CREATOR reads back in that
+     * order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        super.writeToParcel(parcel, flags)
     }
 
     companion object {
@@ -41,7 +42,7 @@ class DestinationBanner : BaseBanner() {
         val CREATOR = object : Parcelable.Creator<DestinationBanner> {
             override fun createFromParcel(parcel: Parcel): DestinationBanner {
                 parcel.readInt()
-                return DestinationBanner()
+                return DestinationBanner().apply { readFields(parcel) }
             }
 
             override fun newArray(size: Int): Array<DestinationBanner?> {

@@ -6,11 +6,12 @@ import android.os.Parcelable
 class NewsstandBanner : BaseBanner() {
 
     /**
-     * Writes one placeholder int, which createFromParcel consumes. Inherited fields come back at
-     * their defaults.
+     * Writes one placeholder int, which createFromParcel consumes, and then the inherited fields,
+     * which it reads back.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        super.writeToParcel(parcel, flags)
     }
 
     companion object {
@@ -18,7 +19,7 @@ class NewsstandBanner : BaseBanner() {
         val CREATOR = object : Parcelable.Creator<NewsstandBanner> {
             override fun createFromParcel(parcel: Parcel): NewsstandBanner {
                 parcel.readInt()
-                return NewsstandBanner()
+                return NewsstandBanner().apply { readFields(parcel) }
             }
 
             override fun newArray(size: Int): Array<NewsstandBanner?> {

@@ -6,11 +6,12 @@ import android.os.Parcelable
 class PromoBanner : BaseBanner() {
 
     /**
-     * Writes one placeholder int, which createFromParcel consumes. Inherited fields come back at
-     * their defaults.
+     * Writes one placeholder int, which createFromParcel consumes, and then the inherited fields,
+     * which it reads back.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        super.writeToParcel(parcel, flags)
     }
 
     companion object {
@@ -18,7 +19,7 @@ class PromoBanner : BaseBanner() {
         val CREATOR = object : Parcelable.Creator<PromoBanner> {
             override fun createFromParcel(parcel: Parcel): PromoBanner {
                 parcel.readInt()
-                return PromoBanner()
+                return PromoBanner().apply { readFields(parcel) }
             }
 
             override fun newArray(size: Int): Array<PromoBanner?> {

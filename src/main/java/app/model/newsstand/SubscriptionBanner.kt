@@ -6,9 +6,10 @@ import android.os.Parcelable
 class SubscriptionBanner : BaseBanner() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // A single placeholder int is written. createFromParcel consumes the same int and returns
-        // a banner with default fields.
+        // A single placeholder int is written, then the fields. createFromParcel consumes the same
+        // int and reads the fields back.
         parcel.writeInt(1)
+        super.writeToParcel(parcel, flags)
     }
 
     companion object {
@@ -16,7 +17,7 @@ class SubscriptionBanner : BaseBanner() {
         val CREATOR = object : Parcelable.Creator<SubscriptionBanner> {
             override fun createFromParcel(parcel: Parcel): SubscriptionBanner {
                 parcel.readInt()
-                return SubscriptionBanner()
+                return SubscriptionBanner().apply { readFields(parcel) }
             }
 
             override fun newArray(size: Int): Array<SubscriptionBanner?> {
