@@ -18,8 +18,8 @@ class PublicationIssueAnalytics @Inject constructor(
         // Classification 0 is back issues and 1 is special issues. Any other value still sends the
         // click event, but with empty list name and source screen.
         val (sourceScreen, listNameParam) = when (issueClassification) {
-            0 -> BackIssuesList to ScreenBackIssuesList
-            1 -> SpecialIssuesList to ScreenSpecialIssuesList
+            0 -> ScreenBackIssuesList to BackIssuesList
+            1 -> ScreenSpecialIssuesList to SpecialIssuesList
             else -> "" to ""
         }
         // The first pair element goes to the source screen and the second to the list name.
@@ -57,11 +57,11 @@ class PublicationIssueAnalytics @Inject constructor(
      * data.
      */
     companion object {
-        // Screen name
+        // List names
         const val BackIssuesList: String = "BackIssuesList"
         const val SpecialIssuesList: String = "SpecialIssuesList"
 
-        // Activity names
+        // Screen names
         const val ScreenBackIssuesList: String = "ScreenBackIssuesList"
         const val ScreenSpecialIssuesList: String = "ScreenSpecialIssuesList"
 
