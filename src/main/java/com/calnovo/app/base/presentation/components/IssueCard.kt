@@ -196,7 +196,7 @@ fun IssueCard(
                         colorFilter = if (isSelected) ColorFilter.tint(selectedBackground, BlendMode.SrcOver) else null,
                     ) { builder ->
                         // Same drawable while loading and on error
-                        builder.placeholder(2131231262).error(2131231262)
+                        builder.placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
                         // The lambda must return the builder, so the unexpired branch returns it
                         // unchanged.
                         if (isExpired) {
