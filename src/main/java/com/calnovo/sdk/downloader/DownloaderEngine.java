@@ -608,6 +608,12 @@ public class DownloaderEngine {
                     }
                   });
           multipleDownloadManager.start();
+        } else {
+          // Nothing is left to fetch (e.g. a finished issue raised again by a page change) or its
+          // files could not be read, so no manager clears its priority row: it is cleared here and
+          // the loop moves on.
+          databaseRepository.deletePriorityDownload(currentDownloadKey.getPublicationId(),
+              currentDownloadKey.getIssueId());
         }
       }
       // onFinished is only sent when nothing is pending, not when the engine was cancelled with
