@@ -81,4 +81,19 @@ class PdfReaderPageAndBookmarkTest {
         reader.toggleBookmark(issue, 3)
         assertFalse(reader.isBookmarked(issue, 3, dualPaged = false))
     }
+
+    @Test
+    fun pagesOfIssuesWhoseIdsRunTogetherAreBookmarkedApart() = runBlocking {
+        // Publication 1's issue 234 and publication 12's issue 34, each at page 3.
+        val daily = PublicationsTable(1, "Daily", true, true).also { helper.publicationsDao.create(it) }
+        val row = IssuesTable(234, 0, daily, "No. 234", null, true, true, false, true, "dir", false, Date(5), 9L, null, 0)
+        helper.issuesDao.create(row)
+        repeat(4) { helper.pdfTableDao.create(PdfTable(it, "${it + 1}", "", row)) }
+        val other = issue.copy(publicationId = 1, issueId = 234, issueLegacyId = 234)
+
+        reader.toggleBookmark(issue, 3)
+        reader.toggleBookmark(other, 3)
+
+        assertEquals(listOf(true, true), listOf(issue, other).map { reader.isBookmarked(it, 3, dualPaged = false) })
+    }
 }

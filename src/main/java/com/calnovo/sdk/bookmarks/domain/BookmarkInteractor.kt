@@ -380,12 +380,13 @@ class BookmarkInteractor(
         issueInformation: IssueInformation,
         pageIndex: Int
     ): String {
-        // The fingerprint is derived from user, project, publication, issue and page only. The
-        // same page for the same user gives the same value, so re-adding reuses the remote uuid.
+        // The fingerprint is derived from user, project, publication, issue and page only, the ids
+        // apart, so that issue 1's page 23 and issue 12's page 3 differ. The same page for the same
+        // user gives the same value, so re-adding reuses the remote uuid.
         // It uses userRepository.projectId, not the constructor's projectId.
         val finger = userRepository.getUserId().toString() + "PDF" + userRepository.getProjectId()
-            .toString() + issueInformation.publicationId
-            .toString() + issueInformation.issueId + pageIndex
+            .toString() + "_" + issueInformation.publicationId
+            .toString() + "_" + issueInformation.issueId + "_" + pageIndex
         return StringUtils.convertToMD5(finger)
     }
 

@@ -495,10 +495,10 @@ internal class HtmlReaderPresenter @Inject constructor(
     }
 
     /**
-     * Built from user, the literal TEXT, project, publication, issue and story, with no
-     * separators, then hashed. For example, userId u1, projectId 7, publication 12, issue 34 and
-     * story 5 hash the string u1TEXT712345. The same story for the same user always yields the
-     * same fingerprint.
+     * Built from user, the literal TEXT, project, publication, issue and story, the ids apart,
+     * then hashed. For example, userId u1, projectId 7, publication 12, issue 34 and story 5 hash
+     * the string u1TEXT7_12_34_5. The same story for the same user always yields the same
+     * fingerprint.
      */
     private fun getBookmarkFingerprint(storyId: Int): String {
         val stringBuilder = StringBuilder()
@@ -506,9 +506,9 @@ internal class HtmlReaderPresenter @Inject constructor(
             .append(userRepository.getUserId())
             .append("TEXT")
             .append(userRepository.getProjectId())
-            .append(issueInformation.publicationId)
-            .append(issueInformation.issueId)
-            .append(storyId)
+            .append('_').append(issueInformation.publicationId)
+            .append('_').append(issueInformation.issueId)
+            .append('_').append(storyId)
         return StringUtils.convertToMD5(stringBuilder.toString())
     }
 

@@ -56,11 +56,11 @@ class BookmarkPdfTable(
 
     /**
      * Without a fingerprint, takes the one the reader gives a page bookmark: the MD5 of owner,
-     * "PDF", project, publication, issue and page.
+     * "PDF", project, publication, issue and page, the ids apart.
      */
     fun setFingerprintByDefault(projectId: Int) {
         if (fingerprint.isEmpty()) {
-            fingerprint = StringUtils.convertToMD5("$ownerId" + "PDF" + projectId + publicationId + issueId + pdfIndex)
+            fingerprint = StringUtils.convertToMD5("$ownerId" + "PDF" + projectId + "_" + publicationId + "_" + issueId + "_" + pdfIndex)
         }
     }
 

@@ -58,11 +58,11 @@ class BookmarkStoryTable(
 
     /**
      * Without a fingerprint, takes the one the reader gives a story bookmark: the MD5 of owner,
-     * "TEXT", project, publication, issue and story.
+     * "TEXT", project, publication, issue and story, the ids apart.
      */
     fun setFingerprintByDefault(projectId: Int) {
         if (fingerprint.isEmpty()) {
-            fingerprint = StringUtils.convertToMD5("$ownerId" + "TEXT" + projectId + publicationId + issueId + storyId)
+            fingerprint = StringUtils.convertToMD5("$ownerId" + "TEXT" + projectId + "_" + publicationId + "_" + issueId + "_" + storyId)
         }
     }
 

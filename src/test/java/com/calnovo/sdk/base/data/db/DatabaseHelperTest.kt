@@ -43,7 +43,7 @@ class DatabaseHelperTest {
         bookmark.setFingerprintByDefault(7)
         helper.bookmarkPdfDao.create(bookmark)
 
-        val found = helper.bookmarkPdfDao.queryForEq("fingerprint", StringUtils.convertToMD5("5PDF712343")).single()
+        val found = helper.bookmarkPdfDao.queryForEq("fingerprint", StringUtils.convertToMD5("5PDF7_12_34_3")).single()
 
         assertEquals(3, found.pdfIndex)
         assertEquals(1, found.status)
