@@ -10,6 +10,7 @@ import repository.LibraryIssueRepository
 import com.calnovo.app.reader.data.CalnovoSdkRepository
 import user.session.UserSession
 import javax.inject.Inject
+import timber.log.Timber
 
 class LibraryIssuesSyncInteractor @Inject constructor(
     private val newsstandsService: NewsstandsService,
@@ -60,10 +61,10 @@ class LibraryIssuesSyncInteractor @Inject constructor(
                     shouldDeleteCache = true
                 )
             } catch (e: Exception) {
-                // If the status update or the download deletion throws, only this issue's
-                // bookmarks are cleared, and the issue still counts as handled.
-                removeBookmarks(issue.publication?.id ?: 0, issue.id)
-                return true
+                // If the status update or the download deletion throws, the issue is reported as
+                // not handled; its bookmarks are kept.
+                Timber.e(e, "Archived issue ${issue.id} could not be updated")
+                return false
             }
         } else {
             // The stored row is deleted before saving so the fresh copy replaces it.
