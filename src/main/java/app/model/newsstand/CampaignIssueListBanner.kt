@@ -7,11 +7,12 @@ data class CampaignIssueListBanner(
     var campaignCode: String? = null
 ) : BaseBanner() {
     /**
-     * Only campaignCode is written. createFromParcel reads that one string back, and the inherited
-     * fields come back at their defaults.
+     * campaignCode is written first and then the inherited fields; createFromParcel reads them back
+     * in that order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(campaignCode)
+        super.writeToParcel(parcel, flags)
     }
 
     companion object {
@@ -20,7 +21,7 @@ data class CampaignIssueListBanner(
             override fun createFromParcel(parcel: Parcel): CampaignIssueListBanner {
                 return CampaignIssueListBanner(
                     campaignCode = parcel.readString()
-                )
+                ).apply { readFields(parcel) }
             }
 
             override fun newArray(size: Int): Array<CampaignIssueListBanner?> {
