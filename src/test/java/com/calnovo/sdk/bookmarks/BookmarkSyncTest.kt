@@ -116,4 +116,14 @@ class BookmarkSyncTest {
         assertEquals(listOf("story-1"), deleted)
         assertEquals(0 to true, storyRows.single().status to storyRows.single().isSynchronized)
     }
+
+    @Test
+    fun aPageBookmarkDeletedFromTheLibraryIsDeletedOnTheServerAndHere() = runBlocking {
+        pdfRows += BookmarkPdfTable(12, 34, 3, "Weekly", "No. 1", null, null, "4", Date(1), 5L, "pdf-1").apply { isSynchronized = true }
+
+        interactor.deletePdfBookmarks(interactor.getAllPdfBookmarks())
+
+        assertEquals(listOf("pdf-1"), deleted)
+        assertEquals(0 to true, pdfRows.single().status to pdfRows.single().isSynchronized)
+    }
 }

@@ -129,9 +129,9 @@ class BookmarkInteractor(
             val uuids = bookmarksToRemove.map { it.fingerprint }
             // The remote delete runs first. If it throws, the local row is not saved.
             bookmarkService.deleteBookmarks(uuids)
-            // The status stored comes from each bookmark's isDeleted flag, so callers must set it
-            // to true before calling.
-            savePdfBookmarks(bookmarksToRemove, isSynchronized = true)
+            // The status stored comes from each bookmark's isDeleted flag, so it is set here, as
+            // the library hands over active bookmarks.
+            savePdfBookmarks(bookmarksToRemove.onEach { it.isDeleted = true }, isSynchronized = true)
         }
     }
 
